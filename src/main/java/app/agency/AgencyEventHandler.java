@@ -1,0 +1,144 @@
+package app.agency;
+
+import A0.l1_2;
+import A0.m0_2;
+import T8.W_2;
+import app.auth.AuthComponents;
+import app.live.ui.CountryOption;
+import app.game.GameClickCallback;
+import app.game.GameClickCoroutine;
+import app.game.GameListUiState;
+import app.game.GameStateHolder;
+import app.game.GamesViewModel;
+import app.game.LaunchGameCoroutine;
+import com.evmeto.live.data.remote.dto.AgencyDto;
+import com.evmeto.live.data.remote.dto.AgencyInviteDto;
+import com.evmeto.live.data.remote.dto.GameDto;
+import com.evmeto.live.data.remote.dto.InvitedAgencyDto;
+import com.evmeto.live.data.remote.dto.ParticipantDto;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import java.util.Collection;
+import java.util.Iterator;
+
+/**
+ * Fields are read as different types per kind, in the order context, state, payload. Kind 0 takes
+ * an l1_2, an InvitedAgencyDto and an AgencyBrowseHost. Kind 1 takes a Function1, a CountryOption
+ * and an m0_2. Kinds 2 and 3 take a GameDto, a view model and an m0_2. Any other kind takes a
+ * ParticipantDto, a nullable Integer and a Function1.
+ */
+public final class AgencyEventHandler implements Function0 {
+
+    public final Object context;
+    public final int kind;
+    public final Object payload;
+    public final Object state;
+
+    public AgencyEventHandler(Object context, Object state, Object payload, int kind) {
+        this.kind = kind;
+        this.context = context;
+        this.state = state;
+        this.payload = payload;
+    }
+
+    @Override
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        switch (this.kind) {
+            case 0:
+                Object match = null;
+                // Takes the first invite from the result of s8.m_2.G0 over sent and received
+                // invites whose agency id equals the invited agency's id. Invites without an
+                // agency are skipped.
+                Iterator it = s8.m_2.G0((Collection) ((AgencyManagerUiState) ((l1_2) this.context).getValue()).sentAgencyInvites, (Iterable) ((AgencyManagerUiState) ((l1_2) this.context).getValue()).receivedAgencyInvites).iterator();
+                while (true) {
+                    if (!it.hasNext()) {
+                        break;
+                    }
+                    Object next = it.next();
+                    AgencyDto agency = ((AgencyInviteDto) next).getAgency();
+                    if (agency != null && agency.getId() == ((InvitedAgencyDto) this.state).getAgencyId()) {
+                        match = next;
+                        break;
+                    }
+                }
+                AgencyInviteDto agencyInviteDto = (AgencyInviteDto) match;
+                // No match means nothing happens. A match ends the partnership by the invite's own
+                // id, not the agency id.
+                if (agencyInviteDto != null) {
+                    AgencyBrowseHost agencyBrowseHost = (AgencyBrowseHost) this.payload;
+                    int id = agencyInviteDto.getId();
+                    agencyBrowseHost.getClass();
+                    Q8.H_2.y(androidx.lifecycle.S_2.l(agencyBrowseHost), null, null, new ApplyRetryCoroutine(agencyBrowseHost, new PartnershipEndCoroutine(agencyBrowseHost, id, null), "Partnership ended", null), 3);
+                }
+                return unit;
+            // The country code reaches the callback before the m0_2 is set to false.
+            case 1:
+                ((Function1) this.context).invoke(((CountryOption) this.state).code);
+                Object gradient = AuthComponents.heroGradient;
+                ((m0_2) this.payload).setValue(Boolean.FALSE);
+                return unit;
+            case 2:
+                GameDto gameDto = (GameDto) this.context;
+                // Only external games start a launch. Any other game is stored in the m0_2
+                // instead.
+                if (gameDto.isExternal()) {
+                    GamesViewModel gamesViewModel = (GamesViewModel) this.state;
+                    gamesViewModel.getClass();
+                    W_2 mutableStateFlow = gamesViewModel.stateFlow;
+                    // Mark the game as launching unless another launch is pending, then start it
+                    if (((GameListUiState) mutableStateFlow.getValue()).launchingSlug == null) {
+                        Object value = mutableStateFlow.getValue();
+                        // The copy changes only launchingSlug. While g returns false, the copy is
+                        // rebuilt from the latest value, so fields changed in the meantime are
+                        // kept.
+                        GameListUiState gameListUiStateCopy = GameListUiState.copy$default((GameListUiState) value, null, null, null, false, null, gameDto.getSlug(), null, null, null, 927);
+                        while (!mutableStateFlow.g(value, gameListUiStateCopy)) {
+                            Object value2 = mutableStateFlow.getValue();
+                            gameListUiStateCopy = GameListUiState.copy$default((GameListUiState) value2, null, null, null, false, null, gameDto.getSlug(), null, null, null, 927);
+                            value = value2;
+                        }
+                        // The launch starts only when launchingSlug was null at the check above. A
+                        // second tap during a pending launch therefore does nothing.
+                        Q8.H_2.y(androidx.lifecycle.S_2.l(gamesViewModel), null, null, new LaunchGameCoroutine(gamesViewModel, gameDto, null), 3);
+                    }
+                } else {
+                    ((m0_2) this.payload).setValue(gameDto);
+                }
+                return unit;
+            case 3:
+                // Same steps as kind 2, but using GameClickCallback and GameStateHolder.
+                GameDto gameDto2 = (GameDto) this.context;
+                if (gameDto2.isExternal()) {
+                    GameClickCallback gameClickCallback = (GameClickCallback) this.state;
+                    gameClickCallback.getClass();
+                    W_2 mutableStateFlow2 = gameClickCallback.stateFlow;
+                    if (((GameStateHolder) mutableStateFlow2.getValue()).launchingSlug == null) {
+                        Object value3 = mutableStateFlow2.getValue();
+                        GameStateHolder gameStateHolderCopy = GameStateHolder.copy$default((GameStateHolder) value3, null, gameDto2.getSlug(), null, null, null, 29);
+                        while (!mutableStateFlow2.g(value3, gameStateHolderCopy)) {
+                            Object value4 = mutableStateFlow2.getValue();
+                            gameStateHolderCopy = GameStateHolder.copy$default((GameStateHolder) value4, null, gameDto2.getSlug(), null, null, null, 29);
+                            value3 = value4;
+                        }
+                        Q8.H_2.y(androidx.lifecycle.S_2.l(gameClickCallback), null, null, new GameClickCoroutine(gameClickCallback, gameDto2, null), 3);
+                    }
+                } else {
+                    ((m0_2) this.payload).setValue(gameDto2);
+                }
+                return unit;
+            default:
+                ParticipantDto participantDto = (ParticipantDto) this.context;
+                int userId = participantDto.getUserId();
+                Integer num = (Integer) this.state;
+                // A null state id never matches, so the callback then runs for every participant.
+                // Only the participant whose userId equals the id is passed over.
+                if (num == null || userId != num.intValue()) {
+                    ((Function1) this.payload).invoke(participantDto);
+                }
+                return unit;
+        }
+    }
+}

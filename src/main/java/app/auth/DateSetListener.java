@@ -1,0 +1,26 @@
+package app.auth;
+
+import A0.m0_2;
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+
+public final class DateSetListener implements DatePickerDialog.OnDateSetListener {
+    public final m0_2 $dob$delegate;
+
+    public DateSetListener(m0_2 mutableState) {
+        this.$dob$delegate = mutableState;
+    }
+
+    @Override
+    public final void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
+        // The picker's month is zero-based, so month 0 is written as 01. Locale.US keeps the
+        // padded digits ASCII.
+        String str = String.format(Locale.US, "%04d-%02d-%02d", Arrays.copyOf(new Object[]{Integer.valueOf(i), Integer.valueOf(i2 + 1), Integer.valueOf(i3)}, 3));
+        List<String> list = RegistrationScreensKt.GENDER_OPTIONS;
+        this.$dob$delegate.setValue(str);
+    }
+}

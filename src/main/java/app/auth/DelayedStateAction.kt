@@ -1,0 +1,19 @@
+package app.auth
+
+import A0.l1_2
+import kotlinx.coroutines.delay
+
+internal suspend fun delayedStateAction(
+    onAuth: () -> Unit,
+    onUnauth: () -> Unit,
+    session: l1_2<SessionState>
+) {
+    // Nothing happens while Initial. After the 700 ms wait the value is read again.
+    if (session.value != SessionState.Initial) {
+        delay(700)
+        when (session.value) {
+            SessionState.Authenticated -> onAuth()
+            else -> onUnauth()
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.auth
+
+import app.result.ApiError
+import app.result.ApiSuccess
+import kotlinx.coroutines.flow.update
+
+internal suspend fun passwordResetAction(
+    vm: AuthViewModel,
+    token: String,
+    newPassword: String,
+    confirmPassword: String
+) {
+    when (val result = o9.y { app.remote.api.resetPassword(vm.repository, token, newPassword, confirmPassword) }) {
+        is ApiSuccess -> vm._uiState.update {
+            // resetAndNotify shows this message and then clears the input fields.
+            it.copy(isLoading = false, passwordReset = true, successMessage = "Password reset successfully.")
+        }
+        is ApiError -> vm.handleFailure(result)
+    }
+}

@@ -1,0 +1,18 @@
+package app.coins.sales
+
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.State
+import kotlinx.coroutines.flow.update
+
+// Shows the pending toast, then clears it from the state.
+suspend fun runUserLookup(
+    stateHolder: State<CoinSellerUiState>,
+    snackbarHostState: SnackbarHostState,
+    viewModel: CoinSalesViewModel,
+) {
+    // A null toast means there is nothing to show.
+    val query = stateHolder.value.toast ?: return
+    snackbarHostState.showSnackbar(query)
+    // showSnackbar suspends until dismissed, so the toast stays set while it is visible.
+    viewModel.mutableState.update { it.copy(toast = null) }
+}

@@ -1,0 +1,527 @@
+package app.cylara
+
+import android.content.Context
+import android.os.SystemClock
+import android.util.Log
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.beauty.AgoraEngine
+import app.beauty.RealtimeClient
+import app.beauty.RoomEvents
+import app.beauty.RoomSyncPoller
+import app.datastore.SessionRepository
+import app.live.room.RaisedHand
+import app.live.room.RoomChatLine
+import app.live.ui.GiftAnimation
+import app.live.ui.PeekUser
+import app.remote.api.FollowRepository
+import app.remote.api.GuestTimerRepository
+import app.remote.api.LiveApiHolder
+import app.remote.api.RoomSyncRepository
+import app.remote.api.UserResolver
+import app.result.ApiError
+import app.result.ApiResult
+import app.result.ApiSuccess
+import com.evmeto.live.data.realtime.LiveStreamService
+import com.evmeto.live.data.remote.dto.CylaRaDetailDto
+import com.evmeto.live.data.remote.dto.CylaRaDto
+import com.evmeto.live.data.remote.dto.CylaRaSessionDto
+import com.evmeto.live.data.remote.dto.GuestTimerAnchor
+import com.evmeto.live.data.remote.dto.GuestTimerDto
+import com.evmeto.live.data.remote.dto.RoomMessagesDto
+import com.evmeto.live.data.remote.dto.RoomSync
+import com.evmeto.live.data.remote.dto.SeatDto
+import com.evmeto.live.data.remote.dto.SimpleUserDto
+import com.evmeto.live.data.remote.dto.decodeRoom
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonPrimitive
+
+class CylaRaViewModel(
+    private val repo: GuestTimerRepository,
+    private val live: RoomSyncRepository,
+    private val profiles: UserResolver,
+    private val session: SessionRepository,
+    private val realtime: RealtimeClient,
+    private val users: FollowRepository,
+    private val messages: LiveApiHolder,
+    private val context: Context,
+    private val rtc: AgoraEngine,
+) : ViewModel() {
+
+    private val _state = MutableStateFlow(
+        CylaRaUiState(
+            room = null,
+            seats = emptyList(),
+            role = "listener",
+            loading = true,
+            error = null,
+            myUserId = null,
+            listenerCount = 0,
+            participants = emptyList(),
+            hostProfile = null,
+            chat = emptyList(),
+            raisedHands = emptyList(),
+            handRaised = false,
+            pendingGift = null,
+            giftQueue = emptyList(),
+            kicked = false,
+            ended = false,
+            liveRewards = emptyList(),
+            guestTimers = emptyMap(),
+            myGuestTimer = null,
+            giftCoins = emptyMap(),
+            meUser = null,
+            peekUser = null,
+            peekFollowing = false,
+            peekFollowKnown = false,
+            peekBusy = false,
+            openConversation = null,
+            toast = null,
+        )
+    )
+
+    val state: StateFlow<CylaRaUiState> = _state.asStateFlow()
+    private var roomId: Int = 0
+    private var pollJob: Job? = null
+    private var syncJob: Job? = null
+    private var rtcConnection: RoomSyncPoller? = null
+    private var lastGiftId: Int? = null
+    private var consecutive404Count: Int = 0
+    private var lastMessageId: Int? = null
+    private var localMessageCounter: Long = 0
+    val rtcEvents = rtc.state
+    private val seenGiftIds = mutableSetOf<Int>()
+
+    suspend fun mergeMessages(response: RoomMessagesDto) {
+        // Lines whose id is already in the chat are skipped, so replaying the same batch adds
+        // nothing.
+        val existingIds = _state.value.chat.map { it.messageId }.toSet()
+        val newLines = buildList {
+            response.messages
+                .filter { it.id.toLong() !in existingIds }
+                .forEach { message ->
+                    add(createChatMessage(message.id.toLong(), message.user, message.message, isOfficial = message.isOfficial))
+                }
+        }
+        if (newLines.isNotEmpty()) {
+            // The chat keeps only the newest MAX_CHAT (120) lines.
+            _state.update { s -> s.copy(chat = (s.chat + newLines).takeLast(MAX_CHAT)) }
+        }
+
+        // Without an explicit lastId, the highest message id in the batch is used. The cursor only
+        // ever grows.
+        val responseLastId = response.lastId ?: response.messages.maxOfOrNull { it.id }
+        if (responseLastId != null) {
+            lastMessageId = maxOf(lastMessageId ?: 0, responseLastId)
+        }
+    }
+
+    // Merges a batch sync payload: room and seats, chat, gifts, participants
+    // and guest timers.
+    private suspend fun applyRoomSync(b: RoomSync) {
+        val roomDto = b.decodeRoom()
+        // A null seat list becomes empty, which updateRoomState treats as "keep current seats".
+        if (roomDto != null || b.seats != null) {
+            val seats = b.seats ?: emptyList()
+            updateRoomState(roomDto, seats, roomDto?.listenerCount)
+        }
+        if (b.messages.isNotEmpty() || b.lastMessageId != null) {
+            mergeMessages(RoomMessagesDto(messages = b.messages, lastId = b.lastMessageId))
+        }
+        // Gifts with id 0 always pass and are never deduplicated. Any other id passes only the
+        // first time seenGiftIds.add sees it, so a gift repeated across syncs is counted once.
+        val pulled = b.gifts.filter { it.id == 0 || seenGiftIds.add(it.id) }
+        if (pulled.isNotEmpty()) {
+            // Advance the gift id cursor to the highest id in the payload.
+            b.gifts.maxOfOrNull { it.id }?.takeIf { it > 0 }?.let {
+                lastGiftId = maxOf(lastGiftId ?: 0, it)
+            }
+            // Add each new gift's coin value to its receiver's running total.
+            _state.update { s ->
+                val updated = s.giftCoins.toMutableMap()
+                pulled.forEach { g ->
+                    val receiver = g.receiver ?: return@forEach
+                    // A positive totalCoins wins. Otherwise the value is coinCost times quantity,
+                    // with quantity at least 1: cost 50 with quantity 0 gives 50, and with
+                    // quantity 3 gives 150.
+                    val coins = if (g.totalCoins > 0) g.totalCoins
+                    else (g.gift?.coinCost ?: 0L) * g.quantity.coerceAtLeast(1)
+                    updated[receiver.id] = (updated[receiver.id] ?: 0L) + coins
+                }
+                s.copy(giftCoins = updated)
+            }
+        }
+        b.participants?.let { ps -> _state.update { it.copy(participants = ps) } }
+        if (b.guestTimers.isNotEmpty()) updateGuestTimers(b.guestTimers, authoritative = true)
+    }
+
+    // Removes an optimistically added chat line by its provisional id.
+    private fun removeMessage(messageId: Long) {
+        _state.update { s -> s.copy(chat = s.chat.filterNot { it.messageId == messageId }) }
+    }
+
+    private suspend fun handleGuestTimerUpdate() {
+        // Any non-success response is ignored and leaves the state unchanged.
+        when (val response = repo.fetchGuestTimers()) {
+            is ApiSuccess -> {
+                val (mine, board) = response.data
+                val oldMine = _state.value.myGuestTimer?.timer
+                _state.update {
+                    // A null own timer or an empty board leaves the earlier values in place.
+                    it.copy(
+                        myGuestTimer = if (mine != null) GuestTimerAnchor(mine, SystemClock.elapsedRealtime()) else it.myGuestTimer,
+                        liveRewards = board.ifEmpty { it.liveRewards }
+                    )
+                }
+                // Show a toast when a reward stage has just been completed.
+                if (mine != null && oldMine != null && board.isEmpty()) {
+                    // The second stage is checked first, so if both stages complete in one update,
+                    // only the second reward is announced.
+                    val earned = when {
+                        mine.secondCompleted && !oldMine.secondCompleted -> mine.secondReward
+                        mine.firstCompleted && !oldMine.firstCompleted -> mine.firstReward
+                        else -> null
+                    }
+                    if (earned != null) {
+                        _state.update { it.copy(toast = "Audio Board reward earned: $earned coins") }
+                    }
+                }
+            }
+            else -> Unit
+        }
+    }
+
+    private suspend fun refreshRoom() {
+        // Errors go to onRoomError for 404 counting. Other results are ignored.
+        when (val response = repo.fetchRoomDetail(roomId)) {
+            is ApiSuccess -> updateRoomState(response.data.room, response.data.seats, response.data.listenerCount)
+            is ApiError -> onRoomError(response.code)
+            else -> Unit
+        }
+    }
+
+    private suspend fun buildHostSession(roomResponse: ApiResult<CylaRaDetailDto>): ApiResult<CylaRaSessionDto> {
+        return when (roomResponse) {
+            is ApiSuccess -> {
+                when (val tokenResponse = repo.fetchRtcToken(roomResponse.data.room.id)) {
+                    is ApiSuccess -> {
+                        val room = roomResponse.data.room
+                        // If the detail response has no seats, the seats embedded in the room are
+                        // used.
+                        val seats = roomResponse.data.seats.ifEmpty { roomResponse.data.room.seats }
+                        val token = tokenResponse.data
+                        ApiSuccess(
+                            CylaRaSessionDto(
+                                room = room,
+                                seats = seats,
+                                accessToken = token.accessToken,
+                                agoraAppId = token.agoraAppId,
+                                agoraUid = token.agoraUid,
+                                channelName = token.channelName,
+                                agoraTokenRequired = token.agoraTokenRequired,
+                                realtimeRoomKey = room.roomKey,
+                                role = "host"
+                            )
+                        )
+                    }
+                    is ApiError -> tokenResponse
+                    else -> ApiError("Could not open the room")
+                }
+            }
+            is ApiError -> roomResponse
+            else -> ApiError("Could not open the room")
+        }
+    }
+
+    suspend fun createChatMessage(messageId: Long, user: SimpleUserDto?, text: String, isSystem: Boolean = false, isOfficial: Boolean = false): RoomChatLine {
+        if (isOfficial) {
+            return RoomChatLine(
+                messageId = messageId,
+                username = user?.name?.takeIf { it.isNotBlank() } ?: "Sunbeam",
+                text = text,
+                avatar = user?.avatar,
+                official = true
+            )
+        }
+
+        // Official lines skip profile enrichment. Other lines prefer the enriched fields and fall
+        // back to the raw user.
+        val enriched = user?.let { profiles.enrichUser(it) }
+        return RoomChatLine(
+            messageId = messageId,
+            username = enriched?.name ?: user?.name ?: "",
+            text = text,
+            system = isSystem,
+            avatar = enriched?.avatar ?: user?.avatar,
+            vipBadge = enriched?.vipBadge ?: user?.vipBadge,
+            // Sender identity, so a row can link to the sender's profile.
+            userId = user?.id,
+            handle = user?.username?.takeIf { it.isNotBlank() },
+            level = enriched?.level,
+            hostBadges = enriched?.anyBadges,
+        )
+    }
+
+    fun dismissPeek() {
+        _state.update { it.copy(peekUser = null) }
+    }
+
+    fun closeRoom(reason: String) {
+        // The ended flag makes this run once, so resources are released only on the first call.
+        if (_state.value.ended) return
+        Log.w("CylaRaVM", "closing audio room $roomId: $reason")
+        releaseResources()
+        _state.update { it.copy(ended = true) }
+    }
+
+    // The first gift is shown directly; further gifts wait in a short queue.
+    fun enqueueGift(gift: GiftAnimation) {
+        // When a gift is already showing, the new one joins the queue. The queue keeps only the
+        // newest 8 and drops the oldest.
+        _state.update { s ->
+            if (s.pendingGift == null) s.copy(pendingGift = gift)
+            else s.copy(giftQueue = (s.giftQueue + gift).takeLast(8))
+        }
+    }
+
+    fun onRoomError(code: Int?) {
+        // Any other error code breaks the 404 streak. A successful updateRoomState also resets it.
+        if (code != 404) {
+            consecutive404Count = 0
+            return
+        }
+        // Require two consecutive 404s before tearing down an active session.
+        consecutive404Count++
+        if (consecutive404Count >= 2) {
+            closeRoom("room 404 twice")
+        }
+    }
+
+    fun updateGuestTimers(timers: List<GuestTimerDto>, authoritative: Boolean) {
+        // An empty non-authoritative list changes nothing. An authoritative list replaces the
+        // whole map instead of merging into it.
+        if (timers.isEmpty() && !authoritative) return
+        val now = SystemClock.elapsedRealtime()
+        _state.update { s ->
+            val base = if (authoritative) emptyMap() else s.guestTimers
+            val updated = timers
+                .filter { it.userId != 0 }
+                .associate { it.userId to GuestTimerAnchor(it, now) }
+            // For the same user, the new entry overrides the existing one.
+            val merged = base + updated
+            // If our own id has no entry, the previous myGuestTimer is kept.
+            val mine = s.myUserId?.let { merged[it] } ?: s.myGuestTimer
+            s.copy(guestTimers = merged, myGuestTimer = mine)
+        }
+    }
+
+    // Opens the profile card for another user; ignored for invalid ids and for ourselves.
+    fun applyRtcEvent(v: PeekUser) {
+        val uid = v.id
+        if (uid <= 0) return
+        val myId = _state.value.myUserId
+        if (myId != null && uid == myId) return // our own user
+        // Follow state starts unknown until resolveFollowState returns. It stays unknown if that
+        // call fails.
+        _state.update {
+            it.copy(
+                peekUser = v,
+                peekFollowing = false,
+                peekFollowKnown = false,
+                peekBusy = false,
+            )
+        }
+        viewModelScope.launch { resolveFollowState(uid) }
+    }
+
+    private suspend fun resolveFollowState(userId: Int) {
+        val response = users.isFollowing(userId)
+        if (response is ApiSuccess) {
+            _state.update { s ->
+                if (s.peekUser?.id == userId) s.copy(peekFollowing = response.data, peekFollowKnown = true) else s
+            }
+        }
+    }
+
+    fun addMessage(line: RoomChatLine) {
+        _state.update { s -> s.copy(chat = (s.chat + line).takeLast(MAX_CHAT)) }
+    }
+
+    fun refreshGuestTimers() {
+        viewModelScope.launch { handleGuestTimerUpdate() }
+    }
+
+    fun launchRoomRefresh(): Job {
+        return viewModelScope.launch { refreshRoom() }
+    }
+
+    fun sendMessage(text: String) {
+        val cleaned = text.trim()
+        // Input that is blank after trimming is not sent and not shown.
+        if (cleaned.isBlank()) return
+        localMessageCounter++
+        val messageId = -localMessageCounter
+        val me = _state.value.meUser
+        val username = me?.name?.takeIf { it.isNotBlank() } ?: "You"
+        addMessage(
+            RoomChatLine(
+                messageId = messageId,
+                username = username,
+                text = cleaned,
+                avatar = me?.avatar,
+                vipBadge = me?.vipBadge,
+                userId = _state.value.myUserId,
+                handle = me?.username?.takeIf { it.isNotBlank() },
+                level = me?.level,
+                hostBadges = me?.anyBadges,
+            )
+        )
+        viewModelScope.launch {
+            when (val response = repo.sendMessage(roomId, cleaned)) {
+                is ApiSuccess -> Unit
+                is ApiError -> removeMessage(messageId)
+                else -> Unit
+            }
+        }
+    }
+
+    suspend fun updateRoomState(room: CylaRaDto?, seats: List<SeatDto>, listenerCount: Int?) {
+        // An empty seat list keeps the current seats.
+        val nextSeats = if (seats.isEmpty()) _state.value.seats else seats
+
+        // Only replace a (light) seat-list user with a completed profile we
+        // already have -- never carry a sparse user forward over a richer one.
+        val cachedUsers = _state.value.seats
+            .mapNotNull { it.user }
+            .filter { profiles.hasCompleteProfile(it) }
+        val cachedById = cachedUsers.associateBy { it.id }
+
+        // Nothing needs hydrating when no current seat holds a complete profile.
+        val filteredSeats = if (cachedById.isNotEmpty()) {
+            nextSeats.map { seat ->
+                val currentUser = seat.user
+                // Only incomplete users are swapped, and only for a cached complete user with the
+                // same id.
+                val hydrated = if (currentUser != null && !profiles.hasCompleteProfile(currentUser)) {
+                    cachedById[currentUser.id]
+                } else {
+                    null
+                }
+                if (hydrated != null) seat.copy(user = hydrated) else seat
+            }
+        } else {
+            nextSeats
+        }
+
+        // A missing or zero-id room keeps the current one.
+        val safeRoom = room?.takeIf { it.id != 0 }
+        _state.update { current ->
+            current.copy(
+                room = safeRoom ?: current.room,
+                seats = filteredSeats,
+                listenerCount = listenerCount ?: current.listenerCount,
+                raisedHands = filteredSeats
+                    .filter { it.isRequested && it.userId != null }
+                    .map { seat -> RaisedHand(seat.userId!!, seat.user?.name.orEmpty(), seat.user?.avatar) }
+            )
+        }
+
+        // This runs after the state update so the broadcast uses the room title just stored.
+        syncMicState(filteredSeats)
+
+        // Map guest timers from seats
+        val timers = filteredSeats.mapNotNull { it.guestTimer }
+        updateGuestTimers(timers, authoritative = false)
+
+        // resolveHost reads the room from state, so it must start after the update above.
+        viewModelScope.launch { resolveHost() }
+
+        // Close once the room reports a terminal status.
+        if (safeRoom != null && safeRoom.status in terminalStatuses) {
+            closeRoom("room status is '${safeRoom.status}'")
+        }
+        consecutive404Count = 0 // Reset on successful fetch
+    }
+
+    private suspend fun resolveHost() {
+        val host = _state.value.room?.host ?: return
+        val profile = profiles.enrichUser(host)
+        _state.update { it.copy(hostProfile = profile) }
+    }
+
+    suspend fun syncMicState(seats: List<SeatDto>) {
+        val myId = _state.value.myUserId ?: return
+        if (_state.value.isHost) return
+        // Seat number 1 never counts as being on the mic here.
+        val onMic = seats.any { it.userId == myId && it.seatNumber > 1 && it.isOccupied }
+        // If the token request fails, the role stays "listener", so the next seat update tries the
+        // promotion again.
+        if (onMic && _state.value.role == "listener") {
+            // Promoted to the mic: open a broadcast session + publish audio.
+            when (val response = repo.fetchRtcToken(roomId)) {
+                is ApiSuccess -> {
+                    rtc.startBroadcasting(response.data.accessToken, enableVideo = false)
+                    _state.update { it.copy(role = "speaker", handRaised = false, toast = "You are on the mic") }
+                    LiveStreamService.startBroadcast(context, roomId, _state.value.room?.title.orEmpty(), false)
+                }
+                else -> Unit
+            }
+        } else if (!onMic && _state.value.role != "listener") {
+            // Removed from the mic (or left): stop publishing, back to listener.
+            rtc.stopBroadcasting()
+            _state.update { it.copy(role = "listener", toast = "You left the mic") }
+            if (!_state.value.isHost) LiveStreamService.stopBroadcast(context)
+        }
+    }
+
+    fun releaseResources() {
+        // Jobs are cancelled and the references cleared, so a second call finds nothing left to
+        // cancel.
+        val poller = rtcConnection
+        if (poller != null) {
+            poller.job?.cancel()
+            poller.job = null
+        }
+        rtcConnection = null
+        pollJob?.cancel()
+        pollJob = null
+        syncJob?.cancel()
+        syncJob = null
+        // A roomId of 0 means no room id has been set, so there is no event channel to unsubscribe
+        // from.
+        if (roomId != 0) {
+            realtime.unsubscribe(RoomEvents.roomEventName(roomId))
+        }
+        rtc.leave()
+        LiveStreamService.stopBroadcast(context)
+    }
+
+    override fun onCleared() {
+        releaseResources()
+    }
+
+    private companion object {
+        val json = Json { ignoreUnknownKeys = true }
+        val terminalStatuses = setOf("ended", "closed", "finished")
+        const val MAX_CHAT = 120
+
+        /**
+         * Missing, blank or non-numeric values give null.
+         */
+        fun jsonInt(obj: JsonObject, key: String): Int? = jsonString(obj, key)?.toIntOrNull()
+
+        // Blank values and a literal "null" count as missing.
+        fun jsonString(obj: JsonObject, key: String): String? {
+            // jsonPrimitive throws for objects and arrays, and runCatching turns that into null.
+            val value = runCatching { obj[key]?.jsonPrimitive?.content }.getOrNull()
+            return if (value != null && !value.isBlank() && value != "null") value else null
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.cylara
+
+import app.result.ApiError
+import kotlinx.coroutines.flow.update
+
+/** Answers the raised hand of [userId] and drops it from the list unless the request failed. */
+class RemoveParticipantCoroutine(
+    private val viewModel: CylaRaViewModel,
+    private val userId: Int,
+    private val targetId: Int,
+) {
+
+    suspend fun invoke() {
+        val result = viewModel.repository.approveSpeaker(viewModel.roomId, userId, targetId)
+        if (result is ApiError) {
+            viewModel.state.update { it.copy(requestError = result.message) }
+        } else {
+            // The hand stays in the list when the request fails.
+            viewModel.state.update { it.copy(raisedHands = it.raisedHands.filterNot { hand -> hand.userId == userId }) }
+        }
+        // The heartbeat restarts after both outcomes.
+        viewModel.startHeartbeat()
+    }
+}

@@ -1,0 +1,10 @@
+package app.cylara
+
+internal suspend fun CylaRaViewModel.roomLeaveHandler(
+    onLeft: () -> Unit,
+) {
+    // Server leave first, then local release; onLeft runs only after both.
+    repository.leaveRoom(roomId)
+    releaseResources()
+    onLeft()
+}

@@ -1,0 +1,30 @@
+package app.cylara
+
+import app.network.safeCall
+import app.remote.api.RemoveItemCoroutine
+import app.remote.api.UserFetchCall
+import app.result.ApiError
+import kotlinx.coroutines.flow.update
+
+private suspend fun toggleMute(viewModel: CylaRaViewModel) {
+    // Without a peeked user nothing happens.
+    val peek = viewModel.state.value.peekUser ?: return
+    val wasFollowing = viewModel.state.value.peekFollowing
+    // Flip the follow state locally while the request runs.
+    viewModel.state.update {
+        it.copy(peekFollowing = !wasFollowing, peekBusy = true)
+    }
+    // wasFollowing was read before the flip, so it picks the call for the old state.
+    val result = if (wasFollowing) {
+        safeCall(RemoveItemCoroutine(viewModel.userRepository, peek.id))
+    } else {
+        safeCall(UserFetchCall(viewModel.userRepository, peek.id))
+    }
+    viewModel.state.update {
+        // Only an error restores wasFollowing. peekBusy is cleared on every outcome.
+        when (result) {
+            is ApiError -> it.copy(peekFollowing = wasFollowing, peekBusy = false, toast = result.message)
+            else -> it.copy(peekBusy = false)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.datastore;
+
+/**
+ * Empty class with no fields, methods or constructor logic.
+ */
+public final class DatastoreMarker {}

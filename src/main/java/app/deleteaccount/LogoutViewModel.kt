@@ -1,0 +1,39 @@
+package app.deleteaccount
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.live.support.SupportChatKoinBridge
+import app.push.PushManager
+import app.remote.api.AppConfigLoader
+import app.remote.api.AuthRepository
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * Logout + app config. Logout clears the auth session, the registered push id
+ * and the live-support chat session.
+ */
+class LogoutViewModel(
+    private val auth: AuthRepository,
+    private val push: PushManager,
+    appConfig: AppConfigLoader,
+) : ViewModel() {
+
+    val appConfigFlow = appConfig.configFlow
+
+    private val _loggingOut = MutableStateFlow(false)
+    val loggingOut: StateFlow<Boolean> = _loggingOut
+
+    fun logout() {
+        // The flag is set only after the other steps have run, so a collector reacting to true
+        // sees the auth session, push id and chat session already cleared.
+        viewModelScope.launch {
+            auth.logout()
+            push.registeredPushId = null
+            // A failing chat sign-out must not block the logout.
+            runCatching { SupportChatKoinBridge.client().logout() }
+            _loggingOut.value = true
+        }
+    }
+}

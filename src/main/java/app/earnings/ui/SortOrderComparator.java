@@ -1,0 +1,15 @@
+package app.earnings.ui;
+
+import com.evmeto.live.data.remote.dto.HostTaskLevelDto;
+
+import java.util.Comparator;
+
+/**
+ * Orders HostTaskLevelDto by sort order; any other element type throws ClassCastException.
+ */
+public final class SortOrderComparator implements Comparator {
+    @Override
+    public final int compare(Object t1, Object t2) {
+        return u0.a_2.a(((HostTaskLevelDto) t1).getSortOrder(), ((HostTaskLevelDto) t2).getSortOrder());
+    }
+}

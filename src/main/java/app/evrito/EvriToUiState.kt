@@ -1,0 +1,38 @@
+package app.evrito
+
+import app.host.ui.UiUtils
+import app.live.ui.GiftAnimation
+import com.evmeto.live.data.remote.dto.PkMatchDto
+
+data class EvriToUiState(val match: PkMatchDto?,
+                           val scoreA: Long, val scoreB: Long,
+                           val secondsLeft: Int?, val status: String, val loading: Boolean,
+                           val error: String?,
+                           val myUserId: Int?, val pendingGift: GiftAnimation?,
+                           val winnerId: Int?,
+                           val finished: Boolean,
+                           val toast: String?,
+                           val secondaryRoomId: Int?,
+                           val chat: List<PkChatMessage>,
+                           val chatRoomId: Int?) {
+                                                                                                /**
+                                                                                                 * The 1L floor keeps a 0–0 match from dividing by
+                                                                                                 * zero; for example, 30 and 10 give 30 / 40 = 0.75.
+                                                                                                 */
+                                                                                                val scoreRatio get() = scoreA.toFloat() /
+                                                                                                        UiUtils.maxLong(scoreA + scoreB, 1L)
+                                                    val isMyUserHost: Boolean
+                                                        get(){
+                                                            val id: Int?
+                                                            id = myUserId
+                                                            val boolean = id != null
+                                                            // This check matters: without it, a null id would
+                                                            // equal the null host id of a missing match or host
+                                                            // and wrongly report true.
+                                                            if(boolean.not()) return false
+                                                            // The user is a host when matching either side; a
+                                                            // null match falls through to false.
+                                                            if(match?.hostA?.id == id) return true
+                                                            return match?.hostB?.id == id
+                                                    }
+}

@@ -1,0 +1,33 @@
+package app.evrito
+
+import app.remote.api.SendRoomMessageContinuation
+import app.result.ApiError
+import app.result.ApiSuccess
+import kotlinx.coroutines.flow.update
+
+suspend fun loadRoomMessages(
+    viewModel: EvriToViewModel,
+    roomId: Int,
+    message: String,
+    messageId: Long
+) {
+    when (val r = SendRoomMessageContinuation(
+        viewModel.liveRepo,
+        roomId,
+        message
+    )) {
+        is ApiSuccess -> {
+            // Drop the local entry for messageId before appending the server's messages.
+            viewModel.removeMessagesFromUser(messageId)
+            viewModel.appendRoomMessages(r.data)
+        }
+
+        is ApiError -> {
+            // On failure the local entry is removed too and the error shown.
+            viewModel.removeMessagesFromUser(messageId)
+            viewModel.uiStateFlow.update { it.copy(toast = r.message) }
+        }
+
+        else -> Unit
+    }
+}

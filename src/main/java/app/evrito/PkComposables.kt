@@ -1,0 +1,43 @@
+package app.evrito
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.lifecycle.viewModelScope
+import app.live.ui.SectionTitle
+import app.util.ThemeColors
+import kotlinx.coroutines.launch
+
+internal class ReturnToMyPageAction(
+    private val battleViewModel: EvriToViewModel,
+    private val dialogVisible: MutableState<Boolean>,
+) : () -> Unit {
+    /**
+     * Runs in the battle model's scope, so ending the battle outlives the dismissed dialog.
+     */
+    override fun invoke() {
+        dialogVisible.value = false
+        battleViewModel.viewModelScope.launch { battleViewModel.EndBattleAction() }
+    }
+}
+
+/**
+ * Kept as top-level values, so the same lambda instance is reused on every recomposition.
+ */
+internal val EndBattleButtonContent: @Composable RowScope.() -> Unit = {
+    Text(text = "End battle", color = ThemeColors.EndBattleText)
+}
+
+internal val KeepGoingButtonContent: @Composable RowScope.() -> Unit = {
+    Text(text = "Keep going")
+}
+
+internal val PkEventsHeaderItem: @Composable LazyItemScope.() -> Unit = {
+    SectionTitle("PK events")
+}
+
+internal val TopPkHostsHeaderItem: @Composable LazyItemScope.() -> Unit = {
+    SectionTitle("Top PK hosts")
+}

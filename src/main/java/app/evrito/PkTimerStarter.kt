@@ -1,0 +1,8 @@
+package app.evrito
+
+import app.push.ActionCollector
+
+suspend fun pkTimerStarter(viewModel: EvriToViewModel) {
+    // Suspends until the event stream ends or this coroutine is cancelled.
+    viewModel.realtime.events.collect(ActionCollector(viewModel, 3))
+}

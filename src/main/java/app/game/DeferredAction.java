@@ -1,0 +1,86 @@
+package app.game;
+
+import A0.r0_2;
+import Q8.H_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import app.chat.ChatViewModel2;
+import app.host.ui.UiUtils;
+import app.evrito.EvriToViewModel;
+import app.evrito.PkMatchInitializer;
+import app.profile.edit.LoadProfileState;
+import app.profile.edit.SettingsViewModel;
+import app.support.ReopenTicketAction;
+import app.support.SupportTicketViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+/**
+ * Carries one int and one target and applies the int when invoked. A kind that does not match the
+ * target's type fails with ClassCastException only at invoke time, not at construction.
+ */
+public final class DeferredAction implements Function0 {
+    public final int kind;
+    public final Object target;
+    public final int value;
+
+    /**
+     * This constructor always sets kind 1, so the target is always the int state passed here.
+     */
+    public DeferredAction(int i, r0_2 intState) {
+        this.kind = 1;
+        this.value = i;
+        this.target = intState;
+    }
+
+    /**
+     * The argument order differs from the other constructor: the int comes second and kind comes
+     * last.
+     */
+    public DeferredAction(ViewModel viewModel, int i, int i2) {
+        this.kind = i2;
+        this.target = viewModel;
+        this.value = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        // kind selects which target type and action this instance runs
+        switch (this.kind) {
+            case 0:
+                final MutableStateFlow stateFlow = ((GamePlayViewModel) this.target).state;
+                Object value;
+                do {
+                    value = stateFlow.getValue();
+                } while (!stateFlow.compareAndSet(value, GamePlayUiState.copy$default((GamePlayUiState) value, null, 0L, UiUtils.clampInt(this.value, 0, 9), 0L, false, null, null, null, 251)));
+                return Unit.INSTANCE;
+            case 1:
+                ((r0_2) this.target).h(this.value);
+                return Unit.INSTANCE;
+            case 2:
+                ((ChatViewModel2) this.target).openConversation(this.value);
+                return Unit.INSTANCE;
+            case 3:
+                EvriToViewModel evriToViewModel = (EvriToViewModel) this.target;
+                int i = this.value;
+                // pkId is assigned before the work is handed off, so it already holds the new id
+                // when that work starts.
+                evriToViewModel.pkId = i;
+                H_2.y(ViewModelKt.getViewModelScope(evriToViewModel), null, null, new PkMatchInitializer(evriToViewModel, i, null), 3);
+                return Unit.INSTANCE;
+            case 4:
+                SettingsViewModel settingsViewModel = (SettingsViewModel) this.target;
+                // getClass() throws NullPointerException on a null target before anything is
+                // launched.
+                settingsViewModel.getClass();
+                H_2.y(ViewModelKt.getViewModelScope(settingsViewModel), null, null, new LoadProfileState(settingsViewModel, this.value, null), 3);
+                return Unit.INSTANCE;
+            default:
+                SupportTicketViewModel supportTicketViewModel = (SupportTicketViewModel) this.target;
+                supportTicketViewModel.getClass();
+                H_2.y(ViewModelKt.getViewModelScope(supportTicketViewModel), null, null, new ReopenTicketAction(supportTicketViewModel, this.value, null), 3);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.game;
+
+import A0.l1_2;
+import F8.f_2;
+import app.ui.screens.ComposeUtils;
+import com.evmeto.live.data.remote.dto.GameDto;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+/**
+ * Coroutine body that passes the selected game's id, name and loading art to a callback, then
+ * rewrites the view model state. With no game id it does neither.
+ */
+public final class GameLoadingFlow extends SuspendLambda implements Function2 {
+    public final l1_2 $stateHolder;
+    public final f_2 $onGameReady;
+    public final GamesViewModel $this_with;
+
+    public GameLoadingFlow(l1_2 state, f_2 onGameReady, GamesViewModel viewModel, Continuation continuation) {
+        super(2, continuation);
+        this.$stateHolder = state;
+        this.$onGameReady = onGameReady;
+        this.$this_with = viewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new GameLoadingFlow(this.$stateHolder, this.$onGameReady, this.$this_with, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((GameLoadingFlow) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ComposeUtils.throwIfFailure(obj);
+        String gameId = ((GameListUiState) this.$stateHolder.getValue()).gameId;
+        if (gameId != null) {
+            GameDto gameDto = ((GameListUiState) this.$stateHolder.getValue()).game;
+            String name = gameDto != null ? gameDto.getName() : null;
+            if (name == null) {
+                name = "";
+            }
+            // A missing game or missing art becomes an empty string, as the name does, so the
+            // callback never receives null for any of its three values.
+            String loadingArt = gameDto != null ? gameDto.getLoadingArt() : null;
+            String str = loadingArt != null ? loadingArt : "";
+            // The callback fires once before the state update, and fires even when that update has
+            // to retry.
+            this.$onGameReady.b(gameId, name, str);
+            // Update the shared state with a compare-and-set retry loop
+            final MutableStateFlow stateFlow = this.$this_with.state;
+            Object value;
+            do {
+                // A failed compare-and-set rereads the value, so a concurrent write is kept rather
+                // than lost.
+                value = stateFlow.getValue();
+            } while (!stateFlow.compareAndSet(value, GameListUiState.copy$default((GameListUiState) value, null, null, null, false, null, null, null, null, null, 639)));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,47 @@
+package app.game;
+
+import Q8.H_2;
+import androidx.lifecycle.ViewModelKt;
+import app.ui.screens.ComposeUtils;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body whose only job is to start further work on the captured view model.
+ */
+public final class LaunchCoroutine extends SuspendLambda implements Function2 {
+    public final GameClickCallback this$0;
+    public final int $step;
+
+    public LaunchCoroutine(GameClickCallback viewModel, int i, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = viewModel;
+        this.$step = i;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new LaunchCoroutine(this.this$0, this.$step, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LaunchCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ComposeUtils.throwIfFailure(obj);
+        GameClickCallback gameClickCallback = this.this$0;
+        // getClass() throws NullPointerException on a null view model before anything is started.
+        gameClickCallback.getClass();
+        // The work is given the view model's own scope rather than this coroutine's.
+        H_2.y(ViewModelKt.getViewModelScope(gameClickCallback), null, null, new SearchViewModel(gameClickCallback, null), 3);
+        return Unit.INSTANCE;
+    }
+}

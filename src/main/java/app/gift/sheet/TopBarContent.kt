@@ -1,0 +1,32 @@
+package app.gift.sheet
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.shop.ui.StoreUiState
+
+/**
+ * uiState.value is read inside the composable lambda, so a balance change recomposes the bar
+ * rather than freezing the first value.
+ */
+internal fun PlainTopBar(
+    onAction: () -> Unit,
+    uiState: State<GiftStoreUiState>,
+): @Composable RowScope.() -> Unit = {
+    TopBarBalance(
+        balance = uiState.value.balance,
+        modifier = Modifier.padding(end = 12.dp),
+        onAction = onAction,
+    )
+
+}
+
+internal fun StoreTopBar(
+    onAction: () -> Unit,
+    uiState: State<StoreUiState>,
+): @Composable RowScope.() -> Unit = {
+    StoreBalanceButton(uiState.value.balance, onAction)
+}

@@ -1,0 +1,30 @@
+package app.inject;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import com.evmeto.live.MainActivity;
+
+public final class ActivityCreateCallback implements OnContextAvailableListener {
+    /**
+     * Flag state lives on the activity, not in this listener.
+     */
+    public final MainActivity activity;
+
+    public ActivityCreateCallback(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onContextAvailable(Context context) {
+        MainActivity mainActivity = this.activity;
+        // Runs only once per activity instance
+        if (!mainActivity.pendingFlag) {
+            // Set before getComponent runs, so a repeat callback is skipped even if that call
+            // throws.
+            mainActivity.pendingFlag = true;
+            ((ActivityComponent) mainActivity.getComponent()).getClass();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.live.room
+
+/**
+ * A null bannedUntil reads as 0, so it never counts as banned.
+ */
+data class GoLiveUiState(
+    val categories: List<Pair<RoomType, Boolean>>,
+    val creating: Boolean,
+    val error: String?,
+    val createdRoomId: Int?,
+    /** Epoch millis until which the ban lasts. */
+    val bannedUntil: Long?,
+    val banReason: String?,
+) {
+    /** True while the ban is still in effect. */
+    val isBanned: Boolean
+        get() = (bannedUntil ?: 0L) > System.currentTimeMillis()
+}

@@ -1,0 +1,60 @@
+package app.live.room
+
+import app.live.ui.GiftAnimation
+import app.live.ui.PeekUser
+import com.evmeto.live.data.remote.dto.LiveRoomDto
+import com.evmeto.live.data.remote.dto.SeatDto
+import com.evmeto.live.data.remote.dto.SimpleUserDto
+
+/**
+ * Immutable snapshot of the live room screen. The two host lookups use different fallbacks.
+ * hostUserId never reads hostProfile, so its id can differ from the user that resolveHostProfile()
+ * returns. When room is null, both fall back to the seat numbered 1, and yield null if there is no
+ * such seat.
+ */
+data class LiveRoomUiState(
+    val room: LiveRoomDto?,
+    val loading: Boolean,
+    val error: String?,
+    val isHost: Boolean,
+    val myUserId: Int?,
+    val viewerCount: Int,
+    val likeCount: Int,
+    val pendingHearts: Int,
+    val isPublishing: Boolean?,
+    val chat: List<LiveChatDto>,
+    val seats: List<SeatDto>,
+    val raisedHands: List<RaiseHandDto>,
+    val handFlash: HandFlash?,
+    val pendingGift: GiftAnimation?,
+    val giftQueue: List<GiftAnimation>,
+    val spotlightUserId: Int?,
+    val participants: List<LiveParticipant>,
+    val kicked: Boolean,
+    val ended: Boolean,
+    val guestRequested: Boolean,
+    val onStage: Boolean,
+    val preferredSeat: Int?,
+    val peekUser: PeekUser?,
+    val peekFollowing: Boolean,
+    val peekFollowKnown: Boolean,
+    val peekBusy: Boolean,
+    val openConversation: r8.k?,
+    val liveRewards: List<LiveRewardUiState>,
+    val toast: String?,
+    val faceWarningSecondsLeft: Int?,
+    val faceBanNotice: String?,
+    val faceBanReason: String?,
+    val hostProfile: SimpleUserDto?,
+    val guestProfiles: Map<Int, SimpleUserDto>,
+) {
+    /** Host id from the room payload, else the occupant of seat 1. */
+    val hostUserId: Int? get() = room?.host?.id ?: room?.hostId
+        ?: seats.firstOrNull { it.seatNumber == 1 }?.userId
+
+    /** Host identity: the loaded profile first, then the room's host, then the seat-1 occupant. */
+    fun resolveHostProfile(): SimpleUserDto? =
+        hostProfile
+            ?: room?.host
+            ?: seats.firstOrNull { it.seatNumber == 1 }?.user
+}

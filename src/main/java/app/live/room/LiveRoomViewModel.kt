@@ -1,0 +1,488 @@
+package app.live.room
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.datastore.BeautyStore
+import app.datastore.SessionRepository
+import app.live.ui.GiftAnimation
+import app.live.ui.PeekUser
+import app.remote.api.FollowRepository
+import app.remote.api.LiveApiHolder
+import app.remote.api.LiveSessionManager
+import app.remote.api.RoomSyncRepository
+import app.remote.api.UserResolver
+import app.result.ApiError
+import app.result.ApiResult
+import app.result.ApiSuccess
+import app.beauty.AgoraEngine
+import app.beauty.BeautySettings
+import com.evmeto.live.data.realtime.LiveStreamService
+import app.beauty.RealtimeClient
+import app.beauty.RoomEvents
+import app.beauty.RoomSyncPoller
+import app.beauty.RtcState
+import com.evmeto.live.data.remote.dto.GuestRequestDto
+import com.evmeto.live.data.remote.dto.RoomMessagesDto
+import com.evmeto.live.data.remote.dto.RoomSync
+import com.evmeto.live.data.remote.dto.SeatDto
+import com.evmeto.live.data.remote.dto.SimpleUserDto
+import com.evmeto.live.data.remote.dto.decodeRoom
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import okhttp3.MediaType.Companion.toMediaType
+
+/**
+ * Live room: room state, chat, seats, gifts, guest requests and the stage.
+ */
+class LiveRoomViewModel(
+    private val repo: RoomSyncRepository,
+    private val session: SessionRepository,
+    private val realtime: RealtimeClient,
+    private val beautyStore: BeautyStore,
+    private val users: FollowRepository,
+    private val messages: LiveApiHolder,
+    private val liveSession: LiveSessionManager,
+    private val profiles: UserResolver,
+    private val context: Context,
+    private val rtc: AgoraEngine,
+) : ViewModel() {
+
+    private var roomId: Int = 0
+    private var refreshJob: Job? = null
+    private var speakJob: Job? = null
+    private var lastSeenTime: Long = 0L
+    private var lastMessageId: Int? = null
+    private var faceCheckJob: Job? = null
+    private var seatJob: Job? = null
+    private var lastGiftId: Int? = null
+    private var syncController: RoomSyncPoller? = null
+
+    private val state = MutableStateFlow(LiveUiState(loading = true))
+    val stateView: StateFlow<LiveUiState> = state.asStateFlow()
+
+    /** Live engine state of the RTC channel. */
+    val rtcFlow: StateFlow<RtcState> = rtc.state
+
+    private val defaultsState = MutableStateFlow(BeautySettings.DEFAULT)
+    val defaultsView: StateFlow<BeautySettings> = defaultsState.asStateFlow()
+
+    init {
+        // Settings stay at DEFAULT until the stored ones load.
+        viewModelScope.launch { defaultsState.value = beautyStore.loadDefaults() }
+        // Each RTC state change re-checks for remote users not yet resolved.
+        viewModelScope.launch { rtcFlow.collect { syncSeatUsers() } }
+    }
+
+    // Guest requests that were already flashed to the host once.
+    private val guestIds = LinkedHashSet<Int>()
+
+    fun setStatusMessage(text: String?) { state.update { it.copy(status = text) } }
+
+    /** Leaves the room: stops every feed and marks the room as ended. */
+    fun endLive() {
+        // A second call does nothing, so endLive and the face check can't end the room twice.
+        if (state.value.ended) return
+        faceCheckJob?.cancel()
+        // Runs in the background; resources are released right away without waiting for it.
+        viewModelScope.launch { liveSession.endSession() }
+        releaseResources()
+        state.update { it.copy(ended = true) }
+    }
+
+    fun clearPeek() { state.update { it.copy(peekUser = null) } }
+
+    fun clearHandFlash() { state.update { it.copy(handFlash = null) } }
+
+    private fun stopFeeds() {
+        syncController?.stop()
+        syncController = null
+        faceCheckJob?.cancel()
+        faceCheckJob = null
+        seatJob?.cancel()
+        seatJob = null
+        refreshJob?.cancel()
+        refreshJob = null
+        speakJob?.cancel()
+        speakJob = null
+        // A roomId of 0 means no room was joined, so there is no channel to leave.
+        if (roomId != 0) realtime.unsubscribe(RoomEvents.roomEventName(roomId))
+        rtc.setLocalVideoEnabled(false)
+    }
+
+    /** Tears down signaling and the RTC channel. */
+    fun releaseResources() {
+        stopFeeds()
+        rtc.endSession()
+        // Stop the foreground service that was keeping the process alive while broadcasting.
+        LiveStreamService.stopBroadcast(context)
+    }
+
+    override fun onCleared() {
+        releaseResources()
+    }
+
+    fun exitLive(onDone: () -> Unit) {
+        // onDone runs only after the session has ended; this does not release RTC or stop feeds.
+        viewModelScope.launch {
+            liveSession.endSession()
+            onDone()
+        }
+    }
+
+    /**
+     * Closes the live because no face was seen: uploads a camera snapshot as
+     * proof (or ends without one), stores the ban and shows the notice.
+     */
+    private suspend fun scheduleFaceCheck() {
+        // Stops a second upload and ban once the room has ended or the notice is showing.
+        if (state.value.ended || state.value.faceBanNotice != null) return
+        faceCheckJob?.cancel()
+        // A failed snapshot counts as no file, so the room still ends without proof.
+        val file = runCatching { rtc.takeSnapshot() }.getOrNull()
+        rtc.setLocalVideoEnabled(false)
+        // A missing or zero-length file also falls back to a plain end.
+        val result = if (file != null && file.exists() && file.length() != 0L) {
+            repo.uploadProof(roomId, "text/plain".toMediaType(), "no_face", file)
+        } else {
+            repo.end(roomId, "no_face")
+        }
+        if (result is ApiSuccess) {
+            session.saveSessionWithDate(result.data.liveBannedUntil, result.data.liveBanReason)
+        } else {
+            // The server did not answer with a ban: keep a local one for 24 hours.
+            val until = System.currentTimeMillis() + 86_400_000L
+            session.saveBan(until)
+        }
+        liveSession.endSession()
+        session.setGraded(null)
+        releaseResources()
+        // The notice is set last, after the session and RTC are torn down.
+        state.update {
+            it.copy(
+                error = null,
+                faceBanNotice = "Your live was closed because you did not show your face for over a minute. You can go live again in 24 hours.",
+                faceBanReason = session.userId() ?: "no_face",
+            )
+        }
+    }
+
+    private fun removeMessage(messageId: Long) {
+        state.update { s -> s.copy(messages = s.messages.filter { it.messageId != messageId }) }
+    }
+
+    private fun startSync() {
+        viewModelScope.launch { if (isRoomEnded()) endLive() }
+        viewModelScope.launch { syncSeatUsers() }
+        // Stops any old poller first, so one room never has two pollers writing state.
+        syncController?.stop()
+        val poller = RoomSyncPoller(
+            scope = viewModelScope,
+            repo = repo,
+            realtime = realtime,
+            roomId = roomId,
+            isEnded = { state.value.ended },
+            onUpdate = ::applySync,
+            isEndedStatus = { it in ENDED_STATUSES },
+        )
+        poller.start()
+        syncController = poller
+        realtime.subscribe(RoomEvents.roomEventName(roomId), RoomEvents.ROOM_EVENTS)
+        viewModelScope.launch { refreshGuestRequests() }
+        refreshJob?.cancel()
+        // Cancels an earlier layout fetch so its late result can't overwrite a newer one.
+        refreshJob = viewModelScope.launch { refreshSeatLayout() }
+    }
+
+    /** Merges one /room-sync payload into the UI state. */
+    private suspend fun applySync(sync: RoomSync) {
+        sync.room?.let { raw ->
+            val rm = decodeRoom(raw)
+            if (rm != null) {
+                // The server sends a running total of likes: burst only the
+                // hearts we missed, at most 6 at a time.
+                val current = state.value.likeCount
+                // Running total from the server, e.g. current 10 and server 25 gives 15 missed,
+                // likeCount 25 and 6 more pending hearts; server 8 gives 0 and likeCount stays 10,
+                // so the count never goes down.
+                val deltaHearts = (rm.likeCount - current).coerceAtLeast(0)
+                if (rm.likeCount != current || deltaHearts > 0) {
+                    state.update {
+                        it.copy(
+                            likeCount = maxOf(rm.likeCount, current),
+                            pendingHearts = it.pendingHearts + deltaHearts.coerceAtMost(6),
+                        )
+                    }
+                }
+                // A viewer count of 0 is ignored and the last known count stays.
+                if (rm.viewerCount > 0) state.update { it.copy(viewers = rm.viewerCount) }
+            }
+        }
+        sync.seats?.let { onSeatsUpdated(it, sync.spotlightUserId) }
+        // A payload with only a lastMessageId still moves the cursor.
+        if (sync.messages.isNotEmpty() || sync.lastMessageId != null) {
+            mergeMessages(RoomMessagesDto(sync.messages, sync.lastMessageId))
+        }
+        // Play only gifts newer than the last one seen, and not our own.
+        val freshGifts = sync.gifts.filter { it.id > (lastGiftId ?: 0) }
+        if (freshGifts.isNotEmpty()) {
+            // The cursor moves past our own gifts too, so they are skipped now and on every later
+            // sync.
+            lastGiftId = freshGifts.maxOf { it.id }
+            val myId = state.value.myUserId
+            // Played in id order, oldest first.
+            freshGifts.filterNot { it.senderId == myId }
+                .sortedBy { it.id }
+                .forEach { g ->
+                    appendGift(GiftAnimation(
+                        id = g.id.toLong(),
+                        giftName = g.gift?.name ?: "",
+                        giftImage = g.gift?.image,
+                        animationUrl = g.gift?.animationUrl,
+                        senderName = g.sender?.name ?: "",
+                        senderAvatar = g.sender?.avatar,
+                        quantity = g.quantity,
+                        vipFrame = g.sender?.vipFrame,
+                        senderId = g.senderId,
+                        receiverId = g.receiver?.id,
+                        receiverName = g.receiver?.name,
+                        animationType = g.gift?.animationType,
+                    ))
+                }
+        }
+        sync.participants?.let { p -> state.update { it.copy(participants = p) } }
+        sync.guestRequests?.let { setGuestRequests(it) }
+    }
+
+    private suspend fun refreshGuestRequests() {
+        // Only the host sees guest requests.
+        if (!state.value.isHost) return
+        val result = repo.fetchGuestRequests(roomId)
+        if (result is ApiSuccess) setGuestRequests(result.data)
+    }
+
+    private suspend fun refreshSeatLayout() {
+        val result = repo.fetchSeatLayout(roomId)
+        if (result is ApiSuccess) onSeatsUpdated(result.data.seats, result.data.spotlightUserId)
+    }
+
+    /** True when the room has an ended status or no longer exists. */
+    private suspend fun isRoomEnded(): Boolean = when (val result = repo.fetchRoom(roomId)) {
+        is ApiSuccess -> result.data.status in ENDED_STATUSES
+        is ApiError -> result.code == 404
+        else -> false
+    }
+
+    private fun setResult(result: ApiResult<*>, successText: String?) {
+        state.update {
+            it.copy(
+                status = when (result) {
+                    is ApiSuccess -> successText
+                    is ApiError -> result.message
+                    else -> null
+                },
+            )
+        }
+    }
+
+    private suspend fun mergeMessages(dto: RoomMessagesDto) {
+        // Messages already shown are dropped by id, so overlapping polls don't duplicate lines.
+        val known = state.value.messages.map { it.messageId }.toSet()
+        val lines = dto.messages
+            .filter { it.id.toLong() !in known }
+            .map { buildComment(it.id.toLong(), it.user, it.message, false, it.isOfficial) }
+        if (lines.isNotEmpty()) {
+            // Only the newest 120 lines are kept.
+            state.update { it.copy(messages = (it.messages + lines).takeLast(120)) }
+        }
+        // The server's lastId wins; otherwise the highest id in this batch.
+        val lastId = dto.lastId ?: dto.messages.maxOfOrNull { it.id }
+        if (lastId != null) {
+            // The cursor never moves backward, even if the server sends an older id.
+            lastMessageId = maxOf(lastMessageId ?: 0, lastId)
+        }
+    }
+
+    fun openPeek(user: PeekUser) {
+        val userId = user.userId
+        // Ids of 0 or below are ignored.
+        if (userId <= 0) return
+        val myId = state.value.myUserId
+        if (myId == null || userId != myId) {
+            // Follow flags are reset before the async lookup, so the last user's state never shows
+            // for this one.
+            state.update {
+                it.copy(peekUser = user, peekFollowing = false, peekFollowLoading = false, peekReported = false)
+            }
+            viewModelScope.launch {
+                val following = users.isFollowing(userId)
+                state.update { it.copy(peekFollowing = following) }
+            }
+            return
+        }
+        state.update { it.copy(status = "That's you \uD83D\uDC4B") }
+    }
+
+    private fun appendMessage(line: RoomChatLine) {
+        state.update { it.copy(messages = (it.messages + line).takeLast(120)) }
+    }
+
+    /**
+     * The caller owns the returned job and cancels it to stop polling.
+     */
+    fun startAnnouncePolling(): Job = viewModelScope.launch { messages.pollAnnouncements(roomId) }
+
+    /** Non-host: follows our own seat (seat 2 and up is the stage) into or out of publishing. */
+    private suspend fun updateStageState(seats: List<SeatDto>) {
+        val myId = state.value.myUserId ?: return
+        if (state.value.isHost) return
+        // Seat 1 is not the stage; the seat must also be occupied.
+        val seatedOnStage = seats.any { it.userId == myId && it.seatNumber > 1 && it.isOccupied }
+        val wasOnStage = state.value.onStage
+        // Only the change from off stage to seated on stage goes on to fetch a token. Leaving the
+        // stage stops publishing, and staying in the same place does nothing.
+        if (!seatedOnStage || wasOnStage) {
+            if (!seatedOnStage && wasOnStage) {
+                rtc.stopPublishing()
+                state.update { it.copy(onStage = false, status = "You left the stage") }
+            }
+            return
+        }
+        // If the token fetch fails, onStage stays false, so the next seat update tries again.
+        val result = repo.fetchRtcToken(roomId)
+        if (result is ApiSuccess) {
+            rtc.startPublishing(result.data.accessToken, true)
+            state.update { it.copy(handRaised = false, onStage = true, status = "You are on stage") }
+            LiveStreamService.startBroadcast(context, roomId, state.value.room?.title ?: "", true, withVideo = true)
+        }
+    }
+
+    /** Host only: turns the server's guest request queue into raised hands and flashes a new one. */
+    private fun setGuestRequests(guestRequests: List<GuestRequestDto>) {
+        if (!state.value.isHost) return
+        state.update { s ->
+            val resolved = guestRequests
+                .mapNotNull { dto ->
+                    val id = dto.userId ?: dto.user?.id ?: return@mapNotNull null
+                    RaisedHand(id, dto.user?.name ?: "", dto.user?.avatar)
+                }
+            val knownIds = s.raisedHands.map { it.userId }.toSet()
+            // Only the first newcomer per update is flashed. guestIds only grows, so a user who
+            // leaves the queue and comes back is not flashed again.
+            val arrived = resolved.firstOrNull { it.userId !in knownIds && it.userId !in guestIds }
+            if (arrived != null) guestIds += arrived.userId
+            // The server list replaces raisedHands completely; an earlier flash stays until
+            // cleared.
+            s.copy(raisedHands = resolved, handFlash = if (arrived != null) HandFlash(arrived) else s.handFlash)
+        }
+    }
+
+    private suspend fun onSeatsUpdated(
+        seats: List<SeatDto>,
+        spotlight: Int?,
+    ) {
+        state.update { s ->
+            val seated = s.myUserId != null && seats.any { it.userId == s.myUserId }
+            s.copy(
+                seats = seats,
+                spotlightUserId = spotlight,
+                pendingSeat = if (seated) null else s.pendingSeat,
+            )
+        }
+        // Stage state is updated before users are resolved, with the seats just stored.
+        updateStageState(seats)
+        syncSeatUsers()
+    }
+
+    private suspend fun buildComment(
+        messageId: Long,
+        from: SimpleUserDto?,
+        text: String,
+        highlighted: Boolean,
+        official: Boolean,
+    ): RoomChatLine {
+        // Official lines skip the profile lookup; a missing or blank name gets the fixed fallback.
+        if (official) {
+            val safeName =
+                from
+                    ?.name
+                    ?.takeIf { it.isNotBlank() }
+                    ?: "Glowline"
+            return RoomChatLine(
+                messageId = messageId,
+                name = safeName,
+                text = text,
+                avatar = from?.avatar,
+                official = true,
+            )
+        }
+        // Resolved profile fields win; the message's own user fields fill any gaps.
+        val resolved = if (from != null) profiles.resolve(from) else null
+        return RoomChatLine(
+            messageId = messageId,
+            name = resolved?.name ?: from?.name ?: "",
+            text = text,
+            system = highlighted,
+            avatar = resolved?.avatar ?: from?.avatar,
+            vipBadge = resolved?.vipBadge ?: from?.vipBadge,
+            userId = from?.id,
+            username = from?.username?.takeIf { it.isNotBlank() },
+            level = resolved?.level,
+            hostBadges = resolved?.anyBadges,
+        )
+    }
+
+    /**
+     * The queue keeps only the 8 newest waiting gifts; older ones are dropped.
+     */
+    private fun appendGift(gift: GiftAnimation) {
+        // Play one at a time; extras queue, never overlap.
+        state.update { s ->
+            if (s.gift == null) s.copy(gift = gift) else s.copy(queuedGifts = (s.queuedGifts + gift).takeLast(8))
+        }
+    }
+
+    /** Resolves every seated or RTC-connected user that is not known yet (ourselves excluded). */
+    private fun syncSeatUsers() {
+        val s = state.value
+        val known = s.seatUsers
+        val fromSeats = s.seats.mapNotNull { seat -> seat.userId?.let { id -> id to seat.user } }
+        // RTC ids come without a user record.
+        val fromRtc = rtc.state.value.remoteUids.map { id -> id to null }
+        (fromSeats + fromRtc)
+            .filter { (id, _) -> !known.containsKey(id) && id != s.myUserId }
+            .distinctBy { it.first }
+            .forEach { (id, user) ->
+                viewModelScope.launch {
+                    // An id with no user record is skipped and stays out of seatUsers, so a later
+                    // call looks at it again.
+                    val resolved = user?.let { profiles.resolve(it) } ?: return@launch
+                    state.update { it.copy(seatUsers = it.seatUsers + (id to resolved)) }
+                }
+            }
+    }
+
+    companion object {
+        private val ENDED_STATUSES = setOf("ended", "closed", "finished")
+
+        /**
+         * Read through the string form, so both "12" and 12 work; anything non-numeric gives null.
+         */
+        private fun intField(obj: JsonObject, key: String): Int? = stringField(obj, key)?.toIntOrNull()
+
+        /** Non-blank string value of [key], or null when missing, blank or "null". */
+        private fun stringField(obj: JsonObject, key: String): String? {
+            val element = obj[key] ?: return null
+            val primitive = element.jsonPrimitive
+            val text = runCatching { primitive.content }.getOrNull()
+            // A JSON null has content "null", so that text is dropped along with blank values.
+            return if (text != null && !text.isBlank() && text != "null") text else null
+        }
+    }
+}

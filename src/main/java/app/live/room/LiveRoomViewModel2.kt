@@ -1,0 +1,46 @@
+package app.live.room
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.datastore.SessionRepository
+import app.remote.api.AuthRepository
+import app.remote.api.HomeRepository
+import app.remote.api.LiveRoomRepository
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class LiveRoomViewModel2(
+    internal val live: LiveRoomRepository,
+    private val home: HomeRepository,
+    internal val session: SessionRepository,
+    private val auth: AuthRepository
+) : ViewModel() {
+    /**
+     * Starts with an empty list, false and all-null fields, so nothing shows as blocked until
+     * refreshBlockState runs.
+     */
+    internal val uiState = MutableStateFlow(GoLiveUiState(emptyList(), false, null, null, null, null))
+    val state: StateFlow<GoLiveUiState> = uiState
+
+    init {
+        // Block state is loaded once, when the view model is created.
+        viewModelScope.launch { refreshBlockState() }
+    }
+
+    internal suspend fun refreshBlockState() {
+        // Stored expiry and reason are copied only after the ban check succeeds; on an error,
+        // state is left unchanged.
+        if (auth.checkBanStatus() is ApiSuccess) {
+            uiState.update { current ->
+                current.copy(
+                    blockedUntil = session.readExpiry(),
+                    blockedReason = session.readReason()
+                )
+            }
+        }
+    }
+
+    private companion object
+}

@@ -1,0 +1,27 @@
+package app.live.room;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Resume point for refreshGuestRequests, called statically with the owning view model.
+ */
+public final class StateContinuationA extends ContinuationImpl {
+    public int label;
+    public Object result;
+    public final /* synthetic */ LiveRoomViewModel this$0;
+    public LiveRoomViewModel viewModel;
+
+    public StateContinuationA(LiveRoomViewModel liveRoomViewModel, Continuation continuation) {
+        super(continuation);
+        this.this$0 = liveRoomViewModel;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume while the low bits keep the saved state.
+        this.label |= Integer.MIN_VALUE;
+        return LiveRoomViewModel.refreshGuestRequests(this.this$0, this);
+    }
+}

@@ -1,0 +1,45 @@
+package app.live.room;
+
+/**
+ * Blocks top-up while the user is streaming; otherwise runs the action.
+ */
+public final class TopUpGuardAction implements F8.a_2 {
+    public final int kind;
+
+    public final boolean guard;
+
+    public final RoomViewModel viewModel;
+
+    public final F8.a_2 onAllowed;
+
+    public TopUpGuardAction(boolean guard, RoomViewModel viewModel, F8.a_2 onAllowed, int kind) {
+        this.kind = kind;
+        this.guard = guard;
+        this.viewModel = viewModel;
+        this.onAllowed = onAllowed;
+    }
+
+    @Override
+    public final Object invoke() {
+        // When guard is true, only the status message is set and onAllowed never runs. When it is
+        // false, no message is set. Both kinds behave the same.
+        boolean guard = this.guard;
+        RoomViewModel roomViewModel = this.viewModel;
+        switch (this.kind) {
+            case 0:
+                if (guard) {
+                    roomViewModel.setStatusMessage("End your stream to top up");
+                } else {
+                    this.onAllowed.invoke();
+                }
+                return r8.B_2.a;
+            default:
+                if (guard) {
+                    roomViewModel.setStatusMessage("End your stream to top up");
+                } else {
+                    this.onAllowed.invoke();
+                }
+                return r8.B_2.a;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.live.ui;
+
+public final class FloatValueLambda implements F8.a_2 {
+    public final int kind;
+    public final N3.h_2 lazyValue;
+
+    public FloatValueLambda(N3.h_2 lazyValue, int kind) {
+        this.kind = kind;
+        this.lazyValue = lazyValue;
+    }
+
+    /**
+     * Reads lazyValue on every call, and both kinds narrow it to float. For example, long 16777217
+     * becomes 1.6777216E7.
+     */
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return Float.valueOf(((Number) this.lazyValue.getValue()).floatValue());
+            default:
+                return Float.valueOf(((Number) this.lazyValue.getValue()).floatValue());
+        }
+    }
+}

@@ -1,0 +1,374 @@
+package app.navigation
+
+import android.support.v4.media.session.b_2
+import androidx.lifecycle.S_2
+import app.agency.AgencyComposables
+import app.agency.AgencyListItem
+import app.agency.AgencyScreen
+import app.agency.AgencyTopBarItem
+import app.agency.AgencyUiState
+import app.agency.AgencyViewModel
+import app.agency.IndexedKey
+import app.agency.ListRowContent
+import app.agency.StateContent
+import app.beauty.SerializerSetupAction
+import app.cards.CardItemContent
+import app.catalog.CatalogComposables
+import app.catalog.CatalogDefaults
+import app.catalog.CatalogUiState
+import app.catalog.CatalogViewModel
+import app.catalogheader.CatalogHeader
+import app.composition.ComposableBlock
+import app.coroutines.Jobs
+import app.functions.NoArgFunction
+import app.functions.OneArgFunction
+import app.itemtypes.ListContentType
+import app.keymap.ItemKeyMapper
+import app.lazygrid.GridContentScope
+import app.lazylist.ListContentScope
+import app.listkeys.ItemKeySelector
+import app.listkeys.ItemTypeSelector
+import app.navgraph.AppNavigator
+import app.navgraph.RouteGraph
+import app.navgraph.StudioCard
+import app.permissions.PermissionRequest
+import app.picker.PickerKeySelector
+import app.picker.PickerViewModel
+import app.picker.SelectionTask
+import app.runtime.MutableStateHolder
+import app.runtime.StateHolder
+import app.screens.BoundContent
+import app.cylara.SelectorLambda
+import app.userlist.UserListScreen
+import app.userlist.UserListUiState
+import app.userlist.UserListViewModel
+import com.evmeto.live.data.remote.dto.SimpleUserDto
+
+/**
+ * Builds navigation routes, list and grid content, or handles a selection, chosen by [kind].
+ */
+class ContentBuilder private constructor(
+    val kind: Int,
+    val first: Any?,
+    val second: Any?,
+    val third: Any?,
+    val fourth: Any?,
+) : OneArgFunction {
+
+    /**
+     * Kind 1 keeps the arguments in order: first onBack, second onManage, third state, fourth
+     * viewModel.
+     */
+    constructor(onBack: NoArgFunction?, onManage: NoArgFunction?, state: StateHolder?, viewModel: AgencyViewModel?) :
+        this(1, onBack, onManage, state, viewModel)
+
+    /**
+     * Kind 3 stores the state as first and the view model as second, so the stored order differs
+     * from the argument order.
+     */
+    constructor(viewModel: CatalogViewModel?, onOpen: OneArgFunction?, state: StateHolder?, onItemClick: OneArgFunction?) :
+        this(3, state, viewModel, onOpen, onItemClick)
+
+    /**
+     * Overload resolution against the next constructor turns on the declared type of the fourth
+     * argument; this one binds only when that argument is typed as MutableStateHolder.
+     */
+    constructor(second: Any?, first: Any?, third: Any?, fourth: MutableStateHolder?, kind: Int) :
+        this(kind, first, second, third, fourth)
+
+    /**
+     * The last two arguments are taken in the order fourth, third, the reverse of the constructor
+     * above, so the same call site fills different fields depending on which overload binds.
+     */
+    constructor(second: Any?, first: Any?, fourth: Any?, third: Any?, kind: Int) :
+        this(kind, first, second, third, fourth)
+
+    /**
+     * Kind 2 stores selectedId as first and items as second, so the branch below reads them back
+     * in that crossed order.
+     */
+    constructor(items: List<*>?, onSelect: OneArgFunction?, selection: MutableStateHolder?, selectedId: String?) :
+        this(2, selectedId, items, onSelect, selection)
+
+    /**
+     * The branch is picked by kind alone, and any kind outside 0 to 5 falls through to the user
+     * list branch. Each cast throws if a field does not hold the type that branch expects.
+     */
+    override fun invoke(o: Any?): Any {
+        when (kind) {
+            0 -> {
+                // Registers every app route with its screen content.
+                val graph = o as RouteGraph
+                val navigator = second as AppNavigator
+                // Routes without arguments pass a null argument list and 126 as the last value,
+                // while routes with an argument list pass 124; keep that pairing when adding a
+                // route.
+                b_2.I(graph, "splash", null, ComposableBlock(713520143, true, SlotRole(navigator, 1)), 126)
+                b_2.I(graph, "welcome", null, ComposableBlock(-1425818554, true, SlotRole(navigator, 2)), 126)
+                val onBack = first as NoArgFunction
+                b_2.I(graph, "register", null, ComposableBlock(-2013280825, true, ComposeDestination(15, onBack, navigator)), 126)
+                b_2.I(graph, "password_login", null,
+                    ComposableBlock(1694224200, true, ComposeDestination(22, onBack, navigator)), 126)
+                b_2.I(graph, "forgot_password", null,
+                    ComposableBlock(1106761929, true, ComposeDestination(24, onBack, navigator)), 126)
+                b_2.I(graph, "change_password", null, ComposableBlock(519299658, true, RouteContent(onBack, 11)), 126)
+                val onEvent = third as OneArgFunction
+                val sharedState = fourth as MutableStateHolder
+                b_2.I(graph, "main", null, ComposableBlock(-68162613, true, AppNavHost(navigator, onEvent, sharedState)), 126)
+                b_2.I(graph, "go_live", null, ComposableBlock(-655624884, true, ComposeDestination(28, onBack, navigator)), 126)
+                // Each argument name matches a placeholder in braces in the route string
+                // registered next, so renaming one side alone breaks the pairing.
+                val liveViewerArgs = listOf(StudioCard(NavAction(2), "roomId"))
+                b_2.I(graph, "live_viewer/{roomId}", liveViewerArgs,
+                    ComposableBlock(-1243087155, true, ComposeDestination(0, onBack, navigator)), 124)
+                val liveHostArgs = listOf(StudioCard(SerializerSetupAction(19), "roomId"))
+                b_2.I(graph, "live_host/{roomId}", liveHostArgs,
+                    ComposableBlock(-1830549426, true, SlotRole(navigator, 0)), 124)
+                b_2.I(graph, "create_audio_room", null,
+                    ComposableBlock(-2115594084, true, ComposeDestination(1, onBack, navigator)), 126)
+                val cylaRaArgs = listOf(
+                    StudioCard(SerializerSetupAction(20), "roomId"),
+                    StudioCard(SerializerSetupAction(21), "isHost"),
+                )
+                b_2.I(graph, "audio_room/{roomId}/{isHost}", cylaRaArgs,
+                    ComposableBlock(1591910941, true, ComposeDestination(2, onBack, navigator)), 124)
+                val evriToArgs = listOf(StudioCard(SerializerSetupAction(22), "matchId"))
+                b_2.I(graph, "pk_battle/{matchId}", evriToArgs,
+                    ComposableBlock(1004448670, true, ComposeDestination(3, onBack, navigator)), 124)
+                b_2.I(graph, "pk_leaderboard", null, ComposableBlock(416986399, true, ComposeDestination(4, onBack, navigator)),
+                    126)
+                b_2.I(graph, "gift_history", null, ComposableBlock(-170475872, true, ComposeDestination(5, onBack, navigator)),
+                    126)
+                b_2.I(graph, "wallet", null, ComposableBlock(-757938143, true, ComposeDestination(6, onBack, navigator)), 126)
+                b_2.I(graph, "buy_coins", null, ComposableBlock(-1345400414, true, ComposeDestination(7, onBack, navigator)),
+                    126)
+                b_2.I(graph, "agency", null, ComposableBlock(-1932862685, true, ComposeDestination(8, onBack, navigator)), 126)
+                b_2.I(graph, "agency_manager", null,
+                    ComposableBlock(1774642340, true, ComposeDestination(9, onBack, navigator)), 126)
+                b_2.I(graph, "agency_apply", null, ComposableBlock(1187180069, true, RouteContent(onBack, 0)), 126)
+                b_2.I(graph, "games", null, ComposableBlock(1147911995, true, ComposeDestination(10, onBack, navigator)), 126)
+                b_2.I(graph, "transactions", null, ComposableBlock(560449724, true, RouteContent(onBack, 1)), 126)
+                val chatArgs = listOf(
+                    StudioCard(SerializerSetupAction(23), "conversationId"),
+                    StudioCard(SerializerSetupAction(24), "peerName"),
+                )
+                b_2.I(graph, "chat/{conversationId}/{peerName}", chatArgs,
+                    ComposableBlock(-27012547, true, RouteContent(onBack, 2)), 124)
+                val profileArgs = listOf(StudioCard(SerializerSetupAction(25), "userId"))
+                b_2.I(graph, "profile/{userId}", profileArgs,
+                    ComposableBlock(-614474818, true, ComposeDestination(11, onBack, navigator)), 124)
+                b_2.I(graph, "edit_profile", null, ComposableBlock(-1201937089, true, RouteContent(onBack, 3)), 126)
+                val followListArgs = listOf(
+                    StudioCard(SerializerSetupAction(26), "userId"),
+                    StudioCard(SerializerSetupAction(27), "tab"),
+                )
+                b_2.I(graph, "follow_list/{userId}/{tab}", followListArgs,
+                    ComposableBlock(-1789399360, true, ComposeDestination(12, onBack, navigator)), 124)
+                b_2.I(graph, "notifications", null,
+                    ComposableBlock(1918105665, true, ComposeDestination(13, onBack, navigator)), 126)
+                b_2.I(graph, "host_apply", null, ComposableBlock(1330643394, true, RouteContent(onBack, 4)), 126)
+                b_2.I(graph, "host_earnings", null, ComposableBlock(743181123, true, ComposeDestination(14, onBack, navigator)),
+                    126)
+                val hostTiersArgs = listOf(StudioCard(NavAction(3), "kind"))
+                b_2.I(graph, "host_tiers/{kind}", hostTiersArgs,
+                    ComposableBlock(155718852, true, RouteContent(onBack, 5)), 124)
+                b_2.I(graph, "host_rewards", null, ComposableBlock(116450778, true, ComposeDestination(16, onBack, navigator)),
+                    126)
+                b_2.I(graph, "host_withdraw", null,
+                    ComposableBlock(-471011493, true, ComposeDestination(17, onBack, navigator)), 126)
+                b_2.I(graph, "settings", null, ComposableBlock(-1058473764, true, ComposeDestination(18, onBack, navigator)),
+                    126)
+                b_2.I(graph, "deposit_history", null,
+                    ComposableBlock(-1645936035, true, RouteContent(onBack, 6)), 126)
+                b_2.I(graph, "coin_seller", null, ComposableBlock(2061568990, true, RouteContent(onBack, 7)), 126)
+                b_2.I(graph, "store", null, ComposableBlock(1474106719, true, ComposeDestination(19, onBack, navigator)), 126)
+                b_2.I(graph, "support", null, ComposableBlock(886644448, true, ComposeDestination(20, onBack, navigator)), 126)
+                b_2.I(graph, "support_new", null, ComposableBlock(299182177, true, ComposeDestination(21, onBack, navigator)),
+                    126)
+                val ticketArgs = listOf(StudioCard(NavAction(4), "ticketId"))
+                // Both "support" and "support/{ticketId}" are registered and differ only by the
+                // extra path segment.
+                b_2.I(graph, "support/{ticketId}", ticketArgs,
+                    ComposableBlock(-288280094, true, RouteContent(onBack, 8)), 124)
+                val legalArgs = listOf(StudioCard(NavAction(5), "page"))
+                b_2.I(graph, "legal/{page}", legalArgs,
+                    ComposableBlock(-875742365, true, RouteContent(onBack, 9)), 124)
+                b_2.I(graph, "delete_account", null,
+                    ComposableBlock(-915010439, true, ComposeDestination(23, onBack, navigator)), 126)
+                val webviewArgs = listOf(
+                    StudioCard(NavAction(6), "url"),
+                    StudioCard(SerializerSetupAction(16), "game"),
+                    StudioCard(SerializerSetupAction(17), "title"),
+                    StudioCard(SerializerSetupAction(18), "art"),
+                )
+                // The route has one path argument, url, and three query arguments, game, title and
+                // art, which makes the four entries in webviewArgs.
+                b_2.I(graph, "webview/{url}?game={game}&title={title}&art={art}",
+                    webviewArgs, ComposableBlock(-1502472710, true, RouteContent(onBack, 10)), 124)
+                b_2.I(graph, "search", null, ComposableBlock(-2089934981, true, ComposeDestination(25, onBack, navigator)), 126)
+                b_2.I(graph, "leaderboard", null, ComposableBlock(1617570044, true, ComposeDestination(26, onBack, navigator)),
+                    126)
+                b_2.I(graph, "vip", null, ComposableBlock(1030107773, true, ComposeDestination(27, onBack, navigator)), 126)
+            }
+            1 -> {
+                val scope = o as ListContentScope
+                val onBack = first as NoArgFunction
+                val onManage = second as NoArgFunction
+                val state = third as StateHolder
+                // The top bar is always added first, even while loading.
+                scope.addItem(content = ComposableBlock(1149496895, true, AgencyTopBarItem(onBack, onManage, state, 0)))
+                val screenStyle = AgencyScreen.style
+                // While loading, only the loading item follows the top bar and nothing else is
+                // added.
+                if ((state.value as AgencyUiState).loading) {
+                    scope.addItem(content = AgencyComposables.loadingItem)
+                } else {
+                    // The membership card is shown only when a membership exists and isMember() is
+                    // true. A non-member's membership is dropped.
+                    var membership = (state.value as AgencyUiState).membership
+                    if (membership != null) {
+                        if (!(state.value as AgencyUiState).isMember()) {
+                            membership = null
+                        }
+                        if (membership != null) {
+                            scope.addItem(content = ComposableBlock(-1897469442, true, BoundContent(3, membership, state)))
+                        }
+                    }
+                    val hasAgencies = (state.value as AgencyUiState).agencies.isNotEmpty()
+                    val viewModel = fourth as AgencyViewModel
+                    if (hasAgencies) {
+                        val current = (state.value as AgencyUiState).membership
+                        // The agency list appears only when there are agencies, the membership is
+                        // absent or not locked, and the user is not a member.
+                        if ((current == null || !current.locked) && !(state.value as AgencyUiState).isMember()) {
+                            scope.addItem(content = ComposableBlock(-132195439, true, StateContent(state, 4)))
+                            val agencies = (state.value as AgencyUiState).agencies
+                            val keyOf = NavAction(27)
+                            val size = agencies.size
+                            val key = IndexedKey(7, keyOf, agencies)
+                            val contentType = ListContentType(agencies, 10)
+                            val row = AgencyListItem(agencies, viewModel, state, 0)
+                            // One row per agency, keyed by IndexedKey over the same list, so the
+                            // count and the keys always come from one list.
+                            scope.addItems(size, key, contentType, ComposableBlock(-632812321, true, row))
+                        }
+                    }
+                    // This shares the member and lock test of the agency list but not the agencies
+                    // check, so the spacer and the item after it still appear when the list is
+                    // empty.
+                    if (!(state.value as AgencyUiState).isMember()) {
+                        val current = (state.value as AgencyUiState).membership
+                        if (current == null || !current.locked) {
+                            scope.addItem(content = AgencyComposables.sectionSpacer)
+                            scope.addItem(content = ComposableBlock(400391753, true, BoundContent(4, viewModel, state)))
+                        }
+                    }
+                }
+            }
+            2 -> {
+                val scope = o as ListContentScope
+                val keyOf = SelectorLambda(1)
+                val items = second as List<*>
+                val size = items.size
+                val key = IndexedKey(8, keyOf, items)
+                val contentType = ListContentType(items, 12)
+                val selection = fourth as MutableStateHolder
+                // This cast is non-null, so kind 2 needs a non-null selectedId even though the
+                // constructor accepts null.
+                val selectedId = first as String
+                val onSelect = third as OneArgFunction
+                val row = ListRowContent(items, onSelect, selection, selectedId, 1, false)
+                scope.addItems(size, key, contentType, ComposableBlock(-632812321, true, row))
+            }
+            3 -> {
+                val scope = o as GridContentScope
+                val headerSpan = SelectorLambda(20)
+                val viewModel = second as CatalogViewModel
+                val onOpen = third as OneArgFunction
+                val state = first as StateHolder
+                val header = CatalogHeader(viewModel, onOpen, state, 3)
+                // The header is added before any state check and so shows in every state.
+                scope.addItem(headerSpan, ComposableBlock(-1066295405, true, header))
+                val categories = CatalogDefaults.categories
+                if ((state.value as CatalogUiState).loading) {
+                    // While loading, the grid shows six fixed placeholders instead of the real
+                    // items.
+                    scope.addPlaceholders(6, CatalogComposables.loading)
+                } else if ((state.value as CatalogUiState).error != null) {
+                    val span = SelectorLambda(21)
+                    scope.addItem(span, ComposableBlock(-1575350761, true, BoundContent(12, viewModel, state)))
+                } else if ((state.value as CatalogUiState).items.isEmpty()) {
+                    val span = SelectorLambda(22)
+                    scope.addItem(span, ComposableBlock(-1711378058, true, StateContent(state, 6)))
+                } else {
+                    val items = (state.value as CatalogUiState).items
+                    val keyOf = SelectorLambda(23)
+                    val size = items.size
+                    val key = IndexedKey(21, keyOf, items)
+                    val contentType = ListContentType(items, 28)
+                    val onItemClick = fourth as OneArgFunction
+                    val card = CardItemContent(1, onItemClick, items)
+                    scope.addItems(size, key, null, contentType, ComposableBlock(699646206, true, card))
+                    // The loading-more footer is added only after a non-empty item list. An empty
+                    // or failed state never shows it.
+                    if ((state.value as CatalogUiState).loadingMore) {
+                        scope.addItem(SelectorLambda(24), CatalogComposables.loadingMore)
+                    }
+                }
+            }
+            4 -> {
+                // With permission the selection is handled right away; otherwise it is stored and permission is requested.
+                val selected = o as Int?
+                val permission = second as PermissionRequest
+                // Without permission, the selection is stored in fourth before third is set to
+                // true and the request is made, so the pending value is already in place when the
+                // request starts.
+                if (permission.isGranted()) {
+                    val viewModel = first as PickerViewModel
+                    Jobs.launch(S_2.l(viewModel), block = SelectionTask(selected, viewModel, null))
+                } else {
+                    (fourth as MutableStateHolder).value = selected
+                    (third as MutableStateHolder).value = true
+                    permission.request()
+                }
+            }
+            5 -> {
+                val scope = o as ListContentScope
+                val keyOf = ItemKeySelector(25)
+                val items = second as List<*>
+                val size = items.size
+                val key = IndexedKey(28, keyOf, items)
+                val contentType = ItemTypeSelector(items, 6)
+                // Both values are nullable and are passed straight to the row.
+                val secondValue = fourth as Int?
+                val onSelect = third as OneArgFunction
+                val firstValue = first as Int?
+                val row = ListRowContent(items, firstValue, secondValue, onSelect, 4)
+                scope.addItems(size, key, contentType, ComposableBlock(-632812321, true, row))
+            }
+            else -> {
+                // This branch handles kind 6 and any other kind not matched above.
+                val scope = o as ListContentScope
+                val viewModel = second as UserListViewModel
+                val state = first as StateHolder
+                scope.addItem(content = ComposableBlock(1074226127, true, BoundContent(14, viewModel, state)))
+                val screenStyle = UserListScreen.style
+                val users = (state.value as UserListUiState).users
+                val keyOf = PickerKeySelector(12)
+                val size = users.size
+                // Unlike the other list branches, users are keyed through ItemKeyMapper rather
+                // than IndexedKey.
+                val key = ItemKeyMapper(4, keyOf, users)
+                val contentType = ItemTypeSelector(users, 10)
+                // This cast is non-null, so this branch needs a user in third.
+                val user = third as SimpleUserDto
+                val selection = fourth as MutableStateHolder
+                val row = ListRowContent(users, user, state, selection, 5)
+                scope.addItems(size, key, contentType, ComposableBlock(-1091073711, true, row))
+            }
+        }
+        // Every branch returns Unit, so callers get no result beyond the side effects on the scope
+        // or state.
+        return Unit
+    }
+}

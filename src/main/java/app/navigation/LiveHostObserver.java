@@ -1,0 +1,69 @@
+package app.navigation;
+
+import A0.l1_2;
+import A0.m0_2;
+
+import L2.G_2;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+import app.util.StringConcatHelper;
+
+/**
+ * Opens the route "live_host/{id}" once, as soon as a non-zero host id is present.
+ */
+public final class LiveHostObserver extends SuspendLambda implements Function2 {
+    public final G_2 navigator;
+    public final l1_2 hostIdState;
+    public final m0_2 hasShownState;
+
+    public LiveHostObserver(G_2 navigator, l1_2 hostIdState, m0_2 hasShownState,
+                              Continuation continuation) {
+        super(2, continuation);
+        this.navigator = navigator;
+        this.hostIdState = hostIdState;
+        this.hasShownState = hasShownState;
+    }
+
+    @Override
+    public Continuation<Unit> create(Object o, Continuation<?> continuation) {
+        l1_2 hostId = this.hostIdState;
+        m0_2 hasShown = this.hasShownState;
+        return new LiveHostObserver(this.navigator, hostId, hasShown, continuation);
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        LiveHostObserver observer = (LiveHostObserver) create((CoroutineScope) p1, (Continuation) p2);
+        Unit unit = Unit.INSTANCE;
+        // The body never suspends, so invoke runs it straight through and always returns Unit.
+        observer.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public Object invokeSuspend(Object obj) {
+        CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        H8.a_2.j0(obj);
+        Integer hostId = (Integer) this.hostIdState.getValue();
+        // Null and 0 both count as no host, so nothing opens until a non-zero id is present.
+        if (hostId != null && hostId != 0) {
+            m0_2 shown = this.hasShownState;
+            // The flag is set before navigating, so later runs, even with a different id, do not
+            // open the route again while it stays true.
+            if (!((Boolean) shown.getValue()).booleanValue()) {
+                shown.setValue(Boolean.TRUE);
+                // The id is passed first and the prefix second.
+                String route = StringConcatHelper.concat(hostId, "live_host/");
+                NavAction action = new NavAction(7);
+                this.navigator.i(action, route);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

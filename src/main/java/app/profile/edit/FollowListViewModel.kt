@@ -1,0 +1,40 @@
+package app.profile.edit
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.remote.api.FollowRepository
+import app.remote.api.UserResolver
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class FollowListViewModel(
+    val repo: FollowRepository, val profiles: UserResolver
+) : ViewModel() {
+    /**
+     * Starts loading so placeholders show before the first reload.
+     */
+    val mutableState = MutableStateFlow(
+        FollowListUiState(emptyList(), true, false, 1, 1, null)
+    )
+    val state = mutableState
+
+    var kind: String = "followers"
+    var page: Int = 0
+
+    /**
+     * Stores the arguments before launching, because LoadUsersJob reads page and kind from this
+     * view model.
+     */
+    fun reload(page: Int, which: String) {
+        this.page = page
+        this.kind = which
+        mutableState.update {
+            // Only loading is set here; the old error remains until the job writes its result.
+            it.copy(loading = true)
+        }
+        viewModelScope.launch {
+            LoadUsersJob(this@FollowListViewModel, 1, false).label()
+        }
+    }
+}

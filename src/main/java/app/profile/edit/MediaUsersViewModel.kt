@@ -1,0 +1,48 @@
+package app.profile.edit
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.remote.api.FollowRepository
+import app.remote.api.MediaRepository
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import result.Failure
+import result.Success
+
+class MediaUsersViewModel(
+    private val users: FollowRepository,
+    private val media: MediaRepository,
+) : ViewModel() {
+
+    /**
+     * Starts in the loading state, so the screen shows progress before the first load completes.
+     */
+    private val mutableState = MutableStateFlow(EditProfileUiState(null, true, false, false, null, false, null))
+    val state: MutableStateFlow<EditProfileUiState> = mutableState
+
+    init {
+        viewModelScope.launch {
+            // The load starts when the view model is created and is cancelled when viewModelScope
+            // is cleared.
+            loadProfile()
+        }
+    }
+
+    private suspend fun loadProfile() {
+        // Clears any earlier error so a retry does not keep showing the old message while loading.
+        mutableState.update { it.copy(loading = true, error = null) }
+        when (val r = users.me()) {
+            is Success -> mutableState.update {
+                it.copy(loading = false, profile = r.value, error = null)
+            }
+
+            is Failure -> mutableState.update {
+                // On failure the earlier profile is kept; only loading and error change.
+                it.copy(loading = false, error = r.message)
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,23 @@
+package app.profile.edit
+
+import app.result.ApiError
+import app.result.ApiSuccess
+import kotlinx.coroutines.flow.update
+
+/** Saves the edited profile fields and marks the state as saved, or records the error. */
+private class SaveProfileJob(
+    private val viewModel: MediaUsersViewModel,
+    private val firstName: String,
+    private val lastName: String,
+    private val gender: String,
+    private val bio: String,
+) {
+    suspend fun run() {
+        // On success, saving is cleared and saved is set to true, which makes the screen navigate
+        // back. On error, saved stays false.
+        when (val res = viewModel.usersRepo.createUserFromSession(firstName, lastName, gender, bio)) {
+            is ApiSuccess -> viewModel.mutableState.update { it.copy(saving = false, saved = true) }
+            is ApiError -> viewModel.mutableState.update { it.copy(saving = false, error = res.message) }
+        }
+    }
+}

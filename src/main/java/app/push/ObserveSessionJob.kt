@@ -1,0 +1,16 @@
+package app.push
+
+import T8.I_2
+
+/**
+ * Collects the session id: a non-blank id registers the device for push, a missing or blank one
+ * forgets the last registered push id.
+ */
+class ObserveSessionJob(
+    private val manager: PushManager,
+) {
+    suspend fun run() {
+        // Each emitted id goes to ActionCollector kind 0.
+        I_2.h(manager.session.idFlow).collect(ActionCollector(target = manager, kind = 0))
+    }
+}

@@ -1,0 +1,6 @@
+package app.remote.api
+
+/**
+ * Forwards directly; the result is returned without any checking here.
+ */
+suspend fun NotificationApiHolder.markAllNotificationsRead() = api.markAllNotificationsRead()

@@ -1,0 +1,21 @@
+package app.remote.api
+
+import com.evmeto.live.data.remote.dto.CreateLiveRequest
+
+/**
+ * Arguments go into CreateLiveRequest by position, so this order must match its constructor.
+ */
+suspend fun createLiveCall(
+    holder: RoomSyncRepository,
+    title: String,
+    tag: String,
+    maxGuests: Int?,
+    hostTwo: String?,
+): Response<LiveCreateResponse> = holder.api.createLive(
+    CreateLiveRequest(
+        title,
+        tag,
+        maxGuests,
+        hostTwo,
+    ),
+)

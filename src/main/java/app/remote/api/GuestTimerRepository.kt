@@ -1,0 +1,32 @@
+package app.remote.api
+
+import api.CylaRaApi
+import api.LiveApi
+import app.network.safeApiCall
+import app.result.ApiEmpty
+import app.result.ApiError
+import app.result.ApiResult
+import app.result.ApiSuccess
+import com.evmeto.live.data.remote.dto.GuestTimerDto
+import com.evmeto.live.data.remote.dto.HostRewardDto
+import com.evmeto.live.data.remote.dto.extractGuestTimers
+import com.evmeto.live.data.remote.dto.extractJustIssued
+
+class GuestTimerRepository(
+    val api: CylaRaApi,
+    val liveApi: LiveApi
+) {
+    /** Pairs the first guest timer of the response with the rewards it reports as just issued. */
+    suspend fun fetchGuestTimers(): ApiResult<Pair<GuestTimerDto?, List<HostRewardDto>>> =
+        when (val result = safeApiCall { liveApi.getGuestTimers() }) {
+            is ApiSuccess -> {
+                val element = result.data
+                // No timers gives a null first element rather than an error; timers after the
+                // first are dropped, and just-issued rewards are still returned.
+                ApiSuccess(element.extractGuestTimers().firstOrNull() to element.extractJustIssued())
+            }
+            is ApiError -> result
+            // An empty response stays ApiEmpty instead of becoming a pair.
+            ApiEmpty -> ApiEmpty
+        }
+}

@@ -1,0 +1,6 @@
+package app.remote.api
+
+/**
+ * Always passes 20; callers have no way to choose another value.
+ */
+suspend fun VipApiHolder.getVipHistory() = api.getVipHistory(20)

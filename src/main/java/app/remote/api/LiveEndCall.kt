@@ -1,0 +1,9 @@
+package app.remote.api
+
+import com.evmeto.live.data.remote.dto.LiveEndRequest
+
+/**
+ * liveId and status go into LiveEndRequest by position, in that order.
+ */
+suspend fun liveEndCall(holder: RoomSyncRepository, liveId: Int, status: String): Response<LiveDto> =
+    holder.api.endLive(LiveEndRequest(liveId, status))

@@ -1,0 +1,8 @@
+package app.remote.api
+
+/**
+ * count goes to getDeposit without any range check here.
+ */
+suspend fun loadCountSuspend(owner: TextRequestFactory, count: Int): Any {
+    return owner.api.getDeposit(count)
+}

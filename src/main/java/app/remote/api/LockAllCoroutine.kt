@@ -1,0 +1,9 @@
+package app.remote.api
+
+import com.evmeto.live.data.remote.dto.LockAllRequest
+
+/** Locks or unlocks all seats with a lockAllSeats(roomId, LockAllRequest) call. */
+internal suspend fun LiveRoomRepository.lockAllCoroutine(
+    roomId: Int,
+    isLocked: Boolean
+) = api.lockAllSeats(roomId, LockAllRequest(isLocked = isLocked))

@@ -1,0 +1,6 @@
+package app.remote.api
+
+/**
+ * Forwards straight to the held api with no error handling added here.
+ */
+suspend fun WalletApiHolder.getTaskLevelDetail() = api.getTaskLevelDetail()

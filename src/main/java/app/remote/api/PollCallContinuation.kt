@@ -1,0 +1,6 @@
+package app.remote.api
+
+/**
+ * Forwards directly to the held api, with no caching or retries.
+ */
+suspend fun WalletApiHolder.getTaskLevels() = api.getTaskLevels()

@@ -1,0 +1,6 @@
+package app.remote.api
+
+/**
+ * Calls regenerateInviteLink on owner.api and returns the result unchanged.
+ */
+suspend fun profileFetch(owner: ApiHolder) = owner.api.regenerateInviteLink()

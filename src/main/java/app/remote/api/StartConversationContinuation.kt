@@ -1,0 +1,10 @@
+package app.remote.api
+
+import api.ConversationApi
+import com.evmeto.live.data.remote.dto.StartConversationRequest
+
+/**
+ * Sends the given user id as the receiver of the new conversation.
+ */
+suspend fun startConversationContinuation(api: ConversationApi, userId: Int) =
+    api.startConversation(StartConversationRequest(receiverId = userId))

@@ -1,0 +1,7 @@
+package app.remote.api
+
+import com.evmeto.live.data.remote.dto.StoreItemRequest
+
+/** Purchases a store item with purchaseItem, passing the id in a [StoreItemRequest]. */
+internal suspend fun StoreRepository.storeItemPurchaseCoroutine(itemId: Int) =
+    api.purchaseItem(StoreItemRequest(itemId = itemId))

@@ -1,0 +1,6 @@
+package app.remote.api
+
+/**
+ * The id is passed through unchanged; an empty id is not rejected.
+ */
+suspend fun NotificationApiHolder.markNotificationRead(id: String) = api.markNotificationRead(id)

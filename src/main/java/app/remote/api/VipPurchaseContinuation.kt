@@ -1,0 +1,8 @@
+package app.remote.api
+
+import com.evmeto.live.data.remote.dto.VipPurchaseRequest
+
+/**
+ * The plan id is wrapped in a request object without any checks.
+ */
+suspend fun VipApiHolder.purchaseVip(planId: Int) = api.purchaseVip(VipPurchaseRequest(planId))

@@ -1,0 +1,16 @@
+package app.search
+
+import com.evmeto.live.data.remote.dto.SimpleUserDto
+
+/**
+ * searched stays false until a non-blank query completes a search.
+ */
+data class SearchUiState(
+    val query: String,
+    val users: List<SimpleUserDto>,
+    val hosts: List<SimpleUserDto>,
+    val rooms: List<SimpleUserDto>,
+    val searching: Boolean,
+    val searched: Boolean,
+    val error: String?,
+)

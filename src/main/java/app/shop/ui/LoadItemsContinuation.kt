@@ -1,0 +1,17 @@
+package app.shop.ui
+
+import app.result.ApiSuccess
+import kotlinx.coroutines.flow.update
+
+internal suspend fun ShopViewModel.loadItems() {
+    val result = safeApiCall(FetchStoreCall(repository, null))
+
+    // On failure, the categories already in state are left as they were.
+    if (result is ApiSuccess) {
+        state.update {
+            it.copy(
+                categories = result.data
+            )
+        }
+    }
+}

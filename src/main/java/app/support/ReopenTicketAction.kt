@@ -1,0 +1,30 @@
+package app.support
+
+import app.network.apiCall
+import app.remote.api.IdContinuation
+import app.result.ApiError
+import app.result.ApiSuccess
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
+
+class ReopenTicketAction(private val viewModel: SupportTicketViewModel, private val ticketId: Int) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
+        val id = ticketId
+        val viewModel = viewModel
+        // Stored first so later close and reply actions target this ticket, even if the fetch
+        // fails.
+        viewModel.ticketId = id
+        // Clearing error avoids showing an old message; both outcomes reset loading.
+        viewModel.uiState.update { it.copy(loading = true, error = null) }
+        when (val result = apiCall(IdContinuation(viewModel.support, id, null))) {
+            is ApiSuccess -> viewModel.uiState.update {
+                it.copy(
+                    ticket = result.data,
+                    loading = false
+                )
+            }
+            is ApiError -> viewModel.uiState.update { it.copy(loading = false, error = result.message) }
+        }
+    }
+}

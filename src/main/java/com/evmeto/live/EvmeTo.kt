@@ -1,0 +1,39 @@
+package com.evmeto.live
+
+import android.app.Application
+import app.datastore.SessionRepository
+import app.push.ObserveSessionJob
+import app.push.PushManager
+import dagger.hilt.android.HiltAndroidApp
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import okhttp3.OkHttpClient
+
+/**
+ * Application class — holds the injected singletons and the app-wide coroutine scope.
+ */
+@HiltAndroidApp
+class EvmeTo : Application() {
+
+    @Inject lateinit var sessionRepository: SessionRepository
+    @Inject lateinit var push: PushManager
+    @Inject lateinit var okHttpClient: OkHttpClient
+
+    /**
+     * SupervisorJob keeps one failing child from cancelling the scope or its siblings.
+     */
+    val appScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+
+    override fun onCreate() {
+        super.onCreate()
+        // Not awaited, so push.start() can run before the session has been restored.
+        appScope.launch { sessionRepository.restore() }
+        // Assigned before start() so the scope is set by the time the push manager starts.
+        push.appScope = appScope
+        push.start()
+        appScope.launch { ObserveSessionJob(push).invoke() }
+    }
+}

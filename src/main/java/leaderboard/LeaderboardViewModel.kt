@@ -1,0 +1,56 @@
+package leaderboard
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.remote.api.LiveApiHolder2
+import app.datastore.SessionRepository
+import app.result.ApiError
+import app.result.ApiSuccess
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class LeaderboardViewModel(private val repo: LiveApiHolder2, private val session: SessionRepository) : ViewModel() {
+    private val _uiState: MutableStateFlow<LeaderboardUiState>
+    val uiState: StateFlow<LeaderboardUiState>
+
+    init {
+        // Starts as loading on the hosts daily board. This must be assigned before loadLeaderboard
+        // runs, because that call reads it.
+        this._uiState = MutableStateFlow(LeaderboardUiState(LeaderboardBoard.HOSTS, ButtonSize.DAILY, emptyList(), true, null))
+        this.uiState = _uiState
+        loadLeaderboard()
+    }
+
+    fun loadLeaderboard(): Job {
+        return viewModelScope.launch {
+            // Board and period are read once at launch, so later changes apply only on the next
+            // call.
+            val state = _uiState.value
+            // Boards are matched by their declaration order.
+            val result = when (state.board.ordinal) {
+                0 -> repo.hostsLeaderboard(state.period.key)
+                1 -> repo.giftersLeaderboard(state.period.key)
+                // The agencies, families and country boards take no period.
+                2 -> repo.agenciesLeaderboard()
+                3 -> repo.familiesLeaderboard()
+                4 -> {
+                    // Falls back to "IN" when the session has no country or reading it fails.
+                    val country = runCatching { session.countryCode.first() }.getOrNull()
+                    repo.countryLeaderboard(country ?: "IN")
+                }
+                else -> throw NoWhenBranchMatchedException()
+            }
+            // On error the previous entries stay. Any other result type leaves the state
+            // untouched.
+            if (result is ApiSuccess) {
+                _uiState.update { it.copy(entries = result.data, loading = false, error = null) }
+            } else if (result is ApiError) {
+                _uiState.update { it.copy(loading = false, error = result.message) }
+            }
+        }
+    }
+}

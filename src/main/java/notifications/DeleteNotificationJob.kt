@@ -1,0 +1,24 @@
+package notifications
+
+import calls.ApiCalls
+import coroutines.CoroutineScope
+import remote.DeleteNotificationCall
+
+class DeleteNotificationJob(
+    val viewModel: NotificationViewModel,
+    val label: String,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
+        val api = viewModel.api
+        // Local removal runs only after send returns.
+        ApiCalls.send(DeleteNotificationCall(api, label))
+        val stateFlow = viewModel.stateFlow
+        // Retry until the state is swapped without a concurrent change.
+        while (true) {
+            val current = stateFlow.value
+            // This removes every item with that id. An unknown id leaves the contents unchanged.
+            val remaining = current.items.filter { item -> item.id != label }
+            if (stateFlow.compareAndSet(current, current.copy(items = remaining))) break
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package notifications
+
+import calls.ApiCalls
+import com.evmeto.live.data.remote.dto.NotificationDto
+import coroutines.CoroutineScope
+import remote.MarkAllReadCall
+
+class MarkAllNotificationsReadJob(
+    val viewModel: NotificationViewModel,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
+        val api = viewModel.api
+        // Local items are marked read only after send returns.
+        ApiCalls.send(MarkAllReadCall(api))
+        val stateFlow = viewModel.stateFlow
+        while (true) {
+            val current = stateFlow.value
+            val notifications = current.items
+            // The list is rebuilt inside the loop, so each retry marks the latest items.
+            val data = ArrayList<NotificationDto>(notifications.size)
+            for (notification in notifications) {
+                data.add(notification.copy(isRead = true))
+            }
+            if (stateFlow.compareAndSet(current, current.copy(items = data))) break
+        }
+    }
+}
