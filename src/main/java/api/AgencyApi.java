@@ -19,7 +19,7 @@ import com.evmeto.live.data.remote.dto.SubAgencyApplicationDto;
 
 import java.util.List;
 
-import f9.m_2;
+import kotlinx.serialization.json.JsonObject;
 import kotlin.coroutines.Continuation;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -57,7 +57,7 @@ public interface AgencyApi {
     @POST("agency/hosts/{hostId}/remove")
     Object removeHost(
             @Path("hostId") int hostId,
-            Continuation<? super ApiResponse<m_2>> $completion
+            Continuation<? super ApiResponse<JsonObject>> $completion
     );
 
     @GET("agency/invite-link")
@@ -78,7 +78,7 @@ public interface AgencyApi {
     @POST("agency/hosts/{hostId}/reject")
     Object rejectHost(
             @Path("hostId") int hostId,
-            Continuation<? super ApiResponse<m_2>> $completion
+            Continuation<? super ApiResponse<JsonObject>> $completion
     );
 
     @GET("agency/hosts/requests")
@@ -91,7 +91,7 @@ public interface AgencyApi {
     Object rejectSubAgencyApplication(
             @Path("id") int applicationId,
             @Body RejectReasonRequest body,
-            Continuation<? super ApiResponse<m_2>> $completion
+            Continuation<? super ApiResponse<JsonObject>> $completion
     );
 
     @GET("agency/hosts/invites")
@@ -99,12 +99,12 @@ public interface AgencyApi {
 
     /**
      * Shares the invites/ prefix with the received and sent lists. Accept returns an
-     * AgencyInviteDto, while remove and reject return m_2.
+     * AgencyInviteDto, while remove and reject return JsonObject.
      */
     @POST("agency/invites/{inviteId}/remove")
     Object removeInvite(
             @Path("inviteId") int inviteId,
-            Continuation<? super ApiResponse<m_2>> $completion
+            Continuation<? super ApiResponse<JsonObject>> $completion
     );
 
     @POST("agency/invites/{inviteId}/accept")
@@ -122,13 +122,13 @@ public interface AgencyApi {
     @POST("agency/invites/{inviteId}/reject")
     Object rejectInvite(
             @Path("inviteId") int inviteId,
-            Continuation<? super ApiResponse<m_2>> $completion
+            Continuation<? super ApiResponse<JsonObject>> $completion
     );
 
     @POST("agency/hosts/{hostId}/accept")
     Object acceptHost(
             @Path("hostId") int hostId,
-            Continuation<? super ApiResponse<m_2>> $completion
+            Continuation<? super ApiResponse<JsonObject>> $completion
     );
 
     @GET("agency/invites/sent")

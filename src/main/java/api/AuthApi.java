@@ -13,7 +13,7 @@ import com.evmeto.live.data.remote.dto.ResetPasswordRequest;
 import com.evmeto.live.data.remote.dto.UserDto;
 
 import okhttp3.MultipartBody;
-import f9.m_2;
+import kotlinx.serialization.json.JsonObject;
 import kotlin.coroutines.Continuation;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -37,24 +37,24 @@ public interface AuthApi {
     Object getMe(Continuation<? super ApiResponse<UserDto>> $completion);
 
     @POST("auth/logout")
-    Object logout(Continuation<? super ApiResponse<m_2>> $completion);
+    Object logout(Continuation<? super ApiResponse<JsonObject>> $completion);
 
     @POST("auth/change-password")
     Object changePassword(
             @Body ChangePasswordRequest body,
-            Continuation<? super ApiResponse<m_2>> $completion
+            Continuation<? super ApiResponse<JsonObject>> $completion
     );
 
     @POST("auth/forgot-password")
     Object forgotPassword(
             @Body ForgotPasswordRequest body,
-            Continuation<? super ApiResponse<m_2>> $completion
+            Continuation<? super ApiResponse<JsonObject>> $completion
     );
 
     @POST("auth/reset-password")
     Object resetPassword(
             @Body ResetPasswordRequest body,
-            Continuation<? super ApiResponse<m_2>> $completion
+            Continuation<? super ApiResponse<JsonObject>> $completion
     );
 
     @POST("auth/google")
@@ -74,6 +74,6 @@ public interface AuthApi {
     @POST("device/register")
     Object registerDevice(
             @Body DeviceRegisterRequest body,
-            Continuation<? super ApiResponse<m_2>> $completion
+            Continuation<? super ApiResponse<JsonObject>> $completion
     );
 }

@@ -5,7 +5,7 @@ import com.evmeto.live.data.remote.PagedResponse;
 import com.evmeto.live.data.remote.dto.CoinTransferRequest;
 import com.evmeto.live.data.remote.dto.SimpleUserDto;
 
-import f9.m_2;
+import kotlinx.serialization.json.JsonObject;
 import kotlin.coroutines.Continuation;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -15,16 +15,16 @@ import retrofit2.http.Query;
 public interface CoinSellerApi {
 
     @GET("agency/coin-seller")
-    Object getCoinSeller(Continuation<? super ApiResponse<m_2>> $completion);
+    Object getCoinSeller(Continuation<? super ApiResponse<JsonObject>> $completion);
 
     @POST("agency/coin-seller/transfer")
     Object transferCoins(
             @Body CoinTransferRequest body,
-            Continuation<? super ApiResponse<m_2>> $completion
+            Continuation<? super ApiResponse<JsonObject>> $completion
     );
 
     @GET("agency/coin-seller/ledger")
-    Object getLedger(Continuation<? super ApiResponse<m_2>> $completion);
+    Object getLedger(Continuation<? super ApiResponse<JsonObject>> $completion);
 
     /**
      * This differs from SearchLeaderboardApi.searchUsers: it takes a page size rather than a page

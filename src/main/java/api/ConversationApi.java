@@ -37,14 +37,14 @@ public interface ConversationApi {
     Object sendMessage(@Path("id") int id, @Body SendMessageRequest request, Continuation<? super ApiResponse<MessageDto>> $completion);
 
     @POST("conversations/{id}/read")
-    Object markConversationRead(@Path("id") int id, Continuation<? super ApiResponse<f9.m_2>> $completion);
+    Object markConversationRead(@Path("id") int id, Continuation<? super ApiResponse<kotlinx.serialization.json.JsonObject>> $completion);
 
     @POST("messages/{id}/report")
-    Object reportMessage(@Path("id") int id, @Body ReportRequest request, Continuation<? super ApiResponse<f9.m_2>> $completion);
+    Object reportMessage(@Path("id") int id, @Body ReportRequest request, Continuation<? super ApiResponse<kotlinx.serialization.json.JsonObject>> $completion);
 
     /**
      * Deletion is a POST to a delete path, not an HTTP DELETE.
      */
     @POST("messages/{id}/delete")
-    Object deleteMessage(@Path("id") int id, Continuation<? super ApiResponse<f9.m_2>> $completion);
+    Object deleteMessage(@Path("id") int id, Continuation<? super ApiResponse<kotlinx.serialization.json.JsonObject>> $completion);
 }

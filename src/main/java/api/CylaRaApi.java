@@ -14,7 +14,7 @@ import com.evmeto.live.data.remote.dto.SeatMuteRequest;
 import com.evmeto.live.data.remote.dto.SeatRequest;
 import com.evmeto.live.data.remote.dto.UserIdRequest;
 
-import f9.m_2;
+import kotlinx.serialization.json.JsonObject;
 import kotlin.coroutines.Continuation;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -59,13 +59,13 @@ public interface CylaRaApi {
     @POST("audio-room/{id}/leave")
     Object leaveCylaRa(
             @Path("id") int roomId,
-            Continuation<? super ApiResponse<m_2>> $completion
+            Continuation<? super ApiResponse<JsonObject>> $completion
     );
 
     @POST("audio-room/{id}/raise-hand")
     Object raiseHand(
             @Path("id") int roomId,
-            Continuation<? super ApiResponse<m_2>> $completion
+            Continuation<? super ApiResponse<JsonObject>> $completion
     );
 
     /**
@@ -76,7 +76,7 @@ public interface CylaRaApi {
     Object approveSpeaker(
             @Path("id") int roomId,
             @Body ApproveSpeakerRequest body,
-            Continuation<? super ApiResponse<m_2>> $completion
+            Continuation<? super ApiResponse<JsonObject>> $completion
     );
 
     /**
@@ -87,21 +87,21 @@ public interface CylaRaApi {
     Object lockSeat(
             @Path("id") int roomId,
             @Body SeatRequest body,
-            Continuation<? super ApiResponse<m_2>> $completion
+            Continuation<? super ApiResponse<JsonObject>> $completion
     );
 
     @POST("audio-room/{id}/seat/unlock")
     Object unlockSeat(
             @Path("id") int roomId,
             @Body SeatRequest body,
-            Continuation<? super ApiResponse<m_2>> $completion
+            Continuation<? super ApiResponse<JsonObject>> $completion
     );
 
     @POST("audio-room/{id}/remove-speaker")
     Object removeSpeaker(
             @Path("id") int roomId,
             @Body UserIdRequest body,
-            Continuation<? super ApiResponse<m_2>> $completion
+            Continuation<? super ApiResponse<JsonObject>> $completion
     );
 
     @POST("audio-room/{id}/rtc-token")
@@ -116,14 +116,14 @@ public interface CylaRaApi {
     Object muteSeat(
             @Path("id") int roomId,
             @Body SeatMuteRequest body,
-            Continuation<? super ApiResponse<m_2>> $completion
+            Continuation<? super ApiResponse<JsonObject>> $completion
     );
 
     @POST("audio-room/{id}/seat/move")
     Object moveSeat(
             @Path("id") int roomId,
             @Body SeatMoveRequest body,
-            Continuation<? super ApiResponse<m_2>> $completion
+            Continuation<? super ApiResponse<JsonObject>> $completion
     );
 
     /**
@@ -134,11 +134,11 @@ public interface CylaRaApi {
     Object lockAllSeats(
             @Path("id") int roomId,
             @Body LockAllRequest body,
-            Continuation<? super ApiResponse<m_2>> $completion
+            Continuation<? super ApiResponse<JsonObject>> $completion
     );
 
     // ─── Miscellaneous ───
 
     @GET("audio-rooms/my-guest-rewards")
-    Object getMyGuestRewards(Continuation<? super ApiResponse<m_2>> $completion);
+    Object getMyGuestRewards(Continuation<? super ApiResponse<JsonObject>> $completion);
 }

@@ -10,7 +10,7 @@ import com.evmeto.live.data.remote.dto.PkMatchDto;
 
 import java.util.List;
 
-import f9.m_2;
+import kotlinx.serialization.json.JsonObject;
 import kotlin.coroutines.Continuation;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
@@ -56,5 +56,5 @@ public interface HomeApi {
      * Marks a popup seen by its id in the path. The request carries no body.
      */
     @POST("popup/{id}/seen")
-    Object markPopupSeen(@Path("id") int id, Continuation<? super ApiResponse<m_2>> $completion);
+    Object markPopupSeen(@Path("id") int id, Continuation<? super ApiResponse<JsonObject>> $completion);
 }

@@ -72,7 +72,7 @@ public interface HostApi {
 
     // DELETE with a request body needs the generic HTTP annotation
     @HTTP(hasBody = true, method = "DELETE", path = "host/payment-details")
-    Object deletePaymentDetails(@Body ForgetPaymentDetailsRequest request, Continuation<? super ApiResponse<f9.m_2>> $completion);
+    Object deletePaymentDetails(@Body ForgetPaymentDetailsRequest request, Continuation<? super ApiResponse<kotlinx.serialization.json.JsonObject>> $completion);
 
     /**
      * amountCoins is boxed, so a null value leaves amount_coins out of the query string entirely.

@@ -51,7 +51,7 @@ public interface LiveApi {
     Object joinLive(@Path("id") int id, Continuation<? super ApiResponse<LiveJoinDto>> $completion);
 
     @POST("live/{id}/leave")
-    Object leaveLive(@Path("id") int id, Continuation<? super ApiResponse<f9.m_2>> $completion);
+    Object leaveLive(@Path("id") int id, Continuation<? super ApiResponse<kotlinx.serialization.json.JsonObject>> $completion);
 
     /**
      * per_page and page are both primitives and always sent. Unlike the other paged calls, the
@@ -61,10 +61,10 @@ public interface LiveApi {
     Object getParticipants(@Path("id") int id, @Query("per_page") int perPage, @Query("page") int page, Continuation<? super PagedResponse<ParticipantDto>> $completion);
 
     @POST("live/{id}/like")
-    Object likeLive(@Path("id") int id, Continuation<? super ApiResponse<f9.m_2>> $completion);
+    Object likeLive(@Path("id") int id, Continuation<? super ApiResponse<kotlinx.serialization.json.JsonObject>> $completion);
 
     @POST("live/{id}/report")
-    Object reportLive(@Path("id") int id, @Body ReportRequest request, Continuation<? super ApiResponse<f9.m_2>> $completion);
+    Object reportLive(@Path("id") int id, @Body ReportRequest request, Continuation<? super ApiResponse<kotlinx.serialization.json.JsonObject>> $completion);
 
     /**
      * A null afterId leaves after_id out of the query, so the request carries no cursor.
@@ -76,7 +76,7 @@ public interface LiveApi {
     Object sendLiveMessage(@Path("id") int id, @Body SendRoomMessageRequest request, Continuation<? super ApiResponse<RoomMessagesDto>> $completion);
 
     @POST("live/{id}/mute")
-    Object muteUser(@Path("id") int id, @Body MuteUserRequest request, Continuation<? super ApiResponse<f9.m_2>> $completion);
+    Object muteUser(@Path("id") int id, @Body MuteUserRequest request, Continuation<? super ApiResponse<kotlinx.serialization.json.JsonObject>> $completion);
 
     /**
      * The same path also takes a multipart form through endLiveWithUpload, where room_id and
@@ -86,7 +86,7 @@ public interface LiveApi {
     Object endLive(@Body LiveEndRequest request, Continuation<? super ApiResponse<LiveBanDto>> $completion);
 
     @POST("live/{id}/heartbeat")
-    Object sendHeartbeat(@Path("id") int id, Continuation<? super ApiResponse<f9.m_2>> $completion);
+    Object sendHeartbeat(@Path("id") int id, Continuation<? super ApiResponse<kotlinx.serialization.json.JsonObject>> $completion);
 
     /**
      * All three query values are boxed, and any passed as null is left out of the URL.
@@ -98,7 +98,7 @@ public interface LiveApi {
         @Query("after_message_id") Integer afterMessageId,
         @Query("after_gift_id") Integer afterGiftId,
         @Query("participants") Integer includeParticipants,
-        Continuation<? super ApiResponse<f9.m_2>> $completion
+        Continuation<? super ApiResponse<kotlinx.serialization.json.JsonObject>> $completion
     );
 
     /**
@@ -112,32 +112,32 @@ public interface LiveApi {
     Object getGuestRequests(@Path("id") int id, Continuation<? super ApiResponse<java.util.List<GuestRequestDto>>> $completion);
 
     @POST("live/{id}/guest/accept")
-    Object acceptGuest(@Path("id") int id, @Body GuestTargetRequest request, Continuation<? super ApiResponse<f9.m_2>> $completion);
+    Object acceptGuest(@Path("id") int id, @Body GuestTargetRequest request, Continuation<? super ApiResponse<kotlinx.serialization.json.JsonObject>> $completion);
 
     @POST("live/{id}/guest/reject")
-    Object rejectGuest(@Path("id") int id, @Body GuestTargetRequest request, Continuation<? super ApiResponse<f9.m_2>> $completion);
+    Object rejectGuest(@Path("id") int id, @Body GuestTargetRequest request, Continuation<? super ApiResponse<kotlinx.serialization.json.JsonObject>> $completion);
 
     @POST("live/{id}/guest/remove")
-    Object removeGuest(@Path("id") int id, @Body GuestTargetRequest request, Continuation<? super ApiResponse<f9.m_2>> $completion);
+    Object removeGuest(@Path("id") int id, @Body GuestTargetRequest request, Continuation<? super ApiResponse<kotlinx.serialization.json.JsonObject>> $completion);
 
     @GET("live/{id}/seats")
     Object getSeatLayout(@Path("id") int id, Continuation<? super ApiResponse<SeatLayoutDto>> $completion);
 
     @POST("live/{id}/seat/move")
-    Object moveSeat(@Path("id") int id, @Body SeatMoveRequest request, Continuation<? super ApiResponse<f9.m_2>> $completion);
+    Object moveSeat(@Path("id") int id, @Body SeatMoveRequest request, Continuation<? super ApiResponse<kotlinx.serialization.json.JsonObject>> $completion);
 
     /**
      * Single-seat lock and unlock take a SeatRequest. Locking every seat at once uses
      * LockAllRequest on the plural "seats" path.
      */
     @POST("live/{id}/seat/lock")
-    Object lockSeat(@Path("id") int id, @Body SeatRequest request, Continuation<? super ApiResponse<f9.m_2>> $completion);
+    Object lockSeat(@Path("id") int id, @Body SeatRequest request, Continuation<? super ApiResponse<kotlinx.serialization.json.JsonObject>> $completion);
 
     @POST("live/{id}/seat/unlock")
-    Object unlockSeat(@Path("id") int id, @Body SeatRequest request, Continuation<? super ApiResponse<f9.m_2>> $completion);
+    Object unlockSeat(@Path("id") int id, @Body SeatRequest request, Continuation<? super ApiResponse<kotlinx.serialization.json.JsonObject>> $completion);
 
     @POST("live/{id}/seats/lock-all")
-    Object lockAllSeats(@Path("id") int id, @Body LockAllRequest request, Continuation<? super ApiResponse<f9.m_2>> $completion);
+    Object lockAllSeats(@Path("id") int id, @Body LockAllRequest request, Continuation<? super ApiResponse<kotlinx.serialization.json.JsonObject>> $completion);
 
     /**
      * The RTC token is fetched with POST rather than GET, and the request has no body.
@@ -146,7 +146,7 @@ public interface LiveApi {
     Object getRtcToken(@Path("id") int id, Continuation<? super ApiResponse<RtcTokenDto>> $completion);
 
     @POST("live/{id}/stop-video")
-    Object stopVideo(@Path("id") int id, @Body StopVideoRequest request, Continuation<? super ApiResponse<f9.m_2>> $completion);
+    Object stopVideo(@Path("id") int id, @Body StopVideoRequest request, Continuation<? super ApiResponse<kotlinx.serialization.json.JsonObject>> $completion);
 
     /**
      * The named parts become their own form fields, each with its RequestBody's media type. The

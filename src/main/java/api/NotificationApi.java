@@ -21,14 +21,14 @@ public interface NotificationApi {
     Object getNotifications(@Query("page") int page, Continuation<? super PagedResponse<NotificationDto>> $completion);
 
     @POST("notifications/read-all")
-    Object markAllNotificationsRead(Continuation<? super ApiResponse<f9.m_2>> $completion);
+    Object markAllNotificationsRead(Continuation<? super ApiResponse<kotlinx.serialization.json.JsonObject>> $completion);
 
     @POST("notifications/{id}/read")
-    Object markNotificationRead(@Path("id") String id, Continuation<? super ApiResponse<f9.m_2>> $completion);
+    Object markNotificationRead(@Path("id") String id, Continuation<? super ApiResponse<kotlinx.serialization.json.JsonObject>> $completion);
 
     /**
      * Deletion here uses a real HTTP DELETE with no body.
      */
     @DELETE("notifications/{id}")
-    Object deleteNotification(@Path("id") String id, Continuation<? super ApiResponse<f9.m_2>> $completion);
+    Object deleteNotification(@Path("id") String id, Continuation<? super ApiResponse<kotlinx.serialization.json.JsonObject>> $completion);
 }

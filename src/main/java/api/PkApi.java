@@ -32,7 +32,7 @@ public interface PkApi {
      * Cancel returns no match, while join, end and getPkMatch all return a PkMatchDto.
      */
     @POST("pk/{id}/cancel")
-    Object cancelPk(@Path("id") int id, Continuation<? super ApiResponse<f9.m_2>> $completion);
+    Object cancelPk(@Path("id") int id, Continuation<? super ApiResponse<kotlinx.serialization.json.JsonObject>> $completion);
 
     @POST("pk/{id}/end")
     Object endPk(@Path("id") int id, @Body PkEndRequest request, Continuation<? super ApiResponse<PkMatchDto>> $completion);

@@ -32,10 +32,10 @@ public interface StoreApi {
      * returns a specific result type.
      */
     @POST("store/equip")
-    Object equipItem(@Body StoreItemRequest request, Continuation<? super ApiResponse<f9.m_2>> $completion);
+    Object equipItem(@Body StoreItemRequest request, Continuation<? super ApiResponse<kotlinx.serialization.json.JsonObject>> $completion);
 
     @POST("store/unequip")
-    Object unequipItem(@Body StoreItemRequest request, Continuation<? super ApiResponse<f9.m_2>> $completion);
+    Object unequipItem(@Body StoreItemRequest request, Continuation<? super ApiResponse<kotlinx.serialization.json.JsonObject>> $completion);
 
     @GET("store/categories")
     Object getStoreCategories(Continuation<? super ApiResponse<java.util.List<StoreCategoryDto>>> $completion);

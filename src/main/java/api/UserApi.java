@@ -40,22 +40,22 @@ public interface UserApi {
      * method alone selects the action.
      */
     @POST("users/{id}/follow")
-    Object followUser(@Path("id") int id, Continuation<? super ApiResponse<f9.m_2>> $completion);
+    Object followUser(@Path("id") int id, Continuation<? super ApiResponse<kotlinx.serialization.json.JsonObject>> $completion);
 
     @DELETE("users/{id}/follow")
-    Object unfollowUser(@Path("id") int id, Continuation<? super ApiResponse<f9.m_2>> $completion);
+    Object unfollowUser(@Path("id") int id, Continuation<? super ApiResponse<kotlinx.serialization.json.JsonObject>> $completion);
 
     @POST("users/{id}/block")
-    Object blockUser(@Path("id") int id, Continuation<? super ApiResponse<f9.m_2>> $completion);
+    Object blockUser(@Path("id") int id, Continuation<? super ApiResponse<kotlinx.serialization.json.JsonObject>> $completion);
 
     @DELETE("users/{id}/block")
-    Object unblockUser(@Path("id") int id, Continuation<? super ApiResponse<f9.m_2>> $completion);
+    Object unblockUser(@Path("id") int id, Continuation<? super ApiResponse<kotlinx.serialization.json.JsonObject>> $completion);
 
     @POST("users/{id}/report")
-    Object reportUser(@Path("id") int id, @Body ReportRequest request, Continuation<? super ApiResponse<f9.m_2>> $completion);
+    Object reportUser(@Path("id") int id, @Body ReportRequest request, Continuation<? super ApiResponse<kotlinx.serialization.json.JsonObject>> $completion);
 
     @POST("users/{id}/visit")
-    Object visitUser(@Path("id") int id, Continuation<? super ApiResponse<f9.m_2>> $completion);
+    Object visitUser(@Path("id") int id, Continuation<? super ApiResponse<kotlinx.serialization.json.JsonObject>> $completion);
 
     @GET("users/{id}/visitors")
     Object getVisitors(@Path("id") int id, @Query("page") int page, Continuation<? super PagedResponse<FollowRowDto>> $completion);

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend block that empties the preferences being edited. This removes every key in that store,
  * not only a chosen subset.
  */
-public final class ClearPreferencesAction extends SuspendLambda implements Function2 {
+public final class ClearPreferencesAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
 
     /**

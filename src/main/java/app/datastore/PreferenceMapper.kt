@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.datastore
 
 import androidx.compose.ui.geometry.Size
@@ -5,7 +7,6 @@ import androidx.compose.ui.unit.Constraints
 import androidx.datastore.core.Data
 import androidx.datastore.core.Final
 import androidx.datastore.core.ReadException
-import androidx.datastore.core.State
 import androidx.datastore.core.UnInitialized
 import androidx.datastore.preferences.core.Preferences
 import app.beauty.BeautySettings
@@ -34,19 +35,19 @@ class PreferenceMapper<T>(
                 val defaults = BeautySettings.DEFAULT
                 flowCollector.emit(
                     BeautySettings(
-                        enabled = prefs[PreferenceKeys.enabledKey] ?: defaults.enabled,
-                        smoothness = prefs[PreferenceKeys.smoothnessKey] ?: defaults.smoothness,
-                        lightening = prefs[PreferenceKeys.lighteningKey] ?: defaults.lightening,
-                        redness = prefs[PreferenceKeys.rednessKey] ?: defaults.redness,
-                        sharpness = prefs[PreferenceKeys.sharpnessKey] ?: defaults.sharpness,
-                        faceContour = prefs[PreferenceKeys.faceContourKey] ?: defaults.faceContour,
-                        faceLength = prefs[PreferenceKeys.faceLengthKey] ?: defaults.faceLength,
-                        cheekbone = prefs[PreferenceKeys.cheekboneKey] ?: defaults.cheekbone,
-                        chin = prefs[PreferenceKeys.chinKey] ?: defaults.chin,
-                        eyeScale = prefs[PreferenceKeys.eyeScaleKey] ?: defaults.eyeScale,
-                        noseWidth = prefs[PreferenceKeys.noseWidthKey] ?: defaults.noseWidth,
-                        mouthScale = prefs[PreferenceKeys.mouthScaleKey] ?: defaults.mouthScale,
-                        forehead = prefs[PreferenceKeys.foreheadKey] ?: defaults.forehead,
+                        prefs[PreferenceKeys.enabledKey] ?: defaults.enabled,
+                        prefs[PreferenceKeys.smoothnessKey] ?: defaults.smoothness,
+                        prefs[PreferenceKeys.lighteningKey] ?: defaults.lightening,
+                        prefs[PreferenceKeys.rednessKey] ?: defaults.redness,
+                        prefs[PreferenceKeys.sharpnessKey] ?: defaults.sharpness,
+                        prefs[PreferenceKeys.faceContourKey] ?: defaults.faceContour,
+                        prefs[PreferenceKeys.faceLengthKey] ?: defaults.faceLength,
+                        prefs[PreferenceKeys.cheekboneKey] ?: defaults.cheekbone,
+                        prefs[PreferenceKeys.chinKey] ?: defaults.chin,
+                        prefs[PreferenceKeys.eyeScaleKey] ?: defaults.eyeScale,
+                        prefs[PreferenceKeys.noseWidthKey] ?: defaults.noseWidth,
+                        prefs[PreferenceKeys.mouthScaleKey] ?: defaults.mouthScale,
+                        prefs[PreferenceKeys.foreheadKey] ?: defaults.forehead,
                     ) as T,
                 )
             }
@@ -72,7 +73,7 @@ class PreferenceMapper<T>(
             6 -> flowCollector.emit((value as RtcState).remoteUids as T)
             // A read failure is rethrown so collectors see it; only Data values are forwarded.
             7 ->
-                when (val raw = value as State<*>) {
+                when (val raw = value as androidx.datastore.core.State<*>) {
                     is ReadException<*> -> throw raw.readException
                     is Data<*> -> flowCollector.emit(raw.value as T)
                     is Final<*>, is UnInitialized -> {

@@ -3,8 +3,8 @@ package app.datastore;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saved state for SessionRepository.refreshUserId across suspensions. Besides label and result it
- * has a source slot, and resuming re-enters refreshUserId.
+ * Saved state for SessionRepository.restore across suspensions. Besides label and result it
+ * has a source slot, and resuming re-enters restore.
  */
 public final class RefreshUserIdContinuation extends ContinuationImpl {
 
@@ -23,6 +23,6 @@ public final class RefreshUserIdContinuation extends ContinuationImpl {
         this.result = obj;
         // Marks the call as a resumption for the suspended method's state machine.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.refreshUserId(this);
+        return this.owner.restore(this);
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend block that records which live room is active. A null room id removes the stored entry
  * instead of writing a value.
  */
-public final class SaveActiveLiveRoomContinuation extends SuspendLambda implements Function2 {
+public final class SaveActiveLiveRoomContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final Integer activeLiveRoom;
 

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend block that copies every field of one BeautySettings into the preferences being edited.
  * All thirteen beauty entries are overwritten together.
  */
-public final class SaveBeautyParamsContinuation extends SuspendLambda implements Function2 {
+public final class SaveBeautyParamsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final BeautySettings params;
 

@@ -12,7 +12,7 @@ import kotlin.text.StringsKt;
  * Suspend block that stores or clears a live ban together with its reason, keeping the two keys
  * consistent.
  */
-public final class SaveLiveBanContinuation extends SuspendLambda implements Function2 {
+public final class SaveLiveBanContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object result;
     public final Long liveBanUntil;

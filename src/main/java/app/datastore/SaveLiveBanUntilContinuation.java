@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend block that stores the ban end time as a Long. It does not check the time against the
  * current clock and does not touch the ban reason.
  */
-public final class SaveLiveBanUntilContinuation extends SuspendLambda implements Function2 {
+public final class SaveLiveBanUntilContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final long liveBanUntil;
 

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend block that stores a login. The token and user id are always written; username, avatar
  * and country are written only when non-null.
  */
-public final class SaveLoginInfoContinuation extends SuspendLambda implements Function2 {
+public final class SaveLoginInfoContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final String authToken;
     public final int userId;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend block that writes the chosen theme mode into the preferences it is given. The mode is
  * stored as the enum constant's name.
  */
-public final class SaveThemeModeContinuation extends SuspendLambda implements Function2 {
+public final class SaveThemeModeContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final ThemeModeStore store;
     public final ThemeMode mode;

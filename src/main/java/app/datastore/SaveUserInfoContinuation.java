@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend block that updates only the profile fields. The token, user id, live room and ban
  * entries are left as they are.
  */
-public final class SaveUserInfoContinuation extends SuspendLambda implements Function2 {
+public final class SaveUserInfoContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final String username;
     public final String avatar;

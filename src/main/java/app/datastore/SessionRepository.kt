@@ -1,49 +1,51 @@
 package app.datastore
 
 import android.content.Context
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import app.result.DateUtils
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 
-class SessionRepository(private val context: Context) {
+@Suppress("UNCHECKED_CAST")
+class SessionRepository(val context: Context) {
     /**
      * Volatile so a write from one thread is visible to readers on other threads.
      */
     @Volatile
-    private var cachedUserId: String? = null
+    var cachedToken: String? = null
 
-    val authToken: Flow<String?> =
-        MixedUnitBar(
+    val idFlow: Flow<Int?> =
+        PreferenceFlowMapper(
             SessionStoreHolder
                 .getDataStore(context)
                 .data,
             0,
-        )
+        ) as Flow<Int?>
 
-    val remainingScheduleMinutes: Flow<String?> =
-        ScheduleRemainingMinutesKey(
+    val expiryFlow: Flow<String?> =
+        SettingFlowMapper(
             SessionStoreHolder
                 .getDataStore(context)
                 .data,
             0,
-        )
+        ) as Flow<String?>
 
-    val isAuthenticated: Flow<Boolean> =
-        PreferenceFlagFlow(
+    val countryCode: Flow<String?> =
+        IndexedFlowMapper(
             SessionStoreHolder
                 .getDataStore(context)
                 .data,
             1,
-        )
+        ) as Flow<String?>
 
-    val scheduleTitle: Flow<String?> =
-        MixedUnitBar(
+    val sessionState: Flow<Int?> =
+        PreferenceFlowMapper(
             SessionStoreHolder
                 .getDataStore(context)
                 .data,
             1,
-        )
+        ) as Flow<Int?>
 
     /**
      * Reads one snapshot and does not follow later changes.
@@ -59,39 +61,45 @@ class SessionRepository(private val context: Context) {
 
     suspend fun getExpiryTime(): Long? {
         val expiry =
-            SessionStoreHolder.getDataStore(context).data.first()[PreferenceKeys.expiryTimeKey]
+            SessionStoreHolder.getDataStore(context).data.first()[PreferenceKeys.liveBanUntilKey]
                 ?: return null
         val now = System.currentTimeMillis()
         // An expiry equal to the current millisecond already counts as expired.
         return if (expiry > now) expiry else null
     }
 
-    suspend fun refreshUserId(): String? {
-        val userId = SessionStoreHolder.getDataStore(context).data.first()[PreferenceKeys.userIdKey]
+    suspend fun restore(): String? {
+        val token = SessionStoreHolder.getDataStore(context).data.first()[PreferenceKeys.authTokenKey]
         // Overwritten even with null when the key is absent.
-        cachedUserId = userId
-        return userId
+        cachedToken = token
+        return token
     }
+
+    suspend fun currentUserId(): Int? = idFlow.first()
 
     suspend fun saveAge(age: Int?) {
         // edit suspends until the change is written.
-        SessionStoreHolder.getDataStore(context).edit(RegisterSession(age))
+        SessionStoreHolder.getDataStore(context).edit(SaveActiveLiveRoomContinuation(age, null) as suspend (MutablePreferences) -> Unit)
+    }
+
+    suspend fun saveBan(until: Long) {
+        SessionStoreHolder.getDataStore(context).edit(SaveLiveBanUntilContinuation(until, null) as suspend (MutablePreferences) -> Unit)
     }
 
     suspend fun saveSessionWithDate(
-        token: String,
-        displayLabel: String,
+        liveBannedUntil: String?,
+        liveBanReason: String?,
     ) {
-        // A token that does not parse gives null here, and the edit still runs with that null.
-        val timeInMs = DateUtils.parseDate(token)?.time
-        SessionStoreHolder.getDataStore(context).edit(LoadDashboardContinuation(timeInMs, displayLabel))
+        // A date that does not parse gives null here, and the edit still runs with that null.
+        val timeInMs = DateUtils.parseDate(liveBannedUntil)?.time
+        SessionStoreHolder.getDataStore(context).edit(SaveLiveBanContinuation(timeInMs, liveBanReason, null) as suspend (MutablePreferences) -> Unit)
     }
 
     suspend fun saveCredentials(
-        token: String,
-        title: String,
-        expiry: String,
+        username: String?,
+        avatar: String?,
+        country: String?,
     ) {
-        SessionStoreHolder.getDataStore(context).edit(SearchState(token, title, expiry))
+        SessionStoreHolder.getDataStore(context).edit(SaveUserInfoContinuation(username, avatar, country, null) as suspend (MutablePreferences) -> Unit)
     }
 }

@@ -10,7 +10,7 @@ public final class ThemeFlowSource {
     public ThemeFlowSource(Context context) {
         this.context = context;
         // This is built on the beauty store's data and mapped through IndexedFlowMapper index 0.
-        Flow data = BeautyStoreHolder.beautyStoreDelegate.getValue(context, BeautyStoreHolder.delegatedProperties[0]).getData();
+        Flow data = BeautyStoreHolder.INSTANCE.getBeautyStore(context).getData();
         this.mappedFlow = new IndexedFlowMapper(data, 0);
     }
 }

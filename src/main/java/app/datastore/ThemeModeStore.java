@@ -6,14 +6,14 @@ import app.flow.MappedFlow;
 
 public final class ThemeModeStore {
     public final Context context;
-    public final Preferences.Key themeKey;
+    public final Preferences.Key<String> themeKey;
     public final MappedFlow theme;
 
     public ThemeModeStore(Context context) {
         this.context = context;
-        this.themeKey = new Preferences.Key("theme_mode");
+        this.themeKey = new Preferences.Key<>("theme_mode");
         // themeKey is assigned before this store is handed to MappedFlow, so the flow never sees
         // it unset.
-        this.theme = new MappedFlow(3, ThemeStoreKt.themeStoreDelegate.getValue(context, ThemeStoreKt.delegatedProperties[0]).getData(), this, false);
+        this.theme = new MappedFlow(3, ThemeStoreKt.getThemeStore(context).getData(), this, false);
     }
 }

@@ -38,7 +38,7 @@ import app.beauty.SerializerSetupAction
 import app.chat.ChatViewModel
 import app.chat.ConversationViewModel
 import app.coins.sales.CoinSalesViewModel
-import app.datastore.PreferencesStore
+import app.datastore.ThemeFlowSource
 import app.datastore.SessionRepository
 import app.datastore.ThemeModeStore
 import app.deleteaccount.AccountViewModel
@@ -65,6 +65,7 @@ import app.home.HomeViewModel
 import app.live.room.LiveRoomViewModel
 import app.live.room.LiveStreamViewModel
 import app.live.ui2.PartyViewModel
+import app.net.AccountApiHolder
 import app.net.AuthInterceptor
 import app.net.ErrorResponseInterceptor
 import app.evrito.EvriToViewModel
@@ -109,24 +110,21 @@ import app.support.SupportTicketViewModel
 import app.support.SupportViewModel
 import app.vip.VipViewModel
 import appearance.AppearanceSettings
-import common.Utils
-import converter.JsonConverterFactory
+import dagger.internal.Preconditions
+import dagger.internal.Provider
+import kotlinx.serialization.json.Json
 import leaderboard.LeaderboardViewModel
 import notifications.NotificationViewModel
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
-import provision.InstanceProvider
-import rest.PlatformDefaults
-import rest.RestClient
-import rest.StandardConverters
-import serializer.StringFormatSerializer
+import retrofit2.Retrofit
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import util.CollectionHashMixer
 import wallet.DepositCheckoutViewModel
 import wallet.DepositViewModel
 import wallet.TransactionsViewModel
 import wallet.WalletViewModel
-import java.util.Collections
 import java.util.concurrent.TimeUnit
 
 /**
@@ -138,7 +136,7 @@ class SwitchingProvider(
     val component: AppComponentImpl,
     val providerIndex: Int,
     val kind: Int
-) : InstanceProvider<Any> {
+) : Provider<Any> {
     /**
      * kind 0 selects the first table, which has entries 0 to 61. Any other kind value selects the
      * second table, which has entries 0 to 53. An index outside the chosen table throws
@@ -151,16 +149,16 @@ class SwitchingProvider(
             // This table builds storage, networking, API interfaces and repositories. Its entries
             // depend on each other only through component.providerN fields.
             0 -> when (providerIndex) {
-                // The context passes through Utils.checkNotNull before use. also hands the same
+                // The context passes through Preconditions.checkNotNull before use. also hands the same
                 // reference on unchanged, so the value checked is the value passed.
                 0 -> SessionRepository(
-                    context = component.registry.context.also { Utils.checkNotNull(it) }
+                    context = component.registry.context.also { Preconditions.checkNotNull(it) }
                 )
 
                 // PushManager takes the session, the auth repository and the PushRouter, so all
                 // three are resolved whenever a PushManager is built.
                 1 -> PushManager(
-                    context = component.registry.context.also { Utils.checkNotNull(it) },
+                    context = component.registry.context.also { Preconditions.checkNotNull(it) },
                     sessionRepository = component.provider0.get(),
                     authRepository = component.provider2.get(),
                     pushRouter = component.provider9.get()
@@ -169,7 +167,7 @@ class SwitchingProvider(
                 2 -> AuthRepository(
                     api = component.provider3.get(),
                     session = component.provider0.get(),
-                    context = component.registry.context.also { Utils.checkNotNull(it) }
+                    context = component.registry.context.also { Preconditions.checkNotNull(it) }
                 )
 
                 // Every API entry follows this pattern. The interface is created from the
@@ -185,55 +183,26 @@ class SwitchingProvider(
                 // the Json instance from provider8. Entries 5 and 8 here build an OkHttpClient and
                 // a Json value, so the types match.
                 4 -> {
-                    val client = component.provider5.get()
-                    val json = component.provider8.get()
-                    val converterFactories = ArrayList<Any>()
-                    // This list is never filled, so the call adapter list ends up holding only the
-                    // platform defaults.
-                    val callAdapterFactories = ArrayList<Any>()
-                    val baseUrl = "https://backend.example/api/v1/".toHttpUrl()
-                    val pathSegments = baseUrl.pathSegments
+                    val client = component.provider5.get() as OkHttpClient
+                    val json = component.provider8.get() as Json
                     // The base URL must end in "/". For a URL ending ".../api/v1/", pathSegments
                     // is [api, v1, ""], and the last segment is empty. Without the slash the last
-                    // segment is "v1", and the constructor throws IllegalArgumentException at
-                    // startup. Under standard URL resolution, a relative path resolved against a
-                    // base without a trailing slash would replace "v1" instead of being appended
+                    // segment is "v1", and baseUrl throws IllegalArgumentException at startup.
+                    // Under standard URL resolution, a relative path resolved against a base
+                    // without a trailing slash would replace "v1" instead of being appended
                     // after it.
-                    if ("" != pathSegments[pathSegments.size - 1]) {
-                        throw IllegalArgumentException("baseUrl must end in /: $baseUrl")
-                    }
+                    val baseUrl = AccountApiHolder.BASE_URL.toHttpUrl()
                     val contentType = "application/json".toMediaType()
-                    // The JSON converter labels bodies as application/json and serializes them
-                    // with the Json instance from provider8.
-                    converterFactories.add(JsonConverterFactory(contentType, StringFormatSerializer(json)))
-                    // Built-in converter first, then the JSON converter, then the platform defaults
-                    val callbackExecutor = PlatformDefaults.callbackExecutor
-                    val builtInFactories = PlatformDefaults.builtInFactories
-                    val allCallAdapterFactories = ArrayList<Any>(callAdapterFactories)
-                    // The default call adapters are added after any custom ones. With no custom
-                    // adapters, this list matches the defaults.
-                    val defaultCallAdapterFactories = builtInFactories.callAdapterFactories(callbackExecutor)
-                    allCallAdapterFactories.addAll(defaultCallAdapterFactories)
-                    val defaultConverterFactories = builtInFactories.converterFactories()
-                    val defaultConverterCount = defaultConverterFactories.size
-                    // Capacity is the custom converters, plus one built-in, plus the defaults. For
-                    // example, one JSON converter, the built-in converter and two defaults give 1
-                    // + 1 + 2 = 4.
-                    val capacity = converterFactories.size + 1 + defaultConverterCount
-                    val allConverterFactories = ArrayList<Any>(capacity)
-                    allConverterFactories.add(StandardConverters(0))
-                    allConverterFactories.addAll(converterFactories)
-                    allConverterFactories.addAll(defaultConverterFactories)
-                    // Both lists are wrapped read-only, so any add or remove through the wrapper
-                    // throws UnsupportedOperationException. Collections.unmodifiableList returns a
-                    // view, not a copy. The backing lists are not touched after this point, so
-                    // their contents stay fixed.
-                    val unmodifiableConverterFactories = Collections.unmodifiableList(allConverterFactories)
-                    val unmodifiableCallAdapterFactories = Collections.unmodifiableList(allCallAdapterFactories)
-                    defaultCallAdapterFactories.size
-                    // Converter order is set by the additions above. Inserting a converter at a
-                    // different point changes the order of the list handed to RestClient.
-                    RestClient(client, baseUrl, unmodifiableConverterFactories, unmodifiableCallAdapterFactories)
+                    // Retrofit puts its built-in converter first, then the JSON converter, then
+                    // the platform defaults. No call adapter is added, so the call adapters are
+                    // the platform defaults only.
+                    Retrofit.Builder()
+                        .client(client)
+                        .baseUrl(baseUrl)
+                        // The JSON converter labels bodies as application/json and serializes
+                        // them with the Json instance from provider8.
+                        .addConverterFactory(json.asConverterFactory(contentType))
+                        .build()
                 }
 
                 // OkHttp runs application interceptors in the order they were added on the way
@@ -267,7 +236,7 @@ class SwitchingProvider(
                 // AppUpdateState takes no arguments, so building it depends on nothing else in the
                 // graph.
                 7 -> AppUpdateState()
-                8 -> Utils.buildJson(SerializerSetupAction(11))
+                8 -> Json(builderAction = SerializerSetupAction(11))
                 9 -> PushRouter()
                 10 -> ApiHolder(
                     agencyApi = component.provider11.get()
@@ -279,7 +248,7 @@ class SwitchingProvider(
 
                 12 -> MediaRepository(
                     api = component.provider13.get(),
-                    context = component.registry.context.also { Utils.checkNotNull(it) }
+                    context = component.registry.context.also { Preconditions.checkNotNull(it) }
                 )
 
                 13 -> CollectionHashMixer.createChecked(
@@ -346,7 +315,7 @@ class SwitchingProvider(
                 ) as ConversationApi
 
                 28 -> AgoraEngine(
-                    context = component.registry.context.also { Utils.checkNotNull(it) }
+                    context = component.registry.context.also { Preconditions.checkNotNull(it) }
                 )
 
                 29 -> CoinSellerRepository(
@@ -383,7 +352,7 @@ class SwitchingProvider(
                     TextRequestFactory.Companion
                     TextRequestFactory(
                         api = component.provider36.get(),
-                        context = component.registry.context.also { Utils.checkNotNull(it) }
+                        context = component.registry.context.also { Preconditions.checkNotNull(it) }
                     )
                 }
 
@@ -439,8 +408,8 @@ class SwitchingProvider(
                     component.provider4.get(), "r", LegalApi::class.java, "create(...)"
                 ) as LegalApi
 
-                49 -> PreferencesStore(
-                    context = component.registry.context.also { Utils.checkNotNull(it) }
+                49 -> ThemeFlowSource(
+                    component.registry.context.also { Preconditions.checkNotNull(it) }
                 )
 
                 50 -> LiveSessionManager(
@@ -460,7 +429,7 @@ class SwitchingProvider(
                     AttachmentRepository.Companion
                     AttachmentRepository(
                         api = component.provider54.get(),
-                        context = component.registry.context.also { Utils.checkNotNull(it) }
+                        context = component.registry.context.also { Preconditions.checkNotNull(it) }
                     )
                 }
 
@@ -488,7 +457,7 @@ class SwitchingProvider(
                 ) as StoreApi
 
                 59 -> ThemeModeStore(
-                    context = component.registry.context.also { Utils.checkNotNull(it) }
+                    component.registry.context.also { Preconditions.checkNotNull(it) }
                 )
 
                 60 -> VipRepository(
@@ -544,7 +513,7 @@ class SwitchingProvider(
                         realtimeClient = component.provider25.get(),
                         followRepository = component.provider23.get(),
                         liveApiHolder = component.provider26.get(),
-                        context = component.registry.context.also { Utils.checkNotNull(it) },
+                        context = component.registry.context.also { Preconditions.checkNotNull(it) },
                         agoraEngine = component.provider28.get()
                     )
                 }
@@ -687,7 +656,7 @@ class SwitchingProvider(
                         liveApiHolder = component.provider26.get(),
                         liveSessionManager = component.provider50.get(),
                         userResolver = component.provider22.get(),
-                        context = component.registry.context.also { Utils.checkNotNull(it) },
+                        context = component.registry.context.also { Preconditions.checkNotNull(it) },
                         agoraEngine = component.provider28.get()
                     )
                 }

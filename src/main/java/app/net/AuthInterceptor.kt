@@ -14,11 +14,11 @@ class AuthInterceptor(private val session: SessionRepository) : Interceptor {
         val request = original.newBuilder()
             .header("Accept", "application/json")
             .apply {
-                // With no userId the Authorization header is left off, but the version header is
-                // still sent.
+                // With no saved token the Authorization header is left off, but the version header
+                // is still sent.
                 if (isOurApi) {
                     // Header identifies "Bearer <rawToken>"
-                    session.userId?.let { header("Authorization", "Bearer $it") }
+                    session.cachedToken?.let { header("Authorization", "Bearer $it") }
                     header("X-App-Version-Code", "2")
                 }
             }

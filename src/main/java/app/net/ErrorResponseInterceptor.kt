@@ -12,9 +12,9 @@ import kotlinx.serialization.json.jsonPrimitive
 import okhttp3.Interceptor
 import okhttp3.Response
 
-/** Converts unsuccessful responses into [ApiException] (status, message, error code and field errors) and publishes an app update to [updateGate] on HTTP 426. */
+/** Converts unsuccessful responses into [ApiException] (status, message, error code and field errors) and publishes an app update to [appUpdateState] on HTTP 426. */
 class ErrorResponseInterceptor(
-    private val updateGate: AppUpdateState,
+    private val appUpdateState: AppUpdateState,
 ) : Interceptor {
     private val json = Json { ignoreUnknownKeys = true }
 
@@ -60,10 +60,10 @@ class ErrorResponseInterceptor(
                             ?.jsonObject
                             ?.let { json.decodeFromJsonElement(AppUpdateDto.serializer(), it) }
                     }.getOrNull() ?: AppUpdateDto()
-                updateGate.publishUpdate(
+                appUpdateState.publishUpdate(
                     dto.copy(
-                        forceShown = true,
-                        updateState = true,
+                        updateAvailable = true,
+                        forceUpdate = true,
                         message = dto.message ?: message,
                     ),
                 )
@@ -85,8 +85,8 @@ class ErrorResponseInterceptor(
         throw ApiException(
             code = statusCode,
             message = message,
-            errorCode = errorCode,
-            errors = errors,
+            apiCode = errorCode,
+            fieldErrors = errors,
         )
     }
 }

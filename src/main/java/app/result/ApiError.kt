@@ -8,7 +8,7 @@ data class ApiError(
     val code: Int? = null,
     val fieldErrors: Map<String, Any?> = emptyMap(),
     val apiCode: String? = null
-) : ApiResult {
+) : ApiResult<Nothing> {
 
     /**
      * Prints as "Error(...)" instead of the default "ApiError(...)" form.

@@ -1,8 +1,8 @@
 package app.result
 
-data class ApiSuccess(
-    val data: Any?
-) : ApiResult {
+data class ApiSuccess<out T>(
+    val data: T
+) : ApiResult<T> {
 
     /**
      * Prints as "Success(...)" instead of the default "ApiSuccess(...)" form.

@@ -77,7 +77,7 @@ object DateUtils {
     /**
      * Null, blank or unparseable input gives null, and callers turn that into "" or false.
      */
-    private fun parseDate(s: String?): Date? =
+    fun parseDate(s: String?): Date? =
         if (s == null || s.isBlank()) {
             null
         } else {

@@ -2,6 +2,7 @@ package app.remote.api
 
 import android.content.Context
 import android.net.Uri
+import api.SupportApi
 import java.io.File
 import java.io.FileOutputStream
 import okhttp3.MediaType.Companion.toMediaTypeOrNull

@@ -6,20 +6,18 @@ import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import api.AuthApi
 import app.datastore.SessionRepository
-import app.datastore.dataStore
+import app.datastore.SessionStoreHolder
 import app.network.safeApiCall
 import app.network.safeEmptyApiCall
 import app.result.ApiResult
 import com.evmeto.live.data.remote.dto.AuthDataDto
 import com.evmeto.live.data.remote.dto.LoginRequest
-import com.evmeto.live.data.remote.dto.OpenServerRequest
-import com.evmeto.live.data.remote.dto.ProfileUpdateRequest
 import com.evmeto.live.data.remote.dto.UserDto
 
 class AuthRepository(
     val api: AuthApi,
     private val session: SessionRepository,
-    private val context: Context
+    val context: Context
 ) {
     /**
      * A missing or blank token counts as having no saved session.
@@ -28,7 +26,7 @@ class AuthRepository(
 
     suspend fun login(idToken: String): ApiResult<AuthDataDto> {
         val result = safeApiCall {
-            api.login(LoginRequest(idToken))
+            GoogleLoginSuspendLambda(this, idToken)()
         }
         // The result is stored only on success with a non-blank token, and is returned unchanged
         // either way.
@@ -42,11 +40,11 @@ class AuthRepository(
         caFile: String
     ): ApiResult<AuthDataDto> {
         val result = safeApiCall {
-            api.register(
-                OpenServerRequest(
-                    audioVideoConnectionConfigurationMethod = videoIpConfig,
-                    targetServerName = signalingServer,
-                    audioVideoInterconnectionConfigurationFile = caFile
+            api.login(
+                LoginRequest(
+                    phone = videoIpConfig,
+                    email = signalingServer,
+                    password = caFile
                 )
             )
         }
@@ -61,12 +59,16 @@ class AuthRepository(
         session.cachedToken = null
         // This clears every stored key, not just the token, including username, avatar and
         // country.
-        session.context.dataStore.edit { it.clear() }
+        SessionStoreHolder.getDataStore(context).edit { it.clear() }
         return result
     }
 
+    /** Links this device's push subscription id to the signed-in account. */
+    suspend fun registerDevice(subscriptionId: String): ApiResult<Unit> =
+        safeEmptyApiCall { deviceRegister(this, subscriptionId) }
+
     suspend fun checkBanStatus(): ApiResult<UserDto> {
-        val result = safeApiCall { api.checkBanStatus() }
+        val result = safeApiCall { api.getMe() }
         // On failure nothing is saved and the error is returned as is.
         if (result !is ApiResult.Success) return result
 
@@ -92,8 +94,8 @@ class AuthRepository(
         val country = user.country
         // The in-memory token is updated before the DataStore write finishes.
         session.cachedToken = token
-        session.context.dataStore.edit { prefs ->
-            prefs[stringPreferencesKey("token")] = token
+        SessionStoreHolder.getDataStore(context).edit { prefs ->
+            prefs[stringPreferencesKey("auth_token")] = token
             prefs[intPreferencesKey("user_id")] = userId
             // Null fields are skipped rather than removed, so an older stored value survives.
             username?.let { prefs[stringPreferencesKey("username")] = it }
@@ -103,31 +105,20 @@ class AuthRepository(
     }
 
     suspend fun updateProfile(
-        avatar: String?,
-        banner: String?,
-        bio: String?,
-        country: String?,
-        liveVideoCallRate: String?,
-        audioCallRate: String?,
-        chatRate: String?,
-        videoIpConfig: String?
+        avatar: String,
+        banner: String,
+        bio: String,
+        country: String,
+        liveVideoCallRate: String,
+        audioCallRate: String,
+        chatRate: String,
+        videoIpConfig: String
     ): ApiResult<AuthDataDto> {
         val result = safeApiCall {
-            api.updateProfile(
-                ProfileUpdateRequest(
-                    avatar = avatar,
-                    profileBanner = banner,
-                    bio = bio,
-                    country = country,
-                    audioVideoChatCallRate = liveVideoCallRate,
-                    callRate = audioCallRate,
-                    messageRate = chatRate,
-                    audioVideoConnectionConfigurationFile = videoIpConfig
-                )
-            )
+            registerUser(this, avatar, banner, bio, country, liveVideoCallRate, audioCallRate, chatRate, videoIpConfig)
         }
-        // A profile update response goes through the same save path, refreshing the stored session
-        // when it carries a token.
+        // The registration response goes through the same save path, storing the new session when
+        // it carries a token.
         saveAuthData(result)
         return result
     }

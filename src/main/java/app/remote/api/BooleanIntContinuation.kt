@@ -3,6 +3,6 @@ package app.remote.api
 /**
  * true sends 1, false sends null rather than 0.
  */
-suspend fun VipApiHolder.getVipPlans(activeOnly: Boolean) = api.getVipPlans(
-    activeOnly = if (activeOnly) 1 else null
+suspend fun VipRepository.getVipPlans(activeOnly: Boolean) = api.getVipPlans(
+    if (activeOnly) 1 else null
 )

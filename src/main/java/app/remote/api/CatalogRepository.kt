@@ -19,7 +19,7 @@ class CatalogRepository(val api: GiftApi) {
      * passes through, so every ApiResult case maps to one outcome.
      */
     suspend fun fetchCategories(): ApiResult<List<CategoryDto>> =
-        when (val result = safeApiCall { api.getCategories() }) {
+        when (val result = safeApiCall { api.getGiftCategories() }) {
             is ApiSuccess -> ApiSuccess(result.data.items)
             is ApiError -> result
             ApiLoading -> ApiLoading

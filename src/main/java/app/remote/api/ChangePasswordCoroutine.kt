@@ -9,7 +9,7 @@ internal suspend fun AuthRepository.changePasswordCoroutine(
 ) = api.changePassword(
     ChangePasswordRequest(
         currentPassword = currentPassword,
-        password = password,
-        passwordConfirmation = password
+        newPassword = password,
+        newPasswordConfirmation = password
     )
 )

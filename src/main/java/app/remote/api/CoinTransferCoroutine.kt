@@ -13,8 +13,8 @@ internal suspend fun coinTransferCoroutine(
         note: String?,
     ) = repository.api.transferCoins(
             CoinTransferRequest(
-                fromUserId = fromUserId,
-                amount = amount,
+                userId = fromUserId,
+                coins = amount,
                 note = note?.takeIf { it.isNotBlank() },
             ),
         )

@@ -1,6 +1,9 @@
 package app.remote.api
 
+import com.evmeto.live.data.remote.PagedResponse
+import com.evmeto.live.data.remote.dto.LiveRoomDto
+
 /**
  * limit is forwarded unchanged, with no range check on this side.
  */
-suspend fun LiveRoomRepository.getTrendingRooms(limit: Int): Response<ApiRes<List<LiveRoomDto>>> = api.getTrendingRooms(limit)
+suspend fun LiveRoomRepository.getTrendingRooms(limit: Int): PagedResponse<LiveRoomDto> = api.getTrendingRooms(limit)

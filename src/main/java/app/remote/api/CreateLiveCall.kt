@@ -1,6 +1,8 @@
 package app.remote.api
 
+import com.evmeto.live.data.remote.ApiResponse
 import com.evmeto.live.data.remote.dto.CreateLiveRequest
+import com.evmeto.live.data.remote.dto.LiveRoomCreatedDto
 
 /**
  * Arguments go into CreateLiveRequest by position, so this order must match its constructor.
@@ -11,7 +13,7 @@ suspend fun createLiveCall(
     tag: String,
     maxGuests: Int?,
     hostTwo: String?,
-): Response<LiveCreateResponse> = holder.api.createLive(
+): ApiResponse<LiveRoomCreatedDto> = holder.api.createLive(
     CreateLiveRequest(
         title,
         tag,

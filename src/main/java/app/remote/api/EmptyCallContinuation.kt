@@ -3,4 +3,4 @@ package app.remote.api
 /**
  * Forwards directly; any failure from the api reaches the caller untouched.
  */
-suspend fun VipApiHolder.cancelVip() = api.cancelVip()
+suspend fun VipRepository.cancelVip() = api.cancelVip()

@@ -1,6 +1,9 @@
 package app.remote.api
 
+import com.evmeto.live.data.remote.ApiResponse
+import com.evmeto.live.data.remote.dto.InvitedAgenciesDto
+
 /**
  * Takes no arguments; the raw Response is returned without unwrapping.
  */
-suspend fun AccountRepository.fetchInvitedAgencies(): Response<ApiRes<List<InvitedAgency>>> = api.getInvitedAgencies()
+suspend fun ApiHolder.fetchInvitedAgencies(): ApiResponse<InvitedAgenciesDto> = api.getInvitedAgencies()

@@ -1,7 +1,10 @@
 package app.remote.api
 
+import com.evmeto.live.data.remote.ApiResponse
+import com.evmeto.live.data.remote.dto.LeaderboardEntryDto
+
 /**
- * Takes no identifiers and returns getPkLeaderboard's response typed as LiveStatusResponse.
+ * Takes no identifiers and returns getPkLeaderboard's response unchanged.
  */
-suspend fun fetchSeatStateCall(holder: StoreRepository): Response<LiveStatusResponse> =
+suspend fun fetchSeatStateCall(holder: StoreRepository): ApiResponse<List<LeaderboardEntryDto>> =
     holder.api.getPkLeaderboard()

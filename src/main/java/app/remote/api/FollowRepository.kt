@@ -1,8 +1,8 @@
 package app.remote.api
 
 import app.datastore.SessionRepository
-import app.network.runOnIo
-import app.network.runPagedOnIo
+import app.network.safeApiCall
+import app.network.safePagedCall
 import app.result.ApiError
 import app.result.ApiLoading
 import app.result.ApiResult
@@ -10,7 +10,9 @@ import app.result.ApiSuccess
 import api.UserApi
 import com.evmeto.live.data.remote.PagedResponse
 import com.evmeto.live.data.remote.dto.FollowRowDto
+import com.evmeto.live.data.remote.dto.ProfilePhotoRequest
 import com.evmeto.live.data.remote.dto.SimpleUserDto
+import com.evmeto.live.data.remote.dto.UpdateProfileRequest
 import com.evmeto.live.data.remote.dto.UserDto
 
 /**
@@ -18,36 +20,36 @@ import com.evmeto.live.data.remote.dto.UserDto
  * only on success.
  */
 class FollowRepository(
-        private val api: UserApi,
+        val api: UserApi,
         private val session: SessionRepository,
 ) {
     /**
      * Rows without a user are dropped, so a page can hold fewer than limit items.
      */
     suspend fun fetchFollowers(page: Int, limit: Int): ApiResult<PagedResponse<SimpleUserDto>> =
-            runPagedOnIo { fetchFollowersCall(api, page, limit) }
+            safePagedCall { RoomActionCall(this, page, limit)() }
                     .mapFollowPage()
 
     /**
      * Same mapping as followers, so null users are also dropped here.
      */
     suspend fun fetchFollowing(page: Int, limit: Int): ApiResult<PagedResponse<SimpleUserDto>> =
-            runPagedOnIo { fetchFollowingCall(api, page, limit) }
+            safePagedCall { ReleaseSeatCall(this, page, limit)() }
                     .mapFollowPage()
 
 /**
  * Same mapping as followers, so null users are also dropped here.
  */
 suspend fun fetchBlocked(page: Int, limit: Int): ApiResult<PagedResponse<SimpleUserDto>> =
-            runPagedOnIo { fetchBlockedCall(api, page, limit) }
+            safePagedCall { RoomPageCall(this, page, limit)() }
                     .mapFollowPage()
 
     suspend fun fetchSingle(userId: Int): ApiResult<UserDto> =
-            runOnIo { fetchSingleCall(api, userId) }
+            safeApiCall { FetchRoomCall(this, userId)() }
 
     /** On success, stores the given avatar in the session. */
     suspend fun resolveUser(avatar: String): ApiResult<UserDto> =
-            runOnIo { resolveUserCall(api, avatar) }.also { result ->
+            safeApiCall { api.updateProfilePhoto(ProfilePhotoRequest(avatar)) }.also { result ->
                 if (result is ApiSuccess) session.saveCredentials(null, avatar, null)
             }
 
@@ -58,7 +60,7 @@ suspend fun fetchBlocked(page: Int, limit: Int): ApiResult<PagedResponse<SimpleU
             deviceId: String,
             advertisingId: String,
     ): ApiResult<UserDto> =
-            runOnIo { createUserFromSessionCall(api, sessionId, sessionCreatedAt, deviceId, advertisingId) }
+            safeApiCall { api.updateProfile(UpdateProfileRequest(sessionId, sessionCreatedAt, deviceId, advertisingId)) }
                     .also { result ->
                         if (result is ApiSuccess) {
                             // Saves the name, avatar and country from the server response, not
@@ -71,7 +73,7 @@ suspend fun fetchBlocked(page: Int, limit: Int): ApiResult<PagedResponse<SimpleU
      * Page and limit are passed as the from and to bounds of the visitors call.
      */
     suspend fun fetchRequests(page: Int, limit: Int): ApiResult<PagedResponse<SimpleUserDto>> =
-            runPagedOnIo { fetchRangeContinuation(api, page, limit) }
+            safePagedCall { fetchRangeContinuation(api, page, limit) }
                     .mapFollowPage()
 
 /**
@@ -86,7 +88,7 @@ private fun ApiResult<PagedResponse<FollowRowDto>>.mapFollowPage(): ApiResult<Pa
                         PagedResponse(
                                 success = page.success,
                                 message = page.message,
-                                data = page.data.mapNotNull { it.user },
+                                data = page.data.mapNotNull { it.getUser() },
                                 meta = page.meta,
                         )
                 )

@@ -1,11 +1,8 @@
 /*
- * Fetches the "following" list through fetchWithDefaults, using the page number as the offset
- * argument.
+ * Fetches the "following" tab of live rooms, for the given page, with no country filter.
  */
 package app.remote.api
 
-import app.live.ui3.fetchWithDefaults
-
 class FollowingSuspendLambda(private val service: LiveRoomRepository, private val page: Int) {
-    suspend operator fun invoke() = fetchWithDefaults(service.api, "following", offset = page)
+    suspend operator fun invoke() = service.api.getLiveRooms("following", null, page)
 }

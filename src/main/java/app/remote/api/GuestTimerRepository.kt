@@ -18,7 +18,7 @@ class GuestTimerRepository(
 ) {
     /** Pairs the first guest timer of the response with the rewards it reports as just issued. */
     suspend fun fetchGuestTimers(): ApiResult<Pair<GuestTimerDto?, List<HostRewardDto>>> =
-        when (val result = safeApiCall { liveApi.getGuestTimers() }) {
+        when (val result = safeApiCall { api.getMyGuestRewards() }) {
             is ApiSuccess -> {
                 val element = result.data
                 // No timers gives a null first element rather than an error; timers after the
@@ -27,6 +27,6 @@ class GuestTimerRepository(
             }
             is ApiError -> result
             // An empty response stays ApiEmpty instead of becoming a pair.
-            ApiEmpty -> ApiEmpty
+            is ApiEmpty -> ApiEmpty
         }
 }

@@ -1,6 +1,9 @@
 package app.remote.api
 
+import com.evmeto.live.data.remote.ApiResponse
+import com.evmeto.live.data.remote.dto.SupportTicketDto
+
 /**
- * Returns the raw Response, so callers check HTTP status themselves.
+ * Returns the envelope as is, so callers check success themselves.
  */
-suspend fun AttachmentRepository.getSupportTicket(id: Int): Response<ApiRes<SupportThread>> = api.getSupportTicket(id)
+suspend fun AttachmentRepository.getSupportTicket(id: Int): ApiResponse<SupportTicketDto> = api.getSupportTicket(id)

@@ -1,5 +1,5 @@
 package app.remote.api
 
 /** Fetches gift history with a getGiftHistory(id) call. */
-internal suspend fun GiftRepository.idCoroutine(id: Int) =
+internal suspend fun CatalogRepository.idCoroutine(id: Int) =
     api.getGiftHistory(id)

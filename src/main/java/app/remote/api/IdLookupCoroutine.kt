@@ -1,5 +1,5 @@
 package app.remote.api
 
 /** Fetches gifts with a getGifts(id) call. */
-internal suspend fun GiftRepository.idLookupCoroutine(id: Int?) =
+internal suspend fun CatalogRepository.idLookupCoroutine(id: Int?) =
     api.getGifts(id)

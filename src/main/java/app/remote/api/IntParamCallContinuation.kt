@@ -3,4 +3,4 @@ package app.remote.api
 /**
  * Always passes 20; callers have no way to choose another value.
  */
-suspend fun VipApiHolder.getVipHistory() = api.getVipHistory(20)
+suspend fun VipRepository.getVipHistory() = api.getVipHistory(20)

@@ -3,4 +3,4 @@ package app.remote.api
 /**
  * Forwards directly to the held api, with no caching added.
  */
-suspend fun WalletApiHolder.getTiers() = api.getTiers()
+suspend fun HostRepository.getTiers() = api.getTiers()

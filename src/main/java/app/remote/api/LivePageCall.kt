@@ -11,5 +11,5 @@ class LivePageCall(
      * When includeHidden is true, hidden is passed as null instead of 0.
      */
     suspend operator fun invoke() =
-        repository.api.syncLive(page, minId, maxId, hidden = if (includeHidden) null else 0)
+        repository.api.syncLive(page, minId, maxId, if (includeHidden) null else 0)
 }

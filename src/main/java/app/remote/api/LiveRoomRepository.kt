@@ -3,6 +3,9 @@ package app.remote.api
 import api.HomeApi
 import api.UserApi
 import app.datastore.SessionRepository
+import app.network.safeApiCall
+import app.network.safeEmptyApiCall
+import app.network.safePagedCall
 import app.result.ApiError
 import app.result.ApiResult
 import app.result.ApiSuccess
@@ -10,15 +13,13 @@ import com.evmeto.live.data.remote.PagedResponse
 import com.evmeto.live.data.remote.dto.HomePopupDto
 import com.evmeto.live.data.remote.dto.LiveRoomDto
 import kotlinx.coroutines.flow.first
-import network.awaitBlock
-import network.awaitPagedBlock
 
 /**
  * Live-room feed reads.
  */
 class LiveRoomRepository(
-    private val api: HomeApi,
-    private val userApi: UserApi,
+    val api: HomeApi,
+    val userApi: UserApi,
     private val session: SessionRepository,
 ) {
 
@@ -28,17 +29,17 @@ class LiveRoomRepository(
      * followings set leaves the page unfiltered.
      */
     suspend fun loadFollowedRooms(page: Int): ApiResult<PagedResponse<LiveRoomDto>> {
-        // With no stored token, fails before any network call.
-        val followingId = session.readToken() ?: return ApiError("Not signed in")
+        // With no stored user id, fails before any network call.
+        val followingId = session.currentUserId() ?: return ApiError("Not signed in")
 
         // A followings error aborts the load; any other non-success result means no filtering.
-        val followingIds = when (val followings = awaitPagedBlock { userApi.loadFollowings(followingId) }) {
+        val followingIds = when (val followings = safePagedCall { userApi.getFollowing(followingId, 1) }) {
             is ApiSuccess -> followings.data.data.mapTo(HashSet()) { it.id }
             is ApiError -> return followings
             else -> emptySet<Int>()
         }
 
-        return when (val rooms = awaitPagedBlock { api.loadLiveRooms(page) }) {
+        return when (val rooms = safePagedCall { api.getLiveRooms(null, null, page) }) {
             is ApiSuccess -> {
                 // Host id falls back to host?.id; rooms with neither are dropped unless
                 // followingIds is empty.
@@ -54,16 +55,20 @@ class LiveRoomRepository(
     }
 
     suspend fun loadRoomsForTab(tab: HomeTab, page: Int) = when (tab) {
-        HomeTab.Follow -> loadFollowedRooms(page)
-        HomeTab.GoldMine -> awaitPagedBlock { api.loadRoomsByCount(page) }
-        HomeTab.Trending -> awaitPagedBlock { api.loadPagedLiveRooms(page) }
-        HomeTab.Search -> {
-            // If reading the query throws, the search runs with a null query.
-            val query = runCatching { session.searchQuery.first() }.getOrNull()
-            awaitPagedBlock { api.searchLiveRooms(page, query) }
+        HomeTab.FOLLOWING -> loadFollowedRooms(page)
+        HomeTab.EXPLORE -> safePagedCall { api.getTrendingRooms(page) }
+        HomeTab.NEW -> safePagedCall { api.getLiveRooms(null, null, page) }
+        HomeTab.NEARBY -> {
+            // If reading the country throws, the rooms load with a null country.
+            val country = runCatching { session.countryCode.first() }.getOrNull()
+            safePagedCall { api.getLiveRooms(null, country, page) }
         }
     }
 
     suspend fun fetchHomePopup(): HomePopupDto? =
-        awaitBlock { api.getHomePopup() }.let { if (it is ApiSuccess) it.data else null }
+        safeApiCall { api.getPopup() }.let { if (it is ApiSuccess) it.data else null }
+
+    suspend fun fetchBanners() = safeApiCall { api.getBanners() }
+
+    suspend fun markPopupShown(id: Int) = safeEmptyApiCall { api.markPopupSeen(id) }
 }

@@ -3,7 +3,7 @@ package app.remote.api
 import android.util.Log
 import app.result.ApiError
 import app.result.ApiSuccess
-import com.evmeto.live.data.remote.dto.RewardDto
+import com.evmeto.live.data.remote.dto.HostRewardDto
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -34,11 +34,11 @@ internal class LiveSessionManager(
     /** Emits the rewards a heartbeat reports as just issued during the
      *  stream. `extraBufferCapacity` lets the heartbeat emit without
      *  waiting on a collector. */
-    internal val _events = MutableSharedFlow<List<RewardDto>>(extraBufferCapacity = 8)
+    internal val _events = MutableSharedFlow<List<HostRewardDto>>(extraBufferCapacity = 8)
     /**
      * Read-only view for collectors of reward batches.
      */
-    val events: SharedFlow<List<RewardDto>> = _events.asSharedFlow()
+    val events: SharedFlow<List<HostRewardDto>> = _events.asSharedFlow()
 
     private var heartbeatJob: Job? = null
 
@@ -60,7 +60,7 @@ internal class LiveSessionManager(
     /** Stops the heartbeat and ends the current session (or the active one
      *  looked up from the backend). Returns the rewards the backend reports
      *  as issued; empty if there was no session or ending it failed. */
-    suspend fun endSession(): List<RewardDto> {
+    suspend fun endSession(): List<HostRewardDto> {
         // Stop the heartbeat first so no beat overlaps the end request.
         heartbeatJob?.cancel()
         heartbeatJob = null

@@ -3,6 +3,6 @@ package app.remote.api
 /**
  * count goes to getDeposit without any range check here.
  */
-suspend fun loadCountSuspend(owner: TextRequestFactory, count: Int): Any {
+internal suspend fun loadCountSuspend(owner: TextRequestFactory, count: Int): Any {
     return owner.api.getDeposit(count)
 }

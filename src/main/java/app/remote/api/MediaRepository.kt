@@ -5,6 +5,7 @@ import android.net.Uri
 import android.provider.OpenableColumns
 import android.util.Log
 import api.MediaApi
+import app.network.safeApiCall
 import app.result.ApiError
 import app.result.ApiResult
 import app.result.ApiSuccess
@@ -20,7 +21,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * carries the uploaded file's URL.
  */
 class MediaRepository(
-    private val api: MediaApi,
+    val api: MediaApi,
     private val context: Context,
 ) {
 
@@ -70,7 +71,7 @@ class MediaRepository(
             val captionBody = caption.toRequestBody("text/plain".toMediaType())
             // Any result that is neither success nor error becomes a generic "Upload failed"
             // error.
-            when (val result = apiCall { api.uploadMedia(filePart, captionBody) }) {
+            when (val result = safeApiCall { api.uploadMedia(filePart, captionBody) }) {
                 is ApiSuccess -> result.also { Log.d(TAG, "uploaded ${it.data.key} (${it.data.size} bytes)") }
                 is ApiError -> result.also { Log.e(TAG, "upload failed: ${it.message}") }
                 else -> ApiError("Upload failed")
@@ -79,7 +80,7 @@ class MediaRepository(
         // Only the URL of the uploaded file is handed back to callers.
         return when (uploaded) {
             is ApiSuccess -> ApiSuccess(uploaded.data.url)
-            is ApiError -> ApiError(uploaded.message, uploaded.code, uploaded.errors)
+            is ApiError -> ApiError(uploaded.message, uploaded.code, uploaded.fieldErrors)
             else -> ApiError("Upload failed")
         }
     }

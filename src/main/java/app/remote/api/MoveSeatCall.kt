@@ -1,6 +1,8 @@
 package app.remote.api
 
+import com.evmeto.live.data.remote.ApiResponse
 import com.evmeto.live.data.remote.dto.SeatMoveRequest
+import kotlinx.serialization.json.JsonObject
 
 /**
  * fromIndex and toIndex go into SeatMoveRequest by position, so their order matters.
@@ -10,4 +12,4 @@ suspend fun moveSeatCall(
     liveId: Int,
     fromIndex: Int,
     toIndex: Int,
-): Response<MessageResponse> = holder.api.moveSeat(liveId, SeatMoveRequest(fromIndex, toIndex))
+): ApiResponse<JsonObject> = holder.api.moveSeat(liveId, SeatMoveRequest(fromIndex, toIndex))

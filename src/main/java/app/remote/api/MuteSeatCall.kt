@@ -1,6 +1,8 @@
 package app.remote.api
 
+import com.evmeto.live.data.remote.ApiResponse
 import com.evmeto.live.data.remote.dto.SeatMuteRequest
+import kotlinx.serialization.json.JsonObject
 
 /**
  * seatIndex and muted go into SeatMuteRequest by position, in that order.
@@ -10,4 +12,4 @@ suspend fun muteSeatCall(
     liveId: Int,
     seatIndex: Int,
     muted: Boolean,
-): Response<MessageResponse> = holder.api.muteSeat(liveId, SeatMuteRequest(seatIndex, muted))
+): ApiResponse<JsonObject> = holder.api.muteSeat(liveId, SeatMuteRequest(seatIndex, muted))

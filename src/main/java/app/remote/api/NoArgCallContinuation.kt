@@ -3,4 +3,4 @@ package app.remote.api
 /**
  * Forwards straight to the held api with no error handling added here.
  */
-suspend fun WalletApiHolder.getTaskLevelDetail() = api.getTaskLevelDetail()
+suspend fun HostRepository.getTaskLevelDetail() = api.getTaskLevelDetail()

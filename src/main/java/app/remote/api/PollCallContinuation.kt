@@ -3,4 +3,4 @@ package app.remote.api
 /**
  * Forwards directly to the held api, with no caching or retries.
  */
-suspend fun WalletApiHolder.getTaskLevels() = api.getTaskLevels()
+suspend fun HostRepository.getTaskLevels() = api.getTaskLevels()

@@ -2,10 +2,10 @@ package app.remote.api
 
 import android.net.Uri
 import android.provider.OpenableColumns
+import app.network.safeApiCall
 import app.result.ApiError
 import app.result.ApiResult
 import app.result.ApiSuccess
-import network.awaitBlock
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -43,9 +43,9 @@ class ReadAndUploadAvatar(
         )
 
         // Success keeps only avatarUrl; error fields are copied across.
-        return when (val result = awaitBlock { UploadAvatarCall(repository, part)() }) {
+        return when (val result = safeApiCall { UploadAvatarCall(repository, part)() }) {
             is ApiSuccess -> ApiSuccess(result.data.avatarUrl)
-            is ApiError -> ApiError(result.message, result.code, result.errors, result.apiCode)
+            is ApiError -> ApiError(result.message, result.code, result.fieldErrors, result.apiCode)
             else -> ApiError("Upload failed")
         }
     }

@@ -1,6 +1,9 @@
 package app.remote.api
 
+import com.evmeto.live.data.remote.ApiResponse
+import com.evmeto.live.data.remote.dto.RtcTokenDto
+
 /**
  * liveId is passed unchanged; token handling is left to the caller.
  */
-suspend fun RoomSyncRepository.getRtcToken(liveId: Int): Response<ApiRes<RtcTokenResponse>> = api.getRtcToken(liveId)
+suspend fun RoomSyncRepository.getRtcToken(liveId: Int): ApiResponse<RtcTokenDto> = api.getRtcToken(liveId)

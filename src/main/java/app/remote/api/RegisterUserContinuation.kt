@@ -9,24 +9,24 @@ import com.evmeto.live.data.remote.dto.RegisterRequest
  */
 suspend fun registerUser(
         owner: AuthRepository,
-        username: String,
-        email: String,
+        phone: String?,
+        email: String?,
         password: String,
-        displayName: String,
-        birthDate: String,
         gender: String,
+        dob: String,
         country: String,
-        referralCode: String
+        displayName: String,
+        avatarUrl: String
 ) = owner.api.register(
         RegisterRequest(
-            username = username,
+            phone = phone,
             email = email,
             password = password,
-            displayName = displayName,
-            birthDate = birthDate,
             gender = gender,
+            dob = dob,
             country = country,
-            referralCode = referralCode,
+            displayName = displayName,
+            avatarUrl = avatarUrl,
             deviceId = Settings.Secure.getString(
                 owner.context.contentResolver,
                 Settings.Secure.ANDROID_ID

@@ -1,6 +1,9 @@
 package app.remote.api
 
+import com.evmeto.live.data.remote.ApiResponse
+import com.evmeto.live.data.remote.dto.AgencyMembershipDto
+
 /**
- * No parameters; callers must check success on the returned Response.
+ * No parameters; callers must check success on the returned envelope.
  */
-suspend fun AccountRepository.getHostInvites(): Response<ApiRes<List<HostInvite>>> = api.getHostInvites()
+suspend fun ApiHolder.getHostInvites(): ApiResponse<List<AgencyMembershipDto>> = api.getHostInvites()

@@ -4,19 +4,19 @@ import com.evmeto.live.data.remote.dto.ResetPasswordRequest
 
 class ResetPasswordCall(
     private val authRepository: AuthRepository,
-    private val token: String,
-    private val password: String,
-    private val confirmPassword: String
+    private val email: String,
+    private val code: String,
+    private val password: String
 ) {
     /**
-     * The confirmation is sent under both field names, so either key carries the same value.
+     * The new password is sent under both field names, so either key carries the same value.
      */
     suspend operator fun invoke() = authRepository.api.resetPassword(
         ResetPasswordRequest(
-            token = token,
+            email = email,
+            code = code,
             password = password,
-            confirmPassword = confirmPassword,
-            password_confirmation = confirmPassword
+            passwordConfirmation = password
         )
     )
 }

@@ -15,7 +15,7 @@ class RoomSyncRepository(
         beforeId: Int? = null,
         includeChats: Boolean = true
     ): ApiResult<RoomSync> =
-        when (val raw = safeApiCall { api.getRoomSync(roomId, afterId, beforeId, includeChats) }) {
+        when (val raw = safeApiCall { api.syncLive(roomId, afterId, beforeId, if (includeChats) null else 0) }) {
             is ApiResult.Success -> ApiResult.Success(parseRoomSync(raw.data))
             is ApiResult.Error -> raw
             is ApiResult.Loading -> raw

@@ -1,7 +1,10 @@
 package app.remote.api
 
+import com.evmeto.live.data.remote.PagedResponse
+import com.evmeto.live.data.remote.dto.LiveRoomDto
+
 /**
- * Same getLiveRooms endpoint as loadPage, with the query q added.
+ * One page of the search/rooms endpoint for the query q.
  */
-suspend fun LiveRoomRepository.searchRooms(q: String, page: Int): Response<ApiRes<List<LiveRoomDto>>> =
-    api.getLiveRooms(q = q, page = page)
+suspend fun LiveApiHolder2.searchRooms(q: String, page: Int): PagedResponse<LiveRoomDto> =
+    api.searchRooms(q, page)

@@ -3,7 +3,7 @@ package app.remote.api
 import com.evmeto.live.data.remote.dto.SeatRequest
 
 /** Locks a seat with a lockSeat(seatId, SeatRequest(seatNumber)) call. */
-internal suspend fun LiveRoomRepository.seatCoroutine(
+internal suspend fun RoomSyncRepository.seatCoroutine(
     seatId: Int,
     seatNumber: Int
 ) = api.lockSeat(seatId, SeatRequest(seatNumber = seatNumber))

@@ -2,8 +2,8 @@ package app.remote.api
 
 import com.evmeto.live.data.remote.dto.SendGiftRequest
 
-/** Sends a gift with a [SendGiftRequest] carrying receiver/item/quantity and optional session/fan-club ids. */
-internal suspend fun GiftRepository.sendGiftCoroutine(
+/** Sends a gift with a [SendGiftRequest] carrying receiver/gift/quantity and optional room/PK-match ids. */
+internal suspend fun CatalogRepository.sendGiftCoroutine(
     receiverId: Int,
     itemId: Int,
     quantity: Int,
@@ -12,9 +12,9 @@ internal suspend fun GiftRepository.sendGiftCoroutine(
 ) = api.sendGift(
     SendGiftRequest(
         receiverId = receiverId,
-        itemId = itemId,
+        giftId = itemId,
         quantity = quantity,
-        sessionId = sessionId,
-        fanClubItemId = fanClubItemId
+        roomId = sessionId,
+        pkMatchId = fanClubItemId
     )
 )

@@ -1,6 +1,9 @@
 package app.remote.api
 
+import com.evmeto.live.data.remote.ApiResponse
+import com.evmeto.live.data.remote.dto.AgencyInviteDto
+
 /**
- * No parameters; the raw Response is returned without checking success.
+ * No parameters; the raw ApiResponse is returned without checking success.
  */
-suspend fun AccountRepository.getReceivedInvites(): Response<ApiRes<List<ReceivedInvite>>> = api.getReceivedInvites()
+suspend fun ApiHolder.getReceivedInvites(): ApiResponse<List<AgencyInviteDto>> = api.getReceivedInvites()

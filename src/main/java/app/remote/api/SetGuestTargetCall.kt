@@ -1,6 +1,8 @@
 package app.remote.api
 
+import com.evmeto.live.data.remote.ApiResponse
 import com.evmeto.live.data.remote.dto.GuestTargetRequest
+import kotlinx.serialization.json.JsonObject
 
 /**
  * userId and seatIndex may both be null and go into GuestTargetRequest unchanged.
@@ -10,7 +12,7 @@ suspend fun setGuestTargetCall(
     liveId: Int,
     userId: Int?,
     seatIndex: Int?,
-): Response<MessageResponse> = holder.api.acceptGuest(
+): ApiResponse<JsonObject> = holder.api.acceptGuest(
     liveId,
-    GuestTargetRequest(targetUserId = userId, targetSeat = seatIndex),
+    GuestTargetRequest(userId = userId, seatNumber = seatIndex),
 )

@@ -1,5 +1,8 @@
 package app.remote.api
 
+import com.evmeto.live.data.remote.ApiResponse
+import com.evmeto.live.data.remote.dto.GameDto
+
 /**
  * When read is true this sends 1, and when false it sends null, not 0.
  */
@@ -8,4 +11,4 @@ suspend fun setNotifyCall(
     senderEmail: String,
     message: String,
     read: Boolean,
-): Response<List<GameDto>> = holder.api.getGames(senderEmail, message, if (read) 1 else null)
+): ApiResponse<List<GameDto>> = holder.api.getGames(senderEmail, message, if (read) 1 else null)

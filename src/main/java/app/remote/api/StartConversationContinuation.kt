@@ -4,7 +4,7 @@ import api.ConversationApi
 import com.evmeto.live.data.remote.dto.StartConversationRequest
 
 /**
- * Sends the given user id as the receiver of the new conversation.
+ * Sends the given user id as the other member of the new conversation.
  */
 suspend fun startConversationContinuation(api: ConversationApi, userId: Int) =
-    api.startConversation(StartConversationRequest(receiverId = userId))
+    api.startConversation(StartConversationRequest(userId = userId))

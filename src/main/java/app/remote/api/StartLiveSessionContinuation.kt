@@ -4,7 +4,7 @@ import api.HostApi
 import com.evmeto.live.data.remote.dto.LiveSessionStartRequest
 
 /**
- * Sends the elapsed seconds unchanged in the start request.
+ * Sends the room id unchanged in the start request.
  */
-suspend fun startLiveSessionContinuation(api: HostApi, elapsedSeconds: Int) =
-    api.startLiveSession(LiveSessionStartRequest(elapsedSeconds = elapsedSeconds))
+suspend fun startLiveSessionContinuation(api: HostApi, roomId: Int) =
+    api.startLiveSession(LiveSessionStartRequest(roomId = roomId))

@@ -3,5 +3,5 @@ package app.remote.api
 import com.evmeto.live.data.remote.dto.StoreItemRequest
 
 /** Unequips a store item with unequipItem, passing the id in a [StoreItemRequest]. */
-internal suspend fun StoreRepository.storeItemSubmitCoroutine(itemId: Int) =
+internal suspend fun SessionRepository.storeItemSubmitCoroutine(itemId: Int) =
     api.unequipItem(StoreItemRequest(itemId = itemId))

@@ -3,6 +3,6 @@ package app.remote.api
 /**
  * Order matters here: firstId and then secondId go to getMessages unchanged.
  */
-suspend fun suspendWithTwoIds(owner: ConversationRepository, firstId: Int, secondId: Int): Any {
+suspend fun suspendWithTwoIds(owner: LiveApiHolder, firstId: Int, secondId: Int): Any {
     return owner.api.getMessages(firstId, secondId)
 }

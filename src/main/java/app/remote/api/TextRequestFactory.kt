@@ -9,8 +9,8 @@ import okhttp3.MediaType.Companion.toMediaType
  * The context may be null, so it must not be assumed present.
  */
 internal class TextRequestFactory(
-    private val api: DepositApi,
-    private val context: Context?,
+    val api: DepositApi,
+    val context: Context?,
 ) {
     companion object {
         /**

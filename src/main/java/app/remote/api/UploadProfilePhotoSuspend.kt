@@ -5,6 +5,6 @@ import com.evmeto.live.data.remote.dto.ProfilePhotoRequest
 /**
  * Wraps the photo URL in ProfilePhotoRequest and returns the response untyped as Any.
  */
-suspend fun uploadProfilePhotoSuspend(owner: ReservationRepository, photoUrl: String): Any {
+suspend fun uploadProfilePhotoSuspend(owner: FollowRepository, photoUrl: String): Any {
     return owner.api.updateProfilePhoto(ProfilePhotoRequest(photoUrl))
 }

@@ -1,5 +1,7 @@
 package app.remote.api
 
+import com.evmeto.live.data.remote.ApiResponse
+import com.evmeto.live.data.remote.dto.LiveBanDto
 import java.io.File
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType
@@ -11,12 +13,12 @@ suspend fun uploadProofCall(
     holder: RoomSyncRepository,
     liveId: Int,
     mediaType: MediaType,
-    coins: String,
+    reason: String,
     file: File,
-): Response<LiveDto> {
+): ApiResponse<LiveBanDto> {
     // The id is sent as text in the caller's mediaType, so 42 is sent as "42".
     val idBody = liveId.toString().toRequestBody(mediaType)
-    val durationBody = coins.toRequestBody(mediaType)
+    val reasonBody = reason.toRequestBody(mediaType)
     // The form field is named "proof", and the file is always labelled image/jpeg.
     val filePart = MultipartBody.Part.createFormData(
         "proof",
@@ -24,8 +26,8 @@ suspend fun uploadProofCall(
         file.asRequestBody("image/jpeg".toMediaType()),
     )
     return holder.api.endLiveWithUpload(
-        liveId = idBody,
-        durationSeconds = durationBody,
-        proof = filePart,
+        idBody,
+        reasonBody,
+        filePart,
     )
 }

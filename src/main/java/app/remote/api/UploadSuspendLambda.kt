@@ -9,8 +9,8 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 class UploadSuspendLambda(private val repository: AttachmentRepository, private val title: String, private val description: String, private val fileUri: Uri) {
     suspend operator fun invoke() = repository.api.createSupportTicket(
-        title.trim().toRequestBody(AttachmentRepository.MEDIA_TYPE),
-        description.trim().toRequestBody(AttachmentRepository.MEDIA_TYPE),
+        title.trim().toRequestBody(AttachmentRepository.textPlain),
+        description.trim().toRequestBody(AttachmentRepository.textPlain),
         AttachmentRepository.buildAttachmentPart(repository, fileUri)
     )
 }

@@ -50,7 +50,7 @@ class UserResolver(private val users: FollowRepository) {
             country = user.country ?: cached.country ?: mergedProfile?.country,
             vipBadge = user.vipBadge ?: cached.vipBadge,
             vipFrame = user.vipFrame ?: cached.vipFrame,
-            anyBadges = cached.anyBadges,
+            badges = cached.anyBadges,
             level = cached.level
         )
     }

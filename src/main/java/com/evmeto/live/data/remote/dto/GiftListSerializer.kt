@@ -4,7 +4,7 @@ package com.evmeto.live.data.remote.dto
  * Elements use GiftDto's serializer; decoded items are wrapped through the GiftList constructor.
  */
 object GiftListSerializer : ShapeTolerantListSerializer<GiftDto, GiftList>(
-    elementSerializer = GiftDto.serializer(),
+    itemSerializer = GiftDto.serializer(),
     wrap = ::GiftList,
-    items = GiftList::items,
+    unwrap = GiftList::items,
 )

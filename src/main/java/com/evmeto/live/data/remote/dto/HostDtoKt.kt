@@ -47,7 +47,7 @@ private fun parseMethod(key: String, el: JsonElement?): WithdrawalMethod {
     val label = obj?.get("label")?.asText() ?: (el as? JsonPrimitive)?.asText().orEmpty()
     return WithdrawalMethod(
         key = key,
-        dto = WithdrawalMethodDto(label = label, fields = parseFields(obj?.get("fields"))),
+        method = WithdrawalMethodDto(label = label, fields = parseFields(obj?.get("fields"))),
     )
 }
 

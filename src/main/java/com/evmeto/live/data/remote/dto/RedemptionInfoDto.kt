@@ -31,7 +31,7 @@ data class RedemptionInfoDto(
     /** method → {field: value}. Methods without any text values are left out. */
     val savedPaymentDetails: Map<String, Map<String, String>>
         get() = (savedPaymentDetailsRaw as? JsonObject)?.mapValues { (_, v) ->
-            (v as? JsonObject)?.mapNotNull { (k, fv) -> asText(fv)?.let { k to it } }?.toMap() ?: emptyMap()
+            (v as? JsonObject)?.mapNotNull { (k, fv) -> fv.asText()?.let { k to it } }?.toMap() ?: emptyMap()
         }?.filterValues { it.isNotEmpty() } ?: emptyMap()
 
     /** Methods as parsed from the backend; their field lists may be empty. */

@@ -81,7 +81,7 @@ fun parseRoomSync(element: JsonElement?): RoomSync {
         lastGiftId = lastGiftId?.takeIf { it > 0 },
         participants = participants,
         guestRequests = guestRequests,
-        guestTimers = extractGuestTimers(root["guest_timers"]),
+        guestTimers = root["guest_timers"]?.extractGuestTimers().orEmpty(),
         pollAfterMs = root["poll_after_ms"].longOrNull(),
     )
 }

@@ -12,7 +12,7 @@ import kotlinx.serialization.json.JsonDecoder
  * read first and the item array is picked out of it by [itemArray] before the items are
  * decoded; other decoders read a plain list.
  */
-internal abstract class ShapeTolerantListSerializer<Item, Wrapper>(
+abstract class ShapeTolerantListSerializer<Item, Wrapper>(
     itemSerializer: KSerializer<Item>,
     private val wrap: (List<Item>) -> Wrapper,
     private val unwrap: (Wrapper) -> List<Item>,
@@ -29,7 +29,7 @@ internal abstract class ShapeTolerantListSerializer<Item, Wrapper>(
         val jsonDecoder = decoder as? JsonDecoder
             ?: return wrap(delegate.deserialize(decoder))
         // The whole element is read first so itemArray can choose where the items are.
-        val items = itemArray(jsonDecoder.decodeJsonElement())
+        val items = jsonDecoder.decodeJsonElement().itemArray()
         return wrap(jsonDecoder.json.decodeFromJsonElement(delegate, items))
     }
 

@@ -1,0 +1,104 @@
+/*
+ * The backend stand-in's data, in memory: accounts and their tokens, uploaded files, and the catalogue-like
+ * data seeded from seed.json. Part of the REST backend stand-in (see BackendStandIn.kt).
+ */
+package stubs.backend
+
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.int
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicInteger
+
+class Account(
+    val id: Int,
+    var username: String,
+    var email: String?,
+    var phone: String?,
+    var password: String,
+    var displayName: String?,
+    var gender: String? = null,
+    var dob: String? = null,
+    var country: String? = null,
+    var avatar: String? = null,
+    var bio: String? = null,
+    var isHost: Boolean = false,
+    var coins: Long = 0,
+) {
+    var liveBannedUntil: String? = null
+    var liveBanReason: String? = null
+    val devices = mutableSetOf<String>()
+
+    fun toJson(): JsonObject = buildJsonObject {
+        put("id", id); put("username", username); put("email", email); put("phone", phone)
+        put("gender", gender); put("dob", dob); put("country", country); put("avatar", avatar)
+        put("display_name", displayName); put("bio", bio); put("is_host", isHost)
+        put("live_banned_until", liveBannedUntil); put("live_ban_reason", liveBanReason)
+        put("wallet", buildJsonObject { put("balance", coins) })
+    }
+}
+
+class StoredFile(val key: String, val mimeType: String, val data: ByteArray, val context: String?)
+
+class Store(val seed: JsonObject) {
+    private val ids = AtomicInteger(1)
+    val accounts = ConcurrentHashMap<Int, Account>()
+    private val tokens = ConcurrentHashMap<String, Int>()
+    val files = ConcurrentHashMap<String, StoredFile>()
+    /** Codes sent by "mail" (password resets), by address: the stand-in has no mail server. */
+    val outbox = ConcurrentHashMap<String, String>()
+    var publicBase = "http://127.0.0.1"
+
+    /** Requests of an older app version (header X-App-Version-Code) are refused with HTTP 426. */
+    var minVersionCode: Int = seed["version"]!!.jsonObject["min_code"]!!.jsonPrimitive.int
+
+    init {
+        seed["users"]?.jsonArray?.forEach { u ->
+            val o = u.jsonObject
+            fun s(k: String) = o[k]?.jsonPrimitive?.content
+            val a = newAccount(s("username")!!, s("email"), s("phone"), s("password")!!, s("display_name"))
+            a.gender = s("gender"); a.country = s("country"); a.bio = s("bio")
+            a.isHost = s("is_host") == "true"; a.coins = s("coins")?.toLong() ?: 0
+        }
+    }
+
+    fun newAccount(username: String, email: String?, phone: String?, password: String, displayName: String?): Account {
+        val a = Account(ids.getAndIncrement(), username, email, phone, password, displayName)
+        accounts[a.id] = a
+        return a
+    }
+
+    fun findByLogin(email: String?, phone: String?): Account? = accounts.values.firstOrNull {
+        (email != null && it.email.equals(email, ignoreCase = true)) || (phone != null && it.phone == phone)
+    }
+
+    fun issueToken(a: Account): String = UUID.randomUUID().toString().also { tokens[it] = a.id }
+
+    fun revokeToken(token: String) { tokens.remove(token) }
+
+    fun accountByToken(token: String): Account? = tokens[token]?.let { accounts[it] }
+
+    fun saveFile(data: ByteArray, mimeType: String?, context: String?): StoredFile {
+        val f = StoredFile(UUID.randomUUID().toString(), mimeType ?: "application/octet-stream", data, context)
+        files[f.key] = f
+        return f
+    }
+
+    fun fileUrl(f: StoredFile) = "$publicBase/files/${f.key}"
+
+    fun file(key: String): Reply = files[key]?.let { Reply(200, it.data, it.mimeType) } ?: Reply.error(404, "No such file")
+
+    companion object {
+        fun seeded(): Store = Store(Json.parseToJsonElement(
+            Store::class.java.getResourceAsStream("seed.json")!!.readBytes().decodeToString()).jsonObject)
+    }
+}
+
+fun JsonObject.with(vararg pairs: Pair<String, JsonElement>) = JsonObject(this + pairs)
