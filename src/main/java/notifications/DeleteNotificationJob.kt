@@ -1,7 +1,7 @@
 package notifications
 
 import calls.ApiCalls
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import remote.DeleteNotificationCall
 
 class DeleteNotificationJob(

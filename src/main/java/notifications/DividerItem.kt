@@ -1,11 +1,13 @@
 package notifications
 
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import app.live.ui.LoadingIndicator
-import lazylist.LazyItemScope
-import runtime.Composer
 import shape.ContentColorHolder
-import app.util.ModifierCompanion
 
 object DividerItem : (LazyItemScope, Int, Composer, Int) -> Unit {
     override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
@@ -15,7 +17,7 @@ object DividerItem : (LazyItemScope, Int, Composer, Int) -> Unit {
             composer.skipToGroupEnd()
         } else {
             LoadingIndicator(
-                d_2.h(d_2.f(ModifierCompanion, 1.0f), 66),
+                Modifier.fillMaxWidth(1.0f).height(66.dp),
                 ContentColorHolder.create(16),
                 composer,
                 6,

@@ -3,7 +3,7 @@ package notifications
 import calls.ApiCalls
 import com.evmeto.live.data.remote.PagedResponse
 import com.evmeto.live.data.remote.dto.NotificationDto
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import remote.ListNotificationsCall
 import app.result.ApiError
 import app.result.ApiSuccess

@@ -2,7 +2,7 @@ package notifications
 
 import calls.ApiCalls
 import com.evmeto.live.data.remote.dto.NotificationDto
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import remote.MarkAllReadCall
 
 class MarkAllNotificationsReadJob(

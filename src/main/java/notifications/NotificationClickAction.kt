@@ -2,9 +2,8 @@ package notifications
 
 import androidx.lifecycle.viewModelScope
 import com.evmeto.live.data.remote.dto.NotificationDto
-import coroutines.launch
-import errors.IllegalStateError
-import json.JsonPrimitive
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.JsonPrimitive
 import app.push.Conversation
 import app.push.Link
 import app.push.LiveViewerTarget
@@ -82,7 +81,7 @@ class NotificationClickAction(
             is ProfileTarget -> onUserProfile.invoke(that.userId)
             else -> if (that != null) {
                 // Any other non-null target type throws.
-                throw IllegalStateError()
+                throw NoWhenBranchMatchedException()
             }
         }
     }

@@ -1,16 +1,18 @@
+@file:OptIn(InternalComposeApi::class)
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package notifications
 
 import app.agency.ActionLambda
 import cards.NotificationCard
 import com.evmeto.live.data.remote.dto.NotificationDto
-import graphics.Color
 import kotlin.jvm.internal.Lambda
-import lazylist.LazyItemScope
-import material.AppColors
-import material.AppTheme
-import material.HorizontalDivider
-import runtime.Composer
-import runtime.ComposerCompanion
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.LocalColorScheme
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 
 class NotificationItem(
     val notifications: List<NotificationDto>,
@@ -38,7 +40,7 @@ class NotificationItem(
         } else {
             // index must be within notifications, or this throws.
             val notificationDto = notifications[index]
-            // The outer group is closed by the final end(false). Each inner group closes before
+            // The outer group is closed by the final endReplaceableGroup(). Each inner group closes before
             // the next opens, so starts and ends must stay paired.
             composer.startReplaceableGroup(-18032691)
             composer.startReplaceableGroup(1939084213)
@@ -47,7 +49,7 @@ class NotificationItem(
                 composer.changed(onLiveRoom) or composer.changed(onUserProfile) or composer.changed(onCustomAction) or
                 composer.changed(onExternalUrl)
             var remembered = composer.rememberedValue()
-            val empty = ComposerCompanion.Empty
+            val empty = Composer.Empty
             // The click action is rebuilt only when an input changed or nothing is remembered.
             // Otherwise the same instance reaches NotificationCard.
             if (inputsChanged || remembered == empty) {
@@ -63,7 +65,7 @@ class NotificationItem(
                 composer.updateRememberedValue(remembered)
             }
             val action = remembered as () -> Unit
-            composer.end(false)
+            composer.endReplaceableGroup()
             composer.startReplaceableGroup(1939121181)
             // Dismiss depends only on the view model and the notification, not on the navigation
             // callbacks.
@@ -74,18 +76,18 @@ class NotificationItem(
                 composer.updateRememberedValue(rememberedDismiss)
             }
             val dismiss = rememberedDismiss as () -> Unit
-            composer.end(false)
+            composer.endReplaceableGroup()
             NotificationCard(notificationDto, action, dismiss, composer, 0)
             // The divider uses the theme outline colour at 35% alpha.
             HorizontalDivider(
                 null,
                 0.0f,
-                Color.withAlpha((composer.consume(AppTheme.localColors) as AppColors).outline, 0.35f),
+                (composer.consume(LocalColorScheme) as ColorScheme).outline.copy(alpha = 0.35f),
                 composer,
                 0,
                 3
             )
-            composer.end(false)
+            composer.endReplaceableGroup()
         }
     }
 }

@@ -11,13 +11,13 @@ import components.IndexedSlotContent
 import app.compose.ButtonStyle
 import app.cylara.HomeContentLambda
 import app.chat.KeyedItemFunction
-import lazylist.LazyListScope
+import androidx.compose.foundation.lazy.LazyListScope
 import app.earnings.ui.ListKeyLambdaFactory
 import app.live.room.ListElementMapper
 import app.evrito.EvriToUiState
 import app.evrito.EvriToViewModel
-import runtime.MutableState
-import runtime.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.deleteaccount.ComposeSlotContent
 import wallet.TransactionContentType
 import wallet.WalletScreenKt

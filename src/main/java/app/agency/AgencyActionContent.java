@@ -1,9 +1,11 @@
 package app.agency;
 
-import A0.v_2;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import w0.O3_2;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
 
 /**
  * Composable content for the fixed labels of the agency screens. Each instance renders one label,
@@ -29,77 +31,77 @@ public final class AgencyActionContent implements Function2 {
     }
 
     /**
-     * changedArg must be a Number. When its low two bits equal 2 and composer.G() returns true,
-     * composer.V() is called and no label is drawn.
+     * changedArg must be a Number. When its low two bits equal 2 and composer.getSkipping() returns true,
+     * composer.skipToGroupEnd() is called and no label is drawn.
      */
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0:
-                v_2 composer = (v_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 // Every case repeats this test. A new kind without it would draw its label on
                 // every call.
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer.G()) {
-                    composer.V();
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     O3_2.b("Apply as an agency", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 }
                 return Unit.INSTANCE;
             case 1:
-                v_2 composer2 = (v_2) composerArg;
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer2.G()) {
-                    composer2.V();
+                Composer composer2 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
-                    // This is the only case that does not call O3_2.b. It passes H8.a_2.L() and
+                    // This is the only case that does not call O3_2.b. It passes the ArrowBack icon and
                     // "Back" to w0.H0_2.b.
-                    w0.H0_2.b(H8.a_2.L(), "Back", null, 0L, composer2, 48, 12);
+                    w0.H0_2.b(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Back", null, 0L, composer2, 48, 12);
                 }
                 return Unit.INSTANCE;
             case 2:
-                v_2 composer3 = (v_2) composerArg;
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer3.G()) {
-                    composer3.V();
+                Composer composer3 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer3.getSkipping()) {
+                    composer3.skipToGroupEnd();
                 } else {
                     O3_2.b("Invite an agency", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 6, 0, 131070);
                 }
                 return Unit.INSTANCE;
             case 3:
-                v_2 composer4 = (v_2) composerArg;
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer4.G()) {
-                    composer4.V();
+                Composer composer4 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer4.getSkipping()) {
+                    composer4.skipToGroupEnd();
                 } else {
                     O3_2.b("Code, id, or @username", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 6, 0, 131070);
                 }
                 return Unit.INSTANCE;
             case 4:
-                v_2 composer5 = (v_2) composerArg;
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer5.G()) {
-                    composer5.V();
+                Composer composer5 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer5.getSkipping()) {
+                    composer5.skipToGroupEnd();
                 } else {
                     O3_2.b("Invite a host", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer5, 6, 0, 131070);
                 }
                 return Unit.INSTANCE;
             case 5:
-                v_2 composer6 = (v_2) composerArg;
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer6.G()) {
-                    composer6.V();
+                Composer composer6 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer6.getSkipping()) {
+                    composer6.skipToGroupEnd();
                 } else {
                     O3_2.b("Username or @username", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer6, 6, 0, 131070);
                 }
                 return Unit.INSTANCE;
             case 6:
-                v_2 composer7 = (v_2) composerArg;
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer7.G()) {
-                    composer7.V();
+                Composer composer7 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer7.getSkipping()) {
+                    composer7.skipToGroupEnd();
                 } else {
                     O3_2.b("Reject this application?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer7, 6, 0, 131070);
                 }
                 return Unit.INSTANCE;
             // Reached for kind 7 and for any value outside 0 to 6.
             default:
-                v_2 composer8 = (v_2) composerArg;
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer8.G()) {
-                    composer8.V();
+                Composer composer8 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer8.getSkipping()) {
+                    composer8.skipToGroupEnd();
                 } else {
                     O3_2.b("Reason (optional)", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer8, 6, 0, 131070);
                 }

@@ -1,8 +1,8 @@
 package app.agency;
 
-import A0.l1_2;
-import A0.m0_2;
-import T8.W_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.auth.AuthComponents;
 import app.live.ui.CountryOption;
 import app.game.GameClickCallback;
@@ -22,11 +22,16 @@ import kotlin.jvm.functions.Function1;
 
 import java.util.Collection;
 import java.util.Iterator;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Fields are read as different types per kind, in the order context, state, payload. Kind 0 takes
- * an l1_2, an InvitedAgencyDto and an AgencyBrowseHost. Kind 1 takes a Function1, a CountryOption
- * and an m0_2. Kinds 2 and 3 take a GameDto, a view model and an m0_2. Any other kind takes a
+ * a State, an InvitedAgencyDto and an AgencyBrowseHost. Kind 1 takes a Function1, a CountryOption
+ * and a MutableState. Kinds 2 and 3 take a GameDto, a view model and a MutableState. Any other kind takes a
  * ParticipantDto, a nullable Integer and a Function1.
  */
 public final class AgencyEventHandler implements Function0 {
@@ -49,10 +54,10 @@ public final class AgencyEventHandler implements Function0 {
         switch (this.kind) {
             case 0:
                 Object match = null;
-                // Takes the first invite from the result of s8.m_2.G0 over sent and received
+                // Takes the first invite from the result of CollectionsKt.plus over sent and received
                 // invites whose agency id equals the invited agency's id. Invites without an
                 // agency are skipped.
-                Iterator it = s8.m_2.G0((Collection) ((AgencyManagerUiState) ((l1_2) this.context).getValue()).sentAgencyInvites, (Iterable) ((AgencyManagerUiState) ((l1_2) this.context).getValue()).receivedAgencyInvites).iterator();
+                Iterator it = CollectionsKt.plus((Collection) ((AgencyManagerUiState) ((State) this.context).getValue()).sentAgencyInvites, (Iterable) ((AgencyManagerUiState) ((State) this.context).getValue()).receivedAgencyInvites).iterator();
                 while (true) {
                     if (!it.hasNext()) {
                         break;
@@ -71,41 +76,41 @@ public final class AgencyEventHandler implements Function0 {
                     AgencyBrowseHost agencyBrowseHost = (AgencyBrowseHost) this.payload;
                     int id = agencyInviteDto.getId();
                     agencyBrowseHost.getClass();
-                    Q8.H_2.y(androidx.lifecycle.S_2.l(agencyBrowseHost), null, null, new ApplyRetryCoroutine(agencyBrowseHost, new PartnershipEndCoroutine(agencyBrowseHost, id, null), "Partnership ended", null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(agencyBrowseHost), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyRetryCoroutine(agencyBrowseHost, new PartnershipEndCoroutine(agencyBrowseHost, id, null), "Partnership ended", null));
                 }
                 return unit;
-            // The country code reaches the callback before the m0_2 is set to false.
+            // The country code reaches the callback before the MutableState is set to false.
             case 1:
                 ((Function1) this.context).invoke(((CountryOption) this.state).code);
                 Object gradient = AuthComponents.heroGradient;
-                ((m0_2) this.payload).setValue(Boolean.FALSE);
+                ((MutableState) this.payload).setValue(Boolean.FALSE);
                 return unit;
             case 2:
                 GameDto gameDto = (GameDto) this.context;
-                // Only external games start a launch. Any other game is stored in the m0_2
+                // Only external games start a launch. Any other game is stored in the MutableState
                 // instead.
                 if (gameDto.isExternal()) {
                     GamesViewModel gamesViewModel = (GamesViewModel) this.state;
                     gamesViewModel.getClass();
-                    W_2 mutableStateFlow = gamesViewModel.stateFlow;
+                    MutableStateFlow mutableStateFlow = gamesViewModel.stateFlow;
                     // Mark the game as launching unless another launch is pending, then start it
                     if (((GameListUiState) mutableStateFlow.getValue()).launchingSlug == null) {
                         Object value = mutableStateFlow.getValue();
-                        // The copy changes only launchingSlug. While g returns false, the copy is
+                        // The copy changes only launchingSlug. While compareAndSet returns false, the copy is
                         // rebuilt from the latest value, so fields changed in the meantime are
                         // kept.
                         GameListUiState gameListUiStateCopy = GameListUiState.copy$default((GameListUiState) value, null, null, null, false, null, gameDto.getSlug(), null, null, null, 927);
-                        while (!mutableStateFlow.g(value, gameListUiStateCopy)) {
+                        while (!mutableStateFlow.compareAndSet(value, gameListUiStateCopy)) {
                             Object value2 = mutableStateFlow.getValue();
                             gameListUiStateCopy = GameListUiState.copy$default((GameListUiState) value2, null, null, null, false, null, gameDto.getSlug(), null, null, null, 927);
                             value = value2;
                         }
                         // The launch starts only when launchingSlug was null at the check above. A
                         // second tap during a pending launch therefore does nothing.
-                        Q8.H_2.y(androidx.lifecycle.S_2.l(gamesViewModel), null, null, new LaunchGameCoroutine(gamesViewModel, gameDto, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(gamesViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchGameCoroutine(gamesViewModel, gameDto, null));
                     }
                 } else {
-                    ((m0_2) this.payload).setValue(gameDto);
+                    ((MutableState) this.payload).setValue(gameDto);
                 }
                 return unit;
             case 3:
@@ -114,19 +119,19 @@ public final class AgencyEventHandler implements Function0 {
                 if (gameDto2.isExternal()) {
                     GameClickCallback gameClickCallback = (GameClickCallback) this.state;
                     gameClickCallback.getClass();
-                    W_2 mutableStateFlow2 = gameClickCallback.stateFlow;
+                    MutableStateFlow mutableStateFlow2 = gameClickCallback.stateFlow;
                     if (((GameStateHolder) mutableStateFlow2.getValue()).launchingSlug == null) {
                         Object value3 = mutableStateFlow2.getValue();
                         GameStateHolder gameStateHolderCopy = GameStateHolder.copy$default((GameStateHolder) value3, null, gameDto2.getSlug(), null, null, null, 29);
-                        while (!mutableStateFlow2.g(value3, gameStateHolderCopy)) {
+                        while (!mutableStateFlow2.compareAndSet(value3, gameStateHolderCopy)) {
                             Object value4 = mutableStateFlow2.getValue();
                             gameStateHolderCopy = GameStateHolder.copy$default((GameStateHolder) value4, null, gameDto2.getSlug(), null, null, null, 29);
                             value3 = value4;
                         }
-                        Q8.H_2.y(androidx.lifecycle.S_2.l(gameClickCallback), null, null, new GameClickCoroutine(gameClickCallback, gameDto2, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(gameClickCallback), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GameClickCoroutine(gameClickCallback, gameDto2, null));
                     }
                 } else {
-                    ((m0_2) this.payload).setValue(gameDto2);
+                    ((MutableState) this.payload).setValue(gameDto2);
                 }
                 return unit;
             default:

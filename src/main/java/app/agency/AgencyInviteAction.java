@@ -3,6 +3,10 @@ package app.agency;
 import com.evmeto.live.data.remote.dto.AgencyInviteDto;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Click handler for one invite. Kind 0 runs AcceptPartnershipCoroutine with no message. Kind 1
@@ -32,21 +36,21 @@ public final class AgencyInviteAction implements Function0 {
                 int id = this.invite.getId();
                 AgencyBrowseHost agencyBrowseHost = this.viewModel;
                 agencyBrowseHost.getClass();
-                Q8.H_2.y(androidx.lifecycle.S_2.l(agencyBrowseHost), null, null, new AcceptPartnershipCoroutine(agencyBrowseHost, id, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(agencyBrowseHost), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AcceptPartnershipCoroutine(agencyBrowseHost, id, null));
                 return Unit.INSTANCE;
             case 1:
                 int id2 = this.invite.getId();
                 AgencyBrowseHost agencyBrowseHost2 = this.viewModel;
                 agencyBrowseHost2.getClass();
                 UpdateProfileContinuation updateProfileContinuation = new UpdateProfileContinuation(agencyBrowseHost2, id2, null);
-                Q8.H_2.y(androidx.lifecycle.S_2.l(agencyBrowseHost2), null, null, new ApplyRetryCoroutine(agencyBrowseHost2, updateProfileContinuation, "Invite declined", null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(agencyBrowseHost2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyRetryCoroutine(agencyBrowseHost2, updateProfileContinuation, "Invite declined", null));
                 return Unit.INSTANCE;
             default:
                 int id3 = this.invite.getId();
                 AgencyBrowseHost agencyBrowseHost3 = this.viewModel;
                 agencyBrowseHost3.getClass();
                 PartnershipEndCoroutine partnershipEndCoroutine = new PartnershipEndCoroutine(agencyBrowseHost3, id3, null);
-                Q8.H_2.y(androidx.lifecycle.S_2.l(agencyBrowseHost3), null, null, new ApplyRetryCoroutine(agencyBrowseHost3, partnershipEndCoroutine, "Partnership ended", null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(agencyBrowseHost3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyRetryCoroutine(agencyBrowseHost3, partnershipEndCoroutine, "Partnership ended", null));
                 return Unit.INSTANCE;
         }
     }

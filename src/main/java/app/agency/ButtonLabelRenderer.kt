@@ -1,17 +1,19 @@
 package app.agency
 
-import w0.O3_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
 
 internal class ButtonLabelRenderer(
     private val text: String,
     private val kind: Int,
-) : Function3<g0.q0_2, A0.v_2, Int, Unit> {
-    override fun invoke(p1: g0.q0_2, p2: A0.v_2, p3: Int) {
+) : Function3<RowScope, Composer, Int, Unit> {
+    override fun invoke(p1: RowScope, p2: Composer, p3: Int) {
         // Mask 0x11 (17); the value 16 means bit 16 is set and bit 1 clear, which allows the skip.
-        if ((p3 and 0x11) == 16 && p2.G()) {
-            p2.V()
+        if ((p3 and 0x11) == 16 && p2.skipping) {
+            p2.skipToGroupEnd()
         } else {
-            O3_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, p2, 0, 0, 131070)
+            Text(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, p2, 0, 0, 131070)
         }
     }
 }

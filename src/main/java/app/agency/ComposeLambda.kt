@@ -33,7 +33,11 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AccountBalanceWallet
+import androidx.compose.material.icons.filled.AttachMoney
 import androidx.compose.material.icons.filled.Block
+import androidx.compose.material.icons.filled.Flag
+import androidx.compose.material.icons.filled.LockOpen
 import androidx.compose.material.icons.filled.MoreHoriz
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Icon
@@ -576,7 +580,7 @@ class ComposeLambda(
             } else {
                 if (selectedTab.intValue == 0) {
                     if (state.value.earnings.isEmpty()) {
-                        EmptyState(u0.b_2.i(), "No earnings yet")
+                        EmptyState(Icons.Filled.AttachMoney, "No earnings yet")
                     } else {
                         // Keyed on the State object, so the item content is built once and reads
                         // the current lists when it runs.
@@ -584,7 +588,7 @@ class ComposeLambda(
                     }
                 } else {
                     if (state.value.withdrawals.isEmpty()) {
-                        EmptyState(u0.a_2.c(), "No withdrawals yet")
+                        EmptyState(Icons.Filled.AccountBalanceWallet, "No withdrawals yet")
                     } else {
                         LazyColumn(content = remember(state) { StateItemsLambda(state, 5) })
                     }
@@ -768,7 +772,7 @@ class ComposeLambda(
             val state = arg1 as State<ProfileUiState>
             // Kinds from 12 up read arg0 as the profile view model, arg1 as its state, arg2 as the
             // actions-sheet flag and arg3 as the report-sheet flag.
-            val icon = if (state.value.isBlocked) t8.c_2.g() else Icons.Filled.Block
+            val icon = if (state.value.isBlocked) Icons.Filled.LockOpen else Icons.Filled.Block
             val label = if (state.value.isBlocked) "Unblock user" else "Block user"
             val viewModel = arg0 as ProfileViewModel
             val showActionsSheet = arg2 as MutableState<Boolean>
@@ -776,7 +780,7 @@ class ComposeLambda(
             val onBlockToggle = remember(viewModel) { ProfileActionLambda(3, viewModel, showActionsSheet) }
             SheetAction(icon, label, onBlockToggle)
             SheetAction(
-                t8.c_2.f(),
+                Icons.Filled.Flag,
                 "Report user",
                 remember { ToggleStatesLambda(arg3 as MutableState<Boolean>, showActionsSheet, 4) },
             )

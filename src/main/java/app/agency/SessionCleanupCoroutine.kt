@@ -1,25 +1,26 @@
 package app.agency
 
-import A0.l1_2
-import w0.Q2_2
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.State
+import kotlinx.coroutines.CoroutineScope
 
 internal class SessionCleanupCoroutine internal constructor(
-    private val stateHolder: l1_2<*>,
-    private val service: Q2_2,
+    private val stateHolder: State<*>,
+    private val service: SnackbarHostState,
     private val job: AgencyViewModel,
-) : suspend (Q8.F_2) -> Unit {
-    override suspend fun invoke(p1: Q8.F_2) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) {
         val message = (stateHolder.value as AgencyUiState).message
         // The message is shown first, then the notice, with onMessageShown called after each one.
         if (message != null) {
-            Q2_2.b(service, message)
+            service.showSnackbar(message)
             job.onMessageShown()
         }
         // The state is read again here rather than reused, so this check sees the state as it
         // stands after onMessageShown.
         val notice = (stateHolder.value as AgencyUiState).notice
         if (notice != null) {
-            Q2_2.b(service, notice)
+            service.showSnackbar(notice)
             job.onMessageShown()
         }
     }

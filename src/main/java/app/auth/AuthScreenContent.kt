@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.LockReset
 import androidx.compose.material.icons.filled.MarkEmailRead
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -51,7 +52,7 @@ class AuthScreenContent(
             contentAlignment = Alignment.Center,
         ) {
             Icon(
-                if (isResetMode) Icons.Filled.MarkEmailRead else u.O_2.l(),
+                if (isResetMode) Icons.Filled.MarkEmailRead else Icons.Filled.LockReset,
                 null,
                 modifier = Modifier.size(34.dp),
                 tint = ThemeColors.textColor,

@@ -4,6 +4,9 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Email
+import androidx.compose.material.icons.filled.Phone
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -46,7 +49,7 @@ class ContactFieldsContent(
                     onValueChange = { phoneState.value = it },
                     label = "Phone number",
                     modifier = Modifier.weight(1f),
-                    leadingIcon = u0.b_2.j(),
+                    leadingIcon = Icons.Filled.Phone,
                     keyboardType = KeyboardType.Phone,
                     errorText = phoneError,
                 )
@@ -59,7 +62,7 @@ class ContactFieldsContent(
                 onValueChange = { emailState.value = it },
                 label = "Email",
                 placeholder = "you@example.com",
-                leadingIcon = u0.b_2.g(),
+                leadingIcon = Icons.Filled.Email,
                 keyboardType = KeyboardType.Email,
                 errorText = emailError,
             )

@@ -1,17 +1,17 @@
 package app.auth;
 
-import A0.m0_2;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
+import androidx.compose.runtime.MutableState;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
 public final class DateSetListener implements DatePickerDialog.OnDateSetListener {
-    public final m0_2 $dob$delegate;
+    public final MutableState $dob$delegate;
 
-    public DateSetListener(m0_2 mutableState) {
+    public DateSetListener(MutableState mutableState) {
         this.$dob$delegate = mutableState;
     }
 

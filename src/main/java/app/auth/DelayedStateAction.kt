@@ -1,12 +1,12 @@
 package app.auth
 
-import A0.l1_2
+import androidx.compose.runtime.State
 import kotlinx.coroutines.delay
 
 internal suspend fun delayedStateAction(
     onAuth: () -> Unit,
     onUnauth: () -> Unit,
-    session: l1_2<SessionState>
+    session: State<SessionState>
 ) {
     // Nothing happens while Initial. After the 700 ms wait the value is read again.
     if (session.value != SessionState.Initial) {

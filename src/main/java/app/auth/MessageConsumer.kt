@@ -1,16 +1,16 @@
 package app.auth
 
-import A0.l1_2
-import w0.Q2_2
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.State
 
 internal suspend fun messageConsumer(
-    state: l1_2<UiState>,
-    feedback: Q2_2,
+    state: State<UiState>,
+    feedback: SnackbarHostState,
     vm: AuthViewModel
 ) {
     // Clearing after showing keeps the same error from being shown again on a later pass.
     state.value.errorMessage?.let {
-        Q2_2.b(feedback, it)
+        feedback.showSnackbar(it)
         vm.clearFeedback()
     }
 }

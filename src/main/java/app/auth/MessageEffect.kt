@@ -1,19 +1,20 @@
 package app.auth
 
-import A0.l1_2
-import w0.Q2_2
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.State
+import kotlinx.coroutines.CoroutineScope
 
 class MessageEffect(
-    val label: l1_2<UiState>,
-    val tokenService: Q2_2,
+    val label: State<UiState>,
+    val tokenService: SnackbarHostState,
     val onDone: RegisterSession
-) : suspend (Q8.F_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: Q8.F_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val message = label.value.successMessage
         // A null successMessage does nothing. Otherwise show it, then call clearFeedback.
         if (message != null) {
-            Q2_2.b(tokenService, message)
+            tokenService.showSnackbar(message)
             onDone.clearFeedback()
         }
     }

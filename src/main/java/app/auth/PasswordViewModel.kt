@@ -2,22 +2,22 @@ package app.auth
 
 import app.remote.api.AuthRepository
 import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class PasswordViewModel(
     val repo: AuthRepository
 ) : ViewModel() {
-    val mutableState: T8.W_2<UiState> = T8.I_2.c(UiState())
+    val mutableState: MutableStateFlow<UiState> = MutableStateFlow(UiState())
     /**
      * Same flow object as mutableState, exposed under a second name.
      */
-    val uiState: T8.W_2<UiState> = mutableState
+    val uiState: MutableStateFlow<UiState> = mutableState
 
     /**
      * Only the two message fields are nulled. Every other field is copied as it is.
      */
     fun clearError() {
-        mutableState.h(
+        mutableState.value =
             mutableState.value.copy(errorMessage = null, successMessage = null)
-        )
     }
 }

@@ -1,21 +1,21 @@
 package app.auth
 
-import A0.l1_2
-import w0.Q2_2
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.State
 
 internal suspend fun resetAndNotify(
-    uiState: l1_2<UiState>,
-    feedback: Q2_2,
+    uiState: State<UiState>,
+    feedback: SnackbarHostState,
     viewModel: PasswordViewModel,
     resetInputFields: () -> Unit
 ) {
     uiState.value.errorMessage?.let {
-        Q2_2.b(feedback, it)
+        feedback.showSnackbar(it)
         viewModel.clearError()
     }
     // Input fields are reset only on success, so an error keeps the entered values.
     uiState.value.successMessage?.let {
-        Q2_2.b(feedback, it)
+        feedback.showSnackbar(it)
         viewModel.clearError()
         resetInputFields()
     }

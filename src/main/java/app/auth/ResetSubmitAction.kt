@@ -1,12 +1,14 @@
 package app.auth
 
+import androidx.compose.runtime.MutableState
+
 class ResetSubmitAction(
     val isPasswordFlow: Boolean,
     val viewModel: AuthViewModel,
-    val emailState: A0.m0_2,
-    val codeState: A0.m0_2,
-    val passwordState: A0.m0_2
-) : F8.a_2 {
+    val emailState: MutableState<*>,
+    val codeState: MutableState<*>,
+    val passwordState: MutableState<*>
+) : () -> Any? {
 
     override fun invoke(): Any? {
         // The password flow submits email, code and new password together; otherwise only the
@@ -20,6 +22,6 @@ class ResetSubmitAction(
             val email = emailState.value as String
             viewModel.runWithLoading(SendResetCodeTask(viewModel, email, null))
         }
-        return r8.B_2.a
+        return Unit
     }
 }

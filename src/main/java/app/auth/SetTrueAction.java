@@ -1,6 +1,6 @@
 package app.auth;
 
-import A0.m0_2;
+import androidx.compose.runtime.MutableState;
 import app.ui.screens.ComposeUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -13,10 +13,10 @@ import kotlinx.coroutines.CoroutineScope;
  * Sets $showDatePicker to true once per run. Nothing here resets it, so it stays true until other
  * code changes it.
  */
-public final class SetTrueAction extends SuspendLambda implements Function2 {
-    public final m0_2 $showDatePicker$delegate;
+public final class SetTrueAction extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final MutableState $showDatePicker$delegate;
 
-    public SetTrueAction(m0_2 mutableState, Continuation continuation) {
+    public SetTrueAction(MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.$showDatePicker$delegate = mutableState;
     }

@@ -1,9 +1,11 @@
 package app.beauty
 
+import kotlinx.serialization.json.Json
+
 /**
  * One instance is shared by every RealtimeClient through its json property.
  */
-internal val realtimeJson: f9.q_2 = E.p_2.e {
-    c = true
-    d = true
+internal val realtimeJson: Json = Json {
+    ignoreUnknownKeys = true
+    isLenient = true
 }

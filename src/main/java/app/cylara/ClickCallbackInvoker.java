@@ -1,19 +1,22 @@
 package app.cylara;
 
 import app.beauty.BeautySettings;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * No-argument action that calls a one-argument callback with a fixed value picked by kind, so one
  * class serves many click handlers.
  */
-public final class ClickCallbackInvoker implements F8.a_2 {
+public final class ClickCallbackInvoker implements Function0 {
 
     // Selects which value is passed to the callback.
     public final int kind;
 
-    public final F8.c_2 callback;
+    public final Function1 callback;
 
-    public ClickCallbackInvoker(int kind, F8.c_2 callback) {
+    public ClickCallbackInvoker(int kind, Function1 callback) {
         this.kind = kind;
         this.callback = callback;
     }
@@ -25,79 +28,79 @@ public final class ClickCallbackInvoker implements F8.a_2 {
         switch (this.kind) {
             case 0:
                 this.callback.invoke(Boolean.TRUE);
-                return r8.B_2.a;
+                return Unit.INSTANCE;
             case 1:
                 this.callback.invoke(Boolean.FALSE);
-                return r8.B_2.a;
+                return Unit.INSTANCE;
             case 2:
                 this.callback.invoke("terms");
-                return r8.B_2.a;
+                return Unit.INSTANCE;
             case 3:
                 this.callback.invoke("privacy");
-                return r8.B_2.a;
+                return Unit.INSTANCE;
             case 4:
                 // Kinds 4 and 8 to 10 pass null, so their callbacks must accept a null argument.
                 this.callback.invoke(null);
-                return r8.B_2.a;
+                return Unit.INSTANCE;
             case 5:
                 this.callback.invoke("level");
-                return r8.B_2.a;
+                return Unit.INSTANCE;
             case 6:
                 this.callback.invoke("rank");
-                return r8.B_2.a;
+                return Unit.INSTANCE;
             case 7:
                 this.callback.invoke(BeautySettings.ENABLED_PRESET);
-                return r8.B_2.a;
+                return Unit.INSTANCE;
             case 8:
                 this.callback.invoke(null);
-                return r8.B_2.a;
+                return Unit.INSTANCE;
             case 9:
                 this.callback.invoke(null);
-                return r8.B_2.a;
+                return Unit.INSTANCE;
             case 10:
                 this.callback.invoke(null);
-                return r8.B_2.a;
+                return Unit.INSTANCE;
             case 11:
                 this.callback.invoke(MenuMode.MORE);
-                return r8.B_2.a;
+                return Unit.INSTANCE;
             case 12:
                 this.callback.invoke(MenuMode.REWARDS);
-                return r8.B_2.a;
+                return Unit.INSTANCE;
             case 13:
                 this.callback.invoke(MenuMode.RANK);
-                return r8.B_2.a;
+                return Unit.INSTANCE;
             case 14:
                 this.callback.invoke(MenuMode.STORE);
-                return r8.B_2.a;
+                return Unit.INSTANCE;
             case 15:
                 this.callback.invoke(MenuMode.VIP);
-                return r8.B_2.a;
+                return Unit.INSTANCE;
             case 16:
                 this.callback.invoke(MenuMode.WALLET);
-                return r8.B_2.a;
+                return Unit.INSTANCE;
             case 17:
                 this.callback.invoke(Boolean.TRUE);
-                return r8.B_2.a;
+                return Unit.INSTANCE;
             case 18:
                 this.callback.invoke(Boolean.FALSE);
-                return r8.B_2.a;
+                return Unit.INSTANCE;
             case 19:
                 // An empty string is passed here, not null.
                 this.callback.invoke("");
-                return r8.B_2.a;
+                return Unit.INSTANCE;
             case 20:
                 this.callback.invoke("level");
-                return r8.B_2.a;
+                return Unit.INSTANCE;
             case 21:
                 this.callback.invoke("rank");
-                return r8.B_2.a;
+                return Unit.INSTANCE;
             case 22:
                 this.callback.invoke("level");
-                return r8.B_2.a;
+                return Unit.INSTANCE;
             // Any kind above 22, and any negative kind, falls through to "rank".
             default:
                 this.callback.invoke("rank");
-                return r8.B_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,14 +1,17 @@
 package app.cylara
 
+import androidx.compose.runtime.MutableState
+import androidx.lifecycle.viewModelScope
 import app.live.ui.GiftAnimation
 import app.roommodel.RoomUser
 import com.evmeto.live.data.remote.dto.GiftDto
 import com.evmeto.live.data.remote.dto.ParticipantDto
+import kotlinx.coroutines.launch
 
 /** Room callbacks for a yes/no choice, a tapped participant or a sent gift, selected by [kind]. */
 class LiveRoomCallback(
     val viewModel: CylaRaViewModel,
-    val dialogOpen: A0.m0_2<Boolean?>,
+    val dialogOpen: MutableState<Boolean?>,
     val kind: Int
 ) : Function1<Any?, Unit> {
     /**
@@ -37,7 +40,7 @@ class LiveRoomCallback(
         } else {
             val choice = arg as Boolean
             // Runs the choice in the view model's coroutine scope.
-            Q8.H_2.y(androidx.lifecycle.S_2.l(viewModel), null, null, SubmitChoiceJob(viewModel, choice, null), 3)
+            viewModel.viewModelScope.launch(block = SubmitChoiceJob(viewModel, choice, null))
             // Cleared to null, not false, right after launching, without waiting for the choice to
             // finish.
             dialogOpen.value = null

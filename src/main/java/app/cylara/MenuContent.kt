@@ -7,6 +7,17 @@ import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.safeDrawing
 import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AccountBalanceWallet
+import androidx.compose.material.icons.filled.CardGiftcard
+import androidx.compose.material.icons.filled.Flag
+import androidx.compose.material.icons.filled.Leaderboard
+import androidx.compose.material.icons.filled.MicOff
+import androidx.compose.material.icons.filled.PanTool
+import androidx.compose.material.icons.filled.Redeem
+import androidx.compose.material.icons.filled.Share
+import androidx.compose.material.icons.filled.Storefront
+import androidx.compose.material.icons.filled.WorkspacePremium
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -45,11 +56,11 @@ private fun MenuContent(
                 // The grid shows items in the order they are added here; the role checks below
                 // decide which optional items appear.
                 val mainItems = buildList {
-                    add(MoreItem(u0.d_2.d(), "Rank", RoomColors.rank, 0, remember { { screenState.value = MenuMode.RANK } }))
-                    add(MoreItem(u.W_2.g(), "Rewards", RoomColors.rewards, 0, remember { { screenState.value = MenuMode.REWARDS } }))
-                    add(MoreItem(u.X_2.h(), "Store", RoomColors.store, 0, remember { { screenState.value = MenuMode.STORE } }))
-                    add(MoreItem(t8.c_2.i(), "VIP", RoomColors.vip, 0, remember { { screenState.value = MenuMode.VIP } }))
-                    add(MoreItem(u0.b_2.e(), "Wallet", RoomColors.wallet, 0, remember { { screenState.value = MenuMode.WALLET } }))
+                    add(MoreItem(Icons.Filled.Leaderboard, "Rank", RoomColors.rank, 0, remember { { screenState.value = MenuMode.RANK } }))
+                    add(MoreItem(Icons.Filled.CardGiftcard, "Rewards", RoomColors.rewards, 0, remember { { screenState.value = MenuMode.REWARDS } }))
+                    add(MoreItem(Icons.Filled.Storefront, "Store", RoomColors.store, 0, remember { { screenState.value = MenuMode.STORE } }))
+                    add(MoreItem(Icons.Filled.WorkspacePremium, "VIP", RoomColors.vip, 0, remember { { screenState.value = MenuMode.VIP } }))
+                    add(MoreItem(Icons.Filled.AccountBalanceWallet, "Wallet", RoomColors.wallet, 0, remember { { screenState.value = MenuMode.WALLET } }))
                     // A seat reward is offered only to listeners who are not the host, and only
                     // while the room state carries one.
                     if (!seatState.value.isHost() && seatState.value.seatReward != null) {
@@ -61,7 +72,7 @@ private fun MenuContent(
                                 seatRewardFlag.value = true
                             }
                         }
-                        add(MoreItem(u.a0_2.o(), "Seat reward", RoomColors.rewards, 0, openSeatReward))
+                        add(MoreItem(Icons.Filled.Redeem, "Seat reward", RoomColors.rewards, 0, openSeatReward))
                     }
                     if (seatState.value.isHost()) {
                         val openRequests = remember {
@@ -72,7 +83,7 @@ private fun MenuContent(
                         }
                         // The badge count is the number of pending requests, so zero pending
                         // requests means a zero count.
-                        add(MoreItem(u0.e_2.f(), "Requests", RoomColors.neutral, seatState.value.requests.size, openRequests))
+                        add(MoreItem(Icons.Filled.PanTool, "Requests", RoomColors.neutral, seatState.value.requests.size, openRequests))
                     }
                     // The host cannot leave the mic from here; only other users who are on a seat
                     // can.
@@ -83,7 +94,7 @@ private fun MenuContent(
                                 screenState.value = MenuMode.MAIN
                             }
                         }
-                        add(MoreItem(u.W_2.f(), "Leave mic", AppColors.leaveMic, 0, leaveMic))
+                        add(MoreItem(Icons.Filled.MicOff, "Leave mic", AppColors.leaveMic, 0, leaveMic))
                     }
                     val share = remember(context, seatState) {
                         {
@@ -97,7 +108,7 @@ private fun MenuContent(
                             context.startActivity(Intent.createChooser(send, context.getString(R.string.share_chooser_title)))
                         }
                     }
-                    add(MoreItem(u0.f_2.i(), "Share", RoomColors.neutral, 0, share))
+                    add(MoreItem(Icons.Filled.Share, "Share", RoomColors.neutral, 0, share))
                     if (!seatState.value.isHost()) {
                         val openReport = remember {
                             {
@@ -105,7 +116,7 @@ private fun MenuContent(
                                 reportFlag.value = true
                             }
                         }
-                        add(MoreItem(t8.c_2.f(), "Report", RoomColors.neutral, 0, openReport))
+                        add(MoreItem(Icons.Filled.Flag, "Report", RoomColors.neutral, 0, openReport))
                     }
                 }
                 MoreMenuGrid(mainItems)

@@ -1,17 +1,21 @@
 package app.cylara;
 
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 /**
  * Keeps the owner and observer so that dispose can reach them later.
  */
-public final class ObserverDisposable implements A0.S_2 {
+public final class ObserverDisposable implements DisposableEffectResult {
 
     public final int kind;
 
-    public final androidx.lifecycle.t_2 owner;
+    public final LifecycleOwner owner;
 
-    public final androidx.lifecycle.r_2 observer;
+    public final LifecycleObserver observer;
 
-    public ObserverDisposable(androidx.lifecycle.t_2 owner, androidx.lifecycle.r_2 observer, int kind) {
+    public ObserverDisposable(LifecycleOwner owner, LifecycleObserver observer, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.observer = observer;
@@ -23,10 +27,10 @@ public final class ObserverDisposable implements A0.S_2 {
         // Both branches make the same call, so the kind value has no effect on dispose.
         switch (this.kind) {
             case 0:
-                this.owner.i().n(this.observer);
+                this.owner.getLifecycle().removeObserver(this.observer);
                 break;
             default:
-                this.owner.i().n(this.observer);
+                this.owner.getLifecycle().removeObserver(this.observer);
                 break;
         }
     }

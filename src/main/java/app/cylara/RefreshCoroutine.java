@@ -1,36 +1,44 @@
 package app.cylara;
 
+import androidx.compose.ui.focus.FocusRequester;
 import app.ui.screens.ComposeUtils;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body that calls requester.b() once when started, then completes without suspending.
+ * Coroutine body that calls requester.requestFocus() once when started, then completes without
+ * suspending.
  */
-public final class RefreshCoroutine extends y8.i_2 implements F8.e_2 {
+public final class RefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final R0.p_2 requester;
+    public final FocusRequester requester;
 
-    public RefreshCoroutine(R0.p_2 requester, w8.d_2 continuation) {
+    public RefreshCoroutine(FocusRequester requester, Continuation continuation) {
         super(2, continuation);
         this.requester = requester;
     }
 
     @Override
-    public final w8.d_2 create(Object obj, w8.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each start gets a new instance sharing the same requester.
         return new RefreshCoroutine(this.requester, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((RefreshCoroutine) create((Q8.F_2) obj, (w8.d_2) continuation)).invokeSuspend(r8.B_2.a);
+        return ((RefreshCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object suspended = x8.a_2.COROUTINE_SUSPENDED;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // The resume value is checked before the requester is touched.
         ComposeUtils.throwIfFailure(obj);
-        this.requester.b();
-        return r8.B_2.a;
+        this.requester.requestFocus();
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,26 @@
 package app.cylara;
 
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.filled.SendKt;
+import androidx.compose.material.icons.filled.CloseKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
 import app.theme.ThemeColors;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body shared by six static instances. Each instance draws one fixed label or icon,
  * picked by kind.
  */
-public final class RewardLabelContent implements F8.e_2 {
+public final class RewardLabelContent implements Function2 {
 
     public static final RewardLabelContent placeholderLabel;
 
@@ -40,65 +54,65 @@ public final class RewardLabelContent implements F8.e_2 {
     public final Object invoke(Object obj, Object flags) {
         switch (this.kind) {
             case 0: {
-                A0.v_2 composer = (A0.v_2) obj;
-                // When the low two bits of flags equal 2 and composer.G() returns true, this
-                // branch calls composer.V() and draws nothing. Every case follows the same
-                // pattern.
-                if ((((Number) flags).intValue() & 3) == 2 && composer.G()) {
-                    composer.V();
+                Composer composer = (Composer) obj;
+                // When the low two bits of flags equal 2 and composer.getSkipping() returns true,
+                // this branch calls composer.skipToGroupEnd() and draws nothing. Every case follows
+                // the same pattern.
+                if ((((Number) flags).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    w0.O3_2.b("Say something\u2026", null, T0.w_2.c(T0.w_2.d, 0.5f), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 390, 0, 131066);
+                    TextKt.Text("Say something\u2026", null, Color.copy(ColorKt.Color(0xFFFFFFFFL), 0.5f), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 390, 0, 131066);
                 }
-                return r8.B_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                A0.v_2 composer = (A0.v_2) obj;
-                if ((((Number) flags).intValue() & 3) == 2 && composer.G()) {
-                    composer.V();
+                Composer composer = (Composer) obj;
+                if ((((Number) flags).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    w0.H0_2.b(android.support.v4.media.session.b_2.Z(), "Send", null, ThemeColors.accent, composer, 3120, 4);
+                    IconKt.Icon(SendKt.getSend(Icons.AutoMirrored.Filled.INSTANCE), "Send", null, ThemeColors.accent, composer, 3120, 4);
                 }
-                return r8.B_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
-                A0.v_2 composer = (A0.v_2) obj;
-                if ((((Number) flags).intValue() & 3) == 2 && composer.G()) {
-                    composer.V();
+                Composer composer = (Composer) obj;
+                if ((((Number) flags).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    w0.H0_2.b(u0.e_2.c(), "Leave", androidx.compose.foundation.layout.d_2.n(M0.n_2.a, 18), T0.w_2.d, composer, 3504, 0);
+                    IconKt.Icon(CloseKt.getClose(Icons.Filled.INSTANCE), "Leave", SizeKt.size(Modifier.Companion, 18), ColorKt.Color(0xFFFFFFFFL), composer, 3504, 0);
                 }
-                return r8.B_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
-                A0.v_2 composer = (A0.v_2) obj;
-                if ((((Number) flags).intValue() & 3) == 2 && composer.G()) {
-                    composer.V();
+                Composer composer = (Composer) obj;
+                if ((((Number) flags).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    // Cases 3 and 5 take their text style from field e of composer.l(w0.W3_2.a).
-                    // Cases 0 and 4 pass null for the style.
-                    w0.O3_2.b("\ud83c\udf81", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((w0.V3_2) composer.l(w0.W3_2.a)).e, composer, 6, 0, 65534);
+                    // Cases 3 and 5 take their text style from headlineMedium of
+                    // composer.consume(LocalTypography). Cases 0 and 4 pass null for the style.
+                    TextKt.Text("\ud83c\udf81", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getHeadlineMedium(), composer, 6, 0, 65534);
                 }
-                return r8.B_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
-                A0.v_2 composer = (A0.v_2) obj;
-                if ((((Number) flags).intValue() & 3) == 2 && composer.G()) {
-                    composer.V();
+                Composer composer = (Composer) obj;
+                if ((((Number) flags).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    w0.O3_2.b("Audio Board reward", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                    TextKt.Text("Audio Board reward", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 }
-                return r8.B_2.a;
+                return Unit.INSTANCE;
             }
             // Every kind outside 0 to 4 takes this branch. The only instance built with such a
             // kind uses 5.
             default: {
-                A0.v_2 composer = (A0.v_2) obj;
-                if ((((Number) flags).intValue() & 3) == 2 && composer.G()) {
-                    composer.V();
+                Composer composer = (Composer) obj;
+                if ((((Number) flags).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    w0.O3_2.b("\ud83c\udf89", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((w0.V3_2) composer.l(w0.W3_2.a)).e, composer, 6, 0, 65534);
+                    TextKt.Text("\ud83c\udf89", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getHeadlineMedium(), composer, 6, 0, 65534);
                 }
-                return r8.B_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,12 +1,16 @@
 package app.cylara;
 
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.Composer;
 import app.util.StringConcatHelper;
 import com.evmeto.live.data.remote.dto.SeatDto;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable status line for one seat. The order of the checks decides which message wins.
  */
-public final class SeatStatusText implements F8.e_2 {
+public final class SeatStatusText implements Function2 {
 
     public final boolean isOwnSeat;
 
@@ -26,9 +30,9 @@ public final class SeatStatusText implements F8.e_2 {
     @Override
     public final Object invoke(Object obj, Object flags) {
         String stringConcat;
-        A0.v_2 composer = (A0.v_2) obj;
-        if ((((Number) flags).intValue() & 3) == 2 && composer.G()) {
-            composer.V();
+        Composer composer = (Composer) obj;
+        if ((((Number) flags).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             boolean isOwnSeat = this.isOwnSeat;
             SeatDto seat = this.seat;
@@ -45,8 +49,8 @@ public final class SeatStatusText implements F8.e_2 {
                 // and users who can speak get the short message.
                 stringConcat = this.isHost || this.canSpeak ? "This seat is free." : "This seat is open. Ask the host to let you speak.";
             }
-            w0.O3_2.b(stringConcat, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+            TextKt.Text(stringConcat, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         }
-        return r8.B_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,8 @@ package app.cylara
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideInHorizontally
+import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.grid.GridItemSpan
@@ -34,9 +36,9 @@ class SelectorLambda(private val index: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? = when (index) {
         0 -> {
             val builder = p1 as JsonBuilder
-            builder.c = true
-            builder.g = true
-            builder.d = true
+            builder.ignoreUnknownKeys = true
+            builder.coerceInputValues = true
+            builder.isLenient = true
             Unit
         }
         // Returns the item's key for a lazy list, so these values should be unique within one
@@ -46,22 +48,22 @@ class SelectorLambda(private val index: Int) : Function1<Any?, Any?> {
             val scope = p1 as AnimatedContentTransitionScope<*>
             // A true target state slides with -1 and false with 1.
             val direction = if (scope.targetState as Boolean) -1 else 1
-            (Z.K_2.i(SlideOffset(direction, 0)) + fadeIn()) togetherWith
-                (Z.K_2.k(SlideOffset(direction, 1)) + fadeOut())
+            (slideInHorizontally(initialOffsetX = SlideOffset(direction, 0)) + fadeIn()) togetherWith
+                (slideOutHorizontally(targetOffsetX = SlideOffset(direction, 1)) + fadeOut())
         }
         // Equal old and new values give -1, the same as a decrease.
         3 -> {
             val scope = p1 as AnimatedContentTransitionScope<*>
             // slide towards the side the number moves to
             val direction = if ((scope.targetState as Number).toInt() > (scope.initialState as Number).toInt()) 1 else -1
-            (Z.K_2.i(SlideOffset(direction, 2)) + fadeIn()) togetherWith
-                (Z.K_2.k(SlideOffset(direction, 3)) + fadeOut())
+            (slideInHorizontally(initialOffsetX = SlideOffset(direction, 2)) + fadeIn()) togetherWith
+                (slideOutHorizontally(targetOffsetX = SlideOffset(direction, 3)) + fadeOut())
         }
         4 -> {
             val scope = p1 as AnimatedContentTransitionScope<*>
             val direction = if (scope.targetState as Boolean) -1 else 1
-            (Z.K_2.i(SlideOffset(direction, 4)) + fadeIn()) togetherWith
-                (Z.K_2.k(SlideOffset(direction, 5)) + fadeOut())
+            (slideInHorizontally(initialOffsetX = SlideOffset(direction, 4)) + fadeIn()) togetherWith
+                (slideOutHorizontally(targetOffsetX = SlideOffset(direction, 5)) + fadeOut())
         }
         // Only casts the argument: anything but a String throws ClassCastException, and the result
         // is always Unit.

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import com.evmeto.live.data.remote.dto.AppUpdateDto;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
 /**
  * kind 0 draws the update title and any other value the body message. Both read from the same dto.
@@ -31,11 +32,11 @@ public final class AppUpdateContent implements Function2 {
                     String latestVersionName = dto.getLatestVersionName();
                     // The double negation leaves the check's result unchanged. When the result is
                     // true, the name is dropped and the plain title is shown.
-                    if (latestVersionName == null || !!N8.m_2.G0(latestVersionName)) {
+                    if (latestVersionName == null || !!StringsKt.isBlank(latestVersionName)) {
                         latestVersionName = null;
                     }
                     // The version name is shown only when one survived the check above.
-                    w0.O3_2.b(latestVersionName != null ? A0.o_2.v("Update available (v", latestVersionName, ")")
+                    w0.O3_2.b(latestVersionName != null ? "Update available (v" + latestVersionName + ")"
                             : "Update available", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, null, composer, 0, 0, 131070);
                 }
@@ -48,7 +49,7 @@ public final class AppUpdateContent implements Function2 {
                     // default text. Both paths end with a non-null message.
                     String message = dto.getMessage();
                     if (message != null) {
-                        if (!!N8.m_2.G0(message)) {
+                        if (!!StringsKt.isBlank(message)) {
                             message = null;
                         }
                         if (message == null) {

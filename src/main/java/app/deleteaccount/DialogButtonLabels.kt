@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 
 /**
  * Content lambdas for the dialogs' `TextButton`s.
@@ -27,7 +28,7 @@ internal object DialogButtonLabels {
 
     /** Cancel label with a faded tint. */
     val CANCEL_TINTED: @Composable RowScope.() -> Unit = {
-        Text("Cancel", color = T0.w_2.d.copy(alpha = 0.7f))
+        Text("Cancel", color = Color.White.copy(alpha = 0.7f))
     }
 
     /** Error-tinted destructive label. */

@@ -3,6 +3,7 @@ package app.deleteaccount;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Both kind branches make the same call with the same arguments, so kind does not change the
@@ -30,12 +31,12 @@ public final class ForwardContent implements Function2 {
             case 0: {
                 // The captured mask with its low bit set is forwarded. defaultFlags is passed
                 // unchanged.
-                int updateChangedFlags = A0.d_2.updateChangedFlags(changed | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 android.support.v4.media.session.b_2.e(viewModel, composer2, updateChangedFlags, defaultFlags);
                 return Unit.INSTANCE;
             }
             default: {
-                int updateChangedFlags = A0.d_2.updateChangedFlags(changed | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 android.support.v4.media.session.b_2.e(viewModel, composer2, updateChangedFlags, defaultFlags);
                 return Unit.INSTANCE;
             }

@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart body that re-invokes MainTabsScreen with the arguments captured at construction. Every
@@ -62,8 +63,8 @@ public final class GameScreenContent implements Function2 {
         ((Integer) changedArg).intValue();
         // Only the first mask gets its low bit forced on. The second mask and defaultFlags are
         // passed as captured.
-        int updateChangedFlags = A0.d_2.updateChangedFlags(this.changed | 1);
-        int updateChangedFlags1 = A0.d_2.updateChangedFlags(this.changed1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int updateChangedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         // The handlers and actions are all untyped function objects, so a swapped argument still
         // compiles. The order here must match MainTabsScreen's parameter list exactly.
         LiveComposablesKt.MainTabsScreen(firstHandler, secondHandler, thirdHandler, content, firstAction, secondAction,

@@ -7,6 +7,10 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 // Starts the update check in the view model's scope.
 public final class LoadCoroutine extends SuspendLambda implements Function2 {
@@ -37,13 +41,13 @@ public final class LoadCoroutine extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        H8.a_2.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         AppUpdateViewModel appUpdateViewModel = this.viewModel;
         // Throws NullPointerException here when viewModel is null, before any work is handed off.
         appUpdateViewModel.getClass();
         // The check is handed to the view model's own scope, not the scope this coroutine runs in.
-        Q8.H_2.y(ViewModelKt.getViewModelScope(appUpdateViewModel), null, null,
-                new AppUpdateCheckCoroutine(appUpdateViewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(appUpdateViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new AppUpdateCheckCoroutine(appUpdateViewModel, null));
         return Unit.INSTANCE;
     }
 }

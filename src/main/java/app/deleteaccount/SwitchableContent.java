@@ -3,6 +3,7 @@ package app.deleteaccount;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.dispatch.GameSelectRow;
 import app.gift.sheet.GiftSheetDefaults;
 import app.gift.sheet.TopBarContent;
@@ -59,8 +60,8 @@ public final class SwitchableContent implements Function2 {
                     // Kind 1 and the default branch differ only in style, the leading slot
                     // content, and the last argument given to TopBarContent (0 here, 1 below).
                     w0.v_2.b(GiftSheetDefaults.style, null,
-                            I0.c_2.c(1697571820, new NavBackAction(primaryAction, 20), composer2),
-                            I0.c_2.c(2027741667, new TopBarContent(this.secondaryAction, state, 0), composer2),
+                            ComposableLambdaKt.rememberComposableLambda(1697571820, true, new NavBackAction(primaryAction, 20), composer2, 54),
+                            ComposableLambdaKt.rememberComposableLambda(2027741667, true, new TopBarContent(this.secondaryAction, state, 0), composer2, 54),
                             0.0F, null, null, composer2, 3462, 242);
                 }
                 return Unit.INSTANCE;
@@ -72,8 +73,8 @@ public final class SwitchableContent implements Function2 {
                     composer2.skipToGroupEnd();
                 } else {
                     w0.v_2.b(ShopDefaults.style, null,
-                            I0.c_2.c(-2097056934, new LiveScreenContent(primaryAction, 8), composer2),
-                            I0.c_2.c(-1657616125, new TopBarContent(this.secondaryAction, state, 1), composer2),
+                            ComposableLambdaKt.rememberComposableLambda(-2097056934, true, new LiveScreenContent(primaryAction, 8), composer2, 54),
+                            ComposableLambdaKt.rememberComposableLambda(-1657616125, true, new TopBarContent(this.secondaryAction, state, 1), composer2, 54),
                             0.0F, null, null, composer2, 3462, 242);
                 }
                 return Unit.INSTANCE;

@@ -1,10 +1,11 @@
 package app.evrito;
 
-import A0.Composer;
-import F8.Function0;
-import F8.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ui.screens.ComposeUtils;
-import r8.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * kind 0 draws SupportButton and any other kind draws CoinBalanceCard. Both receive the adjusted
@@ -31,12 +32,12 @@ public final class ActionComposable implements Function2 {
         switch (kindVal) {
             case 0:
                 ComposableFunction2EvriToComponents.SupportButton(
-                        A0.d_2.e0(this.changed | 1),
+                        RecomposeScopeImplKt.updateChangedFlags(this.changed | 1),
                         this.coins, composer, this.onClick);
                 return Unit.INSTANCE;
             default:
                 ComposeUtils.CoinBalanceCard(
-                        A0.d_2.e0(this.changed | 1),
+                        RecomposeScopeImplKt.updateChangedFlags(this.changed | 1),
                         this.coins, composer, this.onClick);
                 return Unit.INSTANCE;
         }

@@ -1,10 +1,17 @@
 package app.evrito;
 
-import A0.Composer;
-import F8.Function2;
-import r8.Unit;
-import w0.H0_2;
-import w0.O3_2;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.CloseKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.text.font.FontWeight;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One Function2 class serves five composable bodies, and kind picks the body in invoke. Kinds 0 to
@@ -38,14 +45,14 @@ public final class ComposableButtons implements Function2 {
                     composer2.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
-                Z0.f_2 icon = u0.e_2.c();
-                long tint = T0.w_2.d;
-                // "Leave" is the icon's content description. The tint comes from T0.w_2.d, the
-                // same colour value used by the title and back icon.
-                H0_2.b(
+                ImageVector icon = CloseKt.getClose(Icons.Filled.INSTANCE);
+                long tint = ColorKt.Color(0xFFFFFFFFL);
+                // "Leave" is the icon's content description. The tint is white, the same colour
+                // value used by the title and back icon.
+                IconKt.Icon(
                         icon,
                         "Leave",
-                        androidx.compose.foundation.layout.d_2.n(M0.n_2.a, 18),
+                        SizeKt.size(Modifier.Companion, 18),
                         tint,
                         composer2,
                         3504,
@@ -59,7 +66,7 @@ public final class ComposableButtons implements Function2 {
                     composer2.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
-                O3_2.b(
+                TextKt.Text(
                         "End the battle?",
                         null,
                         0L,
@@ -90,7 +97,7 @@ public final class ComposableButtons implements Function2 {
                     composer2.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
-                O3_2.b(
+                TextKt.Text(
                         "The host with the higher score wins.",
                         null,
                         0L,
@@ -120,15 +127,15 @@ public final class ComposableButtons implements Function2 {
                     composer2.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
-                // Passes T0.w_2.d as colour and z1.k.X, unlike kinds 1 and 2. Keep it in step with
-                // the icon tints if that colour changes.
-                O3_2.b(
+                // Passes white as colour and a bold weight, unlike kinds 1 and 2. Keep it in step
+                // with the icon tints if that colour changes.
+                TextKt.Text(
                         "PK Arena",
                         null,
-                        T0.w_2.d,
+                        ColorKt.Color(0xFFFFFFFFL),
                         0L,
                         null,
-                        z1.k.X,
+                        FontWeight.Companion.getBold(),
                         null,
                         0L,
                         null,
@@ -155,11 +162,11 @@ public final class ComposableButtons implements Function2 {
                 }
                 // Passes null where kind 0 passes a sized modifier, with "Back" as the content
                 // description.
-                H0_2.b(
+                IconKt.Icon(
                         app.ui.screens.ComposeUtils.getArrowBackIcon(),
                         "Back",
                         null,
-                        T0.w_2.d,
+                        ColorKt.Color(0xFFFFFFFFL),
                         composer2,
                         3120,
                         4);

@@ -1,9 +1,11 @@
 package app.evrito;
 
-import A0.Composer;
-import F8.Function2;
-import M0.Modifier;
-import r8.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 
 /**
  * Captures the ScoreMeter arguments: progress, the two long bounds and the modifier. Nothing is
@@ -31,7 +33,7 @@ public final class FloatComposable implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         // Lowest bit forced on. For example, changed 0 becomes 1.
-        int c = A0.d_2.e0(this.changed | 1);
+        int c = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ComposableFunction2EvriToComponents.ScoreMeter(
                 this.progress, this.min, this.max,
                 this.modifier, composer, c,

@@ -1,10 +1,11 @@
 package app.evrito;
 
-import A0.Composer;
-import F8.Function2;
-import M0.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import java.util.List;
-import r8.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-entry lambda for ContributorList. Both kinds call the same function with the same arguments,
@@ -34,14 +35,14 @@ public final class ListComposableWrapper implements Function2 {
             case 0:
                 // Forces the lowest bit of changed on. For example, changed 0 becomes 1 and
                 // changed 4 becomes 5.
-                int c = A0.d_2.e0(this.changed | 1);
+                int c = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ComposableFunction2EvriToComponents.ContributorList(
                         this.items,
                         this.modifier, composer, c,
                         this.defaultFlags);
                 return Unit.INSTANCE;
             default:
-                int c2 = A0.d_2.e0(this.changed | 1);
+                int c2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ComposableFunction2EvriToComponents.ContributorList(
                         this.items,
                         this.modifier, composer, c2,

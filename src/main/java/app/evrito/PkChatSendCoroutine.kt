@@ -1,11 +1,11 @@
 package app.evrito
 
-import h0.w_2
+import androidx.compose.foundation.lazy.LazyListState
 
 /**
  * lastIndex is -1 for an empty list, and that is passed on as is.
  */
-suspend fun sendPkChat(messageSender: w_2, messages: List<PkChatMessage>) {
+suspend fun sendPkChat(messageSender: LazyListState, messages: List<PkChatMessage>) {
                                                                                     val index: Int = messages.lastIndex
-                                                                                    w_2.f(messageSender, index )
+                                                                                    messageSender.animateScrollToItem(index)
 }

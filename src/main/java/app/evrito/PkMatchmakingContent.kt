@@ -13,6 +13,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Bolt
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -80,7 +82,7 @@ internal fun LazyItemScope.PkMatchmakingItem(
         if (state.value.searching) {
             SecondaryButton("Cancel search", onClick = { vm.cancelSearch() })
         } else {
-            PrimaryButton("Find an opponent", onClick = vm::findOpponent, icon = u0.d_2.b())
+            PrimaryButton("Find an opponent", onClick = vm::findOpponent, icon = Icons.Filled.Bolt)
         }
     }
 }

@@ -1,16 +1,16 @@
 package app.evrito
 
-import A0.l1_2
-import w0.Q2_2
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.State
 
-suspend fun syncPkState(uiStateFlow: l1_2<EvriToUiState>, sessionRepository: Q2_2,
+suspend fun syncPkState(uiStateFlow: State<EvriToUiState>, sessionRepository: SnackbarHostState,
                                                           nextState: EvriToViewModel){
                                                         // A null toast means nothing to show, so the flow is
                                                         // left untouched.
                                                         val str = uiStateFlow.value
                                                             .toast
                                                             ?: return
-                                                        Q2_2.b(sessionRepository, str)
+                                                        sessionRepository.showSnackbar(str)
                                                         val mutableStateFlow = nextState.uiStateFlow
                                                         // Clear the toast once it has been shown
                                                         while (true) {

@@ -1,18 +1,20 @@
 package app.evrito;
 
-import F8.Function2;
-import Q8.CoroutineScope;
+import androidx.lifecycle.ViewModelKt;
 import app.ui.screens.ComposeUtils;
-import r8.Unit;
-import w8.Continuation;
-import x8.CoroutineSingletons;
-import y8.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that records roomId as the view model's pkId, then starts PkLoadCoroutine for
  * that same id.
  */
-public final class RoomLoadContinuation extends SuspendLambda implements Function2 {
+public final class RoomLoadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EvriToViewModel viewModel;
     public final int roomId;
 
@@ -44,12 +46,12 @@ public final class RoomLoadContinuation extends SuspendLambda implements Functio
         int id = this.roomId;
         // Set before the launch, so pkId already holds this id when PkLoadCoroutine begins.
         vm.pkId = id;
-        Q8.H_2.y(
-                androidx.lifecycle.S_2.l(vm),
+        BuildersKt.launch$default(
+                ViewModelKt.getViewModelScope(vm),
                 null,
                 null,
                 new PkLoadCoroutine(vm, id, null),
-                3);
+                3, null);
         return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.evrito
 
-import A0.m0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.spring
 
-suspend fun animateScore(previousScore: Long, scoreFloatState: Animatable<Float, AnimationVector1D>, aLong: m0_2<Long>){
+suspend fun animateScore(previousScore: Long, scoreFloatState: Animatable<Float, AnimationVector1D>, aLong: MutableState<Long>){
                                                                                                 // aLong holds the last animated score and is updated
                                                                                                 // first, so a repeat call with the same score does
                                                                                                 // nothing.

@@ -1,12 +1,13 @@
 package app.evrito;
 
-import A0.Composer;
-import F8.Function0;
-import F8.Function2;
-import M0.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import app.beauty.AgoraEngine;
 import com.evmeto.live.data.remote.dto.SimpleUserDto;
-import r8.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures all PlayerSlot arguments so the slot can be drawn again with identical values. rank is
@@ -43,8 +44,9 @@ public final class UserCardComposable implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
-        // changed | 1 sets the lowest bit. For example, 12 becomes 13 before A0.d_2.e0.
-        int c = A0.d_2.e0(this.changed | 1);
+        // changed | 1 sets the lowest bit. For example, 12 becomes 13 before
+        // RecomposeScopeImplKt.updateChangedFlags.
+        int c = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ComposableFunction2EvriToComponents.PlayerSlot(
                 this.user, this.coins, this.engine,
                 this.isSelf, this.isHost, this.rank, this.isVip,

@@ -1,9 +1,11 @@
 package app.evrito;
 
-import F8.Function0;
-import T8.MutableStateFlow;
+import androidx.lifecycle.ViewModelKt;
 import com.evmeto.live.data.remote.dto.LeaderboardEntryDto;
-import r8.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Writes the leaderboard entry's user name into the matchmaking UI state, then starts
@@ -39,8 +41,8 @@ public final class UserNameUpdater implements Function0 {
         } while (!flow.compareAndSet(oldState, newState));
 
         // 2. Launch MatchStatusCoroutine
-        Q8.H_2.y(
-                androidx.lifecycle.S_2.l(viewModel),
+        BuildersKt.launch$default(
+                ViewModelKt.getViewModelScope(viewModel),
                 null,
                 null,
                 new MatchStatusCoroutine(
@@ -48,7 +50,7 @@ public final class UserNameUpdater implements Function0 {
                         roomId,
                         null
                 ),
-                3);
+                3, null);
 
         return Unit.INSTANCE;
     }

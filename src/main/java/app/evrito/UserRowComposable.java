@@ -1,11 +1,12 @@
 package app.evrito;
 
-import A0.Composer;
-import F8.Function0;
-import F8.Function2;
-import M0.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import com.evmeto.live.data.remote.dto.SimpleUserDto;
-import r8.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures the HostInfo arguments, including onClick and the modifier, so the row can be drawn
@@ -34,8 +35,8 @@ public final class UserRowComposable implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
-        // Lowest bit forced on. For example, changed 6 becomes 7 before A0.d_2.e0.
-        int c = A0.d_2.e0(this.changed | 1);
+        // Lowest bit forced on. For example, changed 6 becomes 7 before RecomposeScopeImplKt.updateChangedFlags.
+        int c = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ComposableFunction2EvriToComponents.HostInfo(
                 this.user, this.coins, this.isHost,
                 this.modifier, this.onClick, composer, c,

@@ -1,7 +1,7 @@
 package app.game;
 
-import A0.r0_2;
-import Q8.H_2;
+import androidx.compose.runtime.MutableIntState;
+import kotlinx.coroutines.BuildersKt;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 import app.chat.ChatViewModel2;
@@ -15,6 +15,8 @@ import app.support.SupportTicketViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Carries one int and one target and applies the int when invoked. A kind that does not match the
@@ -28,7 +30,7 @@ public final class DeferredAction implements Function0 {
     /**
      * This constructor always sets kind 1, so the target is always the int state passed here.
      */
-    public DeferredAction(int i, r0_2 intState) {
+    public DeferredAction(int i, MutableIntState intState) {
         this.kind = 1;
         this.value = i;
         this.target = intState;
@@ -56,7 +58,7 @@ public final class DeferredAction implements Function0 {
                 } while (!stateFlow.compareAndSet(value, GamePlayUiState.copy$default((GamePlayUiState) value, null, 0L, UiUtils.clampInt(this.value, 0, 9), 0L, false, null, null, null, 251)));
                 return Unit.INSTANCE;
             case 1:
-                ((r0_2) this.target).h(this.value);
+                ((MutableIntState) this.target).setIntValue(this.value);
                 return Unit.INSTANCE;
             case 2:
                 ((ChatViewModel2) this.target).openConversation(this.value);
@@ -67,19 +69,19 @@ public final class DeferredAction implements Function0 {
                 // pkId is assigned before the work is handed off, so it already holds the new id
                 // when that work starts.
                 evriToViewModel.pkId = i;
-                H_2.y(ViewModelKt.getViewModelScope(evriToViewModel), null, null, new PkMatchInitializer(evriToViewModel, i, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(evriToViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PkMatchInitializer(evriToViewModel, i, null));
                 return Unit.INSTANCE;
             case 4:
                 SettingsViewModel settingsViewModel = (SettingsViewModel) this.target;
                 // getClass() throws NullPointerException on a null target before anything is
                 // launched.
                 settingsViewModel.getClass();
-                H_2.y(ViewModelKt.getViewModelScope(settingsViewModel), null, null, new LoadProfileState(settingsViewModel, this.value, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(settingsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadProfileState(settingsViewModel, this.value, null));
                 return Unit.INSTANCE;
             default:
                 SupportTicketViewModel supportTicketViewModel = (SupportTicketViewModel) this.target;
                 supportTicketViewModel.getClass();
-                H_2.y(ViewModelKt.getViewModelScope(supportTicketViewModel), null, null, new ReopenTicketAction(supportTicketViewModel, this.value, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(supportTicketViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReopenTicketAction(supportTicketViewModel, this.value, null));
                 return Unit.INSTANCE;
         }
     }

@@ -1,7 +1,7 @@
 package app.game;
 
-import A0.l1_2;
-import F8.f_2;
+import androidx.compose.runtime.State;
+import kotlin.jvm.functions.Function3;
 import app.ui.screens.ComposeUtils;
 import com.evmeto.live.data.remote.dto.GameDto;
 import kotlin.Unit;
@@ -17,11 +17,11 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * rewrites the view model state. With no game id it does neither.
  */
 public final class GameLoadingFlow extends SuspendLambda implements Function2 {
-    public final l1_2 $stateHolder;
-    public final f_2 $onGameReady;
+    public final State $stateHolder;
+    public final Function3 $onGameReady;
     public final GamesViewModel $this_with;
 
-    public GameLoadingFlow(l1_2 state, f_2 onGameReady, GamesViewModel viewModel, Continuation continuation) {
+    public GameLoadingFlow(State state, Function3 onGameReady, GamesViewModel viewModel, Continuation continuation) {
         super(2, continuation);
         this.$stateHolder = state;
         this.$onGameReady = onGameReady;
@@ -55,7 +55,7 @@ public final class GameLoadingFlow extends SuspendLambda implements Function2 {
             String str = loadingArt != null ? loadingArt : "";
             // The callback fires once before the state update, and fires even when that update has
             // to retry.
-            this.$onGameReady.b(gameId, name, str);
+            this.$onGameReady.invoke(gameId, name, str);
             // Update the shared state with a compare-and-set retry loop
             final MutableStateFlow stateFlow = this.$this_with.state;
             Object value;

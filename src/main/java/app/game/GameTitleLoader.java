@@ -1,7 +1,7 @@
 package app.game;
 
-import A0.l1_2;
-import A0.m0_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 import app.ui.screens.ComposeUtils;
 import com.evmeto.live.data.remote.dto.GameDto;
 import kotlin.Pair;
@@ -18,11 +18,11 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * shared state. With no game id set it changes nothing.
  */
 public final class GameTitleLoader extends SuspendLambda implements Function2 {
-    public final l1_2 $gameState;
+    public final State $gameState;
     public final GameClickCallback this$0;
-    public final m0_2 $gameTitle$delegate;
+    public final MutableState $gameTitle$delegate;
 
-    public GameTitleLoader(l1_2 state, GameClickCallback viewModel, m0_2 delegate, Continuation continuation) {
+    public GameTitleLoader(State state, GameClickCallback viewModel, MutableState delegate, Continuation continuation) {
         super(2, continuation);
         this.$gameState = state;
         this.this$0 = viewModel;

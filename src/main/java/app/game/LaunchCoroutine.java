@@ -1,6 +1,6 @@
 package app.game;
 
-import Q8.H_2;
+import kotlinx.coroutines.BuildersKt;
 import androidx.lifecycle.ViewModelKt;
 import app.ui.screens.ComposeUtils;
 import kotlin.Unit;
@@ -9,6 +9,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Coroutine body whose only job is to start further work on the captured view model.
@@ -41,7 +43,7 @@ public final class LaunchCoroutine extends SuspendLambda implements Function2 {
         // getClass() throws NullPointerException on a null view model before anything is started.
         gameClickCallback.getClass();
         // The work is given the view model's own scope rather than this coroutine's.
-        H_2.y(ViewModelKt.getViewModelScope(gameClickCallback), null, null, new SearchViewModel(gameClickCallback, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(gameClickCallback), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchViewModel(gameClickCallback, null));
         return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,17 @@
 package app.game
 
-import A0.l1_2
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.State
 import kotlinx.coroutines.flow.update
-import w0.Q2_2
 
 // Shows the pending text once, then clears it from the state.
 suspend fun searchGamesCoroutine(
-    state: l1_2<GameListUiState>,
-    searchRepository: Q2_2,
+    state: State<GameListUiState>,
+    searchRepository: SnackbarHostState,
     viewModel: GamesViewModel,
 ) {
     val term = state.value.pendingSearch ?: return
-    searchRepository.b(term)
+    searchRepository.showSnackbar(term)
     // Cleared after the hand-off so a rerun doesn't pass the same term again.
     viewModel._state.update { it.copy(pendingSearch = null) }
 }

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(InternalSerializationApi::class)
+
 package app.inject
 
 import android.content.Context
@@ -5,6 +8,28 @@ import android.content.Intent
 import android.net.Uri
 import android.util.Log
 import android.webkit.WebView
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.material3.ColorScheme
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.graphics.toArgb
+import androidx.lifecycle.viewModelScope
+import com.google.common.util.concurrent.ListenableFuture
+import kotlinx.coroutines.launch
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.TripleSerializer
 
 import app.agency.AgencyBrowseViewModel
 import app.agency.IndexedItemLambda
@@ -38,7 +63,7 @@ import wallet.DepositUiState
 import wallet.DepositViewModel
 
 // Single-argument callback whose behaviour is selected by kind.
-class ActionFunction(val target: Any?, val kind: Int) : F8.c_2<Any?, Any?> {
+class ActionFunction(val target: Any?, val kind: Int) : (Any?) -> Any? {
     /**
      * kind selects the branch; an argument or target of any other type than the branch casts to
      * throws ClassCastException.
@@ -58,20 +83,20 @@ class ActionFunction(val target: Any?, val kind: Int) : F8.c_2<Any?, Any?> {
         1 -> { val uri = argument as Uri?
             if (uri != null) {
                 val vm = target as AgencyBrowseViewModel
-                Q8.H_2.y(androidx.lifecycle.S_2.l(vm), null, null, UploadSelfieCoroutine(vm, uri, null), 3)
+                vm.viewModelScope.launch(block = UploadSelfieCoroutine(vm, uri, null))
             }
             Unit }
         2 -> { val c = argument as Context
-            val theme = target as w0.V_2
+            val theme = target as ColorScheme
             // JavaScript stays disabled in this WebView.
-            WebView(c).also { w -> w.settings.javaScriptEnabled = false; w.setBackgroundColor(T0.O_2.K(theme.n)) } }
-        3 -> { val scope = argument as V0.d_2
-            // bw is 62% of d(scope.g()) and bh is 1.35 × bw. For example, with d = 1000 and b =
-            // 2000: bw = 620, bh = 837, x = 190, y = 581.5 − 120 = 461.5.
-            val bw = S0.f_2.d(scope.g()) * 0.62f; val bh = 1.35f * bw
-            // The box is centred, then lifted by 6% of b(scope.g()).
-            val tl = F.g_2.i((S0.f_2.d(scope.g()) - bw) / 2f, (S0.f_2.b(scope.g()) - bh) / 2f - S0.f_2.b(scope.g()) * 0.06f)
-            scope.w(T0.w_2.c(ThemeColors.accent, 0.85f), tl, K4.f_2.k(bw, bh), 1.0f, target as V0.h_2, null, 3)
+            WebView(c).also { w -> w.settings.javaScriptEnabled = false; w.setBackgroundColor(theme.background.toArgb()) } }
+        3 -> { val scope = argument as DrawScope
+            // bw is 62% of the draw width and bh is 1.35 × bw. For example, with width 1000 and
+            // height 2000: bw = 620, bh = 837, x = 190, y = 581.5 − 120 = 461.5.
+            val bw = scope.size.width * 0.62f; val bh = 1.35f * bw
+            // The oval is centred, then lifted by 6% of the draw height.
+            val tl = Offset((scope.size.width - bw) / 2f, (scope.size.height - bh) / 2f - scope.size.height * 0.06f)
+            scope.drawOval(ThemeColors.accent.copy(alpha = 0.85f), tl, Size(bw, bh), 1.0f, target as DrawStyle, null, BlendMode.SrcOver)
             Unit }
         4 -> { val c = target as Context
             val url = argument as String
@@ -83,34 +108,34 @@ class ActionFunction(val target: Any?, val kind: Int) : F8.c_2<Any?, Any?> {
         5 -> { val amount = (argument as Float).toLong()
             val g = (target as GamePlayViewModel).state
             // Without a game the bet is left unclamped. The loop rereads the state and rebuilds
-            // the copy on every pass until g.g returns true.
-            while (true) { val s = g.value as GamePlayUiState; val game = s.game; val next = if (game == null) amount else E.p_2.B(amount, game.minBet, game.maxBet); if (g.g(s, s.copy(bet = next))) break }
+            // the copy on every pass until compareAndSet returns true.
+            while (true) { val s = g.value as GamePlayUiState; val game = s.game; val next = if (game == null) amount else amount.coerceIn(game.minBet, game.maxBet); if (g.compareAndSet(s, s.copy(bet = next))) break }
             Unit }
-        6 -> { val grid = argument as i0.j_2
+        6 -> { val grid = argument as LazyGridScope
             val items = (target as GiftStoreUiState).items
             val selector = SelectorLambda(13)
             val size: Int = items.size
             val key = IndexedItemLambda(14, selector, items)
             val contentType = K0.a_2(items, 19)
             val content = WalletRowContent(items, 3)
-            grid.l0(size, key, null, contentType, I0.b_2(699646206, true, content))
+            grid.items(size, key, null, contentType, ComposableLambdaImpl(699646206, true, content))
             Unit }
         7 -> { val quantity = argument as Int
             val vm = target as GiftStoreViewModel
             vm.setQuantity(quantity)
             Unit }
-        8 -> { val builder = argument as c9.a_2
-            c9.a_2.a(builder, "type", e9.h0_2.b)
-            c9.a_2.a(builder, "value",
-                B.e_2.u0("kotlinx.serialization.Polymorphic<"
-                    + ((target as a9.c_2).a as kotlin.jvm.internal.e_2).b() + ">", c9.h_2.d,
-                    arrayOf<SerialDescriptor>()))
-            builder.b = s8.u_2.a
+        8 -> { val builder = argument as ClassSerialDescriptorBuilder
+            builder.element("type", String.serializer().descriptor)
+            builder.element("value",
+                buildSerialDescriptor("kotlinx.serialization.Polymorphic<"
+                    + (target as PolymorphicSerializer<*>).baseClass.simpleName + ">", SerialKind.CONTEXTUAL,
+                    *arrayOf<SerialDescriptor>()))
+            builder.annotations = emptyList()
             Unit }
-        9 -> { val scope = argument as A0.T_2
-            K1.a_2(scope, target as b5.b_2) }
+        9 -> { val scope = argument as DisposableEffectScope
+            K1.a_2(scope, target as ListenableFuture<*>) }
         // target is called with true before K1.a_2 runs.
-        10 -> { val onActive = target as F8.c_2<Any?, Any?>
+        10 -> { val onActive = target as (Any?) -> Any?
             onActive.invoke(true)
             K1.a_2(onActive, 5) }
         11 -> { val p = argument as ParticipantDto
@@ -125,50 +150,50 @@ class ActionFunction(val target: Any?, val kind: Int) : F8.c_2<Any?, Any?> {
             vm.handleMicUpdate(invoke)
             Unit }
         12 -> { val index = argument as Int
-            val descriptor = target as c9.g_2
-            // index must be within both f and g.
-            descriptor.f[index] + ": " + descriptor.g[index].a() }
-        13 -> { val builder = argument as c9.a_2
-            builder.b = s8.u_2.a
+            val descriptor = target as SerialDescriptor
+            // index must be within the descriptor's elements.
+            descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).serialName }
+        13 -> { val builder = argument as ClassSerialDescriptorBuilder
+            builder.annotations = emptyList()
             Unit }
         14 -> { val index = argument as Int
-            val descriptor = target as e9.V_2
-            descriptor.e[index] + ": " + descriptor.i(index).a() }
-        15 -> { val builder = argument as c9.a_2
-            val triple = target as e9.i0_2
-            c9.a_2.a(builder, "first", triple.a.descriptor)
-            c9.a_2.a(builder, "second", triple.b.descriptor)
-            c9.a_2.a(builder, "third", triple.c.descriptor)
+            val descriptor = target as PluginGeneratedSerialDescriptor
+            descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).serialName }
+        15 -> { val builder = argument as ClassSerialDescriptorBuilder
+            val triple = target as TripleSerializer<*, *, *>
+            builder.element("first", triple.aSerializer.descriptor)
+            builder.element("second", triple.bSerializer.descriptor)
+            builder.element("third", triple.cSerializer.descriptor)
             Unit }
         16 -> { val uri = argument as Uri?
             if (uri != null) {
                 val vm = target as MediaUsersViewModel
-                Q8.H_2.y(androidx.lifecycle.S_2.l(vm), null, null, UploadAvatarJob(vm, uri, null), 3)
+                vm.viewModelScope.launch(block = UploadAvatarJob(vm, uri, null))
             }
             Unit }
         17 -> { val uri = argument as Uri?
             val vm = target as SupportTicketViewModel
             // A null uri is stored too, which clears the attachment.
-            while (true) { val state = vm.uiState; val value = state.value; if (state.g(value, (value as TicketUiState).copy(attachment = uri))) break }
+            while (true) { val state = vm.uiState; val value = state.value; if (state.compareAndSet(value, (value as TicketUiState).copy(attachment = uri))) break }
             Unit }
         18 -> { val uri = argument as Uri?
             val vm = target as SupportViewModel
             // A null uri is stored too, which clears the attachment.
-            while (true) { val state = vm.uiState; val value = state.value; if (state.g(value, (value as NewTicketUiState).copy(attachment = uri))) break }
+            while (true) { val state = vm.uiState; val value = state.value; if (state.compareAndSet(value, (value as NewTicketUiState).copy(attachment = uri))) break }
             Unit }
-        19 -> { val listScope = argument as h0.g_2
+        19 -> { val listScope = argument as LazyListScope
             val messages = (target as SupportTicketDto).messages
             val mtb = KeyedItemFunction(17)
             val size = messages.size
             val key = ListElementMapper(14, mtb, messages)
             val contentType = ListKeyLambdaFactory(messages, 26)
             val content = WalletRowContent(messages, 9)
-            listScope.l0(size, key, contentType, I0.b_2(-632812321, true, content))
+            listScope.items(size, key, contentType, ComposableLambdaImpl(-632812321, true, content))
             Unit }
         20 -> { val uri = argument as Uri?
             val state = (target as DepositViewModel).uiState
             // A null uri is stored too, which clears the proof.
-            while (true) { val value = state.value; if (state.g(value, (value as DepositUiState).copy(proof = uri))) break }
+            while (true) { val value = state.value; if (state.compareAndSet(value, (value as DepositUiState).copy(proof = uri))) break }
             Unit }
         else -> { (target as w3.f_2).a0 = true
             Unit }

@@ -1,10 +1,13 @@
 package app.inject;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Holds 54 SwitchingProvider objects with indices 0 through 53. All of them point at the same
  * AppComponentImpl and use third argument 1.
  */
-public final class BindingFactories implements l8.e_2, o8.a_2 {
+public final class BindingFactories implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
     /**
      * Field numbers match the index given to each SwitchingProvider, so bindingN always carries
      * index N.
@@ -66,10 +69,10 @@ public final class BindingFactories implements l8.e_2, o8.a_2 {
 
     /**
      * Only appComponentImpl reaches the bindings. Each new BindingFactories builds fresh
-     * SwitchingProvider objects, none of them wrapped by p8.a_2.a.
+     * SwitchingProvider objects, none of them wrapped by DoubleCheck.provider.
      */
     public BindingFactories(AppComponentImpl appComponentImpl, ActivityComponentImpl activityComponentImpl) {
-        // The third argument here is 1, while AppComponentImpl passes 0 for indices 25 through 49.
+        // The third argument here is 1, while AppComponentImpl passes 0.
         // The same index with a different third argument is a separate SwitchingProvider instance.
         this.binding0 = new SwitchingProvider(appComponentImpl, 0, 1);
         this.binding1 = new SwitchingProvider(appComponentImpl, 1, 1);

@@ -1,6 +1,6 @@
 package app.inject;
 
-import A0.v_2;
+import androidx.compose.runtime.Composer;
 
 import android.support.v4.media.session.b_2;
 
@@ -18,10 +18,10 @@ public final class ContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        v_2 p = (v_2) p0;
+        Composer p = (Composer) p0;
         // Nothing changed and skipping is allowed: skip this group
-        if ((((Number) p1).intValue() & 3) == 2 && p.G()) {
-            p.V();
+        if ((((Number) p1).intValue() & 3) == 2 && p.getSkipping()) {
+            p.skipToGroupEnd();
         } else {
             AppNavHostKt.AppNavGraph(null, null, null, null, null, null, p, 0, 63);
             b_2.e(null, p, 0, 1);

@@ -1,12 +1,11 @@
 package app.inject;
 
-import app.viewmodel.h_2;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.Provider;
 
-import p8.c_2;
-
-public final class ViewModelRegistryFactory implements c_2 {
+public final class ViewModelRegistryFactory implements Provider {
     @Override
     public final Object get() {
-        return new h_2();
+        return new RetainedLifecycleImpl();
     }
 }

@@ -1,30 +1,29 @@
 package app.navigation
 
-import A0.v_2
-import F8.f_2
-import w0.O3_2
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
 
 /** Text content of the "Apply now" and "Cancel" text buttons, shared as singletons. */
 class ButtonLabelContent(
     @JvmField val kind: Int,
-) : f_2 {
+) : Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * p2 is the composer and p3 the change flags; p1 is not read.
      */
-    override fun b(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val composer = p2 as v_2
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        val composer = p2 as Composer
         val changed = (p3 as Number).toInt()
         // Nothing changed and skipping is allowed: reuse the previous content
-        if ((changed and 0x11) == 16 && composer.G()) {
-            composer.V()
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             when (kind) {
-                0 -> O3_2.b(
+                0 -> Text(
                     "Apply now", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 6, 0, 131070
                 )
-                else -> O3_2.b(
+                else -> Text(
                     "Cancel", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 6, 0, 131070
                 )

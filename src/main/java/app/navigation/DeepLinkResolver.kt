@@ -1,7 +1,7 @@
 package app.navigation
 
-import A0.l1_2
-import L2.G_2
+import androidx.compose.runtime.State
+import androidx.navigation.NavHostController
 import android.util.Log
 import app.push.Conversation
 import app.push.DeepLinkState
@@ -18,15 +18,15 @@ import java.net.URLEncoder
 class DeepLinkResolver(
     @JvmField val route: String?,
     @JvmField val controller: RouterViewModel,
-    @JvmField val navigator: G_2,
-    @JvmField val state: l1_2,
+    @JvmField val navigator: NavHostController,
+    @JvmField val state: State<*>,
 ) {
 
     /**
      * Does nothing when state holds no target.
      */
     fun resolve() {
-        val target = state.getValue() as DeepLinkState? ?: return
+        val target = state.value as DeepLinkState? ?: return
         val currentRoute = route
 
         // A null or auth route leaves the target pending, so a later call with a known route can
@@ -35,7 +35,7 @@ class DeepLinkResolver(
             Log.d("DeepLink", "navigating to $target from route $currentRoute")
 
             // Clear the pending target before navigating to it.
-            controller.router.pendingTarget.h(null)
+            controller.router.pendingTarget.value = null
             // This when has no else, so a new DeepLinkState subtype needs its own branch here.
             val dest = when (target) {
                 is LiveViewerTarget -> "live_viewer/${target.id}"
@@ -48,7 +48,7 @@ class DeepLinkResolver(
                 is ProfileTarget -> "profile/${target.id}"
                 is Link -> "webview/${URLEncoder.encode(target.url, "UTF-8")}?game=false"
             }
-            G_2.k(navigator, dest, null, 6)
+            navigator.navigate(dest)
         } else {
             Log.d("DeepLink", "target $target waiting — current route is $currentRoute")
         }

@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 import w0.H0_2;
 import w0.O3_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable content of the host gate: an icon, a title and the approval notice.
@@ -34,20 +35,20 @@ public final class HostGateContent implements Function2 {
         // approval notice.
         switch (variant) {
             case 0: {
-                A0.v_2 composerValue = (A0.v_2) composer;
-                // When the low two bits of the integer equal 2 and G() returns true, nothing is
-                // drawn and V() is called instead. Every variant has the same guard.
-                if ((((Number) integer).intValue() & 3) == 2 && composerValue.G()) {
-                    composerValue.V();
+                Composer composerValue = (Composer) composer;
+                // When the low two bits of the integer equal 2 and getSkipping() returns true, nothing is
+                // drawn and skipToGroupEnd() is called instead. Every variant has the same guard.
+                if ((((Number) integer).intValue() & 3) == 2 && composerValue.getSkipping()) {
+                    composerValue.skipToGroupEnd();
                 } else {
                     H0_2.b(CameraIcons.cameraIcon(), null, null, ThemeColors.accent, composerValue, 3120, 4);
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
-                A0.v_2 composerValue = (A0.v_2) composer;
-                if ((((Number) integer).intValue() & 3) == 2 && composerValue.G()) {
-                    composerValue.V();
+                Composer composerValue = (Composer) composer;
+                if ((((Number) integer).intValue() & 3) == 2 && composerValue.getSkipping()) {
+                    composerValue.skipToGroupEnd();
                 } else {
                     O3_2.b("Become a host to go live", null, 0L, 0L, null, null, null, 0L, null,
                             null, 0L, 0, false, 0, 0, null, null, composerValue, 6, 0, 131070);
@@ -55,9 +56,9 @@ public final class HostGateContent implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                A0.v_2 composerValue = (A0.v_2) composer;
-                if ((((Number) integer).intValue() & 3) == 2 && composerValue.G()) {
-                    composerValue.V();
+                Composer composerValue = (Composer) composer;
+                if ((((Number) integer).intValue() & 3) == 2 && composerValue.getSkipping()) {
+                    composerValue.skipToGroupEnd();
                 } else {
                     O3_2.b("Only approved hosts can start a live stream or audio room. Apply now — most applications are reviewed within 48 hours.",
                             null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,

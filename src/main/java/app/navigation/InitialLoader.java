@@ -1,15 +1,15 @@
 package app.navigation;
 
-import L2.G_2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class InitialLoader implements Function0 {
     public final int variant;
-    public final G_2 navigator;
+    public final NavHostController navigator;
 
-    public InitialLoader(G_2 navigator, int variant) {
+    public InitialLoader(NavHostController navigator, int variant) {
         this.variant = variant;
         this.navigator = navigator;
     }
@@ -20,10 +20,10 @@ public final class InitialLoader implements Function0 {
         // with 0.
         switch (variant) {
             case 0:
-                G_2.k(navigator, "notifications", null, 6);
+                navigator.navigate("notifications");
                 return Unit.INSTANCE;
             default:
-                G_2.k(navigator, "games", null, 6);
+                navigator.navigate("games");
                 return Unit.INSTANCE;
         }
     }

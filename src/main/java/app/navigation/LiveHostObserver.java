@@ -1,9 +1,9 @@
 package app.navigation;
 
-import A0.l1_2;
-import A0.m0_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
-import L2.G_2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -13,16 +13,17 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.util.StringConcatHelper;
+import kotlin.ResultKt;
 
 /**
  * Opens the route "live_host/{id}" once, as soon as a non-zero host id is present.
  */
 public final class LiveHostObserver extends SuspendLambda implements Function2 {
-    public final G_2 navigator;
-    public final l1_2 hostIdState;
-    public final m0_2 hasShownState;
+    public final NavHostController navigator;
+    public final State hostIdState;
+    public final MutableState hasShownState;
 
-    public LiveHostObserver(G_2 navigator, l1_2 hostIdState, m0_2 hasShownState,
+    public LiveHostObserver(NavHostController navigator, State hostIdState, MutableState hasShownState,
                               Continuation continuation) {
         super(2, continuation);
         this.navigator = navigator;
@@ -32,8 +33,8 @@ public final class LiveHostObserver extends SuspendLambda implements Function2 {
 
     @Override
     public Continuation<Unit> create(Object o, Continuation<?> continuation) {
-        l1_2 hostId = this.hostIdState;
-        m0_2 hasShown = this.hasShownState;
+        State hostId = this.hostIdState;
+        MutableState hasShown = this.hasShownState;
         return new LiveHostObserver(this.navigator, hostId, hasShown, continuation);
     }
 
@@ -49,11 +50,11 @@ public final class LiveHostObserver extends SuspendLambda implements Function2 {
     @Override
     public Object invokeSuspend(Object obj) {
         CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        H8.a_2.j0(obj);
+        ResultKt.throwOnFailure(obj);
         Integer hostId = (Integer) this.hostIdState.getValue();
         // Null and 0 both count as no host, so nothing opens until a non-zero id is present.
         if (hostId != null && hostId != 0) {
-            m0_2 shown = this.hasShownState;
+            MutableState shown = this.hasShownState;
             // The flag is set before navigating, so later runs, even with a different id, do not
             // open the route again while it stays true.
             if (!((Boolean) shown.getValue()).booleanValue()) {
@@ -61,7 +62,7 @@ public final class LiveHostObserver extends SuspendLambda implements Function2 {
                 // The id is passed first and the prefix second.
                 String route = StringConcatHelper.concat(hostId, "live_host/");
                 NavAction action = new NavAction(7);
-                this.navigator.i(action, route);
+                this.navigator.navigate(route, action);
             }
         }
         return Unit.INSTANCE;

@@ -2,6 +2,7 @@ package app.navigation
 
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.NavType
 import androidx.navigation.PopUpToBuilder
 import app.util.Keys
 import com.evmeto.live.data.remote.dto.AgencyInviteDto
@@ -35,31 +36,31 @@ class NavAction(val kind: Int) : (Any?) -> Any? {
             // 3, 5 and 6 use another.
             2 -> {
                 val builder = it as NavArgumentBuilder
-                val type = L2.S_2.a
+                val type = NavType.IntType
                 builder.type = type
                 return Unit
             }
             3 -> {
                 val builder = it as NavArgumentBuilder
-                val type = L2.S_2.i
+                val type = NavType.StringType
                 builder.type = type
                 return Unit
             }
             4 -> {
                 val builder = it as NavArgumentBuilder
-                val type = L2.S_2.a
+                val type = NavType.IntType
                 builder.type = type
                 return Unit
             }
             5 -> {
                 val builder = it as NavArgumentBuilder
-                val type = L2.S_2.i
+                val type = NavType.StringType
                 builder.type = type
                 return Unit
             }
             6 -> {
                 val builder = it as NavArgumentBuilder
-                val type = L2.S_2.i
+                val type = NavType.StringType
                 builder.type = type
                 return Unit
             }

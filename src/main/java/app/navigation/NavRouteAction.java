@@ -1,6 +1,6 @@
 package app.navigation;
 
-import L2.G_2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class NavRouteAction implements Function0 {
     public final int variant;
-    public final G_2 navigator;
+    public final NavHostController navigator;
 
-    public NavRouteAction(G_2 navigator, int variant) {
+    public NavRouteAction(NavHostController navigator, int variant) {
         this.variant = variant;
         this.navigator = navigator;
     }
@@ -24,14 +24,14 @@ public final class NavRouteAction implements Function0 {
         // Any value outside 0..27, negatives included, falls to "store".
         switch (variant) {
             case 0:
-                // Variant 0 takes no route; it only calls l() on the navigator.
-                navigator.l();
+                // Variant 0 takes no route; it only calls popBackStack() on the navigator.
+                navigator.popBackStack();
                 return Unit.INSTANCE;
             case 1:
-                G_2.k(navigator, "go_live", null, 6);
+                navigator.navigate("go_live");
                 return Unit.INSTANCE;
             case 2:
-                // "welcome" and "main" go through AppNavHostKt.navigateTo rather than G_2.k.
+                // "welcome" and "main" go through AppNavHostKt.navigateTo rather than navigate(route).
                 AppNavHostKt.navigateTo(navigator, "welcome");
                 return Unit.INSTANCE;
             case 3:
@@ -41,7 +41,7 @@ public final class NavRouteAction implements Function0 {
                 AppNavHostKt.navigateTo(navigator, "main");
                 return Unit.INSTANCE;
             case 5:
-                G_2.k(navigator, "buy_coins", null, 6);
+                navigator.navigate("buy_coins");
                 return Unit.INSTANCE;
             case 6:
                 AppNavHostKt.navigateTo(navigator, "main");
@@ -50,71 +50,71 @@ public final class NavRouteAction implements Function0 {
                 AppNavHostKt.navigateTo(navigator, "main");
                 return Unit.INSTANCE;
             case 8:
-                G_2.k(navigator, "buy_coins", null, 6);
+                navigator.navigate("buy_coins");
                 return Unit.INSTANCE;
             case 9:
                 AppNavHostKt.navigateTo(navigator, "main");
                 return Unit.INSTANCE;
             case 10:
-                G_2.k(navigator, "buy_coins", null, 6);
+                navigator.navigate("buy_coins");
                 return Unit.INSTANCE;
             case 11:
-                G_2.k(navigator, "buy_coins", null, 6);
+                navigator.navigate("buy_coins");
                 return Unit.INSTANCE;
             case 12:
-                G_2.k(navigator, "register", null, 6);
+                navigator.navigate("register");
                 return Unit.INSTANCE;
             case 13:
-                G_2.k(navigator, "password_login", null, 6);
+                navigator.navigate("password_login");
                 return Unit.INSTANCE;
             case 14:
                 AppNavHostKt.navigateTo(navigator, "main");
                 return Unit.INSTANCE;
             case 15:
-                G_2.k(navigator, "buy_coins", null, 6);
+                navigator.navigate("buy_coins");
                 return Unit.INSTANCE;
             case 16:
-                G_2.k(navigator, "buy_coins", null, 6);
+                navigator.navigate("buy_coins");
                 return Unit.INSTANCE;
             case 17:
-                G_2.k(navigator, "transactions", null, 6);
+                navigator.navigate("transactions");
                 return Unit.INSTANCE;
             case 18:
-                G_2.k(navigator, "host_withdraw", null, 6);
+                navigator.navigate("host_withdraw");
                 return Unit.INSTANCE;
             case 19:
-                G_2.k(navigator, "deposit_history", null, 6);
+                navigator.navigate("deposit_history");
                 return Unit.INSTANCE;
             case 20:
-                G_2.k(navigator, "agency_manager", null, 6);
+                navigator.navigate("agency_manager");
                 return Unit.INSTANCE;
             case 21:
-                G_2.k(navigator, "agency_apply", null, 6);
+                navigator.navigate("agency_apply");
                 return Unit.INSTANCE;
             case 22:
-                G_2.k(navigator, "buy_coins", null, 6);
+                navigator.navigate("buy_coins");
                 return Unit.INSTANCE;
             case 23:
                 AppNavHostKt.navigateTo(navigator, "main");
                 return Unit.INSTANCE;
             case 24: {
-                // Unlike the other cases, this passes a NavAction built with 12 to navigator.i
+                // Unlike the other cases, this passes a NavAction built with 12 to navigator.navigate
                 // along with the route.
                 NavAction action = new NavAction(12);
-                navigator.i(action, "password_login");
+                navigator.navigate("password_login", action);
                 return Unit.INSTANCE;
             }
             case 25:
-                G_2.k(navigator, "buy_coins", null, 6);
+                navigator.navigate("buy_coins");
                 return Unit.INSTANCE;
             case 26:
-                G_2.k(navigator, "host_withdraw", null, 6);
+                navigator.navigate("host_withdraw");
                 return Unit.INSTANCE;
             case 27:
-                G_2.k(navigator, "vip", null, 6);
+                navigator.navigate("vip");
                 return Unit.INSTANCE;
             default:
-                G_2.k(navigator, "store", null, 6);
+                navigator.navigate("store");
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,6 @@
 package app.navigation;
 
-import L2.G_2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function1;
 public final class NestedNavAction implements Function0 {
     public final int variant;
     public final Function1 onNavigate;
-    public final G_2 navigator;
+    public final NavHostController navigator;
 
-    public NestedNavAction(Function1 onNavigate, G_2 navigator, int variant) {
+    public NestedNavAction(Function1 onNavigate, NavHostController navigator, int variant) {
         this.variant = variant;
         this.onNavigate = onNavigate;
         this.navigator = navigator;

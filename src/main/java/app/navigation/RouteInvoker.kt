@@ -1,14 +1,14 @@
 package app.navigation
 
-import L2.G_2
-import L2.K_2
+import androidx.navigation.NavHostController
+import androidx.navigation.NavOptionsBuilder
 import java.net.URLEncoder
 
 /**
  * Maps each kind to one navigation action on navigator; several kinds build the same route shape.
  */
 class RouteInvoker(
-    @JvmField val navigator: G_2,
+    @JvmField val navigator: NavHostController,
     @JvmField val kind: Int,
 ) : (Any?) -> Unit {
 
@@ -19,18 +19,15 @@ class RouteInvoker(
     override fun invoke(arg: Any?) {
         when (kind) {
             0 -> {
-                val builder = arg as K_2
-                builder.d = navigator.f().W
-                builder.f = false
-                builder.f = true
-                builder.g = false
-                builder.b = true
+                val builder = arg as NavOptionsBuilder
+                builder.popUpTo(navigator.graph.startDestinationId) { inclusive = true }
+                builder.launchSingleTop = true
             }
             1 -> {
                 val id = arg as Int
                 // For example id 42 gives "profile/42".
                 val route = "profile/" + id
-                G_2.k(navigator, route, null, 6)
+                navigator.navigate(route)
             }
             2 -> {
                 val creatorId = arg as Int
@@ -39,12 +36,12 @@ class RouteInvoker(
             }
             3 -> {
                 val route = arg as String
-                G_2.k(navigator, route, null, 6)
+                navigator.navigate(route)
             }
             4 -> {
                 val id = arg as Int
                 val route = "profile/" + id
-                G_2.k(navigator, route, null, 6)
+                navigator.navigate(route)
             }
             5 -> {
                 val creatorId = arg as Int
@@ -53,69 +50,69 @@ class RouteInvoker(
             }
             6 -> {
                 val route = arg as String
-                G_2.k(navigator, route, null, 6)
+                navigator.navigate(route)
             }
             7 -> {
                 val id = arg as Int
                 val route = "audio_room/" + id + "/true"
-                // Unlike the else branch, this goes through navigator.i with a NavGraphActions
+                // Unlike the else branch, this goes through navigator.navigate with a NavGraphActions
                 // builder and ends in "/true".
                 val builder = NavGraphActions(8)
-                navigator.i(builder, route)
+                navigator.navigate(route, builder)
             }
             8 -> {
                 val id = arg as Int
                 val route = "profile/" + id
-                G_2.k(navigator, route, null, 6)
+                navigator.navigate(route)
             }
             9 -> {
                 val route = arg as String
-                G_2.k(navigator, route, null, 6)
+                navigator.navigate(route)
             }
             10 -> {
                 val id = arg as Int
                 val route = "profile/" + id
-                G_2.k(navigator, route, null, 6)
+                navigator.navigate(route)
             }
             11 -> {
                 val id = arg as Int
                 val route = "pk_battle/" + id
-                // Goes through navigator.i with NavGraphActions(10), not the navigateTo helper
+                // Goes through navigator.navigate with NavGraphActions(10), not the navigateTo helper
                 // used by kinds 2 and 5.
                 val builder = NavGraphActions(10)
-                navigator.i(builder, route)
+                navigator.navigate(route, builder)
             }
             12 -> {
                 val id = arg as Int
                 val route = "profile/" + id
-                G_2.k(navigator, route, null, 6)
+                navigator.navigate(route)
             }
             13 -> {
                 val id = arg as Int
                 val route = "profile/" + id
-                G_2.k(navigator, route, null, 6)
+                navigator.navigate(route)
             }
             14 -> {
                 val route = arg as String
                 // The argument is appended without URL encoding, so any slash in it adds route
                 // segments.
                 val prefixed = "host_tiers/" + route
-                G_2.k(navigator, prefixed, null, 6)
+                navigator.navigate(prefixed)
             }
             15 -> {
                 val id = arg as Int
                 val route = "profile/" + id
-                G_2.k(navigator, route, null, 6)
+                navigator.navigate(route)
             }
             16 -> {
                 val id = arg as Int
                 val route = "live_viewer/" + id
-                G_2.k(navigator, route, null, 6)
+                navigator.navigate(route)
             }
             17 -> {
                 val id = arg as Int
                 val route = "profile/" + id
-                G_2.k(navigator, route, null, 6)
+                navigator.navigate(route)
             }
             18 -> {
                 val path = arg as String
@@ -123,61 +120,61 @@ class RouteInvoker(
                 // "a%2Fb%3Fc".
                 val encoded = URLEncoder.encode(path, "UTF-8")
                 val route = "webview/" + encoded + "?game=false"
-                G_2.k(navigator, route, null, 6)
+                navigator.navigate(route)
             }
             19 -> {
                 val route = arg as String
                 val prefixed = "host_tiers/" + route
-                G_2.k(navigator, prefixed, null, 6)
+                navigator.navigate(prefixed)
             }
             20 -> {
                 val route = arg as String
                 // The argument is appended without URL encoding.
                 val prefixed = "legal/" + route
-                G_2.k(navigator, prefixed, null, 6)
+                navigator.navigate(prefixed)
             }
             21 -> {
                 val id = arg as Int
                 val route = "support/" + id
-                G_2.k(navigator, route, null, 6)
+                navigator.navigate(route)
             }
             22 -> {
                 val id = arg as Int
                 val route = "support/" + id
                 val builder = NavGraphActions(16)
-                navigator.i(builder, route)
+                navigator.navigate(route, builder)
             }
             23 -> {
                 val id = arg as Int
                 val route = "profile/" + id
-                G_2.k(navigator, route, null, 6)
+                navigator.navigate(route)
             }
             24 -> {
                 val id = arg as Int
                 val route = "live_viewer/" + id
-                G_2.k(navigator, route, null, 6)
+                navigator.navigate(route)
             }
             25 -> {
                 val id = arg as Int
                 val route = "profile/" + id
-                G_2.k(navigator, route, null, 6)
+                navigator.navigate(route)
             }
             26 -> {
                 val id = arg as Int
                 val route = "live_viewer/" + id
-                G_2.k(navigator, route, null, 6)
+                navigator.navigate(route)
             }
             27 -> {
                 val path = arg as String
                 val encoded = URLEncoder.encode(path, "UTF-8")
                 val route = "webview/" + encoded + "?game=false"
-                G_2.k(navigator, route, null, 6)
+                navigator.navigate(route)
             }
             else -> {
                 // Every kind from 28 up, and any negative kind, ends here with "/false".
                 val id = arg as Int
                 val route = "audio_room/" + id + "/false"
-                G_2.k(navigator, route, null, 6)
+                navigator.navigate(route)
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.push
 
-import T8.I_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Collects the session id: a non-blank id registers the device for push, a missing or blank one
@@ -11,6 +11,6 @@ class ObserveSessionJob(
 ) {
     suspend fun run() {
         // Each emitted id goes to ActionCollector kind 0.
-        I_2.h(manager.session.idFlow).collect(ActionCollector(target = manager, kind = 0))
+        manager.session.idFlow.distinctUntilChanged().collect(ActionCollector(target = manager, kind = 0))
     }
 }

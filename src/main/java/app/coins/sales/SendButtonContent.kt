@@ -6,7 +6,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import T0.w_2
+import androidx.compose.ui.graphics.Color
 import app.live.ui.LoadingIndicator
 
 @Composable
@@ -16,7 +16,7 @@ fun SendButtonContent(sending: Boolean, amount: Long) {
     if (sending) {
         CircularProgressIndicator(
             modifier = Modifier.size(16.dp),
-            color = w_2.d,
+            color = Color.White,
             strokeWidth = 2.dp,
         )
     } else {

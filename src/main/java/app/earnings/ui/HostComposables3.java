@@ -1,32 +1,34 @@
 package app.earnings.ui;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 /**
  * Four more shared holders, each created once at class load with its own integer key, false, and a
  * fixed content constant.
  */
 public abstract class HostComposables3 {
-    public static final I0.b_2 actionLambda;
+    public static final ComposableLambdaImpl actionLambda;
     static {
         RewardsContent noStepsNotice = RewardsContent.NoStepsNotice;
-        actionLambda = new I0.b_2(608997389, false, noStepsNotice);
+        actionLambda = new ComposableLambdaImpl(608997389, false, noStepsNotice);
     }
 
-    public static final I0.b_2 iconLambda;
+    public static final ComposableLambdaImpl iconLambda;
     static {
         ListIconItem mediumSpacer = ListIconItem.MediumSpacer;
-        iconLambda = new I0.b_2(1083849736, false, mediumSpacer);
+        iconLambda = new ComposableLambdaImpl(1083849736, false, mediumSpacer);
     }
 
-    public static final I0.b_2 subtitleLambda;
+    public static final ComposableLambdaImpl subtitleLambda;
     static {
         RewardsContent itemSpacer = RewardsContent.ItemSpacer;
-        subtitleLambda = new I0.b_2(-1103581761, false, itemSpacer);
+        subtitleLambda = new ComposableLambdaImpl(-1103581761, false, itemSpacer);
     }
 
-    public static final I0.b_2 titleLambda;
+    public static final ComposableLambdaImpl titleLambda;
     static {
         RewardsScreenSlot backButtonDefault = RewardsScreenSlot.backButtonDefault;
-        titleLambda = new I0.b_2(1680596747, false, backButtonDefault);
+        titleLambda = new ComposableLambdaImpl(1680596747, false, backButtonDefault);
     }
 
 }

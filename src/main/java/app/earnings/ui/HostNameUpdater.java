@@ -1,18 +1,25 @@
 package app.earnings.ui;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.graphics.Brush;
 import app.evrito.EvriToUiState;
 import com.evmeto.live.data.remote.dto.PkMatchDto;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The index picks what to read and write. Index 0 reads a WithdrawUiState and every other index
  * reads a EvriToUiState; pairing the wrong state type throws ClassCastException.
  */
-public final class HostNameUpdater implements F8.a_2 {
+public final class HostNameUpdater implements Function0 {
     public final int index;
-    public final A0.l1_2 stateRef;
-    public final A0.m0_2 output;
+    public final State stateRef;
+    public final MutableState output;
 
-    public HostNameUpdater(A0.l1_2 stateRef, A0.m0_2 output, int index) {
+    public HostNameUpdater(State stateRef, MutableState output, int index) {
         this.index = index;
         this.stateRef = stateRef;
         this.output = output;
@@ -20,16 +27,16 @@ public final class HostNameUpdater implements F8.a_2 {
 
     @Override
     public final Object invoke() {
-        r8.B_2 result = r8.B_2.a;
-        final A0.m0_2 outputState = this.output;
-        final A0.l1_2 uiStateHolder = this.stateRef;
+        Unit result = Unit.INSTANCE;
+        final MutableState outputState = this.output;
+        final State uiStateHolder = this.stateRef;
 
         switch (this.index) {
             case 0:
-                T0.G_2 brush = EarningsScreensKt.brush;
+                Brush brush = EarningsScreensKt.brush;
                 // Diamonds, max coins and remaining coins go into one Long array. The number
                 // chosen from it is written to output as decimal text.
-                Number selected = (Number) s8.m_2.D0(s8.k.u0(new Long[]{
+                Number selected = (Number) CollectionsKt.minOrThrow(ArraysKt.filterNotNull(new Long[]{
                                     Long.valueOf(((WithdrawUiState) uiStateHolder.getValue()).getDiamonds()),
                                     ((WithdrawUiState) uiStateHolder.getValue()).getMaxCoins(),
                                     ((WithdrawUiState) uiStateHolder.getValue()).getRemainingCoins()

@@ -1,6 +1,18 @@
 package app.earnings.ui;
 
-public final class RanksLambda implements F8.e_2 {
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.filled.SendKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.ProgressIndicatorKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.ColorKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class RanksLambda implements Function2 {
     public final int variant;
     public final boolean active;
 
@@ -13,37 +25,37 @@ public final class RanksLambda implements F8.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         boolean z = this.active;
         int i = this.variant;
-        A0.v_2 composer = (A0.v_2) obj;
+        Composer composer = (Composer) obj;
         int changed = ((Number) obj2).intValue();
         switch (i) {
             case 0:
                 // Emission is skipped only when the low two bits of changed equal 2 and
-                // composer.G() is true. For example, 6 (binary 110) can skip but 7 (binary 111)
-                // cannot.
-                if ((changed & 3) == 2 && composer.G()) {
-                    composer.V();
+                // composer.getSkipping() is true. For example, 6 (binary 110) can skip but 7
+                // (binary 111) cannot.
+                if ((changed & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    w0.O3_2.b(z ? "Ranks" : "Levels", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    TextKt.Text(z ? "Ranks" : "Levels", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
-                return r8.B_2.a;
+                return Unit.INSTANCE;
             default:
-                if ((changed & 3) == 2 && composer.G()) {
-                    composer.V();
+                if ((changed & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     if (z) {
-                        // Both branches open with composer.b0 under distinct keys and share the
-                        // single composer.r(false) after them. Keep that pairing when editing
-                        // either branch.
-                        composer.b0(-821126650);
-                        M0.q_2 modifier = androidx.compose.foundation.layout.d_2.n(M0.n_2.a, 16);
-                        w0.Q1_2.a(2, 0, 438, 24, T0.w_2.d, 0L, composer, modifier);
+                        // Both branches open with composer.startReplaceGroup under distinct keys
+                        // and share the single composer.endReplaceGroup() after them. Keep that
+                        // pairing when editing either branch.
+                        composer.startReplaceGroup(-821126650);
+                        Modifier modifier = SizeKt.size(Modifier.Companion, 16);
+                        ProgressIndicatorKt.CircularProgressIndicator(modifier, ColorKt.Color(0xFFFFFFFFL), 2, 0L, 0, composer, 438, 24);
                     } else {
-                        composer.b0(-820870249);
-                        w0.H0_2.b(android.support.v4.media.session.b_2.Z(), "Send", null, T0.w_2.d, composer, 3120, 4);
+                        composer.startReplaceGroup(-820870249);
+                        IconKt.Icon(SendKt.getSend(Icons.AutoMirrored.Filled.INSTANCE), "Send", null, ColorKt.Color(0xFFFFFFFFL), composer, 3120, 4);
                     }
-                    composer.r(false);
+                    composer.endReplaceGroup();
                 }
-                return r8.B_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,11 +6,14 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.EmojiEvents
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.live.ui.EmptyState
 import app.live.ui.LoadingIndicator
@@ -24,15 +27,15 @@ fun RewardsContent(variant: Int) {
     when (variant) {
         0 -> Text(
             "Today's rewards",
-            fontWeight = z1.k.f,
+            fontWeight = FontWeight.SemiBold,
             style = MaterialTheme.typography.titleSmall
         )
-        1 -> EmptyState(u.Y_2.c(), "Nothing banked yet today", "Go live to start earning today's rewards.")
+        1 -> EmptyState(Icons.Filled.EmojiEvents, "Nothing banked yet today", "Go live to start earning today's rewards.")
         2 -> Text("Remove saved details", color = MaterialTheme.colorScheme.error)
         // Icon, spacer and label are emitted with no Row of their own, so they line up only inside
         // a caller's row content, such as a button's.
         3 -> {
-            Icon(u.Y_2.c(), null, tint = AccentColor)
+            Icon(Icons.Filled.EmojiEvents, null, tint = AccentColor)
             Spacer(Modifier.width(4.dp))
             Text("Tasks", color = AccentColor)
         }

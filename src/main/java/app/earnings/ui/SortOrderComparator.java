@@ -3,6 +3,7 @@ package app.earnings.ui;
 import com.evmeto.live.data.remote.dto.HostTaskLevelDto;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders HostTaskLevelDto by sort order; any other element type throws ClassCastException.
@@ -10,6 +11,6 @@ import java.util.Comparator;
 public final class SortOrderComparator implements Comparator {
     @Override
     public final int compare(Object t1, Object t2) {
-        return u0.a_2.a(((HostTaskLevelDto) t1).getSortOrder(), ((HostTaskLevelDto) t2).getSortOrder());
+        return ComparisonsKt.compareValues(((HostTaskLevelDto) t1).getSortOrder(), ((HostTaskLevelDto) t2).getSortOrder());
     }
 }

@@ -1,20 +1,37 @@
+@file:OptIn(InternalComposeApi::class)
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.gift.sheet
 
-import A0.m0_2
 import app.agency.ActionLambda
 import app.dispatch2.AppUtils
 import app.live.room.CategoryIdSetter
 import app.ui.theme.ThemeColors
 import com.evmeto.live.data.remote.dto.CategoryDto
-import T0.O_2
-import u1.H_2
-import w0.O3_2
-import w0.V3_2
-import w0.W3_2
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.LocalTypography
+import androidx.compose.material3.Text
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.foundation.background
+import androidx.compose.runtime.InternalComposeApi
 
 class CategoryTabItemLambda(
     val items: List<*>,
-    val selectedCategoryState: m0_2<*>,
+    val selectedCategoryState: MutableState<*>,
     val branch: Int,
 ) : (Any?, Any?, Any?, Any?) -> Any {
 
@@ -27,42 +44,42 @@ class CategoryTabItemLambda(
         return when (branch) {
             // Item toggled within a set of selections
             0 -> {
-                val scope = items2 as h0.b_2
+                val scope = items2 as LazyItemScope
                 val position = (index as Number).toInt()
-                composer as A0.v_2
+                composer as Composer
                 val changed = (flags as Number).toInt()
                 var localFlags = changed
                 // This is the same flag scheme as the other branches. Incoming 0x80 with zero
                 // scope and position bits becomes 0x92 and may skip. A scope or position result of
                 // 4 or 32 forces the item to run.
                 if ((changed and 6) == 0) {
-                    localFlags = (if (composer.g(scope)) 4 else 2) or changed
+                    localFlags = (if (composer.changed(scope)) 4 else 2) or changed
                 }
                 if ((changed and 0x30) == 0) {
-                    localFlags = localFlags or (if (composer.e(position)) 32 else 16)
+                    localFlags = localFlags or (if (composer.changed(position)) 32 else 16)
                 }
                 // Nothing changed and the composer may skip this item
-                if ((localFlags and 0x93) == 0x92 && composer.G()) {
-                    composer.V()
+                if ((localFlags and 0x93) == 0x92 && composer.skipping) {
+                    composer.skipToGroupEnd()
                     return Unit
                 }
 
                 // The cast fails if the element is not a ButtonVariant.
                 val item = items[position] as ButtonVariant
-                composer.b0(1372957750)
+                composer.startReplaceGroup(1372957750)
                 // The state value must be a Set, or the cast throws. Selection is membership of
                 // item.id, so several variants can be selected at once.
                 val containsId = (selectedCategoryState.value as Set<*>).contains(item.id)
-                composer.b0(1568314578)
-                // The action is rebuilt when a check is true or the stored value is A0.n_2.a.
+                composer.startReplaceGroup(1568314578)
+                // The action is rebuilt when a check is true or the stored value is Composer.Empty.
                 // Otherwise the earlier ActionLambda, holding the old item and state, is reused.
-                val selectTab = composer.g(selectedCategoryState) or composer.g(item)
-                var action = composer.Q()
-                if (selectTab || action === A0.n_2.a) {
+                val selectTab = composer.changed(selectedCategoryState) or composer.changed(item)
+                var action = composer.rememberedValue()
+                if (selectTab || action === Composer.Empty) {
                     action = ActionLambda(6, item, selectedCategoryState)
-                    composer.l0(action)
+                    composer.updateRememberedValue(action)
                 }
-                composer.r(false)
+                composer.endReplaceGroup()
                 AppUtils.variantChip(
                     item,
                     containsId,
@@ -70,89 +87,71 @@ class CategoryTabItemLambda(
                     composer,
                     0,
                 )
-                composer.r(false)
+                composer.endReplaceGroup()
                 Unit
             }
 
             // Category tab with a single selection
             else -> {
-                val scope = items2 as h0.b_2
+                val scope = items2 as LazyItemScope
                 val position = (index as Number).toInt()
-                composer as A0.v_2
+                composer as Composer
                 val changed = (flags as Number).toInt()
                 var localFlags = changed
                 if ((changed and 6) == 0) {
-                    localFlags = (if (composer.g(scope)) 4 else 2) or changed
+                    localFlags = (if (composer.changed(scope)) 4 else 2) or changed
                 }
                 if ((changed and 0x30) == 0) {
-                    localFlags = localFlags or (if (composer.e(position)) 32 else 16)
+                    localFlags = localFlags or (if (composer.changed(position)) 32 else 16)
                 }
                 // Nothing changed and the composer may skip this item
-                if ((localFlags and 0x93) == 0x92 && composer.G()) {
-                    composer.V()
+                if ((localFlags and 0x93) == 0x92 && composer.skipping) {
+                    composer.skipToGroupEnd()
                     return Unit
                 }
 
                 val item = items[position] as CategoryDto
-                composer.b0(573200268)
+                composer.startReplaceGroup(573200268)
                 val selectedState = selectedCategoryState
                 // A null value means no tab is selected. A non-null Int is compared with item.id.
                 val selectedId = selectedState.value as Int?
                 val selected = selectedId != null && selectedId.toInt() == item.id
-                val label = u.r_2.e("#", item.name)
-                val style = composer.l(W3_2.a) as V3_2
-                val textStyle: H_2 = style.n
-                val weight = if (selected) z1.k.f else z1.k.d
-                val textColor = T0.w_2.d
-                val modifier = M0.n_2.a
-                val shape = n0.e_2.a
+                val label = "#" + item.name
+                val style = composer.consume(LocalTypography) as Typography
+                val textStyle: TextStyle = style.labelMedium
+                val weight = if (selected) FontWeight.SemiBold else FontWeight.Normal
+                val textColor = Color.White
+                val modifier = Modifier
+                val shape = CircleShape
 
-                val target = H8.a_2.z(modifier, shape)
+                val target = modifier.clip(shape)
                 // Selected tabs use the two ThemeColors gradient values. The others use textColor
                 // with 0.1f and 0.22f, a width of 1 and the same shape.
                 val background = if (selected) {
                     val colors = arrayOf(
-                        T0.w_2(ThemeColors.gradientStart),
-                        T0.w_2(ThemeColors.gradientEnd),
+                        ThemeColors.gradientStart,
+                        ThemeColors.gradientEnd,
                     )
-                    androidx.compose.foundation.a_2.a(
-                        modifier,
-                        T0.q_2.g(s8.n_2.c0(colors), 0.0f, 0.0f, 14),
-                        null,
-                        6,
-                    )
+                    modifier.background(Brush.horizontalGradient(listOf(*colors)))
                 } else {
-                    a.a_2.w(
-                        androidx.compose.foundation.a_2.b(
-                            modifier,
-                            T0.w_2.c(textColor, 0.1f),
-                            O_2.a,
-                        ),
-                        1,
-                        T0.w_2.c(textColor, 0.22f),
-                        shape,
-                    )
+                    modifier.background(textColor.copy(alpha = 0.1f), RectangleShape).border(1.dp, textColor.copy(alpha = 0.22f), shape)
                 }
-                val tabModifier = target.k(background)
+                val tabModifier = target.then(background)
 
-                composer.b0(-120024284)
+                composer.startReplaceGroup(-120024284)
                 // The check is keyed on selected and item, not on selectedState. The setter is
                 // rebuilt whenever selection flips, so its captured selected matches this pass. A
                 // new state object alone keeps the old setter.
-                val clickAction = composer.h(selected) or composer.g(item)
-                var action = composer.Q()
-                if (clickAction || action === A0.n_2.a) {
+                val clickAction = composer.changed(selected) or composer.changed(item)
+                var action = composer.rememberedValue()
+                if (clickAction || action === Composer.Empty) {
                     action = CategoryIdSetter(selected, item, selectedState)
-                    composer.l0(action)
+                    composer.updateRememberedValue(action)
                 }
-                composer.r(false)
-                O3_2.b(
+                composer.endReplaceGroup()
+                Text(
                     label,
-                    androidx.compose.foundation.layout.a_2.l(
-                        androidx.compose.foundation.a_2.f(tabModifier, false, null, action as () -> Unit, 7),
-                        13,
-                        7,
-                    ),
+                    tabModifier.clickable(onClick = action as () -> Unit).padding(horizontal = 13.dp, vertical = 7.dp),
                     textColor,
                     0L,
                     null,
@@ -173,7 +172,7 @@ class CategoryTabItemLambda(
                     0,
                     65496,
                 )
-                composer.r(false)
+                composer.endReplaceGroup()
                 Unit
             }
         }

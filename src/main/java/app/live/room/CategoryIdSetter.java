@@ -1,14 +1,17 @@
 package app.live.room;
 
 import com.evmeto.live.data.remote.dto.CategoryDto;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class CategoryIdSetter implements F8.a_2 {
+public final class CategoryIdSetter implements Function0 {
     public final CategoryDto category;
 
     public final boolean clearSelection;
-    public final A0.m0_2 selectedState;
+    public final MutableState selectedState;
 
-    public CategoryIdSetter(boolean clearSelection, CategoryDto category, A0.m0_2 selectedState) {
+    public CategoryIdSetter(boolean clearSelection, CategoryDto category, MutableState selectedState) {
 
         this.clearSelection = clearSelection;
         this.category = category;
@@ -26,6 +29,6 @@ public final class CategoryIdSetter implements F8.a_2 {
             id = Integer.valueOf(this.category.getId());
         }
         this.selectedState.setValue(id);
-        return r8.B_2.a;
+        return Unit.INSTANCE;
     }
 }

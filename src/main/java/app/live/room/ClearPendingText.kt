@@ -1,11 +1,11 @@
 package app.live.room
 
 import androidx.compose.runtime.MutableState
-import w0.Q2_2
+import androidx.compose.material3.SnackbarHostState
 
-internal suspend fun clearPendingText(textState: MutableState<String?>, messageSender: Q2_2) {
+internal suspend fun clearPendingText(textState: MutableState<String?>, messageSender: SnackbarHostState) {
     val message = textState.value ?: return
-    Q2_2.b(messageSender, message)
+    messageSender.showSnackbar(message)
     // Cleared after the hand-off, so a later call does not repeat it.
     textState.value = null
 }

@@ -4,6 +4,7 @@ import com.evmeto.live.data.remote.dto.RoomGiftDto;
 import com.evmeto.live.data.remote.dto.SeatDto;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders gifts by id or seats by seat number, depending on the kind.
@@ -21,9 +22,9 @@ public final class IdComparator implements Comparator {
         // types throw ClassCastException, and a null element fails on its getter.
         switch (this.kind) {
             case 0:
-                return u0.a_2.a(((RoomGiftDto) first).getId(), ((RoomGiftDto) second).getId());
+                return ComparisonsKt.compareValues(((RoomGiftDto) first).getId(), ((RoomGiftDto) second).getId());
             default:
-                return u0.a_2.a(((SeatDto) first).getSeatNumber(), ((SeatDto) second).getSeatNumber());
+                return ComparisonsKt.compareValues(((SeatDto) first).getSeatNumber(), ((SeatDto) second).getSeatNumber());
         }
     }
 }

@@ -35,6 +35,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.LinkAnnotation
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextLinkStyles
@@ -62,10 +63,10 @@ lateinit var PlaceholderItems: List<Pair<String, String>>
 lateinit var DefaultSheetState: Regex
     private set
 
-lateinit var DefaultTextStyle: T0.G_2
+lateinit var DefaultTextStyle: Brush
     private set
 
-lateinit var DefaultShape: T0.X_2
+lateinit var DefaultShape: Shape
     private set
 
 lateinit var EmptyItems: List<*>

@@ -1,10 +1,11 @@
 package app.live.room;
 
-import A0.Composer;
-import F8.Function0;
-import F8.Function2;
-import I0.ComposableLambdaImpl;
-import T0.Color;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.graphics.Color;
 import app.evrito.BattleButtonStyles2;
 import app.profile.edit.EditProfileBadges;
 import app.profile.edit.EditProfileStyles;
@@ -12,17 +13,19 @@ import app.search.InboxSectionHeader;
 import app.shop.ui.ShopStyles;
 import app.support.SupportStyles;
 import notifications.NotificationStyles;
-import r8.Unit;
+import kotlin.Unit;
 import theme.ThemeColors;
 import w0.E0_2;
-import w0.R0_2;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.IconButtonKt;
 import w0.T3_2;
 import w0.U3_2;
-import w0.V_2;
-import w0.X_2;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
 import w0.v_2;
 import wallet.WalletStyles;
 import wallet.WalletStyles2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Renders one of eighteen composable bodies, chosen by screenIndex, around the same content
@@ -55,7 +58,7 @@ public final class LiveScreenContent implements Function2 {
                     ComposableLambdaImpl style = ButtonStyles.defaultStyle;
                     // content must be a Function0 or this cast throws ClassCastException. The same
                     // holds in every branch.
-                    R0_2.j((Function0) finalContent, null, false, null, null, null, null, null, null, style, (Composer) arg0, 805306368, 510);
+                    ButtonKt.Button((Function0) finalContent, null, false, null, null, null, null, null, null, (Function3) style, (Composer) arg0, 805306368, 510);
                 }
                 return unit;
             case 1:
@@ -63,7 +66,7 @@ public final class LiveScreenContent implements Function2 {
                     ((Composer) arg0).skipToGroupEnd();
                 } else {
                     ComposableLambdaImpl style = NotificationStyles.style;
-                    R0_2.f((Function0) finalContent, null, false, null, null, style, (Composer) arg0, 196608, 30);
+                    IconButtonKt.IconButton((Function0) finalContent, null, false, null, null, (Function2) style, (Composer) arg0, 196608, 30);
                 }
                 return unit;
             case 2:
@@ -71,7 +74,7 @@ public final class LiveScreenContent implements Function2 {
                     ((Composer) arg0).skipToGroupEnd();
                 } else {
                     ComposableLambdaImpl style = BattleButtonStyles2.styleB;
-                    R0_2.f((Function0) finalContent, null, false, null, null, style, (Composer) arg0, 196608, 30);
+                    IconButtonKt.IconButton((Function0) finalContent, null, false, null, null, (Function2) style, (Composer) arg0, 196608, 30);
                 }
                 return unit;
             case 3:
@@ -84,7 +87,7 @@ public final class LiveScreenContent implements Function2 {
                     long accentColor = Color.h;
                     // The fallback colors come from the composer on every pass, so they follow
                     // whatever the composition currently provides.
-                    T3_2 colors2 = U3_2.a((V_2) ((Composer) arg0).consume(X_2.a));
+                    T3_2 colors2 = U3_2.a((ColorScheme) ((Composer) arg0).consume(ColorSchemeKt.getLocalColorScheme()));
 
                     // Unspecified colors (0x10) fall back to the defaults
                     long resolvedContentColorA = baseColor;
@@ -120,7 +123,7 @@ public final class LiveScreenContent implements Function2 {
                     T3_2 finalColors = new T3_2(resolvedContentColorA, resolvedContentColorB, resolvedContainerColor, resolvedContainerColorDisabled, resolvedBorderColor);
                     // The inner body is this class with index 2, so the look of case 3 also
                     // depends on case 2.
-                    v_2.b(BattleButtonStyles2.styleA, null, I0.c_2.c(881831586, new LiveScreenContent((Function0) finalContent, 2), (Composer) arg0), null, 0.0f, null, finalColors, (Composer) arg0, 390, 186);
+                    v_2.b(BattleButtonStyles2.styleA, null, ComposableLambdaKt.rememberComposableLambda(881831586, true, new LiveScreenContent((Function0) finalContent, 2), (Composer) arg0, 54), null, 0.0f, null, finalColors, (Composer) arg0, 390, 186);
                 }
                 return unit;
             case 4:
@@ -128,7 +131,7 @@ public final class LiveScreenContent implements Function2 {
                     ((Composer) arg0).skipToGroupEnd();
                 } else {
                     ComposableLambdaImpl style = EditProfileStyles.buttonStyle;
-                    R0_2.f((Function0) finalContent, null, false, null, null, style, (Composer) arg0, 196608, 30);
+                    IconButtonKt.IconButton((Function0) finalContent, null, false, null, null, (Function2) style, (Composer) arg0, 196608, 30);
                 }
                 return unit;
             case 5:
@@ -136,7 +139,7 @@ public final class LiveScreenContent implements Function2 {
                     ((Composer) arg0).skipToGroupEnd();
                 } else {
                     // The inner body is index 4, the EditProfileStyles button.
-                    v_2.b(EditProfileStyles.containerStyle, null, I0.c_2.c(1408813460, new LiveScreenContent((Function0) finalContent, 4), (Composer) arg0), null, 0.0f, null, null, (Composer) arg0, 390, 250);
+                    v_2.b(EditProfileStyles.containerStyle, null, ComposableLambdaKt.rememberComposableLambda(1408813460, true, new LiveScreenContent((Function0) finalContent, 4), (Composer) arg0, 54), null, 0.0f, null, null, (Composer) arg0, 390, 250);
                 }
                 return unit;
             case 6:
@@ -144,7 +147,7 @@ public final class LiveScreenContent implements Function2 {
                     ((Composer) arg0).skipToGroupEnd();
                 } else {
                     ComposableLambdaImpl style = EditProfileBadges.badgeStyle;
-                    R0_2.f((Function0) finalContent, null, false, null, null, style, (Composer) arg0, 196608, 30);
+                    IconButtonKt.IconButton((Function0) finalContent, null, false, null, null, (Function2) style, (Composer) arg0, 196608, 30);
                 }
                 return unit;
             case 7:
@@ -152,7 +155,7 @@ public final class LiveScreenContent implements Function2 {
                     ((Composer) arg0).skipToGroupEnd();
                 } else {
                     ComposableLambdaImpl style = InboxSectionHeader.headerStyle;
-                    R0_2.f((Function0) finalContent, null, false, null, null, style, (Composer) arg0, 196608, 30);
+                    IconButtonKt.IconButton((Function0) finalContent, null, false, null, null, (Function2) style, (Composer) arg0, 196608, 30);
                 }
                 return unit;
             case 8:
@@ -160,7 +163,7 @@ public final class LiveScreenContent implements Function2 {
                     ((Composer) arg0).skipToGroupEnd();
                 } else {
                     ComposableLambdaImpl style = ShopStyles.buttonStyle;
-                    R0_2.f((Function0) finalContent, null, false, null, null, style, (Composer) arg0, 196608, 30);
+                    IconButtonKt.IconButton((Function0) finalContent, null, false, null, null, (Function2) style, (Composer) arg0, 196608, 30);
                 }
                 return unit;
             case 9:
@@ -168,7 +171,7 @@ public final class LiveScreenContent implements Function2 {
                     ((Composer) arg0).skipToGroupEnd();
                 } else {
                     ComposableLambdaImpl style = SupportStyles.footerStyle;
-                    R0_2.f((Function0) finalContent, null, false, null, null, style, (Composer) arg0, 196608, 30);
+                    IconButtonKt.IconButton((Function0) finalContent, null, false, null, null, (Function2) style, (Composer) arg0, 196608, 30);
                 }
                 return unit;
             case 10:
@@ -176,7 +179,7 @@ public final class LiveScreenContent implements Function2 {
                     ((Composer) arg0).skipToGroupEnd();
                 } else {
                     // The inner body is index 9, the SupportStyles footer.
-                    v_2.b(SupportStyles.dialogStyle, null, I0.c_2.c(1397795000, new LiveScreenContent((Function0) finalContent, 9), (Composer) arg0), null, 0.0f, null, null, (Composer) arg0, 390, 250);
+                    v_2.b(SupportStyles.dialogStyle, null, ComposableLambdaKt.rememberComposableLambda(1397795000, true, new LiveScreenContent((Function0) finalContent, 9), (Composer) arg0, 54), null, 0.0f, null, null, (Composer) arg0, 390, 250);
                 }
                 return unit;
             case 11:
@@ -184,7 +187,7 @@ public final class LiveScreenContent implements Function2 {
                     ((Composer) arg0).skipToGroupEnd();
                 } else {
                     ComposableLambdaImpl style = SupportStyles.buttonStyle;
-                    R0_2.f((Function0) finalContent, null, false, null, null, style, (Composer) arg0, 196608, 30);
+                    IconButtonKt.IconButton((Function0) finalContent, null, false, null, null, (Function2) style, (Composer) arg0, 196608, 30);
                 }
                 return unit;
             case 12:
@@ -192,7 +195,7 @@ public final class LiveScreenContent implements Function2 {
                     ((Composer) arg0).skipToGroupEnd();
                 } else {
                     // The inner body is index 11, the SupportStyles button.
-                    v_2.b(SupportStyles.containerStyle, null, I0.c_2.c(-477576847, new LiveScreenContent((Function0) finalContent, 11), (Composer) arg0), null, 0.0f, null, null, (Composer) arg0, 390, 250);
+                    v_2.b(SupportStyles.containerStyle, null, ComposableLambdaKt.rememberComposableLambda(-477576847, true, new LiveScreenContent((Function0) finalContent, 11), (Composer) arg0, 54), null, 0.0f, null, null, (Composer) arg0, 390, 250);
                 }
                 return unit;
             case 13:
@@ -212,7 +215,7 @@ public final class LiveScreenContent implements Function2 {
                     ((Composer) arg0).skipToGroupEnd();
                 } else {
                     ComposableLambdaImpl style = SupportStyles.linkStyle;
-                    R0_2.f((Function0) finalContent, null, false, null, null, style, (Composer) arg0, 196608, 30);
+                    IconButtonKt.IconButton((Function0) finalContent, null, false, null, null, (Function2) style, (Composer) arg0, 196608, 30);
                 }
                 return unit;
             case 15:
@@ -220,7 +223,7 @@ public final class LiveScreenContent implements Function2 {
                     ((Composer) arg0).skipToGroupEnd();
                 } else {
                     ComposableLambdaImpl style = WalletStyles.buttonStyle;
-                    R0_2.f((Function0) finalContent, null, false, null, null, style, (Composer) arg0, 196608, 30);
+                    IconButtonKt.IconButton((Function0) finalContent, null, false, null, null, (Function2) style, (Composer) arg0, 196608, 30);
                 }
                 return unit;
             case 16:
@@ -228,7 +231,7 @@ public final class LiveScreenContent implements Function2 {
                     ((Composer) arg0).skipToGroupEnd();
                 } else {
                     // The inner body is index 15, the WalletStyles button.
-                    v_2.b(WalletStyles.containerStyle, null, I0.c_2.c(-954892171, new LiveScreenContent((Function0) finalContent, 15), (Composer) arg0), null, 0.0f, null, null, (Composer) arg0, 390, 250);
+                    v_2.b(WalletStyles.containerStyle, null, ComposableLambdaKt.rememberComposableLambda(-954892171, true, new LiveScreenContent((Function0) finalContent, 15), (Composer) arg0, 54), null, 0.0f, null, null, (Composer) arg0, 390, 250);
                 }
                 return unit;
             case 17:
@@ -236,7 +239,7 @@ public final class LiveScreenContent implements Function2 {
                     ((Composer) arg0).skipToGroupEnd();
                 } else {
                     ComposableLambdaImpl style = WalletStyles2.buttonStyle;
-                    R0_2.f((Function0) finalContent, null, false, null, null, style, (Composer) arg0, 196608, 30);
+                    IconButtonKt.IconButton((Function0) finalContent, null, false, null, null, (Function2) style, (Composer) arg0, 196608, 30);
                 }
                 return unit;
             default:
@@ -244,7 +247,7 @@ public final class LiveScreenContent implements Function2 {
                     ((Composer) arg0).skipToGroupEnd();
                 } else {
                     // The inner body is index 17, the WalletStyles2 button.
-                    v_2.b(WalletStyles2.containerStyle, null, I0.c_2.c(388706102, new LiveScreenContent((Function0) finalContent, 17), (Composer) arg0), null, 0.0f, null, null, (Composer) arg0, 390, 250);
+                    v_2.b(WalletStyles2.containerStyle, null, ComposableLambdaKt.rememberComposableLambda(388706102, true, new LiveScreenContent((Function0) finalContent, 17), (Composer) arg0, 54), null, 0.0f, null, null, (Composer) arg0, 390, 250);
                 }
                 return unit;
         }

@@ -1,6 +1,9 @@
 package app.live.room;
 
-public final class RoomContinuation extends y8.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class RoomContinuation extends ContinuationImpl {
     public final RoomViewModel viewModel;
 
     public RoomViewModel cachedVm;
@@ -9,7 +12,7 @@ public final class RoomContinuation extends y8.c_2 {
 
     public int flags;
 
-    public RoomContinuation(RoomViewModel viewModel, w8.d_2 continuation) {
+    public RoomContinuation(RoomViewModel viewModel, Continuation continuation) {
         super(continuation);
         this.viewModel = viewModel;
     }

@@ -1,6 +1,10 @@
 package app.live.room;
 
-public final class RoomFlowContinuation extends y8.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+public final class RoomFlowContinuation extends ContinuationImpl {
     public final RoomViewModel viewModel2;
 
     public RoomViewModel viewModel;
@@ -11,13 +15,13 @@ public final class RoomFlowContinuation extends y8.c_2 {
 
     public Object result;
 
-    public T8.W_2 flow;
+    public MutableStateFlow flow;
 
     public LiveRoomUiState cached;
 
     public int flags;
 
-    public RoomFlowContinuation(RoomViewModel viewModel2, w8.d_2 continuation) {
+    public RoomFlowContinuation(RoomViewModel viewModel2, Continuation continuation) {
         super(continuation);
         this.viewModel2 = viewModel2;
     }

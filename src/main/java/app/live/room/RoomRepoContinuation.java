@@ -1,13 +1,17 @@
 package app.live.room;
 
-public final class RoomRepoContinuation extends y8.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
+
+public final class RoomRepoContinuation extends ContinuationImpl {
     public final LiveRoomViewModel2 repo;
 
     public GoLiveUiState roomState;
 
     public Long roomId;
 
-    public T8.B_2 mutex;
+    public Mutex mutex;
 
     public Object lock;
 
@@ -19,7 +23,7 @@ public final class RoomRepoContinuation extends y8.c_2 {
 
     public LiveRoomViewModel2 cachedRepo;
 
-    public RoomRepoContinuation(LiveRoomViewModel2 repo, w8.d_2 continuation) {
+    public RoomRepoContinuation(LiveRoomViewModel2 repo, Continuation continuation) {
         super(continuation);
         this.repo = repo;
     }

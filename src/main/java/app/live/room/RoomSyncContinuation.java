@@ -1,8 +1,10 @@
 package app.live.room;
 
 import com.evmeto.live.data.remote.dto.RoomSync;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class RoomSyncContinuation extends y8.c_2 {
+public final class RoomSyncContinuation extends ContinuationImpl {
     public final RoomViewModel viewModel;
 
     public RoomViewModel cachedVm;
@@ -13,7 +15,7 @@ public final class RoomSyncContinuation extends y8.c_2 {
 
     public int flags;
 
-    public RoomSyncContinuation(RoomViewModel viewModel, w8.d_2 continuation) {
+    public RoomSyncContinuation(RoomViewModel viewModel, Continuation continuation) {
         super(continuation);
         this.viewModel = viewModel;
     }

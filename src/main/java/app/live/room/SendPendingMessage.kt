@@ -2,15 +2,15 @@ package app.live.room
 
 import androidx.compose.runtime.State
 import kotlinx.coroutines.flow.update
-import w0.Q2_2
+import androidx.compose.material3.SnackbarHostState
 
 internal suspend fun RoomViewModel.sendPendingMessage(
     stateSource: State<LiveUiState>,
-    messageSender: Q2_2,
+    messageSender: SnackbarHostState,
 ) {
     val s = stateSource.value
     val message = s.toast ?: return
-    Q2_2.b(messageSender, message)
+    messageSender.showSnackbar(message)
     // Cleared after the hand-off, so the same toast is not passed on twice.
     state.update { it.copy(toast = null) }
 }

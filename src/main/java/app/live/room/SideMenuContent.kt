@@ -23,6 +23,19 @@ import app.cylara.RoomColors
 import roompage.RoomPagePanel
 import theme.HighlightColor
 import wallet.WalletPanel
+import androidx.compose.material.icons.automirrored.filled.Logout
+import androidx.compose.material.icons.filled.AccountBalanceWallet
+import androidx.compose.material.icons.filled.AutoAwesome
+import androidx.compose.material.icons.filled.CardGiftcard
+import androidx.compose.material.icons.filled.EmojiEmotions
+import androidx.compose.material.icons.filled.EmojiEvents
+import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.filled.Flag
+import androidx.compose.material.icons.filled.PanTool
+import androidx.compose.material.icons.filled.Storefront
+import androidx.compose.material.icons.filled.Videocam
+import androidx.compose.material.icons.filled.VideocamOff
+import androidx.compose.material.icons.filled.WorkspacePremium
 
 @Composable
 fun SideMenuContent(
@@ -62,7 +75,7 @@ fun SideMenuContent(
                         // The label and icon follow the current cameraOff state, and the action
                         // toggles it.
                         more(
-                            icon = if (cameraOff) u0.b_2.l() else u0.c_2.g(),
+                            icon = if (cameraOff) Icons.Filled.Videocam else Icons.Filled.VideocamOff,
                             label = if (cameraOff) {
                                 "Camera off"
                             } else {
@@ -78,7 +91,7 @@ fun SideMenuContent(
                             action = { onCamera(); onFlip() }
                         )
                         more(
-                            icon = u0.a_2.d(),
+                            icon = Icons.Filled.AutoAwesome,
                             label = "Beauty",
                             color = RoomColors.accent,
                             action = { onCamera(); onBeauty() }
@@ -95,7 +108,7 @@ fun SideMenuContent(
                         // item; more() would force it to 0.
                         add(
                             MoreItem(
-                                u0.e_2.f(),
+                                Icons.Filled.PanTool,
                                 "Requests",
                                 RoomColors.control,
                                 requestBadge,
@@ -106,7 +119,7 @@ fun SideMenuContent(
                     // Leave is never offered to the host, even when canLeave is true.
                     if (canLeave && !isHost) {
                         more(
-                            icon = u.W_2.f(),
+                            icon = Icons.AutoMirrored.Filled.Logout,
                             label = "Leave",
                             color = HighlightColor,
                             action = { onCamera(); onLeave() }
@@ -115,13 +128,13 @@ fun SideMenuContent(
                     if (!isHost) {
                         // Unlike most items, Like skips onCamera and only calls onLike.
                         more(
-                            icon = u0.f_2.g(),
+                            icon = Icons.Filled.Favorite,
                             label = "Like",
                             color = HighlightColor
                         ) { onLike() }
                     }
                     more(
-                        icon = u0.c_2.e(),
+                        icon = Icons.Filled.EmojiEmotions,
                         label = "Emoji",
                         color = RoomColors.accent,
                         action = { onCamera(); onEmoji() }
@@ -129,33 +142,33 @@ fun SideMenuContent(
                     // Rank, Rewards, Store, VIP and Wallet skip onCamera and pass their label to
                     // onItemSelected; these strings must match what the caller expects.
                     more(
-                        icon = u0.d_2.d(),
+                        icon = Icons.Filled.EmojiEvents,
                         label = "Rank",
                         color = RoomColors.rank
                     ) { onItemSelected("Rank") }
                     more(
-                        icon = u.W_2.g(),
+                        icon = Icons.Filled.CardGiftcard,
                         label = "Rewards",
                         color = RoomColors.rewards
                     ) { onItemSelected("Rewards") }
                     more(
-                        icon = u.X_2.h(),
+                        icon = Icons.Filled.Storefront,
                         label = "Store",
                         color = RoomColors.store
                     ) { onItemSelected("Store") }
                     more(
-                        icon = t8.c_2.i(),
+                        icon = Icons.Filled.WorkspacePremium,
                         label = "VIP",
                         color = RoomColors.accent
                     ) { onItemSelected("VIP") }
                     more(
-                        icon = u0.b_2.e(),
+                        icon = Icons.Filled.AccountBalanceWallet,
                         label = "Wallet",
                         color = RoomColors.wallet
                     ) { onItemSelected("Wallet") }
                     if (!isHost) {
                         more(
-                            icon = t8.c_2.f(),
+                            icon = Icons.Filled.Flag,
                             label = "Report",
                             color = RoomColors.control,
                             action = { onCamera(); onReport() }

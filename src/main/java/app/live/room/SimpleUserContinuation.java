@@ -1,8 +1,10 @@
 package app.live.room;
 
 import com.evmeto.live.data.remote.dto.SimpleUserDto;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SimpleUserContinuation extends y8.c_2 {
+public final class SimpleUserContinuation extends ContinuationImpl {
     public final RoomViewModel viewModel;
 
     public SimpleUserDto user;
@@ -17,7 +19,7 @@ public final class SimpleUserContinuation extends y8.c_2 {
 
     public int flags;
 
-    public SimpleUserContinuation(RoomViewModel viewModel, w8.d_2 continuation) {
+    public SimpleUserContinuation(RoomViewModel viewModel, Continuation continuation) {
         super(continuation);
         this.viewModel = viewModel;
     }

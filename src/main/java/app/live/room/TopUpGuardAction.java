@@ -1,18 +1,21 @@
 package app.live.room;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Blocks top-up while the user is streaming; otherwise runs the action.
  */
-public final class TopUpGuardAction implements F8.a_2 {
+public final class TopUpGuardAction implements Function0 {
     public final int kind;
 
     public final boolean guard;
 
     public final RoomViewModel viewModel;
 
-    public final F8.a_2 onAllowed;
+    public final Function0 onAllowed;
 
-    public TopUpGuardAction(boolean guard, RoomViewModel viewModel, F8.a_2 onAllowed, int kind) {
+    public TopUpGuardAction(boolean guard, RoomViewModel viewModel, Function0 onAllowed, int kind) {
         this.kind = kind;
         this.guard = guard;
         this.viewModel = viewModel;
@@ -32,14 +35,14 @@ public final class TopUpGuardAction implements F8.a_2 {
                 } else {
                     this.onAllowed.invoke();
                 }
-                return r8.B_2.a;
+                return Unit.INSTANCE;
             default:
                 if (guard) {
                     roomViewModel.setStatusMessage("End your stream to top up");
                 } else {
                     this.onAllowed.invoke();
                 }
-                return r8.B_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,16 +1,20 @@
 package app.live.room;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Passes the captured value to onConfirm each time it runs.
  */
-public final class ValueForwardAction implements F8.a_2 {
+public final class ValueForwardAction implements Function0 {
     public final int kind;
 
-    public final F8.c_2 onConfirm;
+    public final Function1 onConfirm;
 
     public final Integer value;
 
-    public ValueForwardAction(F8.c_2 onConfirm, Integer value, int kind) {
+    public ValueForwardAction(Function1 onConfirm, Integer value, int kind) {
 
         this.kind = kind;
         this.onConfirm = onConfirm;
@@ -19,15 +23,15 @@ public final class ValueForwardAction implements F8.a_2 {
 
     @Override
     public final Object invoke() {
-        F8.c_2 onConfirm = this.onConfirm;
+        Function1 onConfirm = this.onConfirm;
         Integer value = this.value;
         switch (this.kind) {
             case 0:
                 onConfirm.invoke(value);
-                return r8.B_2.a;
+                return Unit.INSTANCE;
             default:
                 onConfirm.invoke(value);
-                return r8.B_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.live.ui;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders CountryOption values by name. Any other element type throws ClassCastException.
@@ -8,6 +9,6 @@ import java.util.Comparator;
 public final class ByNameComparator implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
-        return u0.a_2.a(((CountryOption) first).name, ((CountryOption) second).name);
+        return ComparisonsKt.compareValues(((CountryOption) first).name, ((CountryOption) second).name);
     }
 }

@@ -1,14 +1,20 @@
 package app.live.ui;
 
 import app.ui.common.DividerColor;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class FloatAction implements F8.e_2 {
+public final class FloatAction implements Function2 {
     public final String name;
-    public final M0.q_2 state;
+    public final Modifier state;
     public final boolean enabled;
     public final int count;
     public final float scale;
-    public final F8.a_2 callback;
+    public final Function0 callback;
     public final int width;
     public final int height;
 
@@ -18,11 +24,11 @@ public final class FloatAction implements F8.e_2 {
      */
     public FloatAction(
         String code,
-        M0.q_2 modifier,
+        Modifier modifier,
         boolean enabled,
         int count,
         float scale,
-        F8.a_2 accept,
+        Function0 accept,
         int width,
         int flags
     ) {
@@ -38,11 +44,11 @@ public final class FloatAction implements F8.e_2 {
 
     @Override
     public final Object invoke(Object input, Object extra) {
-        A0.v_2 parentState = (A0.v_2) input;
+        Composer parentState = (Composer) input;
         // width acts as the flag word here, with its lowest bit forced on, so width 4 becomes 5
-        // before e0.
+        // before updateChangedFlags.
         int nextFlags = width | 1;
-        nextFlags = A0.d_2.e0(nextFlags);
+        nextFlags = RecomposeScopeImplKt.updateChangedFlags(nextFlags);
         int callbackKey = height;
         DividerColor.ProgressButton(
             name,
@@ -55,6 +61,6 @@ public final class FloatAction implements F8.e_2 {
             nextFlags,
             callbackKey
         );
-        return r8.B_2.a;
+        return Unit.INSTANCE;
     }
 }

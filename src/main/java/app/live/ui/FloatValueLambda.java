@@ -1,6 +1,8 @@
 package app.live.ui;
 
-public final class FloatValueLambda implements F8.a_2 {
+import kotlin.jvm.functions.Function0;
+
+public final class FloatValueLambda implements Function0 {
     public final int kind;
     public final N3.h_2 lazyValue;
 

@@ -33,7 +33,7 @@ public final class FloatingHeart {
             FloatingHeart floatingHeart = (FloatingHeart) object;
             if (this.id != floatingHeart.id) {
                 rval = false;
-            } else if (!T0.w_2.d(this.tint, floatingHeart.tint)) {
+            } else if (this.tint != floatingHeart.tint) {
                 rval = false;
             } else if (Float.compare(this.drift, floatingHeart.drift) != 0) {
                 rval = false;

@@ -1,30 +1,39 @@
 package app.live.ui
 
-import m1.S0_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.platform.SoftwareKeyboardController
 
 /**
  * Modifier factory that remembers a [FocusRequesterEffect] and attaches it as pointer input.
  */
-object FocusModifierFactory : (M0.q_2, A0.v_2, Int) -> M0.q_2 {
+object FocusModifierFactory : (Modifier, Composer, Int) -> Modifier {
+    @OptIn(InternalComposeApi::class)
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(q: M0.q_2, v: A0.v_2, i: Int): M0.q_2 {
-        v.b0(572319231)
-        val focusManager = v.l(m1.m0_2.g) as R0.h_2
-        val keyboardController = v.l(m1.m0_2.n) as S0_2?
-        v.b0(-1378347581)
+    override fun invoke(q: Modifier, v: Composer, i: Int): Modifier {
+        v.startReplaceGroup(572319231)
+        val focusManager = v.consume(LocalFocusManager) as FocusManager
+        val keyboardController = v.consume(LocalSoftwareKeyboardController) as SoftwareKeyboardController?
+        v.startReplaceGroup(-1378347581)
         // The block is rebuilt when either dependency changes or nothing is remembered yet;
         // otherwise the same instance is reused.
-        val changed = v.i(focusManager) or v.g(keyboardController)
-        var remembered = v.Q()
-        if (changed || remembered === A0.n_2.a) {
+        val changed = v.changedInstance(focusManager) or v.changed(keyboardController)
+        var remembered = v.rememberedValue()
+        if (changed || remembered === Composer.Empty) {
             remembered = FocusRequesterEffect(focusManager, keyboardController)
-            v.l0(remembered)
+            v.updateRememberedValue(remembered)
         }
-        val pointerBlock = remembered as suspend (f1.F_2) -> Unit
-        // Each b0 call above is closed by one r(false), in reverse order.
-        v.r(false)
-        val result = f1.z.a(q, Unit, pointerBlock)
-        v.r(false)
+        val pointerBlock = remembered as suspend (PointerInputScope) -> Unit
+        // Each startReplaceGroup call above is closed by one endReplaceGroup, in reverse order.
+        v.endReplaceGroup()
+        val result = q.pointerInput(Unit, pointerBlock)
+        v.endReplaceGroup()
         return result
     }
 }

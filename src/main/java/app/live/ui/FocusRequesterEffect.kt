@@ -1,25 +1,25 @@
 package app.live.ui
 
-import d0.d1_2
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import m1.S0_2
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.ui.platform.SoftwareKeyboardController
 
 /**
  * Pointer-input block that installs [SubmitAction] selector 0 as the tap callback.
  */
 class FocusRequesterEffect(
-    val focusManager: R0.h_2,
-    val keyboardController: S0_2?,
-) : suspend (f1.F_2) -> Unit {
+    val focusManager: FocusManager,
+    val keyboardController: SoftwareKeyboardController?,
+) : suspend (PointerInputScope) -> Unit {
     /**
      * Builds a new tap callback each time, capturing the current focus manager and keyboard
      * controller.
      */
-    override suspend fun invoke(scope: f1.F_2) {
+    override suspend fun invoke(scope: PointerInputScope) {
         val onTap = SubmitAction(0, focusManager, keyboardController)
-        // Suspends until d1_2.d completes or resumes the continuation.
-        suspendCoroutineUninterceptedOrReturn<Unit> { continuation ->
-            d1_2.d(scope, null, onTap, continuation, 7)
-        }
+        // Suspends until detectTapGestures completes.
+        scope.detectTapGestures(onTap = onTap as (Offset) -> Unit)
     }
 }

@@ -16,12 +16,17 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.draw.rotate
+import androidx.compose.ui.draw.scale
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import kotlin.math.sin
 import kotlin.random.Random
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Favorite
 
 /**
  * Palette that randomHeart picks from.
@@ -92,24 +97,19 @@ fun BoxScope.HeartItem(
     // Sways up to ±14 degrees.
     val rotation = sin(4f * currentProgress + heart.phase) * 14f
 
-    val scale = E.p_2.z((1f - currentProgress) * 1.6f, 0f, 1f)
+    val scale = ((1f - currentProgress) * 1.6f).coerceIn(0f, 1f)
 
     Icon(
-        imageVector = u0.f_2.g(),
+        imageVector = Icons.Filled.Favorite,
         contentDescription = null,
         tint = heart.color,
-        modifier = F.g_2.H(
-            I4.a_2.m0(
-                K4.f_2.J(
-                    Modifier
-                        .align(M0.b_2.Y)
-                        .offset(HeartOffsetLambda(heart, currentProgress, amplitudePx, containerHeight)),
-                    alpha
-                ),
-                rotation
-            ),
-            scale
-        ).size(heart.size)
+        modifier = Modifier
+            .align(Alignment.BottomEnd)
+            .offset(HeartOffsetLambda(heart, currentProgress, amplitudePx, containerHeight))
+            .alpha(alpha)
+            .rotate(rotation)
+            .scale(scale)
+            .size(heart.size)
     )
 }
 

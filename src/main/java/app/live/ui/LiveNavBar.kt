@@ -52,6 +52,8 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Videocam
 
 /**
  * The bar is 64dp tall: a 3dp gradient line plus a 61dp row of tabs.
@@ -284,7 +286,7 @@ fun GoLiveButton(
             contentAlignment = Alignment.Center
         ) {
             Icon(
-                u0.b_2.l(),
+                Icons.Filled.Videocam,
                 contentDescription = "Go live",
                 modifier = Modifier.size(26.dp),
                 tint = Color.White

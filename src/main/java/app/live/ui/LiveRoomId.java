@@ -32,6 +32,6 @@ public final class LiveRoomId implements NavAction {
 
     @Override
     public final String toString() {
-        return A0.o_2.j(new StringBuilder("LiveRoom(roomId="), this.roomId, ")");
+        return new StringBuilder("LiveRoom(roomId=").append(this.roomId).append(")").toString();
     }
 }

@@ -2,11 +2,12 @@ package app.live.ui;
 
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import androidx.compose.runtime.MutableState;
 
 public final class LoadingWebViewClient extends WebViewClient {
-    public final A0.m0_2 loading;
+    public final MutableState loading;
 
-    public LoadingWebViewClient(A0.m0_2 loading) {
+    public LoadingWebViewClient(MutableState loading) {
         this.loading = loading;
     }
 

@@ -57,6 +57,6 @@ public abstract class LottieAssets {
      * "battle_winner" is sent with those two pieces around it.
      */
     public static String lottiePath(String name) {
-        return A0.o_2.v("lotties/", name, ".json");
+        return "lotties/" + name + ".json";
     }
 }

@@ -1,15 +1,19 @@
 package app.live.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Variant 0 skips the callback when value is null; variant 1 always invokes it and passes null
  * through. Only the order of the constructor arguments decides the variant.
  */
-public final class OptionalStringCallback implements F8.a_2 {
+public final class OptionalStringCallback implements Function0 {
     public final int variant;
-    public final F8.c_2 callback;
+    public final Function1 callback;
     public final String value;
 
-    public OptionalStringCallback(String value, F8.c_2 callback) {
+    public OptionalStringCallback(String value, Function1 callback) {
         this.variant = 0;
         this.value = value;
         this.callback = callback;
@@ -23,14 +27,14 @@ public final class OptionalStringCallback implements F8.a_2 {
                 if (str != null) {
                     this.callback.invoke(str);
                 }
-                return r8.B_2.a;
+                return Unit.INSTANCE;
             default:
                 this.callback.invoke(this.value);
-                return r8.B_2.a;
+                return Unit.INSTANCE;
         }
     }
 
-    public OptionalStringCallback(F8.c_2 callback, String value) {
+    public OptionalStringCallback(Function1 callback, String value) {
         this.variant = 1;
         this.callback = callback;
         this.value = value;

@@ -20,6 +20,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.material.icons.automirrored.filled.Send
+import androidx.compose.material.icons.filled.EmojiEvents
+import androidx.compose.material.icons.filled.Language
+import androidx.compose.material.icons.filled.PhotoCamera
 
 /* ========== Social tiles (platform icons) ========== */
 @Composable
@@ -29,12 +33,12 @@ private fun SocialTile(key: String, url: String, onClick: (String) -> Unit) {
     val style: SocialStyle = when (key.lowercase()) {
         "whatsapp" -> SocialStyle(Color(0xFF25D366), "WhatsApp", icon = Icons.Filled.Chat)
         "facebook" -> SocialStyle(Color(0xFF1877F2), "Facebook", text = "f")
-        "instagram" -> SocialStyle(Color(0xFFE1306C), "Instagram", icon = u0.c_2.f())
+        "instagram" -> SocialStyle(Color(0xFFE1306C), "Instagram", icon = Icons.Filled.PhotoCamera)
         "twitter", "x" -> SocialStyle(Color(0xFF000000), "X", text = "𝕏")
         "youtube" -> SocialStyle(Color(0xFFFF0000), "YouTube", icon = Icons.Filled.PlayArrow)
-        "telegram" -> SocialStyle(Color(0xFF229ED9), "Telegram", icon = android.support.v4.media.session.b_2.Z())
-        "website" -> SocialStyle(Color(0xFF6D12E9), "Website", icon = u0.d_2.e())
-        else -> SocialStyle(Color(0xFF64748B), key.replaceFirstChar { it.uppercase() }, icon = u0.d_2.e())
+        "telegram" -> SocialStyle(Color(0xFF229ED9), "Telegram", icon = Icons.AutoMirrored.Filled.Send)
+        "website" -> SocialStyle(Color(0xFF6D12E9), "Website", icon = Icons.Filled.Language)
+        else -> SocialStyle(Color(0xFF64748B), key.replaceFirstChar { it.uppercase() }, icon = Icons.Filled.Language)
     }
     // The whole 42 dp circle is the tap target, and a tap passes the url, not the key.
     Box(
@@ -55,7 +59,7 @@ fun FeatureCardsRow(onFeatureClick: (String) -> Unit) {
         // own title.
         FeatureCard(
             title = "Ranks",
-            icon = u0.d_2.d(),
+            icon = Icons.Filled.EmojiEvents,
             iconFallback = "🏆",
             gradient = listOf(Color(0xFFFFC857), Color(0xFFE0288D)),
             modifier = Modifier.weight(1f),

@@ -1,14 +1,17 @@
 package app.live.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
- * Every kind runs the wrapped action once and returns r8.B_2.a. The action's own return value is
+ * Every kind runs the wrapped action once and returns Unit.INSTANCE. The action's own return value is
  * discarded.
  */
-public final class RunAction implements F8.a_2 {
+public final class RunAction implements Function0 {
     public final int kind;
-    public final F8.a_2 action;
+    public final Function0 action;
 
-    public RunAction(F8.a_2 action, int kind) {
+    public RunAction(Function0 action, int kind) {
         this.kind = kind;
         this.action = action;
     }
@@ -19,27 +22,27 @@ public final class RunAction implements F8.a_2 {
         switch (this.kind) {
             case 0 -> {
                 action.invoke();
-                return r8.B_2.a;
+                return Unit.INSTANCE;
             }
             case 1 -> {
                 action.invoke();
-                return r8.B_2.a;
+                return Unit.INSTANCE;
             }
             case 2 -> {
                 action.invoke();
-                return r8.B_2.a;
+                return Unit.INSTANCE;
             }
             case 3 -> {
                 action.invoke();
-                return r8.B_2.a;
+                return Unit.INSTANCE;
             }
             case 4 -> {
                 action.invoke();
-                return r8.B_2.a;
+                return Unit.INSTANCE;
             }
             default -> {
                 action.invoke();
-                return r8.B_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -6,11 +6,20 @@ import app.chat.ChatComposables;
 import app.live.room.LiveRoomScreenKt;
 import app.live.room.SeatUi;
 import okhttp3.OkHttpClient;
+import androidx.compose.runtime.DynamicProvidableCompositionLocal;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.graphics.Brush;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.json.JsonArraySerializer;
+import kotlinx.serialization.json.JsonNullSerializer;
+import kotlinx.serialization.json.JsonObjectSerializer;
+import kotlinx.serialization.json.JsonPrimitiveSerializer;
 
 /**
  * Zero-argument factory whose result is chosen by the seed stored in flags.
  */
-public final class StateFactory implements F8.a_2 {
+public final class StateFactory implements Function0 {
     public final int flags;
 
     public StateFactory(int seed) {
@@ -19,34 +28,34 @@ public final class StateFactory implements F8.a_2 {
 
     @Override
     public final Object invoke() {
-        Object result = r8.B_2.a;
+        Object result = Unit.INSTANCE;
         // Several branches only read a static field, which loads its owning class.
         switch (this.flags) {
             case 0: {
                 // Returns Boolean.FALSE regardless of what the field holds.
-                A0.H_2 fallback = StateHolders.falseState;
+                DynamicProvidableCompositionLocal fallback = StateHolders.falseState;
                 return Boolean.FALSE;
             }
             // Creates a new instance on every call.
             case 1:
                 return new K5.s_2(14);
-            // Case 2 leaves result untouched, so the final return yields r8.B_2.a.
+            // Case 2 leaves result untouched, so the final return yields Unit.INSTANCE.
             case 2:
                 break;
             case 3:
-                result = A0.d_2.R(
+                result = SnapshotStateKt.mutableStateOf(
                     Destination.HOME,
-                    A0.g0_2.f
+                    SnapshotStateKt.structuralEqualityPolicy()
                 );
                 break;
             case 4:
-                return A0.d_2.R(
+                return SnapshotStateKt.mutableStateOf(
                     Boolean.FALSE,
-                    A0.g0_2.f
+                    SnapshotStateKt.structuralEqualityPolicy()
                 );
             case 5: {
-                // Cases 5 to 10 return r8.B_2.a after the read.
-                T0.G_2 accent = CylaRaScreenKt.seatGradientBrush;
+                // Cases 5 to 10 return Unit.INSTANCE after the read.
+                Brush accent = CylaRaScreenKt.seatGradientBrush;
                 return result;
             }
             case 6: {
@@ -62,23 +71,23 @@ public final class StateFactory implements F8.a_2 {
                 return result;
             }
             case 9: {
-                T0.G_2 avatarAccent = ChatComposables.avatarBorderBrush;
+                Brush avatarAccent = ChatComposables.avatarBorderBrush;
                 return result;
             }
             case 10: {
-                T0.G_2 accent = CylaRaScreensKt.borderBrush;
+                Brush accent = CylaRaScreensKt.borderBrush;
                 return result;
             }
             case 11:
-                return f9.C_2.b;
+                return JsonPrimitiveSerializer.INSTANCE.getDescriptor();
             case 12:
-                return f9.v_2.b;
+                return JsonNullSerializer.INSTANCE.getDescriptor();
             case 13:
                 return f9.s_2.b;
             case 14:
-                return f9.z.b;
+                return JsonObjectSerializer.INSTANCE.getDescriptor();
             case 15:
-                return f9.g_2.b;
+                return JsonArraySerializer.INSTANCE.getDescriptor();
             case 16:
                 // Each invocation creates a separate OkHttpClient, with its own connection pool
                 // and dispatcher.

@@ -32,6 +32,6 @@ public final class UserProfileId implements NavAction {
 
     @Override
     public final String toString() {
-        return A0.o_2.j(new StringBuilder("UserProfile(userId="), this.userId, ")");
+        return new StringBuilder("UserProfile(userId=").append(this.userId).append(")").toString();
     }
 }

@@ -61,6 +61,10 @@ import app.live.ui.LoadingIndicator
 import app.live.ui.formatCount
 import app.util.ThemeColors
 import com.evmeto.live.data.remote.dto.CylaRaDto
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Login
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Mic
 
 // Diagonal gradient shared by the party banner, avatar rings and round buttons.
 val borderBrush = Brush.linearGradient(
@@ -472,7 +476,7 @@ fun AudioPartyBanner(onClick: () -> Unit) {
                     verticalAlignment = Alignment.CenterVertically
             ) {
                 Icon(
-                        imageVector = u.Y_2.f(),
+                        imageVector = Icons.Filled.Mic,
                         contentDescription = null,
                         modifier = Modifier.size(16.dp),
                         tint = ThemeColors.primary
@@ -638,7 +642,7 @@ fun LiveRoomCard(
                 contentAlignment = Alignment.Center
         ) {
             Icon(
-                    imageVector = I4.a_2.Q(),
+                    imageVector = Icons.AutoMirrored.Filled.Login,
                     contentDescription = "Join",
                     modifier = Modifier.size(18.dp),
                     tint = Color.White
@@ -696,7 +700,7 @@ fun AudioRoomsScreen(
                 verticalAlignment = Alignment.CenterVertically
         ) {
             Icon(
-                    imageVector = u0.f_2.b(),
+                    imageVector = Icons.Filled.Add,
                     contentDescription = null,
                     modifier = Modifier.size(18.dp),
                     tint = Color.White

@@ -33,6 +33,10 @@ import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.filled.WorkspacePremium
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CircularProgressIndicator
@@ -86,6 +90,7 @@ import coil3.compose.AsyncImage
 import com.google.accompanist.permissions.MutablePermissionState
 import com.google.accompanist.permissions.PermissionStatus
 import com.google.android.gms.common.api.Status
+import com.google.android.gms.common.internal.ApiExceptionUtil
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.evmeto.live.data.remote.dto.StoreItemDto
 import com.evmeto.live.data.remote.dto.StoreItemTypes
@@ -835,13 +840,13 @@ abstract class ComposeUtils : q.a_2 {
 
         @JvmStatic
         fun setResultOrApiException(status: Status, result: Any?, source: TaskCompletionSource<Any?>) {
-            // When status.b() holds, the result is delivered; otherwise the task fails with the
+            // When status.isSuccess holds, the result is delivered; otherwise the task fails with the
             // exception built from the status.
-            if (status.b()) {
+            if (status.isSuccess) {
                 source.setResult(result)
                 return
             }
-            source.setException(com.google.android.gms.common.internal.L_2.n(status))
+            source.setException(ApiExceptionUtil.fromStatus(status))
         }
 
         @Composable
@@ -948,7 +953,7 @@ abstract class ComposeUtils : q.a_2 {
                                 .padding(horizontal = 6.dp, vertical = 2.dp),
                             verticalAlignment = Alignment.CenterVertically
                         ) {
-                            Icon(u0.b_2.f(), null, Modifier.size(12.dp), tint = Color.White)
+                            Icon(Icons.Filled.Check, null, Modifier.size(12.dp), tint = Color.White)
                             Spacer(Modifier.width(3.dp))
                             Text(
                                 "Equipped",
@@ -1051,7 +1056,7 @@ abstract class ComposeUtils : q.a_2 {
                         .clickable(onClick = onBack),
                     contentAlignment = Alignment.Center
                 ) {
-                    Icon(F.g_2.P(), "Back", Modifier.size(15.dp), tint = BrandPrimary)
+                    Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back", Modifier.size(15.dp), tint = BrandPrimary)
                 }
                 Spacer(Modifier.width(12.dp))
                 Column(modifier = Modifier.weight(1f)) {
@@ -1241,7 +1246,7 @@ abstract class ComposeUtils : q.a_2 {
                                 .background(Color.White.copy(alpha = 0.2f)),
                             contentAlignment = Alignment.Center
                         ) {
-                            Icon(t8.c_2.i(), null, Modifier.size(19.dp), tint = CoinGold)
+                            Icon(Icons.Filled.WorkspacePremium, null, Modifier.size(19.dp), tint = CoinGold)
                         }
                         Spacer(Modifier.width(10.dp))
                         // isVip implies status is non-null, so the assertion holds here.
