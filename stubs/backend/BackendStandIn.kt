@@ -17,10 +17,11 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
+import stubs.realtime.PusherStandIn
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 
-class BackendStandIn(val store: Store = Store.seeded()) {
+class BackendStandIn(val store: Store = Store.seeded(), realtime: PusherStandIn? = null) {
     private var server: HttpServer? = null
     private val routes = mutableListOf<Route>()
 
@@ -28,7 +29,9 @@ class BackendStandIn(val store: Store = Store.seeded()) {
     val baseUrl: String get() = "http://127.0.0.1:${server!!.address.port}/api/v1/"
 
     init {
+        if (realtime != null) store.events = realtime::publish
         AuthEndpoints(store).register(this)
+        LiveEndpoints(store).register(this)
     }
 
     fun route(method: String, pattern: String, handler: (Request) -> Reply) {
@@ -92,12 +95,14 @@ class BackendStandIn(val store: Store = Store.seeded()) {
     }
 
     companion object {
-        /** Runs the stand-in on its own: `BackendStandIn [port]` (default 8080). */
+        /** Runs both stand-ins on their own: `BackendStandIn [port] [realtimePort]` (default 8080, 6001). */
         @JvmStatic
         fun main(args: Array<String>) {
-            val backend = BackendStandIn()
-            val port = backend.start(args.firstOrNull()?.toInt() ?: 8080)
-            println("backend stand-in: ${backend.baseUrl} (port $port)")
+            val realtime = PusherStandIn(args.getOrNull(1)?.toInt() ?: 6001)
+            val realtimePort = realtime.startAndWait()
+            val backend = BackendStandIn(realtime = realtime)
+            backend.start(args.firstOrNull()?.toInt() ?: 8080)
+            println("backend stand-in: ${backend.baseUrl}  realtime stand-in: ws://127.0.0.1:$realtimePort")
         }
     }
 }

@@ -45,6 +45,17 @@ class Account(
     }
 }
 
+class LiveRoom(val id: Int, val host: Account, var title: String, val type: String) {
+    val roomKey = "live_$id"
+    val viewers: MutableSet<Int> = ConcurrentHashMap.newKeySet()
+
+    fun toJson(): JsonObject = buildJsonObject {
+        put("id", id); put("room_key", roomKey); put("title", title); put("type", type); put("status", "live")
+        put("viewer_count", viewers.size); put("host_id", host.id)
+        put("host", buildJsonObject { put("id", host.id); put("username", host.username); put("display_name", host.displayName); put("avatar", host.avatar) })
+    }
+}
+
 class StoredFile(val key: String, val mimeType: String, val data: ByteArray, val context: String?)
 
 class Store(val seed: JsonObject) {
@@ -55,6 +66,9 @@ class Store(val seed: JsonObject) {
     /** Codes sent by "mail" (password resets), by address: the stand-in has no mail server. */
     val outbox = ConcurrentHashMap<String, String>()
     var publicBase = "http://127.0.0.1"
+    val liveRooms = ConcurrentHashMap<Int, LiveRoom>()
+    /** Where room events go: the realtime stand-in's publish, once one is attached. */
+    var events: (channel: String, event: String, data: JsonObject) -> Unit = { _, _, _ -> }
 
     /** Requests of an older app version (header X-App-Version-Code) are refused with HTTP 426. */
     var minVersionCode: Int = seed["version"]!!.jsonObject["min_code"]!!.jsonPrimitive.int
@@ -67,7 +81,16 @@ class Store(val seed: JsonObject) {
             a.gender = s("gender"); a.country = s("country"); a.bio = s("bio")
             a.isHost = s("is_host") == "true"; a.coins = s("coins")?.toLong() ?: 0
         }
+        seed["live_rooms"]?.jsonArray?.forEach { r ->
+            val o = r.jsonObject
+            val host = accounts.values.first { it.username == o["host"]!!.jsonPrimitive.content }
+            val room = LiveRoom(ids.getAndIncrement(), host, o["title"]!!.jsonPrimitive.content, o["type"]!!.jsonPrimitive.content)
+            liveRooms[room.id] = room
+        }
     }
+
+    /** Tells the room's channel (`room.{id}`, as the app subscribes) that [event] happened. */
+    fun raise(roomId: Int, event: String, data: JsonObject) = events("room.$roomId", event, data)
 
     fun newAccount(username: String, email: String?, phone: String?, password: String, displayName: String?): Account {
         val a = Account(ids.getAndIncrement(), username, email, phone, password, displayName)

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
 class RealtimeClient {
-    internal val json = realtimeJson
+    @JvmField internal val json = realtimeJson
     private val channels = mutableMapOf<String, Channel>()
     private val subscriptionCounts = mutableMapOf<String, Int>()
     private var pusher: Pusher? = null
@@ -18,7 +18,7 @@ class RealtimeClient {
      * Up to 64 events wait for slow collectors. Past that the oldest are dropped, so emitting
      * never suspends.
      */
-    internal val eventSender = MutableSharedFlow<RealtimeEvent>(
+    @JvmField internal val eventSender = MutableSharedFlow<RealtimeEvent>(
         extraBufferCapacity = EVENT_BUFFER,
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
@@ -37,7 +37,7 @@ class RealtimeClient {
         // channel.
         val p = pusher ?: Pusher(
             "YOUR_PUSHER_APP_KEY",
-            PusherOptions().setCluster("ap2"),
+            PusherOptions().setCluster("ap2").pointedAtSetting(),
         ).also { created ->
             created.connect(RealtimeConnectionListener(this))
             pusher = created
@@ -67,4 +67,13 @@ class RealtimeClient {
         const val EVENT_BUFFER = 64
         const val STATE_BUFFER = 1
     }
+}
+
+/**
+ * The settings `evmeto.pusher.host` and `evmeto.pusher.port` (system properties) point the client at
+ * another Pusher server, e.g. the stand-in on this machine; without them the cluster above is used.
+ */
+private fun PusherOptions.pointedAtSetting(): PusherOptions {
+    val host = System.getProperty("evmeto.pusher.host") ?: return this
+    return setHost(host).setWsPort(System.getProperty("evmeto.pusher.port")?.toInt() ?: 80).setUseTLS(false)
 }

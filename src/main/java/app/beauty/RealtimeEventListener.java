@@ -5,7 +5,7 @@ import com.pusher.client.channel.SubscriptionEventListener;
 
 import kotlin.Result;
 import kotlin.ResultKt;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonElement;
@@ -43,7 +43,7 @@ public final class RealtimeEventListener implements SubscriptionEventListener {
         }
         // Anything that fails to parse or is not an object becomes an empty payload.
         JsonObject jsonObject = (JsonObject) (!(parsed instanceof Result.Failure) ? parsed : null);
-        JsonObject payload = jsonObject == null ? new JsonObject(EmptyMap.INSTANCE) : jsonObject;
-        client.eventSender.send(new RealtimeEvent(channel, this.eventType, payload));
+        JsonObject payload = jsonObject == null ? new JsonObject(MapsKt.emptyMap()) : jsonObject;
+        client.eventSender.tryEmit(new RealtimeEvent(channel, this.eventType, payload));
     }
 }

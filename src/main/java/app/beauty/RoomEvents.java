@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import text.StringConcatHelper;
+import app.util.StringConcatHelper;
 
 public abstract class RoomEvents {
     /**
