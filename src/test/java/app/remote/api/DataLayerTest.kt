@@ -9,7 +9,6 @@ import app.result.ApiError
 import app.result.ApiSuccess
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,11 +38,12 @@ class DataLayerTest {
 
     @Test
     fun anErrorBodyBecomesApiError() = runBlocking {
+        val saved = session.readToken()
         val wrong = auth.signUp("", "asha@backend.example", "not-her-password") as ApiError
         assertEquals(401, wrong.code)
         assertEquals("These credentials do not match our records.", wrong.message)
         assertEquals("invalid_credentials", wrong.apiCode)
-        assertFalse(auth.hasSavedToken())
+        assertEquals(saved, session.readToken())
     }
 
     @Test
