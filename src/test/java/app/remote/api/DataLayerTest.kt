@@ -37,6 +37,13 @@ class DataLayerTest {
     }
 
     @Test
+    fun signUpMakesAnAccountThatSignsInWithItsPassword() = runBlocking {
+        val made = auth.updateProfile("", "nila@backend.example", "nila-pass", "female", "2001-04-09", "IN", "Nila", "")
+        assertEquals("Nila", (made as ApiSuccess).data.user.displayName)
+        assertEquals(made.data.user.id, (auth.signUp("", "nila@backend.example", "nila-pass") as ApiSuccess).data.user.id)
+    }
+
+    @Test
     fun anErrorBodyBecomesApiError() = runBlocking {
         val saved = session.readToken()
         val wrong = auth.signUp("", "asha@backend.example", "not-her-password") as ApiError
