@@ -2,6 +2,8 @@ package leaderboard
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.leaderboard.LeaderboardBoard
+import app.leaderboard.LeaderboardPeriod
 import app.remote.api.LiveApiHolder2
 import app.datastore.SessionRepository
 import app.result.ApiError
@@ -20,7 +22,7 @@ class LeaderboardViewModel(private val repo: LiveApiHolder2, private val session
     init {
         // Starts as loading on the hosts daily board. This must be assigned before loadLeaderboard
         // runs, because that call reads it.
-        this._uiState = MutableStateFlow(LeaderboardUiState(LeaderboardBoard.HOSTS, ButtonSize.DAILY, emptyList(), true, null))
+        this._uiState = MutableStateFlow(LeaderboardUiState(LeaderboardBoard.HOSTS, LeaderboardPeriod.DAILY, emptyList(), true, null))
         this.uiState = _uiState
         loadLeaderboard()
     }
@@ -34,9 +36,9 @@ class LeaderboardViewModel(private val repo: LiveApiHolder2, private val session
             val result = when (state.board.ordinal) {
                 0 -> repo.hostsLeaderboard(state.period.key)
                 1 -> repo.giftersLeaderboard(state.period.key)
-                // The agencies, families and country boards take no period.
-                2 -> repo.agenciesLeaderboard()
-                3 -> repo.familiesLeaderboard()
+                // The global, PK and country boards take no period.
+                2 -> repo.globalLeaderboard()
+                3 -> repo.pkLeaderboard()
                 4 -> {
                     // Falls back to "IN" when the session has no country or reading it fails.
                     val country = runCatching { session.countryCode.first() }.getOrNull()
@@ -52,5 +54,17 @@ class LeaderboardViewModel(private val repo: LiveApiHolder2, private val session
                 _uiState.update { it.copy(loading = false, error = result.message) }
             }
         }
+    }
+
+    /** Switches the period: the old period's rows go at once and loading shows until the new ones arrive. */
+    fun selectPeriod(period: LeaderboardPeriod) {
+        _uiState.update { it.copy(period = period, entries = emptyList(), loading = true) }
+        loadLeaderboard()
+    }
+
+    /** Loads the current board again, e.g. after an error; loading shows meanwhile. */
+    fun retry() {
+        _uiState.update { it.copy(loading = true) }
+        loadLeaderboard()
     }
 }

@@ -1,8 +1,7 @@
 package notifications
 
-import calls.ApiCalls
+import app.network.safeEmptyApiCall
 import kotlinx.coroutines.CoroutineScope
-import remote.DeleteNotificationCall
 
 class DeleteNotificationJob(
     val viewModel: NotificationViewModel,
@@ -11,7 +10,7 @@ class DeleteNotificationJob(
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         val api = viewModel.api
         // Local removal runs only after send returns.
-        ApiCalls.send(DeleteNotificationCall(api, label))
+        safeEmptyApiCall { api.deleteNotification(label) }
         val stateFlow = viewModel.stateFlow
         // Retry until the state is swapped without a concurrent change.
         while (true) {

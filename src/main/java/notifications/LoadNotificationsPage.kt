@@ -1,10 +1,10 @@
 package notifications
 
-import calls.ApiCalls
+import app.network.safePagedCall
 import com.evmeto.live.data.remote.PagedResponse
 import com.evmeto.live.data.remote.dto.NotificationDto
 import kotlinx.coroutines.CoroutineScope
-import remote.ListNotificationsCall
+import app.remote.api.getNotifications
 import app.result.ApiError
 import app.result.ApiSuccess
 
@@ -15,7 +15,7 @@ class LoadNotificationsPage(
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         val api = viewModel.api
         // Always page 1. On success the whole list is replaced, not appended.
-        val okResult = ApiCalls.request(ListNotificationsCall(api, 1))
+        val okResult = safePagedCall { api.getNotifications(1) }
         // Result types other than ApiError and ApiSuccess leave the state, including the loading
         // flags, untouched.
         when (okResult) {

@@ -1,9 +1,9 @@
 package notifications
 
-import calls.ApiCalls
+import app.network.safeEmptyApiCall
 import com.evmeto.live.data.remote.dto.NotificationDto
 import kotlinx.coroutines.CoroutineScope
-import remote.MarkAllReadCall
+import app.remote.api.markAllNotificationsRead
 
 class MarkAllNotificationsReadJob(
     val viewModel: NotificationViewModel,
@@ -11,7 +11,7 @@ class MarkAllNotificationsReadJob(
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         val api = viewModel.api
         // Local items are marked read only after send returns.
-        ApiCalls.send(MarkAllReadCall(api))
+        safeEmptyApiCall { api.markAllNotificationsRead() }
         val stateFlow = viewModel.stateFlow
         while (true) {
             val current = stateFlow.value

@@ -1,9 +1,9 @@
 package notifications
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material3.Text
+import app.compat.ComposeCalls
 import androidx.compose.runtime.Composer
-import theme.ThemeColors
+import app.theme.ThemeColors
 
 object MarkAllReadButton : (RowScope, Composer, Int) -> Unit {
     override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
@@ -11,8 +11,8 @@ object MarkAllReadButton : (RowScope, Composer, Int) -> Unit {
         if ((changed and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            Text(
-                "Mark all read", null, ThemeColors.accent, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+            ComposeCalls.text(
+                "Mark all read", null, ThemeColors.accent.value.toLong(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                 null, null, composer, 390, 0, 131066
             )
         }

@@ -29,7 +29,7 @@ class NotificationClickAction(
         // data gives an empty map.
         val parsed = AppUtils.parseDeepLink(
             notificationDto.title,
-            data?.content?.mapValues { (_, jsonElement) ->
+            data?.mapValues { (_, jsonElement) ->
                 (jsonElement as? JsonPrimitive)?.content ?: jsonElement.toString()
             } ?: emptyMap()
         )
@@ -75,7 +75,7 @@ class NotificationClickAction(
         }
         // Conversation can come only from the parsed deep link. A null target does nothing.
         when (that) {
-            is Conversation -> onCustomAction.invoke(that.id, that.name)
+            is Conversation -> onCustomAction.invoke(that.conversationId, that.peerName)
             is LiveViewerTarget -> onLiveRoom.invoke(that.roomId)
             is Link -> onExternalUrl.invoke(that.url)
             is ProfileTarget -> onUserProfile.invoke(that.userId)

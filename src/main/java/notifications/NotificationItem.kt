@@ -4,7 +4,7 @@
 package notifications
 
 import app.agency.ActionLambda
-import cards.NotificationCard
+import app.compat.ComposeCalls
 import com.evmeto.live.data.remote.dto.NotificationDto
 import kotlin.jvm.internal.Lambda
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -77,7 +77,7 @@ class NotificationItem(
             }
             val dismiss = rememberedDismiss as () -> Unit
             composer.endReplaceableGroup()
-            NotificationCard(notificationDto, action, dismiss, composer, 0)
+            ComposeCalls.notificationCard(notificationDto, action, dismiss, composer, 0)
             // The divider uses the theme outline colour at 35% alpha.
             HorizontalDivider(
                 null,

@@ -7,7 +7,7 @@ import com.evmeto.live.data.remote.dto.GiftDto
 import com.evmeto.live.data.remote.dto.PkMatchDto
 import com.evmeto.live.data.remote.dto.SimpleUserDto
 import app.live.ui.GiftAnimation
-import components.IndexedSlotContent
+import app.live.ui.ContentSlotLambda
 import app.compose.ButtonStyle
 import app.cylara.HomeContentLambda
 import app.chat.KeyedItemFunction
@@ -188,7 +188,7 @@ class NotificationsContent : (Any?) -> Unit {
                         content = ButtonStyle(
                             718025594,
                             true,
-                            IndexedSlotContent(23, onAction as WalletViewModel, state)
+                            ContentSlotLambda(23, onAction as WalletViewModel, state)
                         )
                     )
                 } else if ((state.value as WalletUiState).transactions.isNotEmpty()) {

@@ -13,7 +13,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.live.ui.ErrorMessage
+import app.ui.components.ErrorState
 
 /**
  * Index 2 is used by the two-argument constructor and selects the screen body.
@@ -34,7 +34,7 @@ class DepositItemContent private constructor(
             0 -> {
                 // Index 0 must only be shown while an error is set, otherwise this throws.
                 val error = state.value.error!!
-                ErrorMessage(error, viewModel::retry)
+                ErrorState(error, viewModel::retry)
             }
             1 -> {
                 val page = state.value.page

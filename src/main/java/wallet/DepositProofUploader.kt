@@ -2,10 +2,10 @@ package wallet
 
 import android.provider.OpenableColumns
 import androidx.lifecycle.viewModelScope
-import app.live.ui3.copyStream
-import app.remote.api.UploadMediaContinuation
-import app.remote.api.executeApi
+import app.network.safeApiCall
+import app.remote.api.uploadMediaContinuation
 import app.result.ApiError
+import app.result.ApiLoading
 import app.result.ApiResult
 import app.result.ApiSuccess
 import com.evmeto.live.data.remote.dto.DepositDto
@@ -41,7 +41,7 @@ suspend fun depositProofUploader(viewModel: DepositViewModel) {
     // The millisecond prefix gives each attempt its own cache file.
     val tmp = File(context.cacheDir, "deposit_${System.currentTimeMillis()}_$localName")
     val copied = runCatching {
-        resolver.openInputStream(uri)?.use { input -> tmp.outputStream().use { out -> input.copyStream(out) } }
+        resolver.openInputStream(uri)?.use { input -> tmp.outputStream().use { out -> input.copyTo(out) } }
     }
     // A thrown copy, a null input stream (nothing written) or an empty file yields no part, which
     // becomes the user-facing error below.
@@ -57,18 +57,19 @@ suspend fun depositProofUploader(viewModel: DepositViewModel) {
     val result: ApiResult<DepositDto> = if (part == null) {
         ApiError("Could not read the screenshot. Please pick it again.")
     } else {
-        executeApi(UploadMediaContinuation(repo, methodId, state.utr, part))
+        safeApiCall { uploadMediaContinuation(repo.api, methodId, state.utr, part) }
     }
 
     when (result) {
         is ApiSuccess -> {
             val deposit = result.data
-            viewModel.uiState.update { it.copy(submitting = false, deposit = deposit) }
+            viewModel.uiState.update { it.copy(submitting = false, submitted = deposit) }
             // Runs in its own coroutine, so this function returns as soon as the state holds the
             // new deposit.
             viewModel.viewModelScope.launch { depositSync(viewModel, deposit.id) }
         }
         is ApiError ->
             viewModel.uiState.update { it.copy(submitting = false, error = result.message) }
+        ApiLoading -> Unit
     }
 }

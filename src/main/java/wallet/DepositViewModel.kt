@@ -26,7 +26,17 @@ class DepositViewModel(
      * Clears error and message together.
      */
     fun clearError() {
-        _uiState.update { it.copy(error = null, message = null) }
+        _uiState.update { it.copy(error = null, info2 = null) }
+    }
+
+    /** Reloads the deposit details and the balance. */
+    fun load() {
+        viewModelScope.launch { loadInitialState(this@DepositViewModel) }
+    }
+
+    /** Sends the selected package, UTR and proof screenshot as a deposit. */
+    fun submit() {
+        viewModelScope.launch { depositProofUploader(this@DepositViewModel) }
     }
 
     init {

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.remote.api.TextRequestFactory
 import app.result.ApiError
+import app.result.ApiLoading
 import app.result.ApiSuccess
 import com.evmeto.live.data.remote.dto.DepositDto
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -33,11 +34,12 @@ class DepositViewModel2(private val deposits: TextRequestFactory) : ViewModel() 
                     // The payload list is cast to deposit items. On error the items are left as
                     // they were.
                     val list = (result.data.data as List<DepositDto>)
-                    mutableState.update { it.copy(loading = false, items = list) }
+                    mutableState.update { it.copy(loading = false, deposits = list) }
                 }
                 is ApiError -> mutableState.update {
                     it.copy(loading = false, error = result.message)
                 }
+                ApiLoading -> Unit
             }
         }
     }

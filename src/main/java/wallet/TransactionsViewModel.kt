@@ -4,7 +4,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.remote.api.SeatRepository
 import app.result.ApiError
+import app.result.ApiLoading
 import app.result.ApiSuccess
+import com.evmeto.live.data.remote.dto.TransactionDto
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -14,7 +16,7 @@ import kotlinx.coroutines.launch
 class TransactionsViewModel(private val repo: SeatRepository) : ViewModel() {
     private val mutableState = MutableStateFlow(
         TransactionsUiState(
-            transactions = emptyList<Transaction>(),
+            transactions = emptyList<TransactionDto>(),
             page = 1,
             lastPage = 1,
             loading = true,
@@ -65,6 +67,7 @@ class TransactionsViewModel(private val repo: SeatRepository) : ViewModel() {
                         error = result.message,
                     )
                 }
+                ApiLoading -> Unit
             }
         }
 }

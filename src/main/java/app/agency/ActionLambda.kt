@@ -20,7 +20,7 @@ import app.coins.sales.CoinSalesViewModel
 import app.game.GamesViewModel
 import app.gift.sheet.GiftRecipient
 import app.gift.sheet.GiftStoreViewModel
-import app.notifications.NotificationsViewModel
+import notifications.NotificationViewModel
 import app.shop.ui.ShopViewModel
 import app.vip.VipViewModel
 import kotlinx.coroutines.flow.update
@@ -40,7 +40,7 @@ class ActionLambda(private val kind: Int, private val target: Any?, private val 
      */
     override operator fun invoke() {
         when (kind) {
-            0 -> { val id = (payload as SubAgencyApplicationDto).id; (target as AgencyViewModel).removeHost(id) }
+            0 -> { val id = (payload as SubAgencyApplicationDto).id; (target as AgencyBrowseHost).approveApplication(id) }
             1 -> (target as MutableState<SubAgencyApplicationDto?>).value = payload as SubAgencyApplicationDto
             2 -> (target as CoinSalesViewModel).selectUser(payload as SimpleUserDto)
             3 -> (target as GamesViewModel).setSearchQuery(payload as String)
@@ -79,7 +79,7 @@ class ActionLambda(private val kind: Int, private val target: Any?, private val 
             }
             15 -> {
                 val id = (payload as NotificationDto).id
-                val vm = target as NotificationsViewModel
+                val vm = target as NotificationViewModel
                 vm.delete(id)
             }
             16 -> {

@@ -65,10 +65,10 @@ class AgencyActionTask(
                 // Review a sub-agency application, then close the dialog
                 val id = (extra as SubAgencyApplicationDto).id
                 val note = (first as MutableState<String>).value
-                val viewModel = target as AgencyViewModel
+                val viewModel = target as AgencyBrowseHost
                 // The dialog state is cleared right after launching, so the dialog closes before
                 // the review coroutine finishes.
-                viewModel.viewModelScope.launch(block = SubAgencyReviewCoroutine(viewModel, id, note, null))
+                viewModel.viewModelScope.launch(block = SubAgencyReviewCoroutine(viewModel, id, note))
                 (second as MutableState<Any?>).value = null
             }
 

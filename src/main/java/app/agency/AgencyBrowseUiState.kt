@@ -5,7 +5,7 @@ import com.evmeto.live.data.remote.dto.AgencyMembershipDto
 
 data class AgencyBrowseUiState(
     val membership: AgencyMembershipDto?,
-    val invites: List<AgencyInviteDto>,
+    val invites: List<AgencyMembershipDto>,
     val loading: Boolean,
     val working: Boolean,
     val error: String?,

@@ -24,9 +24,9 @@ import app.support.NewTicketUiState
 import app.deleteaccount.DeleteAccountUiState
 import app.rewards.RewardLadder
 import app.ui.components.EmptyState
-import app.ui.components.SectionLabel
+import app.ui.components.SectionHeader
 import app.ui.icons.liveRoomsIcon
-import app.ui.theme.ThemeColors
+import app.theme.ThemeColors
 import wallet.WalletUiState
 import wallet.statTile
 
@@ -47,7 +47,7 @@ class AgencyDashboardItems(private val state: State<*>, private val kind: Int) {
             0 -> Text(if ((state.value as AgencyApplyUiState).logoUrl == null) "Add logo (optional)" else "Change logo")
             // Reading state.value during composition ties this header to the state, so the count
             // follows changes to the hosts list.
-            1 -> SectionLabel("Hosts (${(state.value as AgencyManagerUiState).hosts.size})")
+            1 -> SectionHeader("Hosts (${(state.value as AgencyManagerUiState).hosts.size})")
             2 -> Text(
                 "Applications via your link (${(state.value as AgencyManagerUiState).applications.size})",
                 modifier = modifier.padding(horizontal = 16.dp, vertical = 6.dp),

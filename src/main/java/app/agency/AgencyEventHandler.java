@@ -76,7 +76,7 @@ public final class AgencyEventHandler implements Function0 {
                     AgencyBrowseHost agencyBrowseHost = (AgencyBrowseHost) this.payload;
                     int id = agencyInviteDto.getId();
                     agencyBrowseHost.getClass();
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(agencyBrowseHost), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyRetryCoroutine(agencyBrowseHost, new PartnershipEndCoroutine(agencyBrowseHost, id, null), "Partnership ended", null));
+                    agencyBrowseHost.launchAction(new PartnershipEndCoroutine(agencyBrowseHost, id), "Partnership ended");
                 }
                 return unit;
             // The country code reaches the callback before the MutableState is set to false.

@@ -16,7 +16,7 @@ class AgencyGuestFunctionReference(val receiver: Any?, val kind: Int) : (Any?) -
         when (kind) {
             0 -> {
                 val agencyId = value as String
-                val viewModel = receiver as MutableMembershipViewModel
+                val viewModel = receiver as MembershipInviteHost
                 // The success text tells the user the agency still has to accept.
                 viewModel.recordParameterPass(
                     RequestMembershipJob(viewModel, agencyId),

@@ -36,21 +36,21 @@ public final class AgencyInviteAction implements Function0 {
                 int id = this.invite.getId();
                 AgencyBrowseHost agencyBrowseHost = this.viewModel;
                 agencyBrowseHost.getClass();
-                BuildersKt.launch(ViewModelKt.getViewModelScope(agencyBrowseHost), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AcceptPartnershipCoroutine(agencyBrowseHost, id, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(agencyBrowseHost), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AcceptPartnershipCoroutine(agencyBrowseHost, id));
                 return Unit.INSTANCE;
             case 1:
                 int id2 = this.invite.getId();
                 AgencyBrowseHost agencyBrowseHost2 = this.viewModel;
                 agencyBrowseHost2.getClass();
-                UpdateProfileContinuation updateProfileContinuation = new UpdateProfileContinuation(agencyBrowseHost2, id2, null);
-                BuildersKt.launch(ViewModelKt.getViewModelScope(agencyBrowseHost2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyRetryCoroutine(agencyBrowseHost2, updateProfileContinuation, "Invite declined", null));
+                UpdateProfileContinuation updateProfileContinuation = new UpdateProfileContinuation(agencyBrowseHost2, id2);
+                agencyBrowseHost2.launchAction(updateProfileContinuation, "Invite declined");
                 return Unit.INSTANCE;
             default:
                 int id3 = this.invite.getId();
                 AgencyBrowseHost agencyBrowseHost3 = this.viewModel;
                 agencyBrowseHost3.getClass();
-                PartnershipEndCoroutine partnershipEndCoroutine = new PartnershipEndCoroutine(agencyBrowseHost3, id3, null);
-                BuildersKt.launch(ViewModelKt.getViewModelScope(agencyBrowseHost3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyRetryCoroutine(agencyBrowseHost3, partnershipEndCoroutine, "Partnership ended", null));
+                PartnershipEndCoroutine partnershipEndCoroutine = new PartnershipEndCoroutine(agencyBrowseHost3, id3);
+                agencyBrowseHost3.launchAction(partnershipEndCoroutine, "Partnership ended");
                 return Unit.INSTANCE;
         }
     }

@@ -1,12 +1,17 @@
 package app.agency
 
-private class AgencyLoadCoroutine(
-    private val source: AgencyViewModel,
+import app.network.safeEmptyApiCall
+import app.remote.api.walletRepository
+import app.result.ApiResult
+
+/** Accepts the join request of the host whose id is given as limit. */
+class AgencyLoadCoroutine(
+    private val source: AgencyBrowseHost,
     private val limit: Int,
-) : suspend () -> Any? {
-    override suspend fun invoke(): Any? {
+) : suspend () -> ApiResult<*> {
+    override suspend fun invoke(): ApiResult<*> {
         // The repository is looked up on every call, not captured at construction.
-        val repository = source.repository
-        return repository.load(limit)
+        val repository = source.agencies
+        return safeEmptyApiCall { repository.walletRepository(limit) }
     }
 }

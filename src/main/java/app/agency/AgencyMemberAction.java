@@ -33,7 +33,7 @@ public final class AgencyMemberAction implements Function0 {
                     // getClass() throws NullPointerException when viewModel is null, so the
                     // failure comes before any coroutine is built.
                     agencyBrowseHost.getClass();
-                    agencyBrowseHost.launchAction(new RemoveHostCoroutine(agencyBrowseHost, id, null), "Host removed");
+                    agencyBrowseHost.launchAction(new RemoveHostCoroutine(agencyBrowseHost, id), "Host removed");
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -42,7 +42,7 @@ public final class AgencyMemberAction implements Function0 {
                     AgencyBrowseHost agencyBrowseHost2 = this.viewModel;
                     int id2 = member2.getId();
                     agencyBrowseHost2.getClass();
-                    agencyBrowseHost2.launchAction(new AgencyLoadCoroutine(agencyBrowseHost2, id2, null), "Host added");
+                    agencyBrowseHost2.launchAction(new AgencyLoadCoroutine(agencyBrowseHost2, id2), "Host added");
                 }
                 return Unit.INSTANCE;
             default:
@@ -51,7 +51,7 @@ public final class AgencyMemberAction implements Function0 {
                     AgencyBrowseHost agencyBrowseHost3 = this.viewModel;
                     int id3 = member3.getId();
                     agencyBrowseHost3.getClass();
-                    agencyBrowseHost3.launchAction(new CheckBanStatusBodyContinuation(agencyBrowseHost3, id3, null), "Request declined");
+                    agencyBrowseHost3.launchAction(new CheckBanStatusBodyContinuation(agencyBrowseHost3, id3), "Request declined");
                 }
                 return Unit.INSTANCE;
         }

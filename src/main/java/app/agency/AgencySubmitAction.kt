@@ -36,7 +36,7 @@ class AgencySubmitAction(
             )
         }
         viewModel.viewModelScope.launch {
-            ApplyAgencyAction(
+            applyAgency(
                 name,
                 contactName,
                 contactEmail,
@@ -46,7 +46,7 @@ class AgencySubmitAction(
                 targetLevel,
                 selfieUrl,
                 viewModel
-            )()
+            )
         }
     }
 }

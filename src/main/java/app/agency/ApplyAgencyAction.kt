@@ -1,7 +1,7 @@
 package app.agency
 
 import app.network.safeApiCall
-import app.remote.api.AgencyApplyCoroutine
+import app.remote.api.agencyApplyCoroutine
 import com.evmeto.live.data.remote.dto.AgencyApplyRequest
 
 /**
@@ -9,34 +9,33 @@ import com.evmeto.live.data.remote.dto.AgencyApplyRequest
  * parameter.
  */
 suspend fun applyAgency(
-    agencyName: String,
+    name: String,
     contactName: String,
     contactEmail: String,
     contactPhone: String,
-    website: String,
-    address: String,
-    employeeCount: Int?,
-    note: String?,
+    description: String,
+    country: String,
+    expectedHosts: Int?,
+    selfieUrl: String,
     viewModel: app.agency.AgencyBrowseViewModel
 ) {
     when (
         val result =
-            safeApiCall(
-                AgencyApplyCoroutine(
-                    viewModel.agencies,
+            safeApiCall {
+                viewModel.agencies.agencyApplyCoroutine(
                     AgencyApplyRequest(
-                        agencyName = agencyName,
+                        name = name,
                         contactName = contactName,
                         contactEmail = contactEmail,
                         contactPhone = contactPhone,
-                        website = if (website.isBlank()) null else website,
-                        address = if (address.isBlank()) null else address,
-                        employeeCount = employeeCount,
-                        note = note,
+                        description = if (description.isBlank()) null else description,
+                        country = if (country.isBlank()) null else country,
+                        expectedHosts = expectedHosts,
+                        selfieUrl = selfieUrl,
                         logoUrl = viewModel.state.value.logoUrl
                     )
                 )
-            )
+            }
     ) {
         is app.result.ApiSuccess -> {
             var current: app.agency.AgencyApplyUiState
@@ -62,7 +61,7 @@ suspend fun applyAgency(
                     current.copy(
                         submitting = false,
                         error = result.message,
-                        fieldErrors = result.fieldErrors
+                        fieldErrors = result.fieldErrors as Map<String, List<String>>
                     )
                 )
             )

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import app.selfie.SelfieCapture
 import app.ui.screens.FormTextField
 import app.ui.screens.LoadingButton
-import app.ui.theme.ThemeColors
+import app.theme.ThemeColors
 
 /**
  * Stateless form: every field value and flag is hoisted to the caller. Edits write straight into

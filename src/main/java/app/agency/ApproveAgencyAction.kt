@@ -1,17 +1,17 @@
 package app.agency
 
 import app.network.safeApiCall
-import app.remote.api.IdNoResultCoroutine
+import app.remote.api.idNoResultCoroutine
 
-suspend fun approveAgency(viewModel: app.agency.AgencyViewModel, agencyId: Int) {
-    var current: app.agency.AgencyUiState
+suspend fun approveAgency(viewModel: app.agency.AgencyBrowseHost, agencyId: Int) {
+    var current: app.agency.AgencyManagerUiState
     // Retries compareAndSet until no other update lands between the read and the write, so fields
     // changed concurrently are kept.
     do {
         current = viewModel.state.value
     } while (!viewModel.state.compareAndSet(current, current.copy(working = true)))
 
-    when (val result = safeApiCall(IdNoResultCoroutine(viewModel.agencies, agencyId))) {
+    when (val result = safeApiCall { viewModel.agencies.idNoResultCoroutine(agencyId) }) {
         is app.result.ApiSuccess -> {
             do {
                 current = viewModel.state.value

@@ -75,13 +75,13 @@ import androidx.compose.ui.viewinterop.AndroidView
 import app.callbacks.UnaryLambda
 import app.chips.CategoryChip
 import app.components.ActionLambda
-import app.components.Avatar
+import app.ui.components.UserAvatar
 import app.components.CoinBalance
-import app.components.EmptyState
-import app.components.ErrorState
+import app.ui.components.EmptyState
+import app.ui.components.ErrorState
 import app.components.KeyboardActionLambda
 import app.components.LoadingState
-import app.components.PrimaryButton
+import app.ui.components.PrimaryButton
 import app.components.StateItemsLambda
 import app.explore.EarningsTabs
 import app.explore.ExploreTabs
@@ -665,7 +665,7 @@ class ComposeLambda(
                         .clip(CircleShape)
                         .background(BrandSecondary.copy(alpha = halo * 0.5f)),
                 )
-                Avatar(user?.avatar, 40.dp, outlined = true)
+                UserAvatar(user?.avatar, 40.dp, outlined = true)
             }
             Spacer(Modifier.width(10.dp))
             Column(Modifier.widthIn(max = 150.dp)) {

@@ -1,10 +1,10 @@
 package app.agency
 
 import app.network.safeApiCall
-import app.remote.api.FetchUserCoroutine
+import app.remote.api.fetchUserCoroutine
 
 /**
  * Returns the raw safeApiCall result; callers handle success and error.
  */
 suspend fun fetchInvite(store: MembershipInviteHost, agencyId: Int): app.result.ApiResult<*> =
-    safeApiCall(FetchUserCoroutine(store.repository, agencyId))
+    safeApiCall { fetchUserCoroutine(store.repository, agencyId) }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.update
 class InviteCodeClearJob(
     val uiState: State<AgencyBrowseUiState>,
     val snackbarHostState: SnackbarHostState,
-    val viewModel: MutableMembershipViewModel,
+    val viewModel: MembershipInviteHost,
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * showSnackbar suspends until the snackbar is dismissed, so state is cleared only after each

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 
 /** Hides the dialog, then either invites a user (kind 0) or submits an invite code. */
 class InviteSubmitHandler(
-    val viewModel: ProfileViewModel,
+    val viewModel: AgencyBrowseHost,
     val showDialog: MutableState<Boolean>,
     val kind: Int,
 ) : (String) -> Unit {
@@ -19,7 +19,7 @@ class InviteSubmitHandler(
                 showDialog.value = false
                 // The invite reports a success message. The code submission is instead launched
                 // straight in viewModelScope, where it is cancelled with the view model.
-                viewModel.recordParameterPass(InviteUserJob(viewModel, input), "Invite sent")
+                viewModel.launchAction(InviteUserJob(viewModel, input), "Invite sent")
             }
 
             else -> {

@@ -1,24 +1,24 @@
 package app.agency
 
 import app.network.safeApiCall
-import app.remote.api.FetchGiftListCall
-import app.remote.api.FetchLeaderboardCall
+import app.remote.api.fetchGiftListCall
+import app.remote.api.fetchLeaderboardCall
 import app.remote.api.FetchSuspendLambda
-import app.remote.api.NoArgCoroutine
-import app.remote.api.StatusContinuation
+import app.remote.api.noArgCoroutine
+import app.remote.api.getAgencyLevel
 
 /**
  * Loads application, agency, earnings, analytics and level summary in order, writing each result
  * as it arrives.
  */
-suspend fun loadAgencyDashboard(viewModel: app.agency.AgencyViewModel) {
-    var current: app.agency.AgencyUiState
+suspend fun loadAgencyDashboard(viewModel: app.agency.AgencyBrowseHost) {
+    var current: app.agency.AgencyManagerUiState
     do {
         current = viewModel.state.value
     } while (!viewModel.state.compareAndSet(current, current.copy(loading = true, error = null)))
 
     // A failed application fetch sets application to null instead of keeping the old value.
-    val application = safeApiCall(NoArgCoroutine(viewModel.agencies))
+    val application = safeApiCall { viewModel.agencies.noArgCoroutine() }
     do {
         current = viewModel.state.value
     } while (
@@ -36,7 +36,7 @@ suspend fun loadAgencyDashboard(viewModel: app.agency.AgencyViewModel) {
 
     // loading is cleared here, after the agency call. The later fetches fill in afterwards without
     // it.
-    val loaded = safeApiCall(FetchGiftListCall(viewModel.agencies))
+    val loaded = safeApiCall { viewModel.agencies.fetchGiftListCall() }
     when (loaded) {
         is app.result.ApiSuccess -> {
             do {
@@ -61,7 +61,7 @@ suspend fun loadAgencyDashboard(viewModel: app.agency.AgencyViewModel) {
     }
 
     // Failures of these three fetches keep the previous value and set no error.
-    when (val earnings = safeApiCall(FetchSuspendLambda(viewModel.agencies))) {
+    when (val earnings = safeApiCall { FetchSuspendLambda(viewModel.agencies)() }) {
         is app.result.ApiSuccess -> do {
             current = viewModel.state.value
         } while (
@@ -74,7 +74,7 @@ suspend fun loadAgencyDashboard(viewModel: app.agency.AgencyViewModel) {
         else -> Unit
     }
 
-    when (val analytics = safeApiCall(FetchLeaderboardCall(viewModel.agencies))) {
+    when (val analytics = safeApiCall { viewModel.agencies.fetchLeaderboardCall() }) {
         is app.result.ApiSuccess -> do {
             current = viewModel.state.value
         } while (
@@ -87,13 +87,13 @@ suspend fun loadAgencyDashboard(viewModel: app.agency.AgencyViewModel) {
         else -> Unit
     }
 
-    when (val levelSummary = safeApiCall(StatusContinuation(viewModel.agencies))) {
+    when (val levelSummary = safeApiCall { viewModel.agencies.getAgencyLevel() }) {
         is app.result.ApiSuccess -> do {
             current = viewModel.state.value
         } while (
             !viewModel.state.compareAndSet(
                 current,
-                current.copy(levelSummary = levelSummary.data)
+                current.copy(level = levelSummary.data)
             )
         )
 

@@ -1,17 +1,17 @@
 package app.agency
 
 import app.network.safeApiCall
-import app.remote.api.SessionFetchContinuation
+import app.remote.api.sessionFetch
 
-suspend fun regenerateInviteCode(viewModel: app.agency.AgencyViewModel) {
-    var current: app.agency.AgencyUiState
+suspend fun regenerateInviteCode(viewModel: app.agency.AgencyBrowseHost) {
+    var current: app.agency.AgencyManagerUiState
     do {
         current = viewModel.state.value
     } while (!viewModel.state.compareAndSet(current, current.copy(working = true)))
 
     // Every outcome clears working. Only success replaces agency, with the result carrying the new
     // invite code.
-    when (val result = safeApiCall(SessionFetchContinuation(viewModel.agencies))) {
+    when (val result = safeApiCall { sessionFetch(viewModel.agencies) }) {
         is app.result.ApiSuccess -> {
             do {
                 current = viewModel.state.value
@@ -24,7 +24,7 @@ suspend fun regenerateInviteCode(viewModel: app.agency.AgencyViewModel) {
         }
 
         is app.result.ApiError -> {
-            var current: app.agency.AgencyUiState
+            var current: app.agency.AgencyManagerUiState
             do {
                 current = viewModel.state.value
             } while (!viewModel.state.compareAndSet(current, current.copy(working = false, error = result.message)))
@@ -33,7 +33,7 @@ suspend fun regenerateInviteCode(viewModel: app.agency.AgencyViewModel) {
         else -> {
             // Results that are neither success nor error still clear working, so the busy flag
             // does not stick.
-            var current: app.agency.AgencyUiState
+            var current: app.agency.AgencyManagerUiState
             do {
                 current = viewModel.state.value
             } while (!viewModel.state.compareAndSet(current, current.copy(working = false)))

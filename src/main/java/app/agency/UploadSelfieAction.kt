@@ -13,7 +13,7 @@ suspend fun uploadSelfie(viewModel: app.agency.AgencyBrowseViewModel, imageUri: 
             current.copy(selfieUri = imageUri, uploading = true, error = null)
         )
     )
-    when (val result = viewModel.media.uploadMedia(imageUri, folder = "selfie")) {
+    when (val result = viewModel.media.uploadMedia(imageUri, "selfie")) {
         is app.result.ApiSuccess -> {
             do {
                 current = viewModel.state.value

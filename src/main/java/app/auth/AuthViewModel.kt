@@ -1,5 +1,6 @@
 package app.auth
 
+import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.remote.api.AuthRepository
@@ -10,7 +11,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-internal class AuthViewModel(val repository: AuthRepository) : ViewModel() {
+class AuthViewModel(val repository: AuthRepository) : ViewModel() {
 
     /**
      * Helper functions in this package write this directly, so it stays non-private.
@@ -50,5 +51,15 @@ internal class AuthViewModel(val repository: AuthRepository) : ViewModel() {
      */
     fun handleFailure(error: ApiError) {
         _uiState.update { it.copy(isLoading = false, errorMessage = error.message, fieldErrors = error.fieldErrors) }
+    }
+
+    /** Signs in with a password and exactly one of email and phone (auth/login). */
+    fun submit(password: String, email: String?, phone: String?) {
+        runWithLoading { emailLogin(this, phone, email, password) }
+    }
+
+    /** Gets a Google ID token and signs in with it (auth/google). */
+    suspend fun signInWithGoogle(context: Context) {
+        googleSignInAction(context, this)
     }
 }

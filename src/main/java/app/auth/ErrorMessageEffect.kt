@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 class ErrorMessageEffect(
     val label: State<UiState>,
     val tokenService: SnackbarHostState,
-    val onDone: RegisterSession
+    val onDone: AuthViewModel
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

@@ -14,6 +14,7 @@ internal suspend fun googleSignInAction(context: Context, vm: AuthViewModel) {
             when (val loginResult = vm.repository.login(result.getOrThrow())) {
                 is ApiSuccess -> vm._uiState.update { it.copy(isLoading = false, authenticated = true) }
                 is ApiError -> vm.handleFailure(loginResult)
+                else -> {}
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.auth
 
+import app.network.safeEmptyApiCall
+import app.remote.api.ResetPasswordCall
 import app.result.ApiError
 import app.result.ApiSuccess
 import kotlinx.coroutines.flow.update
@@ -10,11 +12,12 @@ internal suspend fun passwordResetAction(
     newPassword: String,
     confirmPassword: String
 ) {
-    when (val result = o9.y { app.remote.api.resetPassword(vm.repository, token, newPassword, confirmPassword) }) {
+    when (val result = safeEmptyApiCall { ResetPasswordCall(vm.repository, token, newPassword, confirmPassword)() }) {
         is ApiSuccess -> vm._uiState.update {
             // resetAndNotify shows this message and then clears the input fields.
             it.copy(isLoading = false, passwordReset = true, successMessage = "Password reset successfully.")
         }
         is ApiError -> vm.handleFailure(result)
+        else -> {}
     }
 }

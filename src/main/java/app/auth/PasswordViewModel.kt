@@ -2,6 +2,8 @@ package app.auth
 
 import app.remote.api.AuthRepository
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class PasswordViewModel(
@@ -19,5 +21,11 @@ class PasswordViewModel(
     fun clearError() {
         mutableState.value =
             mutableState.value.copy(errorMessage = null, successMessage = null)
+    }
+
+    /** Changes the signed-in user's password (auth/change-password); the outcome replaces the state. */
+    fun updatePassword(currentPassword: String, newPassword: String) {
+        mutableState.value = mutableState.value.copy(isLoading = true)
+        viewModelScope.launch(block = UpdatePasswordAction(this, currentPassword, newPassword))
     }
 }

@@ -1,7 +1,7 @@
 package app.auth
 
 import android.net.Uri
-import app.remote.api.readAndUploadAvatar
+import app.remote.api.ReadAndUploadAvatar
 import app.result.ApiError
 import app.result.ApiSuccess
 import kotlinx.coroutines.Dispatchers
@@ -11,8 +11,8 @@ import kotlinx.coroutines.withContext
 internal suspend fun profileSubmit(
     vm: AuthViewModel,
     imageUri: Uri,
-    firstName: String,
-    lastName: String,
+    firstName: String?,
+    lastName: String?,
     phone: String,
     country: String,
     state: String,
@@ -23,7 +23,7 @@ internal suspend fun profileSubmit(
     // update does not upload again.
     val uploadedUrl = vm.imageUrl ?: run {
         when (val uploadResult = withContext(Dispatchers.IO) {
-            readAndUploadAvatar(vm.repository, imageUri)
+            ReadAndUploadAvatar(vm.repository, imageUri)()
         }) {
             is ApiSuccess -> vm.imageUrl = uploadResult.data
             is ApiError -> { vm.handleFailure(uploadResult); return }
@@ -35,5 +35,6 @@ internal suspend fun profileSubmit(
     when (val result = vm.repository.updateProfile(firstName, lastName, phone, country, state, city, streetAddress, uploadedUrl)) {
         is ApiSuccess -> vm._uiState.update { it.copy(isLoading = false, authenticated = true) }
         is ApiError -> vm.handleFailure(result)
+        else -> {}
     }
 }

@@ -17,10 +17,10 @@ class ResetSubmitAction(
             val email = emailState.value as String
             val code = codeState.value as String
             val password = passwordState.value as String
-            viewModel.runWithLoading(ResetPasswordTask(viewModel, email, code, password, null))
+            viewModel.runWithLoading { passwordResetAction(viewModel, email, code, password) }
         } else {
             val email = emailState.value as String
-            viewModel.runWithLoading(SendResetCodeTask(viewModel, email, null))
+            viewModel.runWithLoading(SendResetCodeTask(viewModel, email))
         }
         return Unit
     }

@@ -55,7 +55,7 @@ import app.ui.components.FeatureChip
 import app.ui.components.GoogleSignInButton
 import app.ui.components.PrimaryButton
 import app.ui.components.placeholderItems
-import app.ui.theme.Accent
+import app.theme.Accent
 import app.wallet.DepositStatusCard
 import wallet.WalletViewModel
 import com.evmeto.live.data.remote.dto.CoinPackageDto

@@ -1,7 +1,7 @@
 package app.auth;
 
 import androidx.compose.runtime.MutableState;
-import app.ui.screens.ComposeUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -39,7 +39,7 @@ public final class SetTrueAction extends SuspendLambda implements Function2<Obje
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A throw here leaves $showDatePicker unchanged.
-        ComposeUtils.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.$showDatePicker$delegate.setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }

@@ -14,7 +14,7 @@ internal class SignInLoginEffect(
      * does nothing.
      */
     override suspend fun invoke(coroutineScope: CoroutineScope) {
-        val idToken = uiState.value.idToken
+        val idToken = uiState.value.errorMessage
         if (idToken != null) {
             snackbarHostState.showSnackbar(idToken)
             viewModel.clearFeedback()

@@ -36,7 +36,7 @@ internal class SignUpAction(
             val dob = dobState.value
             val country = countryState.value
             // Values are read at tap time, so later edits do not change this submission.
-            viewModel.runWithLoading(ProfileSubmit(viewModel, uri, guestEmail, enteredEmail, password, gender, dob, country, name))
+            viewModel.runWithLoading { profileSubmit(viewModel, uri, guestEmail, enteredEmail, password, gender, dob, country, name) }
         }
     }
 }

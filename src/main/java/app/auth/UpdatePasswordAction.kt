@@ -1,7 +1,7 @@
 package app.auth
 
-import app.remote.api.ChangePasswordCall
-import app.remote.call.ApiCalls
+import app.network.safeEmptyApiCall
+import app.remote.api.changePasswordCoroutine
 import app.result.ApiError
 import app.result.ApiResult
 import app.result.ApiSuccess
@@ -16,14 +16,14 @@ class UpdatePasswordAction(
     override suspend fun invoke(scope: CoroutineScope) {
         val stateFlow = viewModel.mutableState
         val repo = viewModel.repo
-        val result = ApiCalls.execute(ChangePasswordCall(repo, currentPassword, newPassword, null)) as ApiResult
+        val result = safeEmptyApiCall { repo.changePasswordCoroutine(currentPassword, newPassword) }
         // Success or error replaces the whole UiState, so its other fields take their defaults.
         // Any other result writes the current state back unchanged.
         stateFlow.value =
             if (result is ApiSuccess) {
                 UiState(successMessage = "Password updated")
             } else if (result is ApiError) {
-                UiState(errorMessage = result.message, errorDetails = result.details)
+                UiState(errorMessage = result.message, fieldErrors = result.fieldErrors)
             } else {
                 viewModel.mutableState.value
             }

@@ -109,7 +109,7 @@ public final class AgoraEventHandler extends IRtcEngineEventHandler {
         // Reset to a fresh default state.
         do {
             value = mutableStateFlow.getValue();
-        } while (!mutableStateFlow.compareAndSet(value, new RtcState(16383, null, false, false)));
+        } while (!mutableStateFlow.compareAndSet(value, new RtcState()));
     }
 
     @Override

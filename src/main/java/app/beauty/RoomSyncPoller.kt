@@ -3,7 +3,6 @@ package app.beauty
 import app.remote.api.RoomSyncRepository
 import app.result.ApiError
 import app.result.ApiSuccess
-import app.scope.ManagedScope
 import com.evmeto.live.data.remote.dto.RoomSync
 import com.pusher.client.connection.ConnectionState
 import kotlin.coroutines.coroutineContext
@@ -16,19 +15,36 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class RoomSyncPoller(
-  scope: ManagedScope,
+  scope: CoroutineScope,
   val repository: RoomSyncRepository,
   val realtime: RealtimeClient,
   val maxRetries: Int,
   val stateProvider: () -> Pair<Int?, Int?>,
   val onState: suspend (RoomSync) -> Unit,
-  val onError: (String) -> Unit
+  val onError: (Int?) -> Unit
 ) {
   val scope: CoroutineScope = scope
   var pollDelayMs = 5_000L
   var pollCount = 0
   val gate = MutableStateFlow(true)
   var job: Job? = null
+
+  /** Opens the gate and starts the poll loop, replacing any earlier one. */
+  fun start() {
+    job?.cancel()
+    gate.value = false
+    job = scope.launch { pollLoop() }
+  }
+
+  /** Closes the gate and stops the poll loop. */
+  fun stop() {
+    gate.value = true
+    job?.cancel()
+    job = null
+  }
+
+  /** An unforced refresh right now, outside the loop. */
+  fun pollNow() = startRefresh()
 
   fun startRefresh() {
     // One-off unforced refresh outside the loop; it leaves pollCount untouched.
@@ -43,7 +59,7 @@ class RoomSyncPoller(
       refreshOnce(force = pollCount % 4 == 0)
       // Counted after the refresh, so the first poll (count 0) is a forced sync.
       pollCount++
-      val connected = realtime.pusher?.connection?.state == ConnectionState.CONNECTED
+      val connected = realtime.connected
       // While the realtime connection is up, poll at most every 15 seconds.
       val interval = if (connected) maxOf(pollDelayMs, 15_000L) else pollDelayMs
       delay(interval)

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Shows an optional message, then stops the broadcast. The body never suspends, so invoke runs it
  * straight through and returns Unit.
  */
-public final class ServiceStopToast extends SuspendLambda implements Function2 {
+public final class ServiceStopToast extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String message;
     public final LiveStreamService service;
 

@@ -13,8 +13,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.live.ui.EmptyState
-import app.live.ui.ErrorMessage
+import app.ui.components.EmptyState
+import app.ui.components.ErrorState
 import app.live.ui.LoadingIndicator
 import com.evmeto.live.data.remote.dto.MessageDto
 import com.evmeto.live.data.remote.dto.SimpleUserDto
@@ -38,7 +38,7 @@ fun ChatEmptyStateContent(
                 LoadingIndicator()
             // Reached only with a non-null error; retry calls load again for the same peerId.
             uiState.value.error != null ->
-                ErrorMessage(
+                ErrorState(
                     message = uiState.value.error!!,
                     onRetry = { viewModel.load(peerId) }
                 )

@@ -3,7 +3,7 @@ package app.chat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.datastore.SessionRepository
-import app.remote.ConversationRepository
+import app.remote.api.LiveApiHolder
 import app.result.ApiError
 import app.result.ApiSuccess
 import kotlinx.coroutines.Job
@@ -14,9 +14,11 @@ import kotlinx.coroutines.launch
 
 /** One thread: load message pages and poll for new messages. */
 class ChatViewModel(
-    internal val repo: ConversationRepository,
+    api: LiveApiHolder,
     internal val session: SessionRepository,
 ) : ViewModel() {
+    internal val repo: LiveApiHolder = api
+
     internal val state = MutableStateFlow(
         ChatUiState(
             messages = emptyList(),
@@ -80,6 +82,7 @@ class ChatViewModel(
                     error = if (prepend) null else result.message,
                 )
             }
+            else -> Unit
         }
     }
 
@@ -98,7 +101,21 @@ class ChatViewModel(
                 }
             }
             is ApiError -> Unit
+            else -> Unit
         }
+    }
+
+    /** Asks for the next older page while idle and before the last page. */
+    fun loadOlder() {
+        val s = state.value
+        if (!s.loading && !s.sending && s.page < s.lastPage) {
+            state.update { it.copy(loadingMore = true) }
+            viewModelScope.launch { LoadMoreJob(this@ChatViewModel, s) }
+        }
+    }
+
+    fun deleteMessage(messageId: Int) {
+        viewModelScope.launch { DeleteMessageJob(this@ChatViewModel, messageId) }
     }
 
     override fun onCleared() {

@@ -4,10 +4,10 @@ import app.result.ApiSuccess
 import kotlinx.coroutines.flow.update
 
 suspend fun DeleteMessageJob(
-    store: ChatViewModel2,
+    store: ChatViewModel,
     messageId: Int
 ) {
-    when (val result = store.repository.deleteMessage(messageId)) {
+    when (val result = store.repo.deleteMessage(messageId)) {
         is ApiSuccess -> store.state.update { state ->
             state.copy(
                 messages = state.messages.map { dto ->

@@ -4,14 +4,14 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class EmitContinuation extends ContinuationImpl {
-    public ChatViewModel2 L$0;
+    public ChatViewModel L$0;
     public int I$0;
     public boolean Z$0;
     public Object result;
     public int label;
-    public final ChatViewModel2 this$0;
+    public final ChatViewModel this$0;
 
-    public EmitContinuation(ChatViewModel2 chatViewModel2, Continuation continuation) {
+    public EmitContinuation(ChatViewModel chatViewModel2, Continuation continuation) {
         super(continuation);
         this.this$0 = chatViewModel2;
     }
@@ -25,7 +25,7 @@ public final class EmitContinuation extends ContinuationImpl {
         Object obj2;
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        obj2 = ChatViewModel2.fetchPage(this.this$0, 0, false, this);
+        obj2 = this.this$0.fetchPage(0, false, this);
         return obj2;
     }
 }

@@ -1,7 +1,7 @@
 package app.chat
 
 import androidx.compose.runtime.Composable
-import app.live.ui.EmptyState
+import app.ui.components.EmptyState
 import app.ui.DividerColor
 
 /**

@@ -5,11 +5,11 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class FetchContinuation extends ContinuationImpl {
     public int label;
-    public ChatViewModel2 L$0;
-    public final ChatViewModel2 this$0;
+    public ChatViewModel L$0;
+    public final ChatViewModel this$0;
     public Object result;
 
-    public FetchContinuation(ChatViewModel2 chatViewModel2, Continuation continuation) {
+    public FetchContinuation(ChatViewModel chatViewModel2, Continuation continuation) {
         super(continuation);
         this.this$0 = chatViewModel2;
     }
@@ -21,7 +21,7 @@ public final class FetchContinuation extends ContinuationImpl {
         // The sign bit is set on label before re-entering fetchNewMessages, so the callee treats
         // this as a resume, not a first call.
         this.label |= Integer.MIN_VALUE;
-        obj2 = ChatViewModel2.fetchNewMessages(this.this$0, this);
+        obj2 = this.this$0.fetchNewMessages(this);
         return obj2;
     }
 }

@@ -1,6 +1,6 @@
 package app.chat;
 
-import app.ui.screens.ComposeUtils;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -14,11 +14,11 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that opens the conversation at $index on the receiver view model. It has no
  * suspension point, so it runs to completion in one step.
  */
-public final class FlowSuspendLambda extends SuspendLambda implements Function2 {
-    public final ChatViewModel2 $$receiver;
+public final class FlowSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final ChatViewModel $$receiver;
     public final int $index;
 
-    public FlowSuspendLambda(ChatViewModel2 chatViewModel2, int i, Continuation continuation) {
+    public FlowSuspendLambda(ChatViewModel chatViewModel2, int i, Continuation continuation) {
         super(2, continuation);
         this.$$receiver = chatViewModel2;
         this.$index = i;
@@ -43,7 +43,7 @@ public final class FlowSuspendLambda extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ComposeUtils.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.$$receiver.openConversation(this.$index);
         return Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.update
  * เติมโปรไฟล์ของเพื่อน (peer) ผ่าน resolver แล้วบันทึกลง peers-map เมื่อได้อ็อบเจกต์ใหม่กลับมา
  */
 class LoadPeerCoroutine(
-    private val viewModel: ChatViewModel,
+    private val viewModel: ConversationViewModel,
     private val user: SimpleUserDto
 ) {
     suspend operator fun invoke() {
@@ -16,7 +16,7 @@ class LoadPeerCoroutine(
         // returns a new object. Entries are keyed by user id, and a later result replaces an
         // earlier one.
         if (enriched !== user) {
-            viewModel.uiState.update { it.copy(peers = it.peers + (user.id to enriched)) }
+            viewModel._uiState.update { it.copy(peers = it.peers + (user.id to enriched)) }
         }
     }
 }

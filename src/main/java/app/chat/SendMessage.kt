@@ -13,7 +13,7 @@ class SendMessage(
         val text = messageText.trim()
         // Both outcomes clear sending. On success the returned message goes last, since the list
         // is kept oldest-first.
-        when (val result = viewModel.repo.sendMessage(viewModel.conversationId, "text", text, null, null)) {
+        when (val result = viewModel.repo.sendMessage(viewModel.conversationId, "text", text, null)) {
             is ApiSuccess ->
                 viewModel.state.update {
                     it.copy(
@@ -28,6 +28,7 @@ class SendMessage(
                         toast = result.message,
                     )
                 }
+            else -> Unit
         }
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.update
 suspend fun SendMessageJob(
     uiState: State<ChatUiState>,
     sender: SnackbarHostState,
-    store: ChatViewModel2
+    store: ChatViewModel
 ) {
     // The toast is cleared after being passed to sender, so each one is handed over once.
     uiState.value.toast?.let { body ->

@@ -1,8 +1,10 @@
 package app.cylara
 
+import com.evmeto.live.data.remote.dto.CategoryDto
+
 /** UI state for creating an audio room. */
 data class CreateCylaRaUiState(
-    val categories: List<RoomCategoryDto>,
+    val categories: List<CategoryDto>,
     val creating: Boolean,
     val error: String?,
     val createdRoomId: Int?,

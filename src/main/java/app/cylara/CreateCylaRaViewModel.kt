@@ -6,6 +6,8 @@ import app.datastore.SessionRepository
 import app.remote.api.AuthRepository
 import app.remote.api.GuestTimerRepository
 import app.remote.api.LiveRoomRepository
+import app.remote.api.createCylaRa
+import app.network.safeApiCall
 import app.result.ApiError
 import app.result.ApiSuccess
 import app.util.formatTimeLeft
@@ -42,7 +44,7 @@ class CreateCylaRaViewModel(
 
     fun create(title: String, categoryId: Int?, type: Int) {
         viewModelScope.launch {
-            when (val result = rooms.createCylaRa(title, categoryId, type)) {
+            when (val result = safeApiCall { rooms.createCylaRa(title, categoryId, type) }) {
                 is ApiSuccess -> {
                     val id = result.data.room.id
                     _uiState.update {
@@ -75,6 +77,7 @@ class CreateCylaRaViewModel(
                         }
                     }
                 }
+                else -> Unit
             }
         }
     }

@@ -98,9 +98,9 @@ import app.gift.GiftViewModel
 import app.giftsheet.GiftSheet
 import app.room.OnlineCountChip
 import app.room.SeatColors
-import app.room.UserAvatar
+import app.ui.components.UserAvatar
 import app.live.ui.UserProfileSheet
-import app.room.formatCoins
+import app.format.formatCount
 import app.roomui.MemberAvatarsRow
 import app.roomui.OnlineUsersSheet
 import app.roomui.ReportRoomDialog
@@ -1228,7 +1228,7 @@ fun SeatItem(
                 Text("\uD83E\uDE99", fontSize = 8.sp)
                 Spacer(Modifier.width(2.dp))
                 Text(
-                    formatCoins(coins),
+                    formatCount(coins),
                     color = Color(0xFF3B2300),
                     fontSize = 9.sp,
                     fontWeight = FontWeight.ExtraBold,

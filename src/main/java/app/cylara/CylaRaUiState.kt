@@ -2,7 +2,11 @@ package app.cylara
 
 import app.live.ui.GiftAnimation
 import app.live.ui.PeekUser
+import app.live.room.RaisedHand
+import app.live.room.RoomChatLine
 import com.evmeto.live.data.remote.dto.CylaRaDto
+import com.evmeto.live.data.remote.dto.HostRewardDto
+import com.evmeto.live.data.remote.dto.ParticipantDto
 import com.evmeto.live.data.remote.dto.GuestTimerAnchor
 import com.evmeto.live.data.remote.dto.SeatDto
 import com.evmeto.live.data.remote.dto.SimpleUserDto
@@ -20,27 +24,27 @@ data class CylaRaUiState(
     val listenerCount: Int = 0,
 
     // participant list
-    val participants: List<SimpleUserDto> = emptyList(),
+    val participants: List<ParticipantDto> = emptyList(),
 
     // host profile; see resolveHostProfile() for the fallbacks
     val hostProfile: SimpleUserDto? = null,
 
-    val chat: List<CylaRaChatItem> = emptyList(),
-    val raisedHands: List<SimpleUserDto> = emptyList(),
+    val chat: List<RoomChatLine> = emptyList(),
+    val raisedHands: List<RaisedHand> = emptyList(),
     val handRaised: Boolean = false,
     val pendingGift: GiftAnimation? = null,
     val giftQueue: List<GiftAnimation> = emptyList(),
     val kicked: Boolean = false,
     val ended: Boolean = false,
-    val liveRewards: List<LiveReward> = emptyList(),
+    val liveRewards: List<HostRewardDto> = emptyList(),
 
     // guest timers per seat user
-    val guestTimers: Map<String, GuestTimerAnchor> = emptyMap(),
+    val guestTimers: Map<Int, GuestTimerAnchor> = emptyMap(),
 
     // our own guest timer
     val myGuestTimer: GuestTimerAnchor? = null,
 
-    val giftCoins: Map<String, Int> = emptyMap(),
+    val giftCoins: Map<Int, Long> = emptyMap(),
 
     val meUser: SimpleUserDto? = null,
 
@@ -50,7 +54,7 @@ data class CylaRaUiState(
     val peekFollowKnown: Boolean = false,
     val peekBusy: Boolean = false,
 
-    val openConversation: r8.k<*, *>? = null,
+    val openConversation: Pair<Int, String>? = null,
 
     val toast: String? = null,
 ) {

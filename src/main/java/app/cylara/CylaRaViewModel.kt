@@ -126,7 +126,7 @@ class CylaRaViewModel(
     // Merges a batch sync payload: room and seats, chat, gifts, participants
     // and guest timers.
     private suspend fun applyRoomSync(b: RoomSync) {
-        val roomDto = b.decodeRoom()
+        val roomDto = b.room?.decodeRoom<CylaRaDto>()
         // A null seat list becomes empty, which updateRoomState treats as "keep current seats".
         if (roomDto != null || b.seats != null) {
             val seats = b.seats ?: emptyList()
@@ -221,12 +221,12 @@ class CylaRaViewModel(
                             CylaRaSessionDto(
                                 room = room,
                                 seats = seats,
-                                accessToken = token.accessToken,
+                                rtcToken = token.accessToken,
                                 agoraAppId = token.agoraAppId,
                                 agoraUid = token.agoraUid,
-                                channelName = token.channelName,
+                                channelNameRaw = token.channelName,
                                 agoraTokenRequired = token.agoraTokenRequired,
-                                realtimeRoomKey = room.roomKey,
+                                roomKey = room.roomKey,
                                 role = "host"
                             )
                         )

@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.ColorKt;
+import app.compat.ComposeBridge;
 import app.theme.ThemeColors;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -61,7 +62,7 @@ public final class RewardLabelContent implements Function2 {
                 if ((((Number) flags).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    TextKt.Text("Say something\u2026", null, Color.copy(ColorKt.Color(0xFFFFFFFFL), 0.5f), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 390, 0, 131066);
+                    ComposeBridge.text("Say something\u2026", null, ComposeBridge.copy(ColorKt.Color(0xFFFFFFFFL), 0.5f), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 390, 0, 131066);
                 }
                 return Unit.INSTANCE;
             }
@@ -70,7 +71,7 @@ public final class RewardLabelContent implements Function2 {
                 if ((((Number) flags).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    IconKt.Icon(SendKt.getSend(Icons.AutoMirrored.Filled.INSTANCE), "Send", null, ThemeColors.accent, composer, 3120, 4);
+                    ComposeBridge.icon(SendKt.getSend(Icons.AutoMirrored.Filled.INSTANCE), "Send", null, ThemeColors.accent(), composer, 3120, 4);
                 }
                 return Unit.INSTANCE;
             }
@@ -79,7 +80,7 @@ public final class RewardLabelContent implements Function2 {
                 if ((((Number) flags).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    IconKt.Icon(CloseKt.getClose(Icons.Filled.INSTANCE), "Leave", SizeKt.size(Modifier.Companion, 18), ColorKt.Color(0xFFFFFFFFL), composer, 3504, 0);
+                    ComposeBridge.icon(CloseKt.getClose(Icons.Filled.INSTANCE), "Leave", ComposeBridge.size(Modifier.Companion, 18), ColorKt.Color(0xFFFFFFFFL), composer, 3504, 0);
                 }
                 return Unit.INSTANCE;
             }
@@ -90,7 +91,7 @@ public final class RewardLabelContent implements Function2 {
                 } else {
                     // Cases 3 and 5 take their text style from headlineMedium of
                     // composer.consume(LocalTypography). Cases 0 and 4 pass null for the style.
-                    TextKt.Text("\ud83c\udf81", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getHeadlineMedium(), composer, 6, 0, 65534);
+                    ComposeBridge.text("\ud83c\udf81", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getHeadlineMedium(), composer, 6, 0, 65534);
                 }
                 return Unit.INSTANCE;
             }
@@ -99,7 +100,7 @@ public final class RewardLabelContent implements Function2 {
                 if ((((Number) flags).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    TextKt.Text("Audio Board reward", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                    ComposeBridge.text("Audio Board reward", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }
@@ -110,7 +111,7 @@ public final class RewardLabelContent implements Function2 {
                 if ((((Number) flags).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    TextKt.Text("\ud83c\udf89", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getHeadlineMedium(), composer, 6, 0, 65534);
+                    ComposeBridge.text("\ud83c\udf89", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getHeadlineMedium(), composer, 6, 0, 65534);
                 }
                 return Unit.INSTANCE;
             }

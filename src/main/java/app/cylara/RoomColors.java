@@ -16,12 +16,12 @@ public final class RoomColors {
     static {
         $stable = 0;
         // primary and border come from ThemeColors. Changing the theme changes these colors too.
-        primary = ThemeColors.primary;
+        primary = ThemeColors.primary();
         // Each value is a packed ARGB long. The leading 0xFF byte makes the color fully opaque.
         accent = ColorKt.Color(0xFF22C55EL);
         background = ColorKt.Color(0xFF3B82F6L);
         highlight = ColorKt.Color(0xFFF59E0BL);
-        border = ThemeColors.borderSubtle;
+        border = ThemeColors.borderSubtle();
         muted = ColorKt.Color(0xFF94A3B8L);
     }
 }

@@ -18,7 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.components.Avatar
+import app.ui.components.UserAvatar
 import app.live.room.RaisedHand
 import app.theme.ThemeColors
 
@@ -61,7 +61,7 @@ class SheetRequestsContent(
                                 modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp),
                                 verticalAlignment = Alignment.CenterVertically
                             ) {
-                                Avatar(model = raisedHand.avatar, size = 40)
+                                UserAvatar(raisedHand.avatar, 40.dp)
                                 Spacer(modifier = Modifier.width(12.dp))
                                 // weight(1f) makes the name take whatever width the avatar and
                                 // buttons leave, so long names wrap instead of pushing the buttons
@@ -104,7 +104,7 @@ class SheetRequestsContent(
                             modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp),
                             verticalAlignment = Alignment.CenterVertically
                         ) {
-                            Avatar(model = raisedHand.avatar, size = 40)
+                            UserAvatar(raisedHand.avatar, 40.dp)
                             Spacer(modifier = Modifier.width(12.dp))
                             Text(
                                 text = raisedHand.username,
@@ -118,7 +118,7 @@ class SheetRequestsContent(
                             // it stands out next to the text-only Approve.
                             Button(
                                 onClick = { onReject(raisedHand) },
-                                colors = ButtonDefaults.buttonColors(containerColor = ThemeColors.Accent),
+                                colors = ButtonDefaults.buttonColors(containerColor = ThemeColors.accent),
                             ) { Text("Reject") }
                         }
                     }

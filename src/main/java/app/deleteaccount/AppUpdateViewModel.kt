@@ -2,7 +2,7 @@ package app.deleteaccount
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.network.apiCall
+import app.network.safeApiCall
 import api.AppConfigApi
 import app.remote.api.AppConfigLoader
 import app.remote.api.AppUpdateState
@@ -35,7 +35,7 @@ class AppUpdateViewModel(
     /** Fire-and-forget app-update check followed by an app-config refresh. */
     fun checkForAppUpdate() {
         viewModelScope.launch {
-            val appUpdateResult = apiCall { api.checkAppVersion(2, "android") }
+            val appUpdateResult = safeApiCall { api.checkAppVersion(2, "android") }
             // A failed version check publishes nothing and leaves any current update state as it
             // is.
             if (appUpdateResult is ApiSuccess) {

@@ -15,7 +15,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import cards.PairedContent
+import app.live.ui.ContentSlotLambda
 import com.evmeto.live.data.remote.dto.ConversationDto
 import com.evmeto.live.data.remote.dto.SeatDto
 import components.ConversationUtils
@@ -203,7 +203,7 @@ class ClickAction(
             val itemContent = ClickableItemContent(6, receiver as (Any?) -> Any?, rooms)
             scope.items(size, key, contentType, ComposableLambdaImpl(-632812321, true, itemContent))
             // The footer is emitted after the room items, so it follows the last room.
-            val footer = PairedContent(20, captured2 as RoomListViewModel, uiState)
+            val footer = ContentSlotLambda(20, captured2 as RoomListViewModel, uiState)
             scope.item(content = ComposableLambdaImpl(-628807113, true, footer))
             Unit
         }

@@ -13,7 +13,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 
 // Starts the update check in the view model's scope.
-public final class LoadCoroutine extends SuspendLambda implements Function2 {
+public final class LoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppUpdateViewModel viewModel;
 
     /**
@@ -46,8 +46,7 @@ public final class LoadCoroutine extends SuspendLambda implements Function2 {
         // Throws NullPointerException here when viewModel is null, before any work is handed off.
         appUpdateViewModel.getClass();
         // The check is handed to the view model's own scope, not the scope this coroutine runs in.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(appUpdateViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                new AppUpdateCheckCoroutine(appUpdateViewModel, null));
+        appUpdateViewModel.checkForAppUpdate();
         return Unit.INSTANCE;
     }
 }

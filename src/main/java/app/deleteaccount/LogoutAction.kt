@@ -1,8 +1,10 @@
 package app.deleteaccount
 
-import app.login.LoginClient
+import app.network.safeApiCall
+import app.remote.api.deleteAccountCall
 import app.result.ApiError
 import app.result.ApiSuccess
+import com.onesignal.OneSignal
 import kotlinx.coroutines.flow.update
 
 suspend fun LogoutAction(vm: DeleteAccountViewModel) {
@@ -10,12 +12,12 @@ suspend fun LogoutAction(vm: DeleteAccountViewModel) {
     if (vm.uiState.value.busy) return
     vm.uiState.update { it.copy(busy = true, error = null) }
     val reason = vm.uiState.value.reason
-    when (val result = vm.account.deleteAccount(reason)) {
+    when (val result = safeApiCall { deleteAccountCall(vm.account, reason) }) {
         is ApiSuccess -> {
             vm.auth.logout()
             vm.push.registeredPushId = null
-            // A failing login-client logout does not stop the state from being marked deleted.
-            runCatching { LoginClient.getInstance().logout() }
+            // A failing OneSignal logout does not stop the state from being marked deleted.
+            runCatching { OneSignal.logout() }
 
             vm.uiState.update { it.copy(busy = false, deleted = true) }
         }

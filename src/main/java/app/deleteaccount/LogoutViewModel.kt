@@ -2,17 +2,17 @@ package app.deleteaccount
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.live.support.SupportChatKoinBridge
 import app.push.PushManager
 import app.remote.api.AppConfigLoader
 import app.remote.api.AuthRepository
+import com.onesignal.OneSignal
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 /**
  * Logout + app config. Logout clears the auth session, the registered push id
- * and the live-support chat session.
+ * and the OneSignal user.
  */
 class LogoutViewModel(
     private val auth: AuthRepository,
@@ -27,12 +27,12 @@ class LogoutViewModel(
 
     fun logout() {
         // The flag is set only after the other steps have run, so a collector reacting to true
-        // sees the auth session, push id and chat session already cleared.
+        // sees the auth session, push id and OneSignal user already cleared.
         viewModelScope.launch {
             auth.logout()
             push.registeredPushId = null
-            // A failing chat sign-out must not block the logout.
-            runCatching { SupportChatKoinBridge.client().logout() }
+            // A failing OneSignal logout must not block the logout.
+            runCatching { OneSignal.logout() }
             _loggingOut.value = true
         }
     }

@@ -7,5 +7,5 @@ class RouterViewModel(val router: PushRouter) : ViewModel() {
   /**
    * The same state object the router holds, passed through unchanged.
    */
-  val routerState = router.state
+  val routerState = router.pendingTarget
 }

@@ -20,7 +20,7 @@ class SessionViewModel(
     init {
         // Runs once per instance and is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
-            checkSavedSession()
+            LoadHostStatusAction(this@SessionViewModel)
         }
     }
 }

@@ -5,11 +5,11 @@ package app.deleteaccount
 
 import android.content.Context
 import appearance.AppearanceController
-import cards.PairedContent
+import app.live.ui.ContentSlotLambda
 import com.evmeto.live.data.remote.dto.AppConfigDto
-import components.ToggleCardContent
+import app.agency.AgenciesItemContent
 import handlers.ContextAction
-import widgets.ActionCardContent
+import app.cylara.HomeContentLambda
 import widgets.StateToggle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.background
@@ -125,13 +125,13 @@ class SettingsScreenContent(
             Updater<ComposeUiNode>(composer).set(columnMaterialized, setModifier)
             SettingsComponents.TopBar(onBack, composer, 0)
             SettingsComponents.SectionTitle("Account", composer, 6)
-            SettingsComponents.SectionCard(rememberComposableLambda(2111324739, true, ActionCardContent(onAccountClick, 1)), composer, 6)
+            SettingsComponents.SectionCard(rememberComposableLambda(2111324739, true, HomeContentLambda(onAccountClick, 1)), composer, 6)
             SettingsComponents.SectionTitle("Notifications", composer, 6)
-            SettingsComponents.SectionCard(rememberComposableLambda(-1033587860, true, ToggleCardContent(notificationsState, 2)), composer, 6)
+            SettingsComponents.SectionCard(rememberComposableLambda(-1033587860, true, AgenciesItemContent(notificationsState, 2)), composer, 6)
             SettingsComponents.SectionTitle("Appearance", composer, 6)
-            SettingsComponents.SectionCard(rememberComposableLambda(643435467, true, PairedContent(7, appearanceController, themeState)), composer, 6)
+            SettingsComponents.SectionCard(rememberComposableLambda(643435467, true, ContentSlotLambda(7, appearanceController, themeState)), composer, 6)
             SettingsComponents.SectionTitle("About", composer, 6)
-            SettingsComponents.SectionCard(rememberComposableLambda(-1974508502, true, PairedContent(8, onAboutItemClick, onAboutAction)), composer, 6)
+            SettingsComponents.SectionCard(rememberComposableLambda(-1974508502, true, ContentSlotLambda(8, onAboutItemClick, onAboutAction)), composer, 6)
             val appConfig = appConfigState.value as AppConfigDto?
             val socials = appConfig?.socials ?: emptyList()
             // This group is opened and closed even when there are no socials, so the slot

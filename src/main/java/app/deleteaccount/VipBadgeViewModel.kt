@@ -23,7 +23,7 @@ class VipBadgeViewModel(
      */
     init {
         viewModelScope.launch {
-            when (val status = vip.status()) {
+            when (val status = vip.getStatus()) {
                 is ApiSuccess<*> -> {
                     // Only a VIP user gets the plan's badge color.
                     val s = status.data as VipStatusDto

@@ -18,14 +18,14 @@ internal class ChatSendAction(
             if (roomId != null) {
                 // Negative local ids, pre-incremented (-1, -2, …), mark optimistic lines for the
                 // later replacement.
-                val localId = -(++viewModel.unusedCounter).toLong()
+                val localId = -(++viewModel.pollCount).toLong()
                 val optimistic = RoomChatLine(
-                    id = localId,
-                    author = "You",
-                    body = body,
+                    messageId = localId,
+                    username = "You",
+                    text = body,
                 )
-                viewModel.uiState.update { it.copy(chat = it.chat + optimistic) }
-                viewModel.viewModelScope.launch { app.evrito.LoadRoomMessages(roomId, body, replacing = localId) }
+                viewModel.uiStateFlow.update { it.copy(chat = it.chat + optimistic) }
+                viewModel.viewModelScope.launch { loadRoomMessages(viewModel, roomId, body, localId) }
             }
         }
         // Input is cleared even when nothing was sent.

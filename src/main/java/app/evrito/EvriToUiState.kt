@@ -1,6 +1,6 @@
 package app.evrito
 
-import app.host.ui.UiUtils
+import app.live.room.RoomChatLine
 import app.live.ui.GiftAnimation
 import com.evmeto.live.data.remote.dto.PkMatchDto
 
@@ -13,14 +13,16 @@ data class EvriToUiState(val match: PkMatchDto?,
                            val finished: Boolean,
                            val toast: String?,
                            val secondaryRoomId: Int?,
-                           val chat: List<PkChatMessage>,
+                           val chat: List<RoomChatLine>,
                            val chatRoomId: Int?) {
+    /** Before the match is loaded: no match, no scores, loading. */
+    constructor() : this(null, 0L, 0L, null, "searching", true, null, null, null, null, false, null, null, emptyList(), null)
                                                                                                 /**
                                                                                                  * The 1L floor keeps a 0–0 match from dividing by
                                                                                                  * zero; for example, 30 and 10 give 30 / 40 = 0.75.
                                                                                                  */
                                                                                                 val scoreRatio get() = scoreA.toFloat() /
-                                                                                                        UiUtils.maxLong(scoreA + scoreB, 1L)
+                                                                                                        (scoreA + scoreB).coerceAtLeast(1L)
                                                     val isMyUserHost: Boolean
                                                         get(){
                                                             val id: Int?

@@ -3,13 +3,13 @@ package app.evrito
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import android.util.Log
-import app.evrito.ChatMessage
+import app.live.room.RoomChatLine
 import app.remote.api.StoreRepository
 import app.datastore.SessionRepository
 import app.beauty.AgoraEngine
 import app.beauty.RealtimeClient
-import app.beauty.roomChannel
-import app.remote.api.LiveRoomRepository
+import app.beauty.RoomEvents
+import app.remote.api.RoomSyncRepository
 import app.result.ApiSuccess
 import com.evmeto.live.data.remote.dto.AgoraCredentials
 import com.evmeto.live.data.remote.dto.PkMatchDto
@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
  */
 class EvriToViewModel(
     val pk             : StoreRepository,
-    val live           : LiveRoomRepository,
+    val live           : RoomSyncRepository,
     val session        : SessionRepository,
     val realtime       : RealtimeClient,
     val rtc            : AgoraEngine,
@@ -48,6 +48,8 @@ class EvriToViewModel(
      * Callers get a read-only view; all writes go through _uiState.
      */
     val uiState: StateFlow<EvriToUiState> = _uiState.asStateFlow()
+    /** The writable state, for the battle's coroutines and event handlers. */
+    val uiStateFlow: MutableStateFlow<EvriToUiState> get() = _uiState
 
     // ── Engine state (collected by the composable for local PiP / remote view)
     val engineState = rtc.state
@@ -64,6 +66,8 @@ class EvriToViewModel(
     // Id of the newest room message received so far.
     internal var lastMessageId: Int? = null
     internal var pollCount: Int = 0
+    internal val pkRepo: StoreRepository get() = pk
+    internal val liveRepo: RoomSyncRepository get() = live
 
     /**
      * Repeats the teardown of leaveBattle, so the channel subscription and RTC session are also
@@ -80,12 +84,12 @@ class EvriToViewModel(
 
     /**
      * User-triggered exit. Cancels all jobs and the realtime subscription; if
-     * the battle is still live, the rest is handed to [finishEvriTo],
+     * the user hosts the battle and it is still live, the rest is handed to [pkStopAndNotify],
      * otherwise the RTC engine is released and [onDone] is called at once.
      */
     fun leaveBattle(onDone: () -> Unit) {
         if (closed) return  // second tap is a no-op
-        // Set before any teardown, so a second call returns even while finishEvriTo is still
+        // Set before any teardown, so a second call returns even while pkStopAndNotify is still
         // running.
         closed = true
 
@@ -96,11 +100,11 @@ class EvriToViewModel(
         channelName = null
 
         val st = _uiState.value
-        val live = st.isLoading && !st.finished && st.status != "ended"
+        val live = st.isMyUserHost && !st.finished && st.status != "ended"
         if (live) {
-            // On this path finishEvriTo is the one that calls onDone.
+            // On this path pkStopAndNotify is the one that calls onDone.
             viewModelScope.launch {
-                finishEvriTo(onDone)
+                pkStopAndNotify(this@EvriToViewModel, onDone)
             }
         } else {
             // Already terminal — just release the engine.
@@ -115,7 +119,7 @@ class EvriToViewModel(
      * joined on a second connection as audience.
      */
     internal suspend fun joinBattle(match: PkMatchDto) {
-        val hostId = _uiState.value.hostId
+        val hostId = _uiState.value.myUserId
         val ownRoom = when (hostId) {
             match.hostA?.id -> match.roomA
             match.hostB?.id -> match.roomB
@@ -123,9 +127,9 @@ class EvriToViewModel(
         }
         // With no room on either side, nothing is subscribed or joined.
         val room = ownRoom ?: match.roomA ?: match.roomB ?: return
-        _uiState.update { it.copy(roomId = room.id) }
+        _uiState.update { it.copy(chatRoomId = room.id) }
 
-        val channel = roomChannel(room.id)
+        val channel = RoomEvents.roomEventName(room.id)
         // Rejoining the same room keeps the existing subscription and observer instead of adding a
         // second one.
         if (channelName != channel) {
@@ -135,21 +139,21 @@ class EvriToViewModel(
             channelName = channel
             realtime.subscribe(channel, listOf("gift.sent"))
             roomJob?.cancel()
-            roomJob = viewModelScope.launch { observeRoomEvents() }
+            roomJob = viewModelScope.launch { pkTimerStarter(this@EvriToViewModel) }
         }
 
         // Null when the match has only one room, or both rooms share an id.
         val opponentRoom = listOfNotNull(match.roomA, match.roomB).firstOrNull { it.id != room.id }
-        val own = live.fetchRtcCredentials(room.id)
+        val own = live.fetchRtcToken(room.id)
         // On a credential failure the room id and realtime subscription stay set, but no RTC
         // session starts.
         if (own !is ApiSuccess) return
         // The second argument is true only when the room belongs to the watched host; the room A/B
         // fallback passes false.
-        rtc.startSession(own.data, ownRoom != null, true)
+        rtc.join(own.data, ownRoom != null, true)
         if (opponentRoom == null) return
 
-        val opponent = live.fetchRtcCredentials(opponentRoom.id)
+        val opponent = live.fetchRtcToken(opponentRoom.id)
         if (opponent is ApiSuccess) {
             val credentials: AgoraCredentials = opponent.data
             val engine = rtc.engine as? RtcEngineEx
@@ -176,13 +180,13 @@ class EvriToViewModel(
                 }
             }
             // Set once the credentials arrive, even if the join was skipped or failed.
-            _uiState.update { it.copy(opponentRoomId = opponentRoom.id) }
+            _uiState.update { it.copy(secondaryRoomId = opponentRoom.id) }
         }
     }
 
     /** Drops the chat message with the given id. */
     internal fun removeMessage(id: Long) {
-        _uiState.update { st -> st.copy(messages = st.messages.filter { it.id != id }) }
+        _uiState.update { st -> st.copy(chat = st.chat.filter { it.messageId != id }) }
     }
 
     /**
@@ -210,24 +214,24 @@ class EvriToViewModel(
         if (dto.messages.isEmpty()) return
         dto.lastId?.let { lastMessageId = it }
         val known = LinkedHashSet<Long>()
-        for (m in _uiState.value.messages) {
-            known.add(m.id)
+        for (m in _uiState.value.chat) {
+            known.add(m.messageId)
         }
         // Only ids already in state are excluded; repeated ids within one page are all kept.
         val fresh = dto.messages
             .filter { it.id.toLong() !in known }
             .map { m ->
-                ChatMessage(
-                    id       = m.id.toLong(),
-                    userName = m.user?.name ?: "Guest",
+                RoomChatLine(
+                    messageId = m.id.toLong(),
+                    username = m.user?.name ?: "Guest",
                     text     = m.message,
-                    isSystem = m.type != "chat",
+                    system   = m.type != "chat",
                     vipBadge = m.user?.vipBadge,
                 )
             }
         if (fresh.isNotEmpty()) {
             // Example: 55 shown plus 10 fresh leaves the newest 60, dropping the oldest 5.
-            _uiState.update { it.copy(messages = (it.messages + fresh).takeLast(60)) }
+            _uiState.update { it.copy(chat = (it.chat + fresh).takeLast(60)) }
         }
     }
 

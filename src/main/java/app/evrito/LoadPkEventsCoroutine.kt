@@ -9,12 +9,14 @@ import kotlinx.coroutines.flow.update
  * after the first call.
  */
 internal suspend fun PkMatchmakingViewModel.loadPkEvents() {
-    when (val seats = app.remote.api.FetchSeatStateCall()) {
+    when (val seats = repository.fetchSeatState()) {
         is ApiSuccess -> uiState.update { it.copy(leaderboard = seats.data, loading = false) }
         is ApiError -> uiState.update { it.copy(loading = false, error = seats.message) }
+        else -> Unit
     }
-    when (val hosts = app.remote.api.FetchTopHostsCoroutine()) {
+    when (val hosts = repository.fetchPkEvents()) {
         is ApiSuccess -> uiState.update { it.copy(events = hosts.data) }
         is ApiError -> Unit
+        else -> Unit
     }
 }

@@ -1,6 +1,7 @@
 package app.evrito
 
-import app.remote.api.SendRoomMessageContinuation
+import app.network.safeApiCall
+import app.remote.api.sendRoomMessage
 import app.result.ApiError
 import app.result.ApiSuccess
 import kotlinx.coroutines.flow.update
@@ -11,20 +12,20 @@ suspend fun loadRoomMessages(
     message: String,
     messageId: Long
 ) {
-    when (val r = SendRoomMessageContinuation(
+    when (val r = safeApiCall { sendRoomMessage(
         viewModel.liveRepo,
         roomId,
         message
-    )) {
+    ) }) {
         is ApiSuccess -> {
             // Drop the local entry for messageId before appending the server's messages.
-            viewModel.removeMessagesFromUser(messageId)
-            viewModel.appendRoomMessages(r.data)
+            viewModel.removeMessage(messageId)
+            viewModel.appendMessages(r.data)
         }
 
         is ApiError -> {
             // On failure the local entry is removed too and the error shown.
-            viewModel.removeMessagesFromUser(messageId)
+            viewModel.removeMessage(messageId)
             viewModel.uiStateFlow.update { it.copy(toast = r.message) }
         }
 

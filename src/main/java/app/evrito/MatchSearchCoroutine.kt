@@ -12,7 +12,7 @@ import androidx.lifecycle.viewModelScope
  * "searching" keeps the spinner; any other status is treated as matched.
  */
 internal suspend fun PkMatchmakingViewModel.matchSearch() {
-    when (val result = app.remote.api.RefreshSeatsCall()) {
+    when (val result = repository.requestMatch()) {
         is ApiSuccess -> {
             val match = result.data
             currentMatchId = match.id
@@ -20,7 +20,7 @@ internal suspend fun PkMatchmakingViewModel.matchSearch() {
                 uiState.update { it.copy(searching = true) }
                 // Cancelling first stops two pollers from racing on uiState.
                 timeoutJob?.cancel()
-                timeoutJob = viewModelScope.launch { PkMatchPoller(60_000L, match.id) }
+                timeoutJob = viewModelScope.launch { PkMatchPoller(this, 60_000L, this@matchSearch, match.id).run() }
             } else {
                 uiState.update { it.copy(searching = false, matchId = match.id) }
             }
@@ -29,5 +29,6 @@ internal suspend fun PkMatchmakingViewModel.matchSearch() {
             Log.w("PkMatchmaking", "pk/request failed: ${result.message}")
             uiState.update { it.copy(searching = false, error = result.message) }
         }
+        else -> Unit
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import app.live.ui.SectionTitle
-import app.util.ThemeColors
+import app.theme.ThemeColors
 import kotlinx.coroutines.launch
 
 internal class ReturnToMyPageAction(

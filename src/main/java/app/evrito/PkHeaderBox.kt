@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.coerceAtLeast
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.util.ThemeColors
+import app.theme.ThemeColors
 
 /**
  * The marker's centre follows cameraOn as a fraction of maxWidth. For example, at 0.5 of 300 dp

@@ -1,6 +1,5 @@
 package app.evrito
 
-import app.remote.api.LeaveSeatCall
 import app.remote.api.PkMatchStartAction
 import app.result.ApiError
 import app.result.ApiSuccess
@@ -14,12 +13,12 @@ suspend fun pkMatchInitializer(
 ) {
     val repo = viewModel.pkRepo
     // May be null; canStart is then false, so only hosts get past the start step.
-    val opponentId = viewModel.session.readToken()
+    val opponentId = viewModel.session.currentUserId()
     viewModel.uiStateFlow.update {
-        it.copy(loading = true, opponentId = opponentId)
+        it.copy(loading = true, myUserId = opponentId)
     }
     val match =
-        when (val r = LeaveSeatCall(repo, matchId)) {
+        when (val r = repo.fetchPk(matchId)) {
             is ApiSuccess -> r.data
             is ApiError -> {
                 viewModel.uiStateFlow.update {
@@ -69,7 +68,7 @@ suspend fun pkMatchInitializer(
         )
     }
     // Runs before any poller so observers see the match first.
-    viewModel.onPkMatchUpdated(started)
+    viewModel.joinBattle(started)
     // Cancel any earlier poller so only one score loop runs.
     viewModel.fetchJob?.cancel()
     viewModel.fetchJob = viewModel.viewModelScope.launch {

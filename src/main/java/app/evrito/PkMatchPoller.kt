@@ -27,13 +27,13 @@ class PkMatchPoller(
             delay(2_000)
             elapsed += 2_000
 
-            when (val result = viewModel.repository.getMatch(matchId)) {
+            when (val result = viewModel.repository.fetchPk(matchId)) {
                 is ApiResult.Success -> {
                     // Only a successful result with a non-active status ends early; errors and
                     // other results keep polling.
                     if (result.data.status !in PkMatchmakingViewModel.activeStatuses) {
                         // The match is no longer active: stop searching and keep its id.
-                        viewModel._uiState.update {
+                        viewModel.uiState.update {
                             it.copy(searching = false, matchId = matchId, invitedName = null)
                         }
                         return
@@ -50,8 +50,8 @@ class PkMatchPoller(
         viewModel.repository.cancelMatch(matchId)
         viewModel.currentMatchId = null
         // Read before the update clears invitedName, so the error can still name the host.
-        val invitee = viewModel._uiState.value.invitedName
-        viewModel._uiState.update {
+        val invitee = viewModel.uiState.value.invitedName
+        viewModel.uiState.update {
             it.copy(
                 searching = false,
                 invitedName = null,

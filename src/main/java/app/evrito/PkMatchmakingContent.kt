@@ -27,11 +27,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import buttons.PrimaryButton
-import buttons.SecondaryButton
+import app.ui.components.PrimaryButton
+import app.ui.components.SecondaryButton
 import indicator.DividerColor
-import theme.GradientEnd
-import theme.GradientStart
+import app.theme.GradientEnd
+import app.theme.GradientStart
 
 /**
  * The matchmaking card, shown as an item of a lazy list.

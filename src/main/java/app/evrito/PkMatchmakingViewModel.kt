@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-internal class PkMatchmakingViewModel(internal val repo: StoreRepository) : ViewModel() {
+class PkMatchmakingViewModel(internal val repository: StoreRepository) : ViewModel() {
 
     internal val uiState = MutableStateFlow(PkMatchmakingUiState())
     /**
@@ -44,7 +44,7 @@ internal class PkMatchmakingViewModel(internal val repo: StoreRepository) : View
         uiState.update { it.copy(searching = false, invitedName = null) }
         // With no known match there is nothing to cancel remotely, so only local state resets.
         if (id != null) {
-            viewModelScope.launch { PkMatchCancelAction(id) }
+            viewModelScope.launch { PkMatchCancelAction(this@PkMatchmakingViewModel, id).run() }
         }
     }
 

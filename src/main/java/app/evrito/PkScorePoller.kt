@@ -1,6 +1,5 @@
 package app.evrito
 
-import app.remote.api.FetchProfileCall
 import app.result.ApiSuccess
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -12,7 +11,7 @@ suspend fun CoroutineScope.pkScorePoller(viewModel: EvriToViewModel) {
     // The first fetch comes 2 s after launch, not at once.
     delay(2000L)
     while (true) {
-        when (val r = FetchProfileCall(viewModel.pkRepo, viewModel.pkId)) {
+        when (val r = viewModel.pkRepo.fetchScore(viewModel.pkId)) {
             is ApiSuccess -> {
                 val s = r.data
                 viewModel.uiStateFlow.update {
@@ -25,7 +24,7 @@ suspend fun CoroutineScope.pkScorePoller(viewModel: EvriToViewModel) {
                 }
                 // Ending stops this loop after finishing the battle.
                 if (s.status == "ended") {
-                    viewModel.finishEvriTo(); return
+                    viewModel.finishBattle(); return
                 }
             }
             else -> Unit

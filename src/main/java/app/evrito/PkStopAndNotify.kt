@@ -12,6 +12,6 @@ suspend fun pkStopAndNotify(
         viewModel.pkId,
         true
     )
-    viewModel.rtc.stop()
+    viewModel.rtc.endSession()
     onComplete()
 }

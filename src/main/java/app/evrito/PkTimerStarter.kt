@@ -4,5 +4,5 @@ import app.push.ActionCollector
 
 suspend fun pkTimerStarter(viewModel: EvriToViewModel) {
     // Suspends until the event stream ends or this coroutine is cancelled.
-    viewModel.realtime.events.collect(ActionCollector(viewModel, 3))
+    viewModel.realtime.eventFlow.collect(ActionCollector(viewModel, 3))
 }

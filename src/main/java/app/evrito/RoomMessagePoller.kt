@@ -1,6 +1,5 @@
 package app.evrito
 
-import app.remote.api.OptionalIdCoroutine
 import app.result.ApiSuccess
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -12,12 +11,11 @@ suspend fun CoroutineScope.roomMessagePoller(
 ) {
     while (isActive) {
         // Asks only for messages after lastMessageId; failures are ignored and retried next round.
-        when (val r = OptionalIdCoroutine(
-            viewModel.liveRepo,
+        when (val r = viewModel.liveRepo.fetchMessages(
             roomId,
             viewModel.lastMessageId
         )) {
-            is ApiSuccess -> viewModel.appendRoomMessages(r.data)
+            is ApiSuccess -> viewModel.appendMessages(r.data)
             else -> {}
         }
         // One request every 3 s while active.

@@ -5,10 +5,9 @@ import kotlinx.coroutines.BuildersKt;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 import app.chat.ChatViewModel2;
-import app.host.ui.UiUtils;
+import kotlin.ranges.RangesKt;
 import app.evrito.EvriToViewModel;
 import app.evrito.PkMatchInitializer;
-import app.profile.edit.LoadProfileState;
 import app.profile.edit.SettingsViewModel;
 import app.support.ReopenTicketAction;
 import app.support.SupportTicketViewModel;
@@ -51,11 +50,13 @@ public final class DeferredAction implements Function0 {
         // kind selects which target type and action this instance runs
         switch (this.kind) {
             case 0:
-                final MutableStateFlow stateFlow = ((GamePlayViewModel) this.target).state;
+                final MutableStateFlow stateFlow = ((GamePlayViewModel) this.target).get_state();
                 Object value;
+                GamePlayUiState current;
                 do {
                     value = stateFlow.getValue();
-                } while (!stateFlow.compareAndSet(value, GamePlayUiState.copy$default((GamePlayUiState) value, null, 0L, UiUtils.clampInt(this.value, 0, 9), 0L, false, null, null, null, 251)));
+                    current = (GamePlayUiState) value;
+                } while (!stateFlow.compareAndSet(value, current.copy(current.getGame(), current.getBet(), RangesKt.coerceIn(this.value, 0, 9), current.getBalance(), current.getPlaying(), current.getPending(), current.getResult(), current.getError())));
                 return Unit.INSTANCE;
             case 1:
                 ((MutableIntState) this.target).setIntValue(this.value);
@@ -76,12 +77,12 @@ public final class DeferredAction implements Function0 {
                 // getClass() throws NullPointerException on a null target before anything is
                 // launched.
                 settingsViewModel.getClass();
-                BuildersKt.launch(ViewModelKt.getViewModelScope(settingsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadProfileState(settingsViewModel, this.value, null));
+                settingsViewModel.load(this.value);
                 return Unit.INSTANCE;
             default:
                 SupportTicketViewModel supportTicketViewModel = (SupportTicketViewModel) this.target;
                 supportTicketViewModel.getClass();
-                BuildersKt.launch(ViewModelKt.getViewModelScope(supportTicketViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReopenTicketAction(supportTicketViewModel, this.value, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(supportTicketViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReopenTicketAction(supportTicketViewModel, this.value));
                 return Unit.INSTANCE;
         }
     }

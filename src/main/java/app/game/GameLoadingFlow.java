@@ -2,7 +2,7 @@ package app.game;
 
 import androidx.compose.runtime.State;
 import kotlin.jvm.functions.Function3;
-import app.ui.screens.ComposeUtils;
+import kotlin.ResultKt;
 import com.evmeto.live.data.remote.dto.GameDto;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Coroutine body that passes the selected game's id, name and loading art to a callback, then
  * rewrites the view model state. With no game id it does neither.
  */
-public final class GameLoadingFlow extends SuspendLambda implements Function2 {
+public final class GameLoadingFlow extends SuspendLambda implements Function2<Object, Object, Object> {
     public final State $stateHolder;
     public final Function3 $onGameReady;
     public final GamesViewModel $this_with;
@@ -41,10 +41,10 @@ public final class GameLoadingFlow extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ComposeUtils.throwIfFailure(obj);
-        String gameId = ((GameListUiState) this.$stateHolder.getValue()).gameId;
+        ResultKt.throwOnFailure(obj);
+        String gameId = ((GameListUiState) this.$stateHolder.getValue()).getStreamUrl();
         if (gameId != null) {
-            GameDto gameDto = ((GameListUiState) this.$stateHolder.getValue()).game;
+            GameDto gameDto = ((GameListUiState) this.$stateHolder.getValue()).getSelectedGame();
             String name = gameDto != null ? gameDto.getName() : null;
             if (name == null) {
                 name = "";
@@ -57,13 +57,15 @@ public final class GameLoadingFlow extends SuspendLambda implements Function2 {
             // to retry.
             this.$onGameReady.invoke(gameId, name, str);
             // Update the shared state with a compare-and-set retry loop
-            final MutableStateFlow stateFlow = this.$this_with.state;
+            final MutableStateFlow stateFlow = this.$this_with.get_state();
             Object value;
+            GameListUiState current;
             do {
                 // A failed compare-and-set rereads the value, so a concurrent write is kept rather
                 // than lost.
                 value = stateFlow.getValue();
-            } while (!stateFlow.compareAndSet(value, GameListUiState.copy$default((GameListUiState) value, null, null, null, false, null, null, null, null, null, 639)));
+                current = (GameListUiState) value;
+            } while (!stateFlow.compareAndSet(value, current.copy(current.getGames(), current.getFilteredGames(), current.getCategory(), current.getSearchQuery(), current.getLoading(), current.getError(), current.getLaunchingSlug(), null, null, current.getPendingSearch())));
         }
         return Unit.INSTANCE;
     }

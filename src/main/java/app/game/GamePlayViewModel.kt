@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class GamePlayViewModel(val games: GameRepository, val wallet: SeatRepository) : ViewModel() {
-    private val _state = MutableStateFlow(
+    val _state = MutableStateFlow(
         GamePlayUiState(
             game = null,
             bet = 0,

@@ -2,7 +2,7 @@ package app.game;
 
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableState;
-import app.ui.screens.ComposeUtils;
+import kotlin.ResultKt;
 import com.evmeto.live.data.remote.dto.GameDto;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Coroutine body that publishes the current game's id and name as the title, then rewrites the
  * shared state. With no game id set it changes nothing.
  */
-public final class GameTitleLoader extends SuspendLambda implements Function2 {
+public final class GameTitleLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final State $gameState;
     public final GameClickCallback this$0;
     public final MutableState $gameTitle$delegate;
@@ -43,7 +43,7 @@ public final class GameTitleLoader extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure handed in on resume, before any state is read.
-        ComposeUtils.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         String gameId = ((GameStateHolder) this.$gameState.getValue()).gameId;
         if (gameId != null) {
             GameDto gameDto = ((GameStateHolder) this.$gameState.getValue()).game;
@@ -58,11 +58,13 @@ public final class GameTitleLoader extends SuspendLambda implements Function2 {
             // Update the shared state with a compare-and-set retry loop
             final MutableStateFlow stateFlow = this.this$0.state;
             Object value;
+            GameStateHolder current;
             // A failed compare-and-set means another writer got in first. Retrying on a fresh copy
             // keeps that write instead of overwriting it.
             do {
                 value = stateFlow.getValue();
-            } while (!stateFlow.compareAndSet(value, GameStateHolder.copy$default((GameStateHolder) value, null, null, null, null, null, 19)));
+                current = (GameStateHolder) value;
+            } while (!stateFlow.compareAndSet(value, current.copy(current.games, current.launchingSlug, null, null, current.error)));
         }
         return Unit.INSTANCE;
     }

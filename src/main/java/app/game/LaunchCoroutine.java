@@ -2,7 +2,7 @@ package app.game;
 
 import kotlinx.coroutines.BuildersKt;
 import androidx.lifecycle.ViewModelKt;
-import app.ui.screens.ComposeUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * Coroutine body whose only job is to start further work on the captured view model.
  */
-public final class LaunchCoroutine extends SuspendLambda implements Function2 {
+public final class LaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GameClickCallback this$0;
     public final int $step;
 
@@ -38,12 +38,12 @@ public final class LaunchCoroutine extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ComposeUtils.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         GameClickCallback gameClickCallback = this.this$0;
         // getClass() throws NullPointerException on a null view model before anything is started.
         gameClickCallback.getClass();
         // The work is given the view model's own scope rather than this coroutine's.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(gameClickCallback), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchViewModel(gameClickCallback, null));
+        gameClickCallback.load();
         return Unit.INSTANCE;
     }
 }

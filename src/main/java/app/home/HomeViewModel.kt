@@ -131,6 +131,7 @@ class HomeViewModel(
                 it.copy(loading = false, refreshing = false, loadingMore = false,
                     error = if (append) null else result.message)
             }
+            else -> Unit
         }
     }
 }

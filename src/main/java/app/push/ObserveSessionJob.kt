@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 class ObserveSessionJob(
     private val manager: PushManager,
 ) {
-    suspend fun run() {
-        // Each emitted id goes to ActionCollector kind 0.
-        manager.session.idFlow.distinctUntilChanged().collect(ActionCollector(target = manager, kind = 0))
+    suspend operator fun invoke() {
+        // Same rule as ActionCollector kind 0, for the numeric user id.
+        manager.session.idFlow.distinctUntilChanged().collect { if (it == null) manager.registeredPushId = null else manager.registerForPush() }
     }
 }

@@ -33,9 +33,9 @@ class PushManager(
     /** The push subscription the backend last registered — skips redundant calls. */
     var registeredPushId: String? = null
 
-    /** The application scope; set when [start] runs. Held so the subscription observer can
-     * kick off device registration asynchronously. */
-    private var scope: CoroutineScope? = null
+    /** The application scope; set by the application before [start]. Held so the subscription
+     * observer can kick off device registration asynchronously. */
+    var appScope: CoroutineScope? = null
 
     /** Reacts to the OneSignal push-subscription id becoming available
      * and registers the device with our backend. */
@@ -43,8 +43,8 @@ class PushManager(
         override fun onPushSubscriptionChange(state: PushSubscriptionChangedState) {
             val id = state.current.id
             if (!id.isBlank()) {
-                // Before start runs, scope is null and this id is not registered here.
-                scope?.launch { RegisterDeviceJob(this@PushManager, id).run() }
+                // Before appScope is set, this id is not registered here.
+                appScope?.launch { RegisterDeviceJob(this@PushManager, id).run() }
             }
         }
     }
@@ -53,14 +53,11 @@ class PushManager(
     private val clickListener = NotificationClickListener(this)
 
     /**
-     * Begin observing the session, registering the device whenever the session id changes.
-     * Call once at application start.
+     * Initialise OneSignal and its click routing. Call once at application start; the session is
+     * observed by [ObserveSessionJob].
      */
-    fun start(
-        scope: CoroutineScope,
-    ) {
-        this.scope = scope
-        scope.launch { ObserveSessionJob(this@PushManager).run() }
+    fun start() {
+        initialize()
     }
 
     /**

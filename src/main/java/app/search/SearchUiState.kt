@@ -1,5 +1,6 @@
 package app.search
 
+import com.evmeto.live.data.remote.dto.LiveRoomDto
 import com.evmeto.live.data.remote.dto.SimpleUserDto
 
 /**
@@ -9,7 +10,7 @@ data class SearchUiState(
     val query: String,
     val users: List<SimpleUserDto>,
     val hosts: List<SimpleUserDto>,
-    val rooms: List<SimpleUserDto>,
+    val rooms: List<LiveRoomDto>,
     val searching: Boolean,
     val searched: Boolean,
     val error: String?,

@@ -2,7 +2,7 @@ package app.search
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.data.LiveRepository
+import app.remote.api.LiveApiHolder2
 import app.result.ApiError
 import app.result.ApiSuccess
 import kotlinx.coroutines.Job
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class SearchViewModel(private val repo: LiveRepository) : ViewModel() {
+class SearchViewModel(private val repo: LiveApiHolder2) : ViewModel() {
 
     private val _uiState = MutableStateFlow(SearchUiState("", emptyList(), emptyList(), emptyList(), false, false, null))
     val uiState: StateFlow<SearchUiState> = _uiState
@@ -59,6 +59,7 @@ class SearchViewModel(private val repo: LiveRepository) : ViewModel() {
                     )
                 }
             }
+            else -> Unit
         }
     }
 }

@@ -2,7 +2,7 @@ package app.search
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import app.live.ui.SectionHeader
+import app.ui.components.SectionHeader
 
 @Composable fun LazyItemScope.SectionHeaderItem(title: String) {
     SectionHeader(title)

@@ -1,6 +1,6 @@
 package app.support
 
-import app.network.apiCall
+import app.network.safeApiCall
 import app.remote.api.FetchByIdSuspendLambda1
 import app.result.ApiError
 import app.result.ApiSuccess
@@ -11,9 +11,10 @@ class CloseTicketAction(private val viewModel: SupportTicketViewModel) : suspend
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // Success replaces the ticket with the returned one; failure keeps it and sets only error.
         // Loading is never changed here.
-        when (val result = apiCall(FetchByIdSuspendLambda1(viewModel.support, viewModel.ticketId, null))) {
+        when (val result = safeApiCall { FetchByIdSuspendLambda1(viewModel.support, viewModel.ticketId)() }) {
             is ApiSuccess -> viewModel.uiState.update { it.copy(ticket = result.data, toast = "Ticket closed. Thanks!") }
             is ApiError -> viewModel.uiState.update { it.copy(error = result.message) }
+            else -> Unit
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.support
 
-import app.network.apiCall
-import app.remote.api.IdContinuation
+import app.network.safeApiCall
+import app.remote.api.getSupportTicket
 import app.result.ApiError
 import app.result.ApiSuccess
 import kotlinx.coroutines.CoroutineScope
@@ -17,7 +17,7 @@ class ReopenTicketAction(private val viewModel: SupportTicketViewModel, private 
         viewModel.ticketId = id
         // Clearing error avoids showing an old message; both outcomes reset loading.
         viewModel.uiState.update { it.copy(loading = true, error = null) }
-        when (val result = apiCall(IdContinuation(viewModel.support, id, null))) {
+        when (val result = safeApiCall { viewModel.support.getSupportTicket(id) }) {
             is ApiSuccess -> viewModel.uiState.update {
                 it.copy(
                     ticket = result.data,
@@ -25,6 +25,7 @@ class ReopenTicketAction(private val viewModel: SupportTicketViewModel, private 
                 )
             }
             is ApiError -> viewModel.uiState.update { it.copy(loading = false, error = result.message) }
+            else -> Unit
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.support
 
-import app.network.apiCall
-import app.remote.api.UploadAttachmentContinuation
+import app.network.safeApiCall
+import app.remote.api.uploadAttachment
 import app.result.ApiError
 import app.result.ApiSuccess
 import kotlinx.coroutines.CoroutineScope
@@ -16,7 +16,7 @@ class SendReplyAction(private val viewModel: SupportTicketViewModel) : suspend (
         // Draft and attachment come from the snapshot and are cleared only on success, so a failed
         // reply stays editable.
         when (val result =
-            apiCall(UploadAttachmentContinuation(viewModel.support, viewModel.ticketId, state.draft, state.attachment, null))) {
+            safeApiCall { viewModel.support.uploadAttachment(viewModel.ticketId, state.draft, state.attachment) }) {
             is ApiSuccess -> viewModel.uiState.update {
                 it.copy(
                     ticket = result.data,
@@ -26,6 +26,7 @@ class SendReplyAction(private val viewModel: SupportTicketViewModel) : suspend (
                 )
             }
             is ApiError -> viewModel.uiState.update { it.copy(error = result.message, sending = false) }
+            else -> Unit
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.support
 
+import app.network.safeApiCall
+import app.remote.api.UploadSuspendLambda
 import app.result.ApiError
 import app.result.ApiSuccess
 import kotlinx.coroutines.CoroutineScope
@@ -20,11 +22,11 @@ internal fun submitTicket(viewModel: SupportViewModel): suspend CoroutineScope.(
 
         // The request uses the snapshot read before sending, so edits made while the request runs
         // are not sent.
-        when (val result = viewModel.support.buildAttachmentPart(
-            subject = current.subject,
-            comment = current.message,
-            attachmentUri = current.attachment
-        )) {
+        when (val result = safeApiCall { UploadSuspendLambda(
+            viewModel.support, current.subject,
+            current.message,
+            current.attachment
+        )() }) {
             is ApiSuccess -> {
                 val ticket = result.data
                 // Subject and message are kept; only the created id is recorded.

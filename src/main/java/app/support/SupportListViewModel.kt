@@ -1,6 +1,8 @@
 package app.support
 
+import app.network.safePagedCall
 import app.remote.api.AttachmentRepository
+import app.remote.api.getSupportTickets
 import app.result.ApiError
 import app.result.ApiSuccess
 import androidx.lifecycle.ViewModel
@@ -28,7 +30,7 @@ internal class SupportListViewModel(val support: AttachmentRepository) : ViewMod
         // On a retry, this clears the previous error and shows loading again.
         uiState.update { it.copy(loading = true, error = null) }
         // Only page 1 is fetched, and its items replace the list rather than being appended.
-        when (val result = support.loadTickets(page = 1)) {
+        when (val result = safePagedCall { support.getSupportTickets(1) }) {
             is ApiSuccess -> {
                 val pageResponse = result.data
                 uiState.update {

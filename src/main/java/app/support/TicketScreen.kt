@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.game.DeferredAction
 import app.inject.ActionFunction
-import app.live.ui.ErrorMessage
+import app.ui.components.ErrorState
 import app.live.ui.LoadingIndicator
 import com.evmeto.live.data.remote.dto.SupportTicketDto
 
@@ -33,6 +33,6 @@ fun TicketScreen(padding: PaddingValues, viewModel: SupportTicketViewModel, tick
                 verticalArrangement = Arrangement.spacedBy(10.dp),
                 content = ActionFunction(ticket, 19)
             )
-        } else ErrorMessage(state.value.error ?: "Ticket not found", DeferredAction(viewModel, ticketId, 5))
+        } else ErrorState(state.value.error ?: "Ticket not found", DeferredAction(viewModel, ticketId, 5))
     }
 }

@@ -1,6 +1,7 @@
 package app.vip
 
 import app.result.ApiError
+import app.result.ApiLoading
 import app.result.ApiSuccess
 import kotlinx.coroutines.flow.update
 
@@ -12,6 +13,7 @@ suspend fun VipViewModel.cancelRenewal() {
             is ApiSuccess -> {
                 mutableState.update { it.copy(status = res.data, cancelling = false, info = "VIP renewal cancelled") }
             }
+            ApiLoading -> {}
             is ApiError -> mutableState.update { it.copy(error = res.message, cancelling = false) }
         }
 }

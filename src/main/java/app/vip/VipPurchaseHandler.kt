@@ -1,6 +1,7 @@
 package app.vip
 
 import app.result.ApiError
+import app.result.ApiLoading
 import app.result.ApiSuccess
 import kotlinx.coroutines.flow.update
 
@@ -16,6 +17,7 @@ suspend fun VipViewModel.purchase(planId: Int) {
                 // Reloads plans, balance and history, which this response does not carry.
                 loadVipData()
             }
+            ApiLoading -> {}
             is ApiError -> mutableState.update { it.copy(purchasing = false, error = res.message) }
         }
 }

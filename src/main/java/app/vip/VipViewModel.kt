@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.remote.api.SeatRepository
 import app.remote.api.VipRepository
 import app.result.ApiError
+import app.result.ApiLoading
 import app.result.ApiSuccess
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -36,19 +37,23 @@ class VipViewModel(
         // first plan, and null on an empty list.
         when (val res = vip.getPlans(false)) {
             is ApiSuccess -> mutableState.update { it.copy(plans = res.data, selectedPlanId = it.selectedPlanId ?: res.data.firstOrNull()?.id, loading = false, error = null) }
+            ApiLoading -> {}
             is ApiError -> mutableState.update { it.copy(loading = false, error = res.message) }
         }
         // Failures here and below keep the previous values without any message.
         when (val res = vip.getStatus()) {
             is ApiSuccess -> mutableState.update { it.copy(status = res.data) }
+            ApiLoading -> {}
             is ApiError -> {}
         }
         when (val res = wallet.load()) {
             is ApiSuccess -> mutableState.update { it.copy(balance = res.data.coinBalance) }
+            ApiLoading -> {}
             is ApiError -> {}
         }
         when (val res = vip.getHistory()) {
             is ApiSuccess -> mutableState.update { it.copy(history = res.data) }
+            ApiLoading -> {}
             is ApiError -> {}
         }
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.remote.api.CoinSellerRepository
 import app.result.ApiError
+import app.result.ApiLoading
 import app.result.ApiSuccess
 import com.evmeto.live.data.remote.dto.SimpleUserDto
 import kotlinx.coroutines.Job
@@ -21,8 +22,8 @@ class CoinSalesViewModel(
      * All writes go through update {}, which applies each change atomically, so the status, ledger
      * and search coroutines never overwrite each other's fields.
      */
-    internal val _state = MutableStateFlow(CoinSalesUiState())
-    val state: StateFlow<CoinSalesUiState> = _state
+    internal val _state = MutableStateFlow(CoinSellerUiState(true, false, 0L, "", false, null, emptyList(), null, false, null, null))
+    val state: StateFlow<CoinSellerUiState> = _state
 
     private var searchJob: Job? = null
 
@@ -45,6 +46,7 @@ class CoinSalesViewModel(
                                     stock = res.data.stockCoins
                             )
                         }
+                ApiLoading -> {}
                 is ApiError ->
                         _state.update {
                             it.copy(isLoading = false, message = res.message)
@@ -58,6 +60,7 @@ class CoinSalesViewModel(
             // A failed ledger load is ignored, so the previous ledger stays shown.
             when (val res = repo.fetchCoinLedger()) {
                 is ApiSuccess -> _state.update { it.copy(ledger = res.data) }
+                ApiLoading -> {}
                 is ApiError -> {}
             }
         }
@@ -92,6 +95,7 @@ class CoinSalesViewModel(
                                             searchResults = res.data
                                     )
                                 }
+                        ApiLoading -> {}
                         is ApiError ->
                                 _state.update {
                                     it.copy(isSearching = false, message = res.message)

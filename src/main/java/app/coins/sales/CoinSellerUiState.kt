@@ -3,18 +3,18 @@ package app.coins.sales
 import com.evmeto.live.data.remote.dto.SimpleUserDto
 
 /**
- * runUserLookup resets toast to null once its snackbar has been dismissed.
+ * runUserLookup resets message to null once its snackbar has been dismissed.
  */
 data class CoinSellerUiState(
-    val loading: Boolean,
+    val isLoading: Boolean,
     val canSell: Boolean,
     val stock: Long,
     val query: String,
-    val searching: Boolean,
-    val results: List<Any>?,
+    val isSearching: Boolean,
+    val searchResults: List<Any>?,
     val ledger: List<Any>,
-    val selected: SimpleUserDto?,
+    val selectedUser: SimpleUserDto?,
     val sending: Boolean,
     val sendError: String?,
-    val toast: String?,
+    val message: String?,
 )

@@ -2,6 +2,7 @@ package app.coins.sales
 
 import androidx.lifecycle.viewModelScope
 import app.result.ApiError
+import app.result.ApiLoading
 import app.result.ApiSuccess
 import com.evmeto.live.data.remote.dto.SimpleUserDto
 import kotlinx.coroutines.flow.update
@@ -38,6 +39,7 @@ internal fun CoinSalesViewModel.sendCoinsJob(user: SimpleUserDto, amount: Long, 
                                             canSell = statusRes.data.canSell
                                     )
                                 }
+                        ApiLoading -> {}
                         is ApiError ->
                                 _state.update {
                                     it.copy(
@@ -51,10 +53,12 @@ internal fun CoinSalesViewModel.sendCoinsJob(user: SimpleUserDto, amount: Long, 
                 this@sendCoinsJob.viewModelScope.launch {
                     when (val ledgerRes = repo.fetchCoinLedger()) {
                         is ApiSuccess -> _state.update { it.copy(ledger = ledgerRes.data) }
+                        ApiLoading -> {}
                         is ApiError -> {}
                     }
                 }
             }
+            ApiLoading -> {}
             is ApiError ->
                     _state.update { it.copy(sending = false, sendError = res.message) }
         }

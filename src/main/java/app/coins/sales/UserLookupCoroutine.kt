@@ -11,8 +11,8 @@ suspend fun runUserLookup(
     viewModel: CoinSalesViewModel,
 ) {
     // A null toast means there is nothing to show.
-    val query = stateHolder.value.toast ?: return
+    val query = stateHolder.value.message ?: return
     snackbarHostState.showSnackbar(query)
     // showSnackbar suspends until dismissed, so the toast stays set while it is visible.
-    viewModel.mutableState.update { it.copy(toast = null) }
+    viewModel._state.update { it.copy(message = null) }
 }

@@ -11,18 +11,18 @@ suspend fun EarningsFetchCoroutine(
     viewModel: HostWithdrawViewModel,
     exchangeRateAmountMYR: Long,
     accountDetails: String,
-    accountFields: Map<String, String>,
+    accountFields: Map<String, String>?,
     includeCoinPackHint: Boolean,
 ) {
-    val result = viewModel.host.withdraw(exchangeRateAmountMYR, accountDetails, accountFields, includeCoinPackHint)
+    val result = viewModel.repository.withdraw(exchangeRateAmountMYR, accountDetails, accountFields, includeCoinPackHint)
     if (result is ApiSuccess) {
         // done is set before the balance reload begins.
-        viewModel._state.update { it.copy(submitting = false, done = true) }
+        viewModel._uiState.update { it.copy(submitting = false, done = true) }
         // Reload the balance after a successful withdrawal.
-        viewModel.viewModelScope.launch { LoadEarningBalanceCoroutine(viewModel) }
+        viewModel.viewModelScope.launch { LoadEarningBalanceCoroutine(viewModel)() }
     } else if (result is ApiError) {
         // Only the message is kept; submitting is cleared on both outcomes so the form can be sent
         // again.
-        viewModel._state.update { it.copy(submitting = false, error = result.message) }
+        viewModel._uiState.update { it.copy(submitting = false, error = result.message) }
     }
 }

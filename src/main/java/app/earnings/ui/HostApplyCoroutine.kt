@@ -15,6 +15,6 @@ suspend fun HostApplyCoroutine(displayName: String, realName: String, phone: Str
         viewModel._state.update { it.copy(submitting = false, submitted = true) }
     } else if (result is ApiError) {
         // Server field errors replace the previous map, so stale per-field messages do not linger.
-        viewModel._state.update { it.copy(submitting = false, error = result.message, fieldErrors = result.fieldErrors) }
+        viewModel._state.update { it.copy(submitting = false, error = result.message, fieldErrors = result.fieldErrors as Map<String, List<String>>) }
     }
 }

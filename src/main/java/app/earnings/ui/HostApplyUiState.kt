@@ -12,5 +12,5 @@ data class HostApplyUiState(
     val selfieUrl: String?,
     val submitted: Boolean,
     val error: String?,
-    val fieldErrors: Map<String, String>,
+    val fieldErrors: Map<String, List<String>>,
 )

@@ -15,7 +15,7 @@ suspend fun HostEarningsLoadCoroutine(viewModel: HostEarningsViewModel) {
     val earnings = viewModel.repo.getEarnings(1)
     if (earnings is ApiSuccess) {
         // loading ends on the earnings result alone, before the withdrawals request starts.
-        viewModel._state.update { it.copy(earnings = earnings.data.items, loading = false, error = null) }
+        viewModel._state.update { it.copy(earnings = earnings.data.data, loading = false, error = null) }
     } else if (earnings is ApiError) {
         viewModel._state.update { it.copy(loading = false, error = earnings.message) }
     }
@@ -23,6 +23,6 @@ suspend fun HostEarningsLoadCoroutine(viewModel: HostEarningsViewModel) {
     // A failed withdrawals call leaves the ledger unchanged and sets no error.
     val withdrawals = viewModel.repo.getWithdrawals(1)
     if (withdrawals is ApiSuccess) {
-        viewModel._state.update { it.copy(withdrawals = withdrawals.data.items) }
+        viewModel._state.update { it.copy(withdrawals = withdrawals.data.data) }
     }
 }

@@ -2,7 +2,7 @@ package app.earnings.ui
 
 import com.evmeto.live.data.remote.dto.HostDashboardDto
 import com.evmeto.live.data.remote.dto.HostEarningDto
-import com.evmeto.live.data.remote.dto.HostWithdrawalDto
+import com.evmeto.live.data.remote.dto.WithdrawalDto
 
 /**
  * Host Earnings & Withdrawals dashboard.
@@ -18,7 +18,7 @@ data class HostEarningsUiState(
     val earnings: List<HostEarningDto> = emptyList(),
 
     /** Withdrawals ledger. */
-    val withdrawals: List<HostWithdrawalDto> = emptyList(),
+    val withdrawals: List<WithdrawalDto> = emptyList(),
 
     val loading: Boolean = true,
     val error: String? = null,

@@ -22,4 +22,9 @@ class HostEarningsViewModel(val repo: HostRepository) : ViewModel() {
         // The load runs once, at creation, and is cancelled with viewModelScope.
         viewModelScope.launch { HostEarningsLoadCoroutine(this@HostEarningsViewModel) }
     }
+
+    /** Loads the dashboard and both first pages again. */
+    fun load() {
+        viewModelScope.launch { HostEarningsLoadCoroutine(this@HostEarningsViewModel) }
+    }
 }

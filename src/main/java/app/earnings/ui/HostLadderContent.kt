@@ -12,6 +12,7 @@ import androidx.compose.ui.unit.dp
 import app.host.ui.HostLadderCard
 import com.evmeto.live.data.remote.dto.HostLadderDto
 import com.evmeto.live.data.remote.dto.StoreItemDto
+import app.format.formatCount
 
 // kind 0: ladder list item, kind 1: coin price button content
 class HostLadderContent(
@@ -41,7 +42,7 @@ class HostLadderContent(
             Spacer(modifier = Modifier.width(4.dp))
 
             Text(
-                text = "${formatCoins((item as StoreItemDto).coinPrice)}",
+                text = "${formatCount((item as StoreItemDto).coinPrice)}",
                 color = if (highlighted) {
                     Color.White
                 } else {

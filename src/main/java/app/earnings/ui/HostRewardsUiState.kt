@@ -1,9 +1,9 @@
 package app.earnings.ui
 
+import com.evmeto.live.data.remote.dto.HostRewardDto
 import com.evmeto.live.data.remote.dto.HostRewardsStatusDto
-import com.evmeto.live.data.remote.dto.HostTaskLadderItemDto
+import com.evmeto.live.data.remote.dto.HostTaskLevelDto
 import com.evmeto.live.data.remote.dto.HostTaskLevelDetailDto
-import com.evmeto.live.data.remote.dto.HostTodayTaskDto
 
 /**
  * Host Rewards dashboard.
@@ -12,9 +12,9 @@ data class HostRewardsUiState(
     val status:     HostRewardsStatusDto? = null,
     val level:      HostTaskLevelDetailDto?  = null,
     /** Today's daily-task rows. */
-    val today:      List<HostTodayTaskDto>   = emptyList(),
+    val today:      List<HostRewardDto>   = emptyList(),
     /** Level ladder. */
-    val ladder:     List<HostTaskLadderItemDto>  = emptyList(),
+    val ladder:     List<HostTaskLevelDto>  = emptyList(),
 
     val performance:    Long = 0,
     /** Whether the user is a host; null until known. */

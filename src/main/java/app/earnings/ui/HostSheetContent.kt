@@ -23,6 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.evmeto.live.data.remote.dto.HostTiersDto
 import app.host.ui.HostLadderSection
+import app.theme.ThemeColors
 
 // kind 0: host tiers screen body, kind 1: message actions bottom sheet
 class HostSheetContent private constructor(

@@ -6,6 +6,7 @@ import app.format.formatCount
 import app.remote.api.AuthRepository
 import app.remote.api.HostRepository
 import app.result.ApiError
+import app.result.ApiLoading
 import app.result.ApiSuccess
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -16,10 +17,10 @@ import kotlinx.coroutines.flow.update
 
 class HostTasksViewModel(
     private val host: HostRepository,
-    private val auth: AuthRepository
+    val auth: AuthRepository
 ) : ViewModel() {
 
-    private val _state = MutableStateFlow(HostRewardsUiState())
+    internal val _state = MutableStateFlow(HostRewardsUiState())
     val state: StateFlow<HostRewardsUiState> = _state
 
     companion object {
@@ -29,7 +30,7 @@ class HostTasksViewModel(
 
     init {
         // Runs alongside the first load; nothing waits for it before loading starts.
-        viewModelScope.launch { ensureUser(auth) }
+        viewModelScope.launch { RewardsLoadCoroutine(this@HostTasksViewModel) }
         // First load runs with the loading flag set.
         viewModelScope.launch {
             _state.update { it.copy(loading = true, error = null) }
@@ -68,22 +69,35 @@ class HostTasksViewModel(
                     }
                 }
             }
+            ApiLoading -> {}
             is ApiError -> _state.update { it.copy(error = r.message) }
         }
 
         when (val r = host.taskLevel()) {
             is ApiSuccess -> _state.update { it.copy(level = r.data) }
+            ApiLoading -> {}
             is ApiError -> {}
         }
         when (val r = host.tasks()) {
             is ApiSuccess -> _state.update {
                 it.copy(ladder = r.data.levels, performance = r.data.performance)
             }
+            ApiLoading -> {}
             is ApiError -> {}
         }
         when (val r = host.today()) {
             is ApiSuccess -> _state.update { it.copy(today = r.data) }
+            ApiLoading -> {}
             is ApiError -> {}
+        }
+    }
+
+    /** Reloads every host-reward surface with the loading flag set, as the first load does. */
+    fun load() {
+        viewModelScope.launch {
+            _state.update { it.copy(loading = true, error = null) }
+            loadDashboard()
+            _state.update { it.copy(loading = false) }
         }
     }
 

@@ -9,23 +9,27 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-class HostWithdrawViewModel(val host: HostRepository, val wallet: SeatRepository) : ViewModel() {
+class HostWithdrawViewModel(val repository: HostRepository, val seatRepository: SeatRepository) : ViewModel() {
 
     var loadJob: Job? = null
 
-    val _state = MutableStateFlow(HostWithdrawUiState(null, null, null, null, true, false, false, null))
-    val state: StateFlow<HostWithdrawUiState> = _state
+    val _uiState = MutableStateFlow(WithdrawUiState(null, null, null, null, true, false, false, null))
+    val state: StateFlow<WithdrawUiState> = _uiState
 
     init {
         // Redemption info (no cursor) and the balance load run as separate coroutines, so either
         // may finish first.
-        LoadRedemptionInfoCoroutine(null)
-        viewModelScope.launch { LoadEarningBalanceCoroutine(this@HostWithdrawViewModel) }
+        loadInfo(null)
+        viewModelScope.launch { LoadEarningBalanceCoroutine(this@HostWithdrawViewModel)() }
     }
 
     /**
      * Returns the launched Job so a caller can keep or cancel it.
      */
-    fun LoadRedemptionInfoCoroutine(cursor: Long?): Job =
-        viewModelScope.launch { RedemptionInfoLoadCoroutine(this@HostWithdrawViewModel, cursor) }
+    fun loadInfo(cursor: Long?): Job =
+        viewModelScope.launch { LoadRedemptionInfoCoroutine(cursor, this@HostWithdrawViewModel)() }
+
+    /** Sends the withdrawal; the caller marks the state submitting first. */
+    suspend fun submitWithdrawal(amount: Long, method: String, details: Map<String, String>?, saveDetails: Boolean) =
+        EarningsFetchCoroutine(this, amount, method, details, saveDetails)
 }

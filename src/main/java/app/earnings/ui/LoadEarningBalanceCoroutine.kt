@@ -1,7 +1,7 @@
 package app.earnings.ui
 
 import app.result.ApiSuccess
-import com.evmeto.live.data.remote.dto.WalletBalanceDto
+import com.evmeto.live.data.remote.dto.WalletSummaryDto
 import kotlinx.coroutines.flow.update
 
 class LoadEarningBalanceCoroutine(private val owner: HostWithdrawViewModel) {
@@ -9,6 +9,6 @@ class LoadEarningBalanceCoroutine(private val owner: HostWithdrawViewModel) {
         // Any non-success result returns early, leaving diamonds and the rest of the state
         // untouched.
         val success = owner.seatRepository.load() as? ApiSuccess<*> ?: return
-        owner._uiState.update { it.copy(diamonds = (success.data as WalletBalanceDto).earningBalance) }
+        owner._uiState.update { it.copy(diamonds = (success.data as WalletSummaryDto).earningBalance) }
     }
 }

@@ -1,6 +1,7 @@
 package app.earnings.ui
 
 import app.result.ApiError
+import app.result.ApiLoading
 import app.result.ApiSuccess
 import com.evmeto.live.data.remote.dto.HostTiersDto
 
@@ -8,7 +9,7 @@ import com.evmeto.live.data.remote.dto.HostTiersDto
  * Marks loading, fetches, then records either the tiers or the error message.
  */
 suspend fun loadTiers(owner: WithdrawViewModel) {
-    val mutableState = owner.mutableState
+    val mutableState = owner._uiState
 
     // The compare-and-set retry loop writes only over the value just read, so a concurrent change
     // triggers a re-read instead of being overwritten.
@@ -25,7 +26,7 @@ suspend fun loadTiers(owner: WithdrawViewModel) {
     }
 
     // Suspends here while loading stays true.
-    val result = owner.repository.getHostTiers()
+    val result = owner.repo.getHostTiers()
 
     when (result) {
         is ApiSuccess<*> -> {
@@ -41,6 +42,7 @@ suspend fun loadTiers(owner: WithdrawViewModel) {
             }
         }
 
+        ApiLoading -> {}
         is ApiError -> {
             while (true) {
                 val old = mutableState.value

@@ -15,9 +15,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.live.ui.EmptyState
+import app.ui.components.EmptyState
 import app.live.ui.LoadingIndicator
-import app.ui.theme.AccentColor
+import app.theme.AccentColor
 
 /** List items and button contents of the rewards screens; [variant] picks which one. */
 @Composable

@@ -13,6 +13,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.screens.ComposeUtils
+import app.theme.ThemeColors
 
 /**
  * Each screenIndex equals the entry's declaration position, 0 through 10.

@@ -13,12 +13,17 @@ class WithdrawViewModel(val repo: HostRepository) : ViewModel() {
      * Internal so the coroutine classes in this module can update it; screens only get the
      * read-only uiState.
      */
-    internal val _uiState = MutableStateFlow(TiersUiState(null, true, null))
-    val uiState: StateFlow<TiersUiState> = _uiState
+    internal val _uiState = MutableStateFlow(HostTiersUiState(null, true, null))
+    val uiState: StateFlow<HostTiersUiState> = _uiState
 
     init {
         // Tiers load once, on creation, in viewModelScope, so the load is cancelled when the view
         // model is cleared.
-        viewModelScope.launch { LoadTiersCoroutine(this@WithdrawViewModel)() }
+        viewModelScope.launch { loadTiers(this@WithdrawViewModel) }
+    }
+
+    /** Loads the tiers again, e.g. after an error. */
+    fun load() {
+        viewModelScope.launch { loadTiers(this@WithdrawViewModel) }
     }
 }

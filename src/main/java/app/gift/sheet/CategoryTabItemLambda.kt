@@ -6,7 +6,7 @@ package app.gift.sheet
 import app.agency.ActionLambda
 import app.dispatch2.AppUtils
 import app.live.room.CategoryIdSetter
-import app.ui.theme.ThemeColors
+import app.theme.ThemeColors
 import com.evmeto.live.data.remote.dto.CategoryDto
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.border

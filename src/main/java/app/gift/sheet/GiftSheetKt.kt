@@ -43,7 +43,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.common.formatCoins
+import app.format.formatCount
 import app.theme.CoinColor
 import app.theme.PrimaryColor
 import app.theme.SecondaryColor
@@ -296,7 +296,7 @@ fun priceSummary(
             )
             Spacer(Modifier.width(6.dp))
             Text(
-                formatCoins(balance),
+                formatCount(balance),
                 color = Color.White,
                 fontWeight = FontWeight.Medium,
                 style = MaterialTheme.typography.labelLarge

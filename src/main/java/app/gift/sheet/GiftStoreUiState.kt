@@ -1,6 +1,8 @@
 package app.gift.sheet
 
+import com.evmeto.live.data.remote.dto.CategoryDto
 import com.evmeto.live.data.remote.dto.GiftDto
+import com.evmeto.live.data.remote.dto.GiftHistoryDto
 
 /**
  * No defaults: every field must be supplied when constructing.

@@ -72,6 +72,7 @@ class GiftStoreViewModel(
                     )
                 }
             }
+            else -> Unit
         }
     }
 
@@ -123,6 +124,7 @@ class GiftStoreViewModel(
                         errorMessage = result.message
                         break
                     }
+                    else -> Unit
                 }
             }
 

@@ -66,7 +66,7 @@ class GiftsViewModel(
             // A failed history or wallet request is ignored, so the empty list and the zero
             // balance stay in place.
             if (historyResult is ApiSuccess) {
-                state.update { it.copy(history = historyResult.data.items) }
+                state.update { it.copy(history = historyResult.data.data) }
             }
 
             // Load balance from the wallet

@@ -10,7 +10,7 @@ class PendingActionRunner(
 ) {
     // Shows the pending message once, then clears it
     suspend fun run() {
-        val handle = (stateHolder.value as GiftScreenState).message
+        val handle = (stateHolder.value as GiftScreenState).error
         if (handle != null) {
             repository.showSnackbar(handle)
             // showSnackbar suspends until the snackbar is dismissed, so the message stays in state

@@ -29,8 +29,8 @@ import leaderboard.LeaderboardUiState
 import leaderboard.LeaderboardViewModel
 import app.leaderboard.leaderboardRows
 import app.leaderboard.leaderboardSkeleton
-import app.live.ui.EmptyState
-import app.live.ui.ErrorState
+import app.ui.components.EmptyState
+import app.ui.components.ErrorState
 import app.theme.Accent
 import app.ui.components.SelectAllRow
 import app.ui.components.toggleAllSelection

@@ -3,7 +3,7 @@ package app.live.room
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.ui.theme.ThemeColors
+import app.theme.ThemeColors
 
 /** Button contents for the live room dialogs. */
 object DialogButtons {

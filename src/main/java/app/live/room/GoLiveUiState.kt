@@ -1,10 +1,12 @@
 package app.live.room
 
+import com.evmeto.live.data.remote.dto.CategoryDto
+
 /**
  * A null bannedUntil reads as 0, so it never counts as banned.
  */
 data class GoLiveUiState(
-    val categories: List<Pair<RoomType, Boolean>>,
+    val categories: List<Pair<CategoryDto, Boolean>>,
     val creating: Boolean,
     val error: String?,
     val createdRoomId: Int?,

@@ -46,9 +46,9 @@ import androidx.compose.ui.text.withLink
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.components.AppIcons
-import app.ui.components.AvatarImage
+import app.ui.components.UserAvatar
 import app.ui.icon.IconImage
-import app.ui.theme.ThemeColors
+import app.theme.ThemeColors
 
 /**
  * The setter is private, so only this file can assign these values. Reading one before it is set
@@ -102,7 +102,7 @@ fun ViewerCard(line: RoomChatLine) {
             // Lines without an avatar URL show the default icon. It is 24dp, slightly smaller than
             // the 28dp circle.
             if (line.avatarUrl != null) {
-                AvatarImage(line.avatarUrl, 28.dp)
+                UserAvatar(line.avatarUrl, 28.dp, showBorder = false)
             } else {
                 IconImage(AppIcons.DefaultAvatar, modifier = Modifier.size(24.dp))
             }

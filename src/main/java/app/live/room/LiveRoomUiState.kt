@@ -2,7 +2,9 @@ package app.live.room
 
 import app.live.ui.GiftAnimation
 import app.live.ui.PeekUser
+import com.evmeto.live.data.remote.dto.HostRewardDto
 import com.evmeto.live.data.remote.dto.LiveRoomDto
+import com.evmeto.live.data.remote.dto.ParticipantDto
 import com.evmeto.live.data.remote.dto.SeatDto
 import com.evmeto.live.data.remote.dto.SimpleUserDto
 
@@ -22,14 +24,14 @@ data class LiveRoomUiState(
     val likeCount: Int,
     val pendingHearts: Int,
     val isPublishing: Boolean?,
-    val chat: List<LiveChatDto>,
+    val chat: List<RoomChatLine>,
     val seats: List<SeatDto>,
-    val raisedHands: List<RaiseHandDto>,
+    val raisedHands: List<RaisedHand>,
     val handFlash: HandFlash?,
     val pendingGift: GiftAnimation?,
     val giftQueue: List<GiftAnimation>,
     val spotlightUserId: Int?,
-    val participants: List<LiveParticipant>,
+    val participants: List<ParticipantDto>,
     val kicked: Boolean,
     val ended: Boolean,
     val guestRequested: Boolean,
@@ -39,8 +41,8 @@ data class LiveRoomUiState(
     val peekFollowing: Boolean,
     val peekFollowKnown: Boolean,
     val peekBusy: Boolean,
-    val openConversation: r8.k?,
-    val liveRewards: List<LiveRewardUiState>,
+    val openConversation: Pair<Int, String>?,
+    val liveRewards: List<HostRewardDto>,
     val toast: String?,
     val faceWarningSecondsLeft: Int?,
     val faceBanNotice: String?,

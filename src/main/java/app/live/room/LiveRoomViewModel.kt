@@ -3,7 +3,7 @@ package app.live.room
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.datastore.BeautyStore
+import app.datastore.ThemeFlowSource
 import app.datastore.SessionRepository
 import app.live.ui.GiftAnimation
 import app.live.ui.PeekUser
@@ -23,6 +23,7 @@ import app.beauty.RoomEvents
 import app.beauty.RoomSyncPoller
 import app.beauty.RtcState
 import com.evmeto.live.data.remote.dto.GuestRequestDto
+import com.evmeto.live.data.remote.dto.LiveRoomDto
 import com.evmeto.live.data.remote.dto.RoomMessagesDto
 import com.evmeto.live.data.remote.dto.RoomSync
 import com.evmeto.live.data.remote.dto.SeatDto
@@ -31,7 +32,9 @@ import com.evmeto.live.data.remote.dto.decodeRoom
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonObject
@@ -42,30 +45,67 @@ import okhttp3.MediaType.Companion.toMediaType
  * Live room: room state, chat, seats, gifts, guest requests and the stage.
  */
 class LiveRoomViewModel(
-    private val repo: RoomSyncRepository,
-    private val session: SessionRepository,
-    private val realtime: RealtimeClient,
-    private val beautyStore: BeautyStore,
-    private val users: FollowRepository,
+    internal val repo: RoomSyncRepository,
+    internal val session: SessionRepository,
+    internal val realtime: RealtimeClient,
+    private val beautyStore: ThemeFlowSource,
+    internal val users: FollowRepository,
     private val messages: LiveApiHolder,
-    private val liveSession: LiveSessionManager,
-    private val profiles: UserResolver,
-    private val context: Context,
+    internal val liveSession: LiveSessionManager,
+    internal val profiles: UserResolver,
+    internal val context: Context,
     private val rtc: AgoraEngine,
 ) : ViewModel() {
 
-    private var roomId: Int = 0
-    private var refreshJob: Job? = null
-    private var speakJob: Job? = null
-    private var lastSeenTime: Long = 0L
+    internal var roomId: Int = 0
+    internal var refreshJob: Job? = null
+    internal var speakJob: Job? = null
+    internal var lastSeenTime: Long = 0L
     private var lastMessageId: Int? = null
     private var faceCheckJob: Job? = null
-    private var seatJob: Job? = null
+    internal var seatJob: Job? = null
     private var lastGiftId: Int? = null
-    private var syncController: RoomSyncPoller? = null
+    internal var syncController: RoomSyncPoller? = null
 
-    private val state = MutableStateFlow(LiveUiState(loading = true))
-    val stateView: StateFlow<LiveUiState> = state.asStateFlow()
+    internal val state = MutableStateFlow(
+        LiveRoomUiState(
+            room = null,
+            loading = true,
+            error = null,
+            isHost = false,
+            myUserId = null,
+            viewerCount = 0,
+            likeCount = 0,
+            pendingHearts = 0,
+            isPublishing = null,
+            chat = emptyList(),
+            seats = emptyList(),
+            raisedHands = emptyList(),
+            handFlash = null,
+            pendingGift = null,
+            giftQueue = emptyList(),
+            spotlightUserId = null,
+            participants = emptyList(),
+            kicked = false,
+            ended = false,
+            guestRequested = false,
+            onStage = false,
+            preferredSeat = null,
+            peekUser = null,
+            peekFollowing = false,
+            peekFollowKnown = false,
+            peekBusy = false,
+            openConversation = null,
+            liveRewards = emptyList(),
+            toast = null,
+            faceWarningSecondsLeft = null,
+            faceBanNotice = null,
+            faceBanReason = null,
+            hostProfile = null,
+            guestProfiles = emptyMap(),
+        )
+    )
+    val stateView: StateFlow<LiveRoomUiState> = state.asStateFlow()
 
     /** Live engine state of the RTC channel. */
     val rtcFlow: StateFlow<RtcState> = rtc.state
@@ -75,15 +115,15 @@ class LiveRoomViewModel(
 
     init {
         // Settings stay at DEFAULT until the stored ones load.
-        viewModelScope.launch { defaultsState.value = beautyStore.loadDefaults() }
+        viewModelScope.launch { defaultsState.value = beautyStore.mappedFlow.first() as BeautySettings }
         // Each RTC state change re-checks for remote users not yet resolved.
         viewModelScope.launch { rtcFlow.collect { syncSeatUsers() } }
     }
 
     // Guest requests that were already flashed to the host once.
-    private val guestIds = LinkedHashSet<Int>()
+    internal val guestIds = LinkedHashSet<Int>()
 
-    fun setStatusMessage(text: String?) { state.update { it.copy(status = text) } }
+    fun setStatusMessage(text: String?) { state.update { it.copy(toast = text) } }
 
     /** Leaves the room: stops every feed and marks the room as ended. */
     fun endLive() {
@@ -161,39 +201,39 @@ class LiveRoomViewModel(
             session.saveBan(until)
         }
         liveSession.endSession()
-        session.setGraded(null)
+        session.saveAge(null)
         releaseResources()
         // The notice is set last, after the session and RTC are torn down.
         state.update {
             it.copy(
                 error = null,
                 faceBanNotice = "Your live was closed because you did not show your face for over a minute. You can go live again in 24 hours.",
-                faceBanReason = session.userId() ?: "no_face",
+                faceBanReason = session.getUserId() ?: "no_face",
             )
         }
     }
 
     private fun removeMessage(messageId: Long) {
-        state.update { s -> s.copy(messages = s.messages.filter { it.messageId != messageId }) }
+        state.update { s -> s.copy(chat = s.chat.filter { it.messageId != messageId }) }
     }
 
-    private fun startSync() {
+    internal fun startSync() {
         viewModelScope.launch { if (isRoomEnded()) endLive() }
         viewModelScope.launch { syncSeatUsers() }
         // Stops any old poller first, so one room never has two pollers writing state.
         syncController?.stop()
         val poller = RoomSyncPoller(
             scope = viewModelScope,
-            repo = repo,
+            repository = repo,
             realtime = realtime,
-            roomId = roomId,
-            isEnded = { state.value.ended },
-            onUpdate = ::applySync,
-            isEndedStatus = { it in ENDED_STATUSES },
+            maxRetries = roomId,
+            stateProvider = { lastMessageId to lastGiftId },
+            onState = ::applySync,
+            onError = { code -> if (code == 404) endLive() },
         )
         poller.start()
         syncController = poller
-        realtime.subscribe(RoomEvents.roomEventName(roomId), RoomEvents.ROOM_EVENTS)
+        realtime.subscribe(RoomEvents.roomEventName(roomId), RoomEvents.ALL_EVENTS as List<String>)
         viewModelScope.launch { refreshGuestRequests() }
         refreshJob?.cancel()
         // Cancels an earlier layout fetch so its late result can't overwrite a newer one.
@@ -203,7 +243,7 @@ class LiveRoomViewModel(
     /** Merges one /room-sync payload into the UI state. */
     private suspend fun applySync(sync: RoomSync) {
         sync.room?.let { raw ->
-            val rm = decodeRoom(raw)
+            val rm = raw.decodeRoom<LiveRoomDto>()
             if (rm != null) {
                 // The server sends a running total of likes: burst only the
                 // hearts we missed, at most 6 at a time.
@@ -221,7 +261,7 @@ class LiveRoomViewModel(
                     }
                 }
                 // A viewer count of 0 is ignored and the last known count stays.
-                if (rm.viewerCount > 0) state.update { it.copy(viewers = rm.viewerCount) }
+                if (rm.viewerCount > 0) state.update { it.copy(viewerCount = rm.viewerCount) }
             }
         }
         sync.seats?.let { onSeatsUpdated(it, sync.spotlightUserId) }
@@ -248,7 +288,7 @@ class LiveRoomViewModel(
                         senderName = g.sender?.name ?: "",
                         senderAvatar = g.sender?.avatar,
                         quantity = g.quantity,
-                        vipFrame = g.sender?.vipFrame,
+                        senderFrame = g.sender?.vipFrame,
                         senderId = g.senderId,
                         receiverId = g.receiver?.id,
                         receiverName = g.receiver?.name,
@@ -282,7 +322,7 @@ class LiveRoomViewModel(
     private fun setResult(result: ApiResult<*>, successText: String?) {
         state.update {
             it.copy(
-                status = when (result) {
+                toast = when (result) {
                     is ApiSuccess -> successText
                     is ApiError -> result.message
                     else -> null
@@ -293,13 +333,13 @@ class LiveRoomViewModel(
 
     private suspend fun mergeMessages(dto: RoomMessagesDto) {
         // Messages already shown are dropped by id, so overlapping polls don't duplicate lines.
-        val known = state.value.messages.map { it.messageId }.toSet()
+        val known = state.value.chat.map { it.messageId }.toSet()
         val lines = dto.messages
             .filter { it.id.toLong() !in known }
             .map { buildComment(it.id.toLong(), it.user, it.message, false, it.isOfficial) }
         if (lines.isNotEmpty()) {
             // Only the newest 120 lines are kept.
-            state.update { it.copy(messages = (it.messages + lines).takeLast(120)) }
+            state.update { it.copy(chat = (it.chat + lines).takeLast(120)) }
         }
         // The server's lastId wins; otherwise the highest id in this batch.
         val lastId = dto.lastId ?: dto.messages.maxOfOrNull { it.id }
@@ -310,7 +350,7 @@ class LiveRoomViewModel(
     }
 
     fun openPeek(user: PeekUser) {
-        val userId = user.userId
+        val userId = user.id
         // Ids of 0 or below are ignored.
         if (userId <= 0) return
         val myId = state.value.myUserId
@@ -318,25 +358,34 @@ class LiveRoomViewModel(
             // Follow flags are reset before the async lookup, so the last user's state never shows
             // for this one.
             state.update {
-                it.copy(peekUser = user, peekFollowing = false, peekFollowLoading = false, peekReported = false)
+                it.copy(peekUser = user, peekFollowing = false, peekFollowKnown = false, peekBusy = false)
             }
             viewModelScope.launch {
-                val following = users.isFollowing(userId)
+                val following = (users.isFollowing(userId) as? ApiSuccess)?.data ?: false
                 state.update { it.copy(peekFollowing = following) }
             }
             return
         }
-        state.update { it.copy(status = "That's you \uD83D\uDC4B") }
+        state.update { it.copy(toast = "That's you \uD83D\uDC4B") }
     }
 
     private fun appendMessage(line: RoomChatLine) {
-        state.update { it.copy(messages = (it.messages + line).takeLast(120)) }
+        state.update { it.copy(chat = (it.chat + line).takeLast(120)) }
     }
 
     /**
      * The caller owns the returned job and cancels it to stop polling.
      */
-    fun startAnnouncePolling(): Job = viewModelScope.launch { messages.pollAnnouncements(roomId) }
+    fun startAnnouncePolling(): Job = viewModelScope.launch { pollMessages() }
+
+    /** Polls the room's chat for lines after the last one seen, every 3 seconds, until cancelled. */
+    private suspend fun pollMessages() {
+        while (true) {
+            val result = repo.fetchMessages(roomId, lastMessageId)
+            if (result is ApiSuccess) mergeMessages(result.data)
+            delay(3_000L)
+        }
+    }
 
     /** Non-host: follows our own seat (seat 2 and up is the stage) into or out of publishing. */
     private suspend fun updateStageState(seats: List<SeatDto>) {
@@ -349,16 +398,16 @@ class LiveRoomViewModel(
         // stage stops publishing, and staying in the same place does nothing.
         if (!seatedOnStage || wasOnStage) {
             if (!seatedOnStage && wasOnStage) {
-                rtc.stopPublishing()
-                state.update { it.copy(onStage = false, status = "You left the stage") }
+                rtc.stopBroadcasting()
+                state.update { it.copy(onStage = false, toast = "You left the stage") }
             }
             return
         }
         // If the token fetch fails, onStage stays false, so the next seat update tries again.
         val result = repo.fetchRtcToken(roomId)
         if (result is ApiSuccess) {
-            rtc.startPublishing(result.data.accessToken, true)
-            state.update { it.copy(handRaised = false, onStage = true, status = "You are on stage") }
+            rtc.startBroadcasting(result.data.accessToken, true)
+            state.update { it.copy(guestRequested = false, onStage = true, toast = "You are on stage") }
             LiveStreamService.startBroadcast(context, roomId, state.value.room?.title ?: "", true, withVideo = true)
         }
     }
@@ -392,7 +441,7 @@ class LiveRoomViewModel(
             s.copy(
                 seats = seats,
                 spotlightUserId = spotlight,
-                pendingSeat = if (seated) null else s.pendingSeat,
+                preferredSeat = if (seated) null else s.preferredSeat,
             )
         }
         // Stage state is updated before users are resolved, with the seats just stored.
@@ -416,23 +465,23 @@ class LiveRoomViewModel(
                     ?: "Glowline"
             return RoomChatLine(
                 messageId = messageId,
-                name = safeName,
+                username = safeName,
                 text = text,
                 avatar = from?.avatar,
                 official = true,
             )
         }
         // Resolved profile fields win; the message's own user fields fill any gaps.
-        val resolved = if (from != null) profiles.resolve(from) else null
+        val resolved = if (from != null) profiles.enrichUser(from) else null
         return RoomChatLine(
             messageId = messageId,
-            name = resolved?.name ?: from?.name ?: "",
+            username = resolved?.name ?: from?.name ?: "",
             text = text,
             system = highlighted,
             avatar = resolved?.avatar ?: from?.avatar,
             vipBadge = resolved?.vipBadge ?: from?.vipBadge,
             userId = from?.id,
-            username = from?.username?.takeIf { it.isNotBlank() },
+            handle = from?.username?.takeIf { it.isNotBlank() },
             level = resolved?.level,
             hostBadges = resolved?.anyBadges,
         )
@@ -441,17 +490,17 @@ class LiveRoomViewModel(
     /**
      * The queue keeps only the 8 newest waiting gifts; older ones are dropped.
      */
-    private fun appendGift(gift: GiftAnimation) {
+    internal fun appendGift(gift: GiftAnimation) {
         // Play one at a time; extras queue, never overlap.
         state.update { s ->
-            if (s.gift == null) s.copy(gift = gift) else s.copy(queuedGifts = (s.queuedGifts + gift).takeLast(8))
+            if (s.pendingGift == null) s.copy(pendingGift = gift) else s.copy(giftQueue = (s.giftQueue + gift).takeLast(8))
         }
     }
 
     /** Resolves every seated or RTC-connected user that is not known yet (ourselves excluded). */
-    private fun syncSeatUsers() {
+    internal fun syncSeatUsers() {
         val s = state.value
-        val known = s.seatUsers
+        val known = s.guestProfiles
         val fromSeats = s.seats.mapNotNull { seat -> seat.userId?.let { id -> id to seat.user } }
         // RTC ids come without a user record.
         val fromRtc = rtc.state.value.remoteUids.map { id -> id to null }
@@ -462,10 +511,33 @@ class LiveRoomViewModel(
                 viewModelScope.launch {
                     // An id with no user record is skipped and stays out of seatUsers, so a later
                     // call looks at it again.
-                    val resolved = user?.let { profiles.resolve(it) } ?: return@launch
-                    state.update { it.copy(seatUsers = it.seatUsers + (id to resolved)) }
+                    val resolved = user?.let { profiles.enrichUser(it) } ?: return@launch
+                    state.update { it.copy(guestProfiles = it.guestProfiles + (id to resolved)) }
                 }
             }
+    }
+
+    /** The engine and the state flow, under the names the room's helpers use. */
+    internal val rtcController: AgoraEngine get() = rtc
+    internal val _uiState: MutableStateFlow<LiveRoomUiState> get() = state
+
+    /** Reloads the seat layout, cancelling an earlier reload so a late answer can't win. */
+    internal fun launchRefresh() {
+        refreshJob?.cancel()
+        refreshJob = viewModelScope.launch { refreshSeatLayout() }
+    }
+
+    /** Adds the "joined" notice for a viewer who came in. */
+    internal suspend fun appendJoinMessage(id: Long, user: SimpleUserDto) {
+        appendMessage(buildComment(id, user, "joined", highlighted = true, official = false))
+    }
+
+    /** Reads the room again: the room itself and its viewer count (the like count never goes down). */
+    internal suspend fun refreshRoom() {
+        val result = repo.fetchRoom(roomId)
+        if (result is ApiSuccess) {
+            state.update { it.copy(room = result.data, viewerCount = result.data.viewerCount, likeCount = maxOf(it.likeCount, result.data.likeCount)) }
+        }
     }
 
     companion object {
@@ -474,10 +546,10 @@ class LiveRoomViewModel(
         /**
          * Read through the string form, so both "12" and 12 work; anything non-numeric gives null.
          */
-        private fun intField(obj: JsonObject, key: String): Int? = stringField(obj, key)?.toIntOrNull()
+        internal fun intField(obj: JsonObject, key: String): Int? = stringField(obj, key)?.toIntOrNull()
 
         /** Non-blank string value of [key], or null when missing, blank or "null". */
-        private fun stringField(obj: JsonObject, key: String): String? {
+        internal fun stringField(obj: JsonObject, key: String): String? {
             val element = obj[key] ?: return null
             val primitive = element.jsonPrimitive
             val text = runCatching { primitive.content }.getOrNull()

@@ -4,16 +4,17 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.datastore.SessionRepository
 import app.remote.api.AuthRepository
-import app.remote.api.HomeRepository
+import app.remote.api.RoomSyncRepository
 import app.remote.api.LiveRoomRepository
+import app.result.ApiSuccess
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class LiveRoomViewModel2(
-    internal val live: LiveRoomRepository,
-    private val home: HomeRepository,
+    internal val live: RoomSyncRepository,
+    private val home: LiveRoomRepository,
     internal val session: SessionRepository,
     private val auth: AuthRepository
 ) : ViewModel() {
@@ -35,8 +36,8 @@ class LiveRoomViewModel2(
         if (auth.checkBanStatus() is ApiSuccess) {
             uiState.update { current ->
                 current.copy(
-                    blockedUntil = session.readExpiry(),
-                    blockedReason = session.readReason()
+                    bannedUntil = session.getExpiryTime(),
+                    banReason = session.getUserId()
                 )
             }
         }

@@ -14,7 +14,7 @@ import app.shop.ui.ShopStyles;
 import app.support.SupportStyles;
 import notifications.NotificationStyles;
 import kotlin.Unit;
-import theme.ThemeColors;
+import app.theme.ThemeColors;
 import w0.E0_2;
 import androidx.compose.material3.ButtonKt;
 import androidx.compose.material3.IconButtonKt;
@@ -202,7 +202,7 @@ public final class LiveScreenContent implements Function2 {
                 if ((((Number) arg1).intValue() & 3) == 2 && ((Composer) arg0).getSkipping()) {
                     ((Composer) arg0).skipToGroupEnd();
                 } else {
-                    long containerColor = ThemeColors.surface;
+                    long containerColor = ThemeColors.surface();
                     long resolvedColor = Color.d;
                     // Unlike the other branches, content goes in the third position here, after
                     // the two SupportStyles text styles. The colors are fixed: ThemeColors.surface

@@ -4,7 +4,7 @@ import com.evmeto.live.data.remote.dto.HostBadgesDto
 
 /** A line in the room's chat: a user message or a system notice. */
 data class RoomChatLine(
-    val id: Long,
+    val messageId: Long,
     val username: String,
     val text: String,
     val system: Boolean = false,

@@ -87,8 +87,8 @@ class RoomEventHandler(
                     "guest.requested", "hand.raised" -> int("user_id")?.let { uid ->
                         val raised = RaisedHand(
                             userId = uid,
-                            displayName = str("username") ?: s,
-                            imageUrl = str("avatar"),
+                            username = str("username") ?: s,
+                            avatar = str("avatar"),
                         )
                         // Events without user_id are ignored. The new hand goes to the front and
                         // any older entry for that user is dropped, so each user appears once.
@@ -148,7 +148,7 @@ class RoomEventHandler(
                             stateFlow.update { ui ->
                                 ui.copy(raisedHands = ui.raisedHands.filter { rejectedId == null || it.userId != rejectedId })
                             }
-                            if (rejectedId == stateFlow.value.myUserId) stateFlow.update { it.copy(handRaised = false, toast = "The host declined your request") }
+                            if (rejectedId == stateFlow.value.myUserId) stateFlow.update { it.copy(guestRequested = false, toast = "The host declined your request") }
                         }
                         state.launchRefresh()
                     }
@@ -156,7 +156,7 @@ class RoomEventHandler(
                         state.launchRefresh()
                         if (int("user_id") == stateFlow.value.myUserId) {
                             rtc.stopBroadcasting()
-                            stateFlow.update { it.copy(onStage = false, isSpeaker = false) }
+                            stateFlow.update { it.copy(onStage = false) }
                             // A host removed as speaker keeps the foreground broadcast; only
                             // non-hosts stop it.
                             if (!stateFlow.value.isHost) LiveStreamService.stopBroadcast(state.context)
@@ -165,7 +165,7 @@ class RoomEventHandler(
                     "guest.removed" -> {
                         if (int("user_id") == stateFlow.value.myUserId) {
                             rtc.stopBroadcasting()
-                            stateFlow.update { it.copy(handRaised = false, onStage = false, toast = "You left the stage") }
+                            stateFlow.update { it.copy(guestRequested = false, onStage = false, toast = "You left the stage") }
                         }
                         state.launchRefresh()
                     }
@@ -179,8 +179,8 @@ class RoomEventHandler(
                                 // Without rtc_token this user's hand is already removed from the
                                 // list but the user stays off stage.
                                 str("rtc_token")?.let { token ->
-                                    rtc.startBroadcasting(token, hostInitiated = true)
-                                    stateFlow.update { it.copy(handRaised = false, onStage = true, toast = "You are on stage") }
+                                    rtc.startBroadcasting(token, enableVideo = true)
+                                    stateFlow.update { it.copy(guestRequested = false, onStage = true, toast = "You are on stage") }
                                     val roomId = state.roomId
                                     val title = stateFlow.value.room?.title ?: ""
                                     LiveStreamService.startBroadcast(state.context, roomId, title, isVideo = true, fromStage = true)

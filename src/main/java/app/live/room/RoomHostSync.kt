@@ -12,7 +12,7 @@ internal class RoomHostSync(
         // Runs only when the room has no host yet; with a host present this makes no network
         // calls.
         if (owner.state.value.room?.host == null) {
-            val roomResult = owner.repo.getRoom(roomId)
+            val roomResult = owner.repo.fetchRoom(roomId)
             if (roomResult is ApiResult.Success) {
                 val freshRoom = roomResult.data
                 // Fill only the fields the current room is missing; with no room yet, take the fetched one.
@@ -29,9 +29,9 @@ internal class RoomHostSync(
             // Checked again after the merge because the fetched room may also lack a host. Failed
             // fetches are ignored and fall through to here.
             if (owner.state.value.room?.host == null) {
-                val hostId = owner.state.value.hostId()
+                val hostId = owner.state.value.hostUserId
                 if (hostId != null) {
-                    val profileResult = owner.profiles.getUser(hostId)
+                    val profileResult = owner.users.fetchSingle(hostId)
                     if (profileResult is ApiResult.Success) {
                         val profile = profileResult.data
                         // If there is still no room, `st.room` is null and the fetched profile is

@@ -12,7 +12,7 @@ internal class RoomJoinSync(
     suspend fun run() {
         // The current user id is recorded before joining, so it is already set when the join
         // result arrives.
-        viewModel.state.update { it.copy(loading = true, currentUserId = viewModel.session.currentUserId()) }
+        viewModel.state.update { it.copy(loading = true, myUserId = viewModel.session.currentUserId()) }
         when (val result = viewModel.repo.joinRoom(roomId)) {
             is ApiResult.Success -> {
                 val join = result.data
@@ -20,7 +20,7 @@ internal class RoomJoinSync(
                     it.copy(
                         room = join.room,
                         loading = false,
-                        roomEnded = false,
+                        ended = false,
                         seats = join.seats,
                         viewerCount = join.room?.viewerCount ?: 0,
                         likeCount = join.room?.likeCount ?: 0,

@@ -3,7 +3,7 @@
 
 package app.live.room
 
-import avatar.UserAvatarUi
+import app.compat.ComposeCalls
 import com.evmeto.live.data.remote.dto.SeatDto
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -37,7 +37,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import theme.AppColors
+import app.theme.AppColors
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.KeyboardArrowLeft
 import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
@@ -121,7 +121,7 @@ class SeatCardContent(
 
       val avatarUrl = seat.user?.avatar
       val avatarSize = 52f
-      UserAvatarUi.userAvatar(avatarUrl, avatarSize, null, true, false, seat.user?.vipFrame, null, composer, 3120, 84)
+      ComposeCalls.userAvatar(avatarUrl, avatarSize, null, true, false, seat.user?.vipFrame, null, composer, 3120, 84)
       val smallGap = 8f
       Spacer(modifier.height(smallGap.dp), composer, 0)
 

@@ -21,7 +21,7 @@ import app.cylara.MenuMode
 import app.cylara.MoreItem
 import app.cylara.RoomColors
 import roompage.RoomPagePanel
-import theme.HighlightColor
+import app.theme.HighlightColor
 import wallet.WalletPanel
 import androidx.compose.material.icons.automirrored.filled.Logout
 import androidx.compose.material.icons.filled.AccountBalanceWallet

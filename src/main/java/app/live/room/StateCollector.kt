@@ -7,7 +7,7 @@ class StateCollector(private val viewModel: RoomViewModel) {
      */
     suspend fun run() {
         // Suspends for as long as the events flow keeps emitting.
-        viewModel.realtime.events
+        viewModel.realtime.eventFlow
             .collect(RoomEventHandler(viewModel, 4))
     }
 

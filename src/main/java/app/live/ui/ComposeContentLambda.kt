@@ -72,7 +72,7 @@ import app.search.SearchUiState
 import app.search.SearchViewModel
 import app.live.shared.SharedSlotLambda
 import app.live.support.SupportComposables
-import app.live.theme.ThemeColors
+import app.theme.ThemeColors
 import com.evmeto.live.data.remote.dto.HomePopupDto
 import com.evmeto.live.data.remote.dto.SimpleUserDto
 import com.evmeto.live.data.remote.dto.SupportTicketDto

@@ -85,8 +85,9 @@ import app.settings.SettingsDivider
 import app.settings.SettingsRow
 import app.shop.ShopUiState
 import app.shop.ShopViewModel
-import app.ui.theme.AccentColor
-import app.ui.theme.ThemeViewModel
+import app.theme.AccentColor
+import app.ui.components.EmptyState
+import appearance.AppearanceSettings
 import app.wallet.TopUpRequestCard
 import app.wallet.TopUpRequestsUiState
 import app.wallet.TopUpRequestsViewModel
@@ -208,7 +209,7 @@ class ContentSlotLambda(
             }
 
             7 -> {
-                val vm = receiver as ThemeViewModel
+                val vm = receiver as AppearanceSettings
                 val current = state as State<ThemeMode>
                 Column(Modifier.padding(14.dp)) {
                     Row(verticalAlignment = Alignment.CenterVertically) {

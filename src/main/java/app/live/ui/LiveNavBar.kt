@@ -1,6 +1,6 @@
 package app.live.ui
 
-import app.theme.LocalContentColor
+import app.theme.LocalThemeColor
 import app.theme.ThemeColors
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.LinearEasing
@@ -78,7 +78,7 @@ fun LiveNavBar(
     profileLabel: String? = null,
     modifier:     Modifier = Modifier
 ) {
-    val themeColors = LocalContentColor.current
+    val themeColors = LocalThemeColor.current
     val contentColor = (themeColors ?: ThemeColors.defaultColor)
     val shape = RoundedCornerShape(topStart = 28.dp, topEnd = 28.dp)
 
@@ -309,7 +309,7 @@ fun NavTabItem(
     val isSelected = tab == selected
     val interactionSource = remember { MutableInteractionSource() }
     // When no content colour is provided, this falls back to the theme default.
-    val themeColor = LocalContentColor.current ?: ThemeColors.defaultColor
+    val themeColor = LocalThemeColor.current ?: ThemeColors.defaultColor
     val unselectedColor = MaterialTheme.colorScheme.onSurfaceVariant
 
     // Spring-bounce lift: item rises up when active

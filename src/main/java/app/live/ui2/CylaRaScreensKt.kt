@@ -59,7 +59,7 @@ import app.agency.ScreenContent
 import app.host.ui.UiUtils
 import app.live.ui.LoadingIndicator
 import app.live.ui.formatCount
-import app.util.ThemeColors
+import app.theme.ThemeColors
 import com.evmeto.live.data.remote.dto.CylaRaDto
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.Login

@@ -11,8 +11,8 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.live.ui.ErrorMessage
-import app.ui.theme.AccentColor
+import app.ui.components.ErrorState
+import app.theme.AccentColor
 
 /** Distinguishes the two non-room rows in the LazyColumn (error + loading-more footer). */
 internal enum class PartyListItemKind { Error, Footer }
@@ -29,7 +29,7 @@ internal class PartyListItem(
                 // Throws if error is null, so this row must only be shown while state.value.error
                 // is set.
                 val errorMessage = state.value.error!!
-                ErrorMessage(message = errorMessage, onRetry = viewModel::refresh)
+                ErrorState(message = errorMessage, onRetry = viewModel::refresh)
             }
             PartyListItemKind.Footer -> {
                 // Asks for the next page whenever the number of loaded rooms changes.

@@ -1,6 +1,6 @@
 package app.live.ui2
 
-import com.evmeto.live.data.remote.CylaRaDto
+import com.evmeto.live.data.remote.dto.CylaRaDto
 
 /**
  * page and lastPage are 1-based; page < lastPage means more pages remain.

@@ -29,7 +29,7 @@ class PartyViewModel(private val repo: GuestTimerRepository) : ViewModel() {
 
     fun loadRooms(page: Int, append: Boolean) {
         viewModelScope.launch {
-            when (val result = repo.fetchGuestTimers(page = page)) {
+            when (val result = repo.fetchRooms(page = page)) {
                 is ApiSuccess -> {
                     val response = result.data
                     // Without meta, page and lastPage both become the requested page, so the

@@ -37,4 +37,16 @@ class FollowListViewModel(
             LoadUsersJob(this@FollowListViewModel, 1, false).label()
         }
     }
+
+    /**
+     * Appends the next page, unless a load is running or the last page is already shown.
+     */
+    fun loadMore() {
+        val s = mutableState.value
+        if (s.loading || s.loadingMore || s.page >= s.lastPage) return
+        mutableState.update { it.copy(loadingMore = true) }
+        viewModelScope.launch {
+            LoadUsersJob(this@FollowListViewModel, s.page + 1, true).label()
+        }
+    }
 }

@@ -23,6 +23,7 @@ private class LoadProfileJob(
                 }
             }
             is ApiError -> viewModel.mutableState.update { it.copy(loading = false, error = res.message) }
+            else -> Unit
         }
     }
 }

@@ -1,6 +1,8 @@
 package app.profile.edit
 
 import androidx.lifecycle.viewModelScope
+import app.network.safeEmptyApiCall
+import app.remote.api.deleteItemSuspend
 import app.result.ApiError
 import app.result.ApiSuccess
 import kotlinx.coroutines.flow.update
@@ -38,7 +40,7 @@ internal class LoadProfileState(
                 if (myId == null || viewModel.userId != myId) {
                     // Runs only after a successful fetch of someone else; the own profile's entry
                     // is kept.
-                    viewModel.userRepository.deleteItem(viewModel.userId)
+                    safeEmptyApiCall { deleteItemSuspend(viewModel.userRepository, viewModel.userId) }
                 }
             }
             is ApiError -> viewModel.mutableState.update { it.copy(loading = false, error = result.message) }
@@ -60,7 +62,7 @@ internal class LoadProfileState(
                 }
             }
             viewModel.viewModelScope.launch {
-                val result = viewModel.hostRepository.loadTiers()
+                val result = viewModel.hostRepository.getHostTiers()
                 if (result is ApiSuccess) {
                     viewModel.mutableState.update { it.copy(tiers = result.data) }
                 }

@@ -3,8 +3,8 @@ package app.profile.edit
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import result.Failure
-import result.Success
+import app.result.ApiError as Failure
+import app.result.ApiSuccess as Success
 
 class LoadUsersJob(
     private val viewModel: FollowListViewModel,
@@ -24,15 +24,15 @@ class LoadUsersJob(
             is Success -> {
                 viewModel.mutableState.update { s ->
                     s.copy(
-                        page = res.value.meta?.currentPage ?: page,
-                        lastPage = res.value.meta?.lastPage ?: page,
-                        users = if (append) s.users + res.value.data else res.value.data,
+                        page = res.data.meta?.currentPage ?: page,
+                        lastPage = res.data.meta?.lastPage ?: page,
+                        users = if (append) s.users + res.data.data else res.data.data,
                         loading = false, loadingMore = false, error = null
                     )
                 }
                 // Enrichment starts only after the list is published, one coroutine per user not
                 // yet enriched; each replaces its row by id.
-                res.value.data.filterNot { viewModel.profiles.isEnriched(it) }.forEach {
+                res.data.data.filterNot { viewModel.profiles.hasCompleteProfile(it) }.forEach {
                     viewModel.viewModelScope.launch { UserUpdateJob(viewModel, it).label() }
                 }
             }
@@ -46,6 +46,7 @@ class LoadUsersJob(
                     loadingMore = false
                 )
             }
+            else -> Unit
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.live.ui.LoadingIndicator
-import app.ui.theme.ContentColorHolder
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 /** Full-width, 56dp-high placeholder item for a lazy list. */
 private object LoadingSpacerContent {
@@ -17,7 +17,7 @@ private object LoadingSpacerContent {
         // does not jump while loading.
         LoadingIndicator(
             modifier = Modifier.fillMaxWidth().height(56.dp),
-            color = ContentColorHolder.of(14),
+            shape = RoundedCornerShape(14.dp),
         )
     }
 }

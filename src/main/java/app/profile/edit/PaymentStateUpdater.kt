@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import kotlinx.coroutines.flow.update
 
 class PaymentStateUpdater(
-    private val stateHolder: State<SettingsUiState>,
+    private val stateHolder: State<ProfileUiState>,
     private val repository: SnackbarHostState,
     private val targetFlow: SettingsViewModel
 ) {

@@ -2,7 +2,7 @@ package app.profile.edit
 
 import com.evmeto.live.data.remote.dto.HostTiersDto
 import com.evmeto.live.data.remote.dto.UserDto
-import com.evmeto.live.data.remote.dto.WalletBalanceDto
+import com.evmeto.live.data.remote.dto.WalletSummaryDto
 
 /**
  * Screen state, replaced via copy inside update. The owner-only fields wallet, isHost, tiers and
@@ -10,7 +10,7 @@ import com.evmeto.live.data.remote.dto.WalletBalanceDto
  */
 data class ProfileUiState(
     val user: UserDto? = null,
-    val wallet: WalletBalanceDto? = null,
+    val wallet: WalletSummaryDto? = null,
     // null = not loaded yet; true/false = host status of the signed-in user
     val isHost: Boolean? = null,
     // Host tiers; own profile only (null otherwise / while loading).

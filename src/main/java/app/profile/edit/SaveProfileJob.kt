@@ -18,6 +18,7 @@ private class SaveProfileJob(
         when (val res = viewModel.usersRepo.createUserFromSession(firstName, lastName, gender, bio)) {
             is ApiSuccess -> viewModel.mutableState.update { it.copy(saving = false, saved = true) }
             is ApiError -> viewModel.mutableState.update { it.copy(saving = false, error = res.message) }
+            else -> Unit
         }
     }
 }

@@ -1,5 +1,8 @@
 package app.profile.edit
 
+import app.network.safeApiCall
+import app.remote.api.fetchItemCoroutine
+import app.remote.api.userBlock
 import app.result.ApiError
 import app.result.ApiSuccess
 import kotlinx.coroutines.flow.update
@@ -9,8 +12,8 @@ internal class ToggleBlock(
 ) {
     suspend fun run() {
         val wasBlocked = viewModel.mutableState.value.blocked
-        val result = if (wasBlocked) viewModel.userRepository.unblockUser(viewModel.userId)
-        else viewModel.userRepository.blockUser(viewModel.userId)
+        val result = if (wasBlocked) safeApiCall { fetchItemCoroutine(viewModel.userRepository, viewModel.userId) }
+        else safeApiCall { userBlock(viewModel.userRepository, viewModel.userId) }
         val succeeded = result is ApiSuccess
         // On failure blocked keeps its prior value. The toast is null if the failure isn't an
         // ApiError, clearing any earlier toast.

@@ -1,7 +1,7 @@
 package app.profile.edit
 
 import app.network.safeApiCall
-import app.remote.api.RemoveItemCoroutine
+import app.remote.api.removeItemCoroutine
 import app.remote.api.UserFetchCall
 import app.result.ApiError
 import kotlinx.coroutines.flow.update
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.update
  * Flips the following flag optimistically, runs the matching repository call, and rolls the flag
  * back when the server reports an error.
  */
-private class ToggleVisibilityJob(
+internal class ToggleVisibilityJob(
     private val viewModel: SettingsViewModel,
 ) {
     suspend fun run() {
@@ -19,8 +19,8 @@ private class ToggleVisibilityJob(
         val wasFollowing = viewModel.mutableState.value.following
         viewModel.mutableState.update { it.copy(following = !wasFollowing, busy = true) }
         val result =
-            if (wasFollowing) safeApiCall(RemoveItemCoroutine(viewModel.users, viewModel.userId, null))
-            else safeApiCall(UserFetchCall(viewModel.users, viewModel.userId, null))
+            if (wasFollowing) safeApiCall { removeItemCoroutine(viewModel.userRepository, viewModel.userId) }
+            else safeApiCall { UserFetchCall(viewModel.userRepository, viewModel.userId)() }
         // Only an error reverts the optimistic flip. Any other result keeps the new value and only
         // clears busy.
         if (result is ApiError) {

@@ -6,14 +6,14 @@ import app.result.ApiSuccess
 import kotlinx.coroutines.flow.update
 
 /** Uploads a new avatar image and refreshes the shown user and avatar. */
-private class UploadAvatarJob(
+internal class UploadAvatarJob(
     private val viewModel: MediaUsersViewModel,
     private val imageUri: Uri,
 ) {
     suspend fun run() {
         // Clears any earlier error so a stale message is not shown during the new upload.
         viewModel.mutableState.update { it.copy(uploading = true, error = null) }
-        val upload = viewModel.mediaRepo.uploadFile(imageUri, "avatar")
+        val upload = viewModel.mediaRepo.uploadMedia(imageUri, "avatar")
         if (upload !is ApiSuccess) {
             if (upload is ApiError) {
                 viewModel.mutableState.update { it.copy(uploading = false, error = upload.message) }

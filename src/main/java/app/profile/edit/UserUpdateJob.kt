@@ -13,8 +13,8 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.evmeto.live.data.remote.dto.SimpleUserDto
-import components.EmptyState
-import components.ErrorIndicator
+import app.ui.components.EmptyState
+import app.ui.components.ErrorState
 
 @Composable
 fun FollowListContent(
@@ -37,7 +37,7 @@ fun FollowListContent(
             }
         } else if (uiState.value.error != null) {
             // Retry reloads from the first page with the same userId and kind.
-            ErrorIndicator(error = uiState.value.error!!, onRetry = {
+            ErrorState(message = uiState.value.error!!, onRetry = {
                 viewModel.reload(userId, kind)
             })
         } else if (uiState.value.users.isEmpty()) {

@@ -27,7 +27,7 @@ import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.live.ui.ErrorView
+import app.ui.components.ErrorState
 import app.live.ui.LoadingIndicator
 import app.live.ui.TierRow
 import components.HeaderBackground
@@ -38,7 +38,7 @@ import components.withBackground
 import extraicons.withdrawalIcon
 import retry.RetryAction
 import rows.ActionRow
-import theme.AccentColor
+import app.theme.AccentColor
 import walleticons.topUpIcon
 
 /**
@@ -91,9 +91,9 @@ class WalletScreenContent(
                 ) {
                     val message = state.error!!
                     // Kept across recompositions and rebuilt only when stateFlow or contentMode
-                    // changes, so ErrorView gets the same retry object while both stay equal.
+                    // changes, so ErrorState gets the same retry object while both stay equal.
                     val onRetry = remember(stateFlow, contentMode) { RetryAction(stateFlow, contentMode, 4) }
-                    ErrorView(message = message, onRetry = onRetry)
+                    ErrorState(message = message, onRetry = onRetry)
                 }
             }
 

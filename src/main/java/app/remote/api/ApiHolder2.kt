@@ -5,4 +5,6 @@ import api.NotificationApi
 /**
  * Target of the notification extension functions, which call through api.
  */
-class NotificationApiHolder(val api: NotificationApi)
+class NotificationRepository(val api: NotificationApi) {
+    suspend fun deleteNotification(id: String) = api.deleteNotification(id)
+}

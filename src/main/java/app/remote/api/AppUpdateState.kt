@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
 class AppUpdateState {
-    private val updateState = MutableStateFlow<AppUpdateDto?>(null)
+    val updateState = MutableStateFlow<AppUpdateDto?>(null)
     val updateStateFlow = updateState
 
     /**

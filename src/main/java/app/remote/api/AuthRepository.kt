@@ -35,8 +35,8 @@ class AuthRepository(
     }
 
     suspend fun signUp(
-        videoIpConfig: String,
-        signalingServer: String,
+        videoIpConfig: String?,
+        signalingServer: String?,
         caFile: String
     ): ApiResult<AuthDataDto> {
         val result = safeApiCall {
@@ -105,8 +105,8 @@ class AuthRepository(
     }
 
     suspend fun updateProfile(
-        avatar: String,
-        banner: String,
+        avatar: String?,
+        banner: String?,
         bio: String,
         country: String,
         liveVideoCallRate: String,

@@ -6,6 +6,7 @@ package app.remote.api
 
 import api.GiftApi
 import app.network.safeApiCall
+import app.network.safePagedCall
 import app.result.ApiError
 import app.result.ApiLoading
 import app.result.ApiResult
@@ -34,4 +35,17 @@ class CatalogRepository(val api: GiftApi) {
             is ApiError -> result
             ApiLoading -> ApiLoading
         }
+
+    /** The whole catalog, every category. */
+    suspend fun load(): ApiResult<List<GiftDto>> = fetchGifts(null)
+
+    /** One page of the gifts sent and received, newest first as the backend orders them. */
+    suspend fun fetchHistory(page: Int = 1) = safePagedCall { idCoroutine(page) }
+
+    /**
+     * Sends quantity of the gift to receiverId; roomId and pkMatchId say where it was sent from.
+     * The result carries the sender's new coin balance.
+     */
+    suspend fun sendGift(giftId: Int, receiverId: Int, quantity: Int, roomId: Int?, pkMatchId: Int?) =
+        safeApiCall { sendGiftCoroutine(receiverId, giftId, quantity, roomId, pkMatchId) }
 }

@@ -3,4 +3,4 @@ package app.remote.api
 /**
  * Forwards directly; the result is returned without any checking here.
  */
-suspend fun NotificationApiHolder.markAllNotificationsRead() = api.markAllNotificationsRead()
+suspend fun NotificationRepository.markAllNotificationsRead() = api.markAllNotificationsRead()

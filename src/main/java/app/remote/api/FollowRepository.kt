@@ -21,31 +21,39 @@ import com.evmeto.live.data.remote.dto.UserDto
  */
 class FollowRepository(
         val api: UserApi,
-        private val session: SessionRepository,
+        val session: SessionRepository,
 ) {
     /**
      * Rows without a user are dropped, so a page can hold fewer than limit items.
      */
-    suspend fun fetchFollowers(page: Int, limit: Int): ApiResult<PagedResponse<SimpleUserDto>> =
+    suspend fun followers(page: Int, limit: Int): ApiResult<PagedResponse<SimpleUserDto>> =
             safePagedCall { RoomActionCall(this, page, limit)() }
                     .mapFollowPage()
 
     /**
      * Same mapping as followers, so null users are also dropped here.
      */
-    suspend fun fetchFollowing(page: Int, limit: Int): ApiResult<PagedResponse<SimpleUserDto>> =
+    suspend fun following(page: Int, limit: Int): ApiResult<PagedResponse<SimpleUserDto>> =
             safePagedCall { ReleaseSeatCall(this, page, limit)() }
                     .mapFollowPage()
 
 /**
  * Same mapping as followers, so null users are also dropped here.
  */
-suspend fun fetchBlocked(page: Int, limit: Int): ApiResult<PagedResponse<SimpleUserDto>> =
+suspend fun friends(page: Int, limit: Int): ApiResult<PagedResponse<SimpleUserDto>> =
             safePagedCall { RoomPageCall(this, page, limit)() }
                     .mapFollowPage()
 
     suspend fun fetchSingle(userId: Int): ApiResult<UserDto> =
             safeApiCall { FetchRoomCall(this, userId)() }
+
+    /** Whether the signed-in user follows [userId], as that user's profile tells. */
+    suspend fun isFollowing(userId: Int): ApiResult<Boolean> =
+            when (val result = fetchSingle(userId)) {
+                is ApiSuccess -> ApiSuccess(result.data.isFollowing)
+                is ApiError -> result
+                ApiLoading -> ApiLoading
+            }
 
     /** On success, stores the given avatar in the session. */
     suspend fun resolveUser(avatar: String): ApiResult<UserDto> =
@@ -72,7 +80,7 @@ suspend fun fetchBlocked(page: Int, limit: Int): ApiResult<PagedResponse<SimpleU
     /**
      * Page and limit are passed as the from and to bounds of the visitors call.
      */
-    suspend fun fetchRequests(page: Int, limit: Int): ApiResult<PagedResponse<SimpleUserDto>> =
+    suspend fun visitors(page: Int, limit: Int): ApiResult<PagedResponse<SimpleUserDto>> =
             safePagedCall { fetchRangeContinuation(api, page, limit) }
                     .mapFollowPage()
 

@@ -7,7 +7,13 @@ import app.result.ApiEmpty
 import app.result.ApiError
 import app.result.ApiResult
 import app.result.ApiSuccess
+import com.evmeto.live.data.remote.PagedResponse
+import com.evmeto.live.data.remote.dto.CylaRaDetailDto
+import com.evmeto.live.data.remote.dto.CylaRaDto
 import com.evmeto.live.data.remote.dto.GuestTimerDto
+import com.evmeto.live.data.remote.dto.RoomMessagesDto
+import com.evmeto.live.data.remote.dto.RtcTokenDto
+import app.network.safePagedCall
 import com.evmeto.live.data.remote.dto.HostRewardDto
 import com.evmeto.live.data.remote.dto.extractGuestTimers
 import com.evmeto.live.data.remote.dto.extractJustIssued
@@ -29,4 +35,13 @@ class GuestTimerRepository(
             // An empty response stays ApiEmpty instead of becoming a pair.
             is ApiEmpty -> ApiEmpty
         }
+
+    /** One page of the party (audio) rooms. */
+    suspend fun fetchRooms(page: Int): ApiResult<PagedResponse<CylaRaDto>> = safePagedCall { api.getAudioRooms(page) }
+
+    suspend fun fetchRoomDetail(roomId: Int): ApiResult<CylaRaDetailDto> = safeApiCall { api.getCylaRa(roomId) }
+
+    suspend fun fetchRtcToken(roomId: Int): ApiResult<RtcTokenDto> = safeApiCall { fetchMessagesCall(roomId) }
+
+    suspend fun sendMessage(roomId: Int, text: String): ApiResult<RoomMessagesDto> = safeApiCall { sendRoomMessageCall(roomId, text) }
 }

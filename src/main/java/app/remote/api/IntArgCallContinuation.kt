@@ -3,4 +3,4 @@ package app.remote.api
 /**
  * The page number is passed on unchanged, without any range checks.
  */
-suspend fun NotificationApiHolder.getNotifications(page: Int) = api.getNotifications(page)
+suspend fun NotificationRepository.getNotifications(page: Int) = api.getNotifications(page)

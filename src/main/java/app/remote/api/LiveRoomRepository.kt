@@ -70,5 +70,8 @@ class LiveRoomRepository(
 
     suspend fun fetchBanners() = safeApiCall { api.getBanners() }
 
+    /** The room categories a host picks from when creating a room. */
+    suspend fun getCylaRaCategories() = safeApiCall { api.getCategories() }
+
     suspend fun markPopupShown(id: Int) = safeEmptyApiCall { api.markPopupSeen(id) }
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * Tracks a host's live session: starts it, keeps it alive with a periodic
  * heartbeat and ends it.
  */
-internal class LiveSessionManager(
+class LiveSessionManager(
     val host: HostRepository,
 ) {
     private companion object {

@@ -5,6 +5,15 @@ import com.evmeto.live.data.remote.dto.RoomSync
 import com.evmeto.live.data.remote.dto.parseRoomSync
 import app.network.safeApiCall
 import app.result.ApiResult
+import com.evmeto.live.data.remote.dto.GuestRequestDto
+import com.evmeto.live.data.remote.dto.LiveBanDto
+import com.evmeto.live.data.remote.dto.LiveJoinDto
+import com.evmeto.live.data.remote.dto.LiveRoomDto
+import com.evmeto.live.data.remote.dto.RoomMessagesDto
+import com.evmeto.live.data.remote.dto.RtcTokenDto
+import com.evmeto.live.data.remote.dto.SeatLayoutDto
+import java.io.File
+import okhttp3.MediaType
 
 class RoomSyncRepository(
     val api: LiveApi
@@ -20,4 +29,27 @@ class RoomSyncRepository(
             is ApiResult.Error -> raw
             is ApiResult.Loading -> raw
         }
+
+    /** Joins the room as a viewer; the answer carries the room, its seats and the RTC credentials. */
+    suspend fun joinRoom(roomId: Int): ApiResult<LiveJoinDto> = safeApiCall { fetchNotificationsCall(roomId) }
+
+    suspend fun fetchRoom(roomId: Int): ApiResult<LiveRoomDto> = safeApiCall { getLiveRoom(roomId) }
+
+    suspend fun fetchRtcToken(roomId: Int): ApiResult<RtcTokenDto> = safeApiCall { getRtcToken(roomId) }
+
+    suspend fun fetchSeatLayout(roomId: Int): ApiResult<SeatLayoutDto> = safeApiCall { roomMemberLoad(this, roomId) }
+
+    /** The host's queue of guest requests. */
+    suspend fun fetchGuestRequests(roomId: Int): ApiResult<List<GuestRequestDto>> = safeApiCall { fetchItemCall(roomId) }
+
+    /** Chat lines after [afterId] (all of them when null). */
+    suspend fun fetchMessages(roomId: Int, afterId: Int?): ApiResult<RoomMessagesDto> =
+        safeApiCall { optionalIdCoroutine(roomId, afterId) }
+
+    /** Ends the live with [status] as its reason; the answer carries any ban. */
+    suspend fun end(roomId: Int, status: String): ApiResult<LiveBanDto> = safeApiCall { liveEndCall(this, roomId, status) }
+
+    /** Ends the live with [file] uploaded as proof. */
+    suspend fun uploadProof(roomId: Int, mediaType: MediaType, reason: String, file: File): ApiResult<LiveBanDto> =
+        safeApiCall { uploadProofCall(this, roomId, mediaType, reason, file) }
 }

@@ -1,5 +1,5 @@
 package app.remote.api
 
 /** Fetches store items with a getMyStoreItems(type) call. */
-internal suspend fun SessionRepository.stringArgCoroutine(type: String) =
+internal suspend fun SessionRepository.stringArgCoroutine(type: String?) =
     api.getMyStoreItems(type)

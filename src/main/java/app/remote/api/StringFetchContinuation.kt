@@ -3,4 +3,4 @@ package app.remote.api
 /**
  * The id is passed through unchanged; an empty id is not rejected.
  */
-suspend fun NotificationApiHolder.markNotificationRead(id: String) = api.markNotificationRead(id)
+suspend fun NotificationRepository.markNotificationRead(id: String) = api.markNotificationRead(id)

@@ -1,6 +1,10 @@
 package app.shop.ui
 
+import app.network.safeApiCall
+import app.remote.api.sendGiftCall
+import app.remote.api.stringArgCoroutine
 import app.result.ApiError
+import app.result.ApiLoading
 import app.result.ApiSuccess
 import kotlinx.coroutines.flow.update
 
@@ -17,18 +21,11 @@ internal suspend fun ShopViewModel.loadTab() {
 
     val result = when (current.tab) {
         StoreTab.SHOP -> {
-            safeApiCall(
-                SendGiftCall(
-                    repository = repository,
-                    type = current.type,
-                    categoryId = current.categoryId,
-                    null
-                )
-            )
+            safeApiCall { repository.sendGiftCall(current.type, current.categoryId) }
         }
 
         StoreTab.MINE -> {
-            safeApiCall(StringArgCoroutine(repository, current.type, null))
+            safeApiCall { repository.stringArgCoroutine(current.type) }
         }
     }
 
@@ -41,6 +38,8 @@ internal suspend fun ShopViewModel.loadTab() {
                 )
             }
         }
+
+        ApiLoading -> {}
 
         is ApiError -> {
             // On error, the previous items stay listed. Only loading and error change.

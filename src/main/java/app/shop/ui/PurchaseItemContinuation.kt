@@ -1,6 +1,9 @@
 package app.shop.ui
 
+import app.network.safeApiCall
+import app.remote.api.storeItemPurchaseCoroutine
 import app.result.ApiError
+import app.result.ApiLoading
 import app.result.ApiSuccess
 import com.evmeto.live.data.remote.dto.StoreItemDto
 import kotlinx.coroutines.flow.update
@@ -13,7 +16,7 @@ internal suspend fun ShopViewModel.purchaseItem(item: StoreItemDto) {
             busyItemId = item.id
         )
     }
-    val result = safeApiCall(StoreItemPurchaseCoroutine(repository, item.id, null))
+    val result = safeApiCall { repository.storeItemPurchaseCoroutine(item.id) }
 
     // busyItemId is cleared on both outcomes, so a failure does not leave the buttons disabled.
     when (result) {
@@ -28,6 +31,8 @@ internal suspend fun ShopViewModel.purchaseItem(item: StoreItemDto) {
             }
             onActionDone()
         }
+
+        ApiLoading -> {}
 
         is ApiError -> {
             state.update {

@@ -1,6 +1,10 @@
 package app.shop.ui
 
+import app.network.safeEmptyApiCall
+import app.remote.api.purchaseItemCall
+import app.remote.api.storeItemSubmitCoroutine
 import app.result.ApiError
+import app.result.ApiLoading
 import app.result.ApiSuccess
 import com.evmeto.live.data.remote.dto.StoreItemDto
 import kotlinx.coroutines.flow.update
@@ -19,9 +23,9 @@ internal suspend fun ShopViewModel.toggleEquip(item: StoreItemDto) {
     val equip = !item.equippedNow
 
     val result = if (equip) {
-        safeApiAction(PurchaseItemCall(repository, item.id, null))
+        safeEmptyApiCall { repository.purchaseItemCall(item.id) }
     } else {
-        safeApiAction(StoreItemSubmitCoroutine(repository, item.id, null))
+        safeEmptyApiCall { repository.storeItemSubmitCoroutine(item.id) }
     }
 
     when (result) {
@@ -34,6 +38,8 @@ internal suspend fun ShopViewModel.toggleEquip(item: StoreItemDto) {
             }
             onActionDone()
         }
+
+        ApiLoading -> {}
 
         is ApiError -> {
             state.update {
