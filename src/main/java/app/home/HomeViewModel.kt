@@ -18,7 +18,7 @@ class HomeViewModel(
     private val profiles: UserResolver,
 ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow(HomeUiState(
+    internal val _uiState = MutableStateFlow(HomeUiState(
         banners = emptyList(),
         tab = HomeTab.EXPLORE,
         rooms = emptyList(),
@@ -85,7 +85,7 @@ class HomeViewModel(
         }
     }
 
-    private suspend fun loadRooms(tab: HomeTab, page: Int, append: Boolean) {
+    internal suspend fun loadRooms(tab: HomeTab, page: Int, append: Boolean) {
         when (val result = repo.loadRoomsForTab(tab, page)) {
             is ApiSuccess -> {
                 // Only video and multi-guest rooms are shown.

@@ -6,6 +6,8 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.evmeto.live.MainActivity;
 
+import dagger.hilt.android.components.ActivityComponent;
+
 public final class ActivityCreateCallback implements OnContextAvailableListener {
     /**
      * Flag state lives on the activity, not in this listener.
@@ -21,10 +23,10 @@ public final class ActivityCreateCallback implements OnContextAvailableListener 
         MainActivity mainActivity = this.activity;
         // Runs only once per activity instance
         if (!mainActivity.pendingFlag) {
-            // Set before getComponent runs, so a repeat callback is skipped even if that call
+            // Set before generatedComponent runs, so a repeat callback is skipped even if that call
             // throws.
             mainActivity.pendingFlag = true;
-            ((ActivityComponent) mainActivity.getComponent()).getClass();
+            ((ActivityComponent) mainActivity.generatedComponent()).getClass();
         }
     }
 }

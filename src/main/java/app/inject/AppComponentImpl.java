@@ -1,81 +1,150 @@
 package app.inject;
 
+import api.AccountDeletionApi;
+import api.AgencyApi;
+import api.AgencyMembershipApi;
+import api.AppConfigApi;
+import api.AuthApi;
+import api.CoinSellerApi;
+import api.ConversationApi;
+import api.CylaRaApi;
+import api.DepositApi;
+import api.GameApi;
+import api.GiftApi;
+import api.HomeApi;
+import api.HostApi;
+import api.LegalApi;
+import api.LiveApi;
+import api.MediaApi;
+import api.NotificationApi;
+import api.PkApi;
+import api.ProofApi;
+import api.SearchLeaderboardApi;
+import api.StoreApi;
+import api.SupportApi;
+import api.UserApi;
+import api.VipApi;
+import app.beauty.AgoraEngine;
+import app.beauty.RealtimeClient;
+import app.datastore.SessionRepository;
+import app.datastore.ThemeFlowSource;
+import app.datastore.ThemeModeStore;
+import app.net.ErrorResponseInterceptor;
+import app.push.PushManager;
+import app.push.PushRouter;
+import app.remote.api.ApiClient;
+import app.remote.api.ApiHolder;
+import app.remote.api.AppConfigLoader;
+import app.remote.api.AppUpdateState;
+import app.remote.api.AttachmentRepository;
+import app.remote.api.AuthRepository;
+import app.remote.api.CatalogRepository;
+import app.remote.api.CoinSellerRepository;
+import app.remote.api.FollowRepository;
+import app.remote.api.GameRepository;
+import app.remote.api.GuestTimerRepository;
+import app.remote.api.HostRepository;
+import app.remote.api.LegalRepository;
+import app.remote.api.LiveApiHolder;
+import app.remote.api.LiveApiHolder2;
+import app.remote.api.LiveRoomRepository;
+import app.remote.api.LiveSessionManager;
+import app.remote.api.MediaRepository;
+import app.remote.api.NotificationRepository;
+import app.remote.api.RoomSyncRepository;
+import app.remote.api.SeatRepository;
+import app.remote.api.StoreRepository;
+import app.remote.api.TextRequestFactory;
+import app.remote.api.UserRepository;
+import app.remote.api.UserResolver;
+import app.remote.api.VipRepository;
+
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
+
+import kotlinx.serialization.json.Json;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 /**
  * Holds 62 providers with indices 0 through 61. Each field's number is the index passed when it is
  * built.
  */
-public final class AppComponentImpl implements ApplicationComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent {
+public final class AppComponentImpl implements SingletonComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent {
     public final AppComponentImpl self = this;
     public final ApplicationContextModule registry;
-    public final Provider provider0;
-    public final Provider provider7;
-    public final Provider provider6;
-    public final Provider provider5;
-    public final Provider provider8;
-    public final Provider provider4;
-    public final Provider provider3;
-    public final Provider provider2;
-    public final Provider provider9;
-    public final Provider provider1;
-    public final Provider provider11;
-    public final Provider provider10;
-    public final Provider provider13;
-    public final Provider provider12;
-    public final Provider provider15;
-    public final Provider provider14;
-    public final Provider provider16;
-    public final Provider provider17;
-    public final Provider provider19;
-    public final Provider provider20;
-    public final Provider provider18;
-    public final Provider provider21;
-    public final Provider provider24;
-    public final Provider provider23;
-    public final Provider provider22;
-    public final Provider provider25;
-    public final Provider provider27;
-    public final Provider provider26;
-    public final Provider provider28;
-    public final Provider provider30;
-    public final Provider provider29;
-    public final Provider provider32;
-    public final Provider provider31;
-    public final Provider provider34;
-    public final Provider provider33;
-    public final Provider provider36;
-    public final Provider provider35;
-    public final Provider provider38;
-    public final Provider provider37;
-    public final Provider provider40;
-    public final Provider provider39;
-    public final Provider provider42;
-    public final Provider provider41;
-    public final Provider provider44;
-    public final Provider provider43;
-    public final Provider provider46;
-    public final Provider provider45;
-    public final Provider provider48;
-    public final Provider provider47;
-    public final Provider provider49;
-    public final Provider provider50;
-    public final Provider provider52;
-    public final Provider provider51;
-    public final Provider provider54;
-    public final Provider provider53;
-    public final Provider provider56;
-    public final Provider provider55;
-    public final Provider provider58;
-    public final Provider provider57;
-    public final Provider provider59;
-    public final Provider provider61;
-    public final Provider provider60;
+    public final Provider<SessionRepository> provider0;
+    public final Provider<AppUpdateState> provider7;
+    public final Provider<ErrorResponseInterceptor> provider6;
+    public final Provider<OkHttpClient> provider5;
+    public final Provider<Json> provider8;
+    public final Provider<Retrofit> provider4;
+    public final Provider<AuthApi> provider3;
+    public final Provider<AuthRepository> provider2;
+    public final Provider<PushRouter> provider9;
+    public final Provider<PushManager> provider1;
+    public final Provider<AgencyApi> provider11;
+    public final Provider<ApiHolder> provider10;
+    public final Provider<MediaApi> provider13;
+    public final Provider<MediaRepository> provider12;
+    public final Provider<AgencyMembershipApi> provider15;
+    public final Provider<UserRepository> provider14;
+    public final Provider<AppConfigApi> provider16;
+    public final Provider<AppConfigLoader> provider17;
+    public final Provider<CylaRaApi> provider19;
+    public final Provider<LiveApi> provider20;
+    public final Provider<GuestTimerRepository> provider18;
+    public final Provider<RoomSyncRepository> provider21;
+    public final Provider<UserApi> provider24;
+    public final Provider<FollowRepository> provider23;
+    public final Provider<UserResolver> provider22;
+    public final Provider<RealtimeClient> provider25;
+    public final Provider<ConversationApi> provider27;
+    public final Provider<LiveApiHolder> provider26;
+    public final Provider<AgoraEngine> provider28;
+    public final Provider<CoinSellerApi> provider30;
+    public final Provider<CoinSellerRepository> provider29;
+    public final Provider<HomeApi> provider32;
+    public final Provider<LiveRoomRepository> provider31;
+    public final Provider<AccountDeletionApi> provider34;
+    public final Provider<ApiClient> provider33;
+    public final Provider<DepositApi> provider36;
+    public final Provider<TextRequestFactory> provider35;
+    public final Provider<GameApi> provider38;
+    public final Provider<GameRepository> provider37;
+    public final Provider<ProofApi> provider40;
+    public final Provider<SeatRepository> provider39;
+    public final Provider<GiftApi> provider42;
+    public final Provider<CatalogRepository> provider41;
+    public final Provider<HostApi> provider44;
+    public final Provider<HostRepository> provider43;
+    public final Provider<SearchLeaderboardApi> provider46;
+    public final Provider<LiveApiHolder2> provider45;
+    public final Provider<LegalApi> provider48;
+    public final Provider<LegalRepository> provider47;
+    public final Provider<ThemeFlowSource> provider49;
+    public final Provider<LiveSessionManager> provider50;
+    public final Provider<NotificationApi> provider52;
+    public final Provider<NotificationRepository> provider51;
+    public final Provider<SupportApi> provider54;
+    public final Provider<AttachmentRepository> provider53;
+    public final Provider<PkApi> provider56;
+    public final Provider<StoreRepository> provider55;
+    public final Provider<StoreApi> provider58;
+    public final Provider<app.remote.api.SessionRepository> provider57;
+    public final Provider<ThemeModeStore> provider59;
+    public final Provider<VipApi> provider61;
+    public final Provider<VipRepository> provider60;
 
     /**
      * registry is assigned first, so it is already set when this is handed to the first provider.
@@ -147,5 +216,42 @@ public final class AppComponentImpl implements ApplicationComponent, HiltWrapper
         this.provider59 = DoubleCheck.provider(new SwitchingProvider(this, 59, 0));
         this.provider61 = DoubleCheck.provider(new SwitchingProvider(this, 61, 0));
         this.provider60 = DoubleCheck.provider(new SwitchingProvider(this, 60, 0));
+    }
+
+    /**
+     * Each activity's retained component is built from this one; the holder's saved state is not
+     * bound in the graph, so the builder does not keep it.
+     */
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ActivityRetainedComponentBuilder() {
+            @Override
+            public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder savedStateHandleHolder) {
+                return this;
+            }
+
+            @Override
+            public ActivityRetainedComponent build() {
+                return new ActivityComponentImpl(self);
+            }
+        };
+    }
+
+    /**
+     * The service component (LiveStreamService) only reaches the singletons through this one.
+     */
+    @Override
+    public ServiceComponentBuilder serviceComponentBuilder() {
+        return new ServiceComponentBuilder() {
+            @Override
+            public ServiceComponentBuilder service(android.app.Service service) {
+                return this;
+            }
+
+            @Override
+            public ServiceComponent build() {
+                return new FragmentComponentImpl(self);
+            }
+        };
     }
 }

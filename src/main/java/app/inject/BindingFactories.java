@@ -1,13 +1,23 @@
 package app.inject;
 
+import androidx.lifecycle.ViewModel;
+
+import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
+
+import java.util.Collections;
+import java.util.Map;
+
+import javax.inject.Provider;
 
 /**
  * Holds 54 SwitchingProvider objects with indices 0 through 53. All of them point at the same
  * AppComponentImpl and use third argument 1.
  */
-public final class BindingFactories implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
+public final class BindingFactories implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
     /**
      * Field numbers match the index given to each SwitchingProvider, so bindingN always carries
      * index N.
@@ -132,5 +142,77 @@ public final class BindingFactories implements HiltViewModelFactory.ViewModelFac
         // 53 is the last index, so indices 54 through 61 from AppComponentImpl have no binding
         // here.
         this.binding53 = new SwitchingProvider(appComponentImpl, 53, 1);
+    }
+
+    /**
+     * One provider per view-model class, keyed by the class's name in the order of
+     * ModuleBindings' keys; bindingN builds the view model of the N-th key.
+     */
+    @Override
+    public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+        MapBuilder<String, Provider<ViewModel>> builder = MapBuilder.newMapBuilder(54);
+        builder.put("app.deleteaccount.SessionViewModel2", binding0);
+        builder.put("app.agency.AgencyBrowseViewModel", binding1);
+        builder.put("app.agency.MembershipInviteHost", binding2);
+        builder.put("app.agency.AgencyBrowseHost", binding3);
+        builder.put("app.deleteaccount.AppUpdateViewModel", binding4);
+        builder.put("app.cylara.CylaRaViewModel", binding5);
+        builder.put("app.auth.AuthViewModel", binding6);
+        builder.put("app.auth.PasswordViewModel", binding7);
+        builder.put("app.chat.ChatViewModel", binding8);
+        builder.put("app.coins.sales.CoinSalesViewModel", binding9);
+        builder.put("app.chat.ConversationViewModel", binding10);
+        builder.put("app.cylara.CreateCylaRaViewModel", binding11);
+        builder.put("app.deleteaccount.SessionViewModel3", binding12);
+        builder.put("app.deleteaccount.RouterViewModel", binding13);
+        builder.put("app.deleteaccount.DeleteAccountViewModel", binding14);
+        builder.put("wallet.DepositViewModel2", binding15);
+        builder.put("app.profile.edit.MediaUsersViewModel", binding16);
+        builder.put("app.profile.edit.FollowListViewModel", binding17);
+        builder.put("app.game.GamesViewModel", binding18);
+        builder.put("app.game.GamePlayViewModel", binding19);
+        builder.put("app.gift.sheet.GiftsViewModel", binding20);
+        builder.put("app.gift.sheet.GiftStoreViewModel", binding21);
+        builder.put("app.live.room.LiveRoomViewModel2", binding22);
+        builder.put("app.home.HomeViewModel", binding23);
+        builder.put("app.earnings.ui.HostProfileViewModel", binding24);
+        builder.put("app.earnings.ui.HostEarningsViewModel", binding25);
+        builder.put("app.earnings.ui.HostTasksViewModel", binding26);
+        builder.put("app.deleteaccount.SessionViewModel", binding27);
+        builder.put("app.earnings.ui.WithdrawViewModel", binding28);
+        builder.put("leaderboard.LeaderboardViewModel", binding29);
+        builder.put("app.deleteaccount.LegalViewModel", binding30);
+        builder.put("app.live.room.LiveRoomViewModel", binding31);
+        builder.put("app.deleteaccount.NotificationBadgeViewModel", binding32);
+        builder.put("app.support.SupportViewModel", binding33);
+        builder.put("notifications.NotificationViewModel", binding34);
+        builder.put("app.live.ui2.PartyViewModel", binding35);
+        builder.put("app.evrito.EvriToViewModel", binding36);
+        builder.put("app.evrito.PkListViewModel", binding37);
+        builder.put("app.evrito.PkMatchmakingViewModel", binding38);
+        builder.put("app.profile.edit.SettingsViewModel", binding39);
+        builder.put("app.game.GameClickCallback", binding40);
+        builder.put("app.search.SearchViewModel", binding41);
+        builder.put("app.deleteaccount.LogoutViewModel", binding42);
+        builder.put("app.auth.SessionViewModel", binding43);
+        builder.put("app.shop.ui.ShopViewModel", binding44);
+        builder.put("app.support.SupportListViewModel", binding45);
+        builder.put("appearance.AppearanceSettings", binding46);
+        builder.put("app.support.SupportTicketViewModel", binding47);
+        builder.put("wallet.TransactionsViewModel", binding48);
+        builder.put("wallet.DepositViewModel", binding49);
+        builder.put("app.deleteaccount.VipBadgeViewModel", binding50);
+        builder.put("app.vip.VipViewModel", binding51);
+        builder.put("wallet.WalletViewModel", binding52);
+        builder.put("app.earnings.ui.HostWithdrawViewModel", binding53);
+        return LazyClassKeyMap.of(builder.build());
+    }
+
+    /**
+     * No view model is built with assisted injection.
+     */
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return Collections.emptyMap();
     }
 }

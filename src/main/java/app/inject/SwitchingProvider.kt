@@ -29,7 +29,6 @@ import app.agency.AgencyBrowseViewModel
 import app.agency.MembershipInviteHost
 import app.cylara.CylaRaViewModel
 import app.cylara.CreateCylaRaViewModel
-import app.auth.AuthSessionViewModel
 import app.auth.AuthViewModel
 import app.auth.PasswordViewModel
 import app.beauty.AgoraEngine
@@ -41,16 +40,16 @@ import app.coins.sales.CoinSalesViewModel
 import app.datastore.ThemeFlowSource
 import app.datastore.SessionRepository
 import app.datastore.ThemeModeStore
-import app.deleteaccount.AccountViewModel
 import app.deleteaccount.AppUpdateViewModel
 import app.deleteaccount.DeleteAccountViewModel
 import app.deleteaccount.LegalViewModel
 import app.deleteaccount.LogoutViewModel
 import app.deleteaccount.NotificationBadgeViewModel
 import app.deleteaccount.RouterViewModel
-import app.deleteaccount.SessionStateViewModel
+import app.deleteaccount.SessionViewModel2
+import app.deleteaccount.SessionViewModel3
 import app.deleteaccount.SessionViewModel
-import app.deleteaccount.VipStatusViewModel
+import app.deleteaccount.VipBadgeViewModel
 import app.earnings.ui.HostEarningsViewModel
 import app.earnings.ui.HostProfileViewModel
 import app.earnings.ui.HostTasksViewModel
@@ -63,7 +62,7 @@ import app.gift.sheet.GiftStoreViewModel
 import app.gift.sheet.GiftsViewModel
 import app.home.HomeViewModel
 import app.live.room.LiveRoomViewModel
-import app.live.room.LiveStreamViewModel
+import app.live.room.LiveRoomViewModel2
 import app.live.ui2.PartyViewModel
 import app.net.AccountApiHolder
 import app.net.AuthInterceptor
@@ -78,7 +77,6 @@ import app.push.PushManager
 import app.push.PushRouter
 import app.remote.api.ApiClient
 import app.remote.api.ApiHolder
-import app.remote.api.ApiHolder2
 import app.remote.api.AppConfigLoader
 import app.remote.api.AppUpdateState
 import app.remote.api.AttachmentRepository
@@ -91,13 +89,13 @@ import app.remote.api.GuestTimerRepository
 import app.remote.api.HostRepository
 import app.remote.api.LegalRepository
 import app.remote.api.LiveApiHolder
+import app.remote.api.LiveApiHolder2
 import app.remote.api.LiveRoomRepository
 import app.remote.api.LiveSessionManager
 import app.remote.api.MediaRepository
 import app.remote.api.NotificationRepository
 import app.remote.api.RoomSyncRepository
 import app.remote.api.SeatRepository
-import app.remote.api.ShopRepository
 import app.remote.api.StoreRepository
 import app.remote.api.TextRequestFactory
 import app.remote.api.UserRepository
@@ -110,6 +108,9 @@ import app.support.SupportTicketViewModel
 import app.support.SupportViewModel
 import app.vip.VipViewModel
 import appearance.AppearanceSettings
+import android.content.Context
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.internal.Preconditions
 import dagger.internal.Provider
 import kotlinx.serialization.json.Json
@@ -121,7 +122,7 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import util.CollectionHashMixer
-import wallet.DepositCheckoutViewModel
+import wallet.DepositViewModel2
 import wallet.DepositViewModel
 import wallet.TransactionsViewModel
 import wallet.WalletViewModel
@@ -132,11 +133,11 @@ import java.util.concurrent.TimeUnit
  * providerIndex chooses the entry within that table. The object keeps no state beyond these three
  * fields, so every get() call runs the chosen constructor or factory again.
  */
-class SwitchingProvider(
+class SwitchingProvider<T>(
     val component: AppComponentImpl,
     val providerIndex: Int,
     val kind: Int
-) : Provider<Any> {
+) : Provider<T> {
     /**
      * kind 0 selects the first table, which has entries 0 to 61. Any other kind value selects the
      * second table, which has entries 0 to 53. An index outside the chosen table throws
@@ -144,7 +145,8 @@ class SwitchingProvider(
      * component.providerN instead of building them here, so an index here and the providerN that
      * refers to it must be changed together.
      */
-    override fun get(): Any {
+    @Suppress("UNCHECKED_CAST")
+    override fun get(): T {
         return when (kind) {
             // This table builds storage, networking, API interfaces and repositories. Its entries
             // depend on each other only through component.providerN fields.
@@ -159,9 +161,9 @@ class SwitchingProvider(
                 // three are resolved whenever a PushManager is built.
                 1 -> PushManager(
                     context = component.registry.context.also { Preconditions.checkNotNull(it) },
-                    sessionRepository = component.provider0.get(),
-                    authRepository = component.provider2.get(),
-                    pushRouter = component.provider9.get()
+                    session = component.provider0.get(),
+                    auth = component.provider2.get(),
+                    router = component.provider9.get()
                 )
 
                 2 -> AuthRepository(
@@ -239,7 +241,7 @@ class SwitchingProvider(
                 8 -> Json(builderAction = SerializerSetupAction(11))
                 9 -> PushRouter()
                 10 -> ApiHolder(
-                    agencyApi = component.provider11.get()
+                    api = component.provider11.get()
                 )
 
                 11 -> CollectionHashMixer.createChecked(
@@ -276,7 +278,7 @@ class SwitchingProvider(
                 // GuestTimerRepository needs both the audio room API and the live API. Building it
                 // resolves both interfaces through provider4.
                 18 -> GuestTimerRepository(
-                    cylaRaApi = component.provider19.get(),
+                    api = component.provider19.get(),
                     liveApi = component.provider20.get()
                 )
 
@@ -289,11 +291,11 @@ class SwitchingProvider(
                 ) as LiveApi
 
                 21 -> RoomSyncRepository(
-                    liveApi = component.provider20.get()
+                    api = component.provider20.get()
                 )
 
                 22 -> UserResolver(
-                    followRepository = component.provider23.get()
+                    users = component.provider23.get()
                 )
 
                 23 -> FollowRepository(
@@ -392,7 +394,7 @@ class SwitchingProvider(
                     component.provider4.get(), "r", HostApi::class.java, "create(...)"
                 ) as HostApi
 
-                45 -> ApiHolder2(
+                45 -> LiveApiHolder2(
                     api = component.provider46.get()
                 )
 
@@ -413,7 +415,7 @@ class SwitchingProvider(
                 )
 
                 50 -> LiveSessionManager(
-                    api = component.provider43.get()
+                    host = component.provider43.get()
                 )
 
                 51 -> NotificationRepository(
@@ -448,7 +450,7 @@ class SwitchingProvider(
                     component.provider4.get(), "r", PkApi::class.java, "create(...)"
                 ) as PkApi
 
-                57 -> ShopRepository(
+                57 -> app.remote.api.SessionRepository(
                     api = component.provider58.get()
                 )
 
@@ -476,13 +478,13 @@ class SwitchingProvider(
                 // UI-facing objects. Each entry reads its dependencies only through providerN.
                 // Whether two view models share a repository therefore depends on those providers,
                 // not on anything in this table.
-                0 -> SessionViewModel(
+                0 -> SessionViewModel2(
                     session = component.provider0.get()
                 )
 
                 1 -> AgencyBrowseViewModel(
-                    api = component.provider10.get(),
-                    mediaRepository = component.provider12.get()
+                    agencies = component.provider10.get(),
+                    media = component.provider12.get()
                 )
 
                 2 -> MembershipInviteHost(
@@ -495,26 +497,24 @@ class SwitchingProvider(
 
                 4 -> AppUpdateViewModel(
                     api = component.provider16.get(),
-                    appUpdateState = component.provider7.get(),
-                    appConfigLoader = component.provider17.get()
+                    gate = component.provider7.get(),
+                    appConfig = component.provider17.get()
                 )
 
                 5 -> {
-                    // Touches the companion so the class is initialized first
-                    CylaRaViewModel.Companion
                     // CylaRaViewModel takes nine dependencies. The context is checked like
                     // every other context use, and the rest come through providers. Building it
                     // also resolves the realtime client and the AgoraEngine.
                     CylaRaViewModel(
-                        guestTimer = component.provider18.get(),
-                        roomSync = component.provider21.get(),
-                        userResolver = component.provider22.get(),
-                        sessionRepository = component.provider0.get(),
-                        realtimeClient = component.provider25.get(),
-                        followRepository = component.provider23.get(),
-                        liveApiHolder = component.provider26.get(),
+                        repo = component.provider18.get(),
+                        live = component.provider21.get(),
+                        profiles = component.provider22.get(),
+                        session = component.provider0.get(),
+                        realtime = component.provider25.get(),
+                        users = component.provider23.get(),
+                        messages = component.provider26.get(),
                         context = component.registry.context.also { Preconditions.checkNotNull(it) },
-                        agoraEngine = component.provider28.get()
+                        rtc = component.provider28.get()
                     )
                 }
 
@@ -523,7 +523,7 @@ class SwitchingProvider(
                 )
 
                 7 -> PasswordViewModel(
-                    repository = component.provider2.get()
+                    repo = component.provider2.get()
                 )
 
                 8 -> ChatViewModel(
@@ -536,128 +536,128 @@ class SwitchingProvider(
                 )
 
                 10 -> ConversationViewModel(
-                    liveApiHolder = component.provider26.get(),
-                    sessionRepository = component.provider0.get(),
+                    repo = component.provider26.get(),
+                    session = component.provider0.get(),
                     userResolver = component.provider22.get()
                 )
 
                 11 -> CreateCylaRaViewModel(
-                    guestTimer = component.provider18.get(),
-                    liveRoomRepository = component.provider31.get(),
+                    rooms = component.provider18.get(),
+                    home = component.provider31.get(),
                     auth = component.provider2.get(),
                     session = component.provider0.get()
                 )
 
-                12 -> SessionStateViewModel(
+                12 -> SessionViewModel3(
                     session = component.provider0.get()
                 )
 
                 13 -> RouterViewModel(
-                    pushRouter = component.provider9.get()
+                    router = component.provider9.get()
                 )
 
                 // DeleteAccountViewModel and LogoutViewModel both take provider1 and provider2.
                 // Changing what those providers return affects account deletion and logout
                 // together.
                 14 -> DeleteAccountViewModel(
-                    api = component.provider33.get(),
+                    account = component.provider33.get(),
                     auth = component.provider2.get(),
-                    pushManager = component.provider1.get()
+                    push = component.provider1.get()
                 )
 
-                15 -> DepositViewModel(
-                    factory = component.provider35.get()
+                15 -> DepositViewModel2(
+                    deposits = component.provider35.get()
                 )
 
                 16 -> MediaUsersViewModel(
-                    api = component.provider23.get(),
+                    usersRepo = component.provider23.get(),
                     mediaRepo = component.provider12.get()
                 )
 
                 17 -> FollowListViewModel(
-                    api = component.provider23.get(),
-                    userResolver = component.provider22.get()
+                    repo = component.provider23.get(),
+                    profiles = component.provider22.get()
                 )
 
                 18 -> GamesViewModel(
-                    repo = component.provider37.get()
+                    games = component.provider37.get()
                 )
 
                 19 -> GamePlayViewModel(
-                    repo = component.provider37.get(),
-                    seats = component.provider39.get()
+                    games = component.provider37.get(),
+                    wallet = component.provider39.get()
                 )
 
                 20 -> GiftsViewModel(
-                    repository = component.provider41.get(),
-                    seatRepository = component.provider39.get()
+                    gifts = component.provider41.get(),
+                    wallet = component.provider39.get()
                 )
 
                 21 -> GiftStoreViewModel(
-                    repository = component.provider41.get(),
-                    seatRepository = component.provider39.get()
+                    gifts = component.provider41.get(),
+                    wallet = component.provider39.get()
                 )
 
-                22 -> LiveRoomViewModel(
-                    roomSync = component.provider21.get(),
-                    liveRoomRepository = component.provider31.get(),
-                    sessionRepository = component.provider0.get(),
-                    authRepository = component.provider2.get()
+                22 -> LiveRoomViewModel2(
+                    live = component.provider21.get(),
+                    home = component.provider31.get(),
+                    session = component.provider0.get(),
+                    auth = component.provider2.get()
                 )
 
                 23 -> HomeViewModel(
                     repo = component.provider31.get(),
-                    userResolver = component.provider22.get()
+                    profiles = component.provider22.get()
                 )
 
                 24 -> HostProfileViewModel(
-                    hostRepository = component.provider43.get(),
-                    followApi = component.provider12.get()
+                    host = component.provider43.get(),
+                    media = component.provider12.get()
                 )
 
                 25 -> HostEarningsViewModel(
-                    repository = component.provider43.get()
+                    repo = component.provider43.get()
                 )
 
                 26 -> HostTasksViewModel(
-                    repository = component.provider43.get(),
+                    host = component.provider43.get(),
                     auth = component.provider2.get()
                 )
 
-                27 -> AccountViewModel(
-                    repository = component.provider2.get()
+                27 -> SessionViewModel(
+                    auth = component.provider2.get()
                 )
 
                 28 -> WithdrawViewModel(
-                    repository = component.provider43.get()
+                    repo = component.provider43.get()
                 )
 
                 29 -> LeaderboardViewModel(
-                    api = component.provider45.get(),
+                    repo = component.provider45.get(),
                     session = component.provider0.get()
                 )
 
                 30 -> LegalViewModel(
-                    repository = component.provider47.get()
+                    legal = component.provider47.get()
                 )
 
                 31 -> {
                     // Touches the companion so the class is initialized first
-                    LiveStreamViewModel.Companion
-                    // LiveStreamViewModel has the widest dependency list in this table. It takes
+                    LiveRoomViewModel.Companion
+                    // LiveRoomViewModel has the widest dependency list in this table. It takes
                     // the preferences store from provider49 and the live session manager from
                     // provider50 on top of the room, session and realtime dependencies.
-                    LiveStreamViewModel(
-                        roomSync = component.provider21.get(),
+                    LiveRoomViewModel(
+                        repo = component.provider21.get(),
                         session = component.provider0.get(),
-                        realtimeClient = component.provider25.get(),
-                        preferences = component.provider49.get(),
-                        followRepository = component.provider23.get(),
-                        liveApiHolder = component.provider26.get(),
-                        liveSessionManager = component.provider50.get(),
-                        userResolver = component.provider22.get(),
+                        realtime = component.provider25.get(),
+                        beautyStore = component.provider49.get(),
+                        users = component.provider23.get(),
+                        messages = component.provider26.get(),
+                        liveSession = component.provider50.get(),
+                        profiles = component.provider22.get(),
                         context = component.registry.context.also { Preconditions.checkNotNull(it) },
-                        agoraEngine = component.provider28.get()
+                        rtc = component.provider28.get()
                     )
                 }
 
@@ -667,7 +667,7 @@ class SwitchingProvider(
                 )
 
                 33 -> SupportViewModel(
-                    repository = component.provider53.get()
+                    support = component.provider53.get()
                 )
 
                 34 -> NotificationViewModel(
@@ -675,19 +675,19 @@ class SwitchingProvider(
                 )
 
                 35 -> PartyViewModel(
-                    guestTimer = component.provider18.get()
+                    repo = component.provider18.get()
                 )
 
                 36 -> EvriToViewModel(
-                    repository = component.provider55.get(),
-                    roomSync = component.provider21.get(),
-                    sessionRepository = component.provider0.get(),
-                    realtimeClient = component.provider25.get(),
-                    agoraEngine = component.provider28.get()
+                    pk = component.provider55.get(),
+                    live = component.provider21.get(),
+                    session = component.provider0.get(),
+                    realtime = component.provider25.get(),
+                    rtc = component.provider28.get()
                 )
 
                 37 -> PkListViewModel(
-                    repository = component.provider55.get()
+                    repo = component.provider55.get()
                 )
 
                 38 -> {
@@ -702,10 +702,10 @@ class SwitchingProvider(
                 // repositories. Building it resolves all six, even if a screen uses only a few of
                 // them.
                 39 -> SettingsViewModel(
-                    api = component.provider23.get(),
-                    authedApi = component.provider26.get(),
-                    auth = component.provider2.get(),
-                    seatRepository = component.provider39.get(),
+                    userRepository = component.provider23.get(),
+                    messageRepository = component.provider26.get(),
+                    authRepository = component.provider2.get(),
+                    walletRepository = component.provider39.get(),
                     hostRepository = component.provider43.get(),
                     coinSellerRepository = component.provider29.get()
                 )
@@ -715,16 +715,16 @@ class SwitchingProvider(
                 )
 
                 41 -> SearchViewModel(
-                    api = component.provider45.get()
+                    repo = component.provider45.get()
                 )
 
                 42 -> LogoutViewModel(
                     auth = component.provider2.get(),
-                    pushManager = component.provider1.get(),
-                    appConfigLoader = component.provider17.get()
+                    push = component.provider1.get(),
+                    appConfig = component.provider17.get()
                 )
 
-                43 -> AuthSessionViewModel(
+                43 -> app.auth.SessionViewModel(
                     repository = component.provider2.get()
                 )
 
@@ -734,7 +734,7 @@ class SwitchingProvider(
                 )
 
                 45 -> SupportListViewModel(
-                    repository = component.provider53.get()
+                    support = component.provider53.get()
                 )
 
                 46 -> AppearanceSettings(
@@ -742,40 +742,46 @@ class SwitchingProvider(
                 )
 
                 47 -> SupportTicketViewModel(
-                    repository = component.provider53.get()
+                    support = component.provider53.get()
                 )
 
                 48 -> TransactionsViewModel(
-                    seatRepository = component.provider39.get()
+                    repo = component.provider39.get()
                 )
 
-                // DepositCheckoutViewModel takes the same provider35 object as DepositViewModel,
+                // DepositViewModel takes the same provider35 object as DepositViewModel2,
                 // paired with the provider39 repository.
-                49 -> DepositCheckoutViewModel(
-                    textRequestFactory = component.provider35.get(),
-                    seatRepository = component.provider39.get()
+                49 -> DepositViewModel(
+                    deposits = component.provider35.get(),
+                    wallet = component.provider39.get()
                 )
 
-                50 -> VipStatusViewModel(
-                    vipRepository = component.provider60.get()
+                50 -> VipBadgeViewModel(
+                    vip = component.provider60.get()
                 )
 
                 51 -> VipViewModel(
-                    vipRepository = component.provider60.get(),
-                    seatRepository = component.provider39.get()
+                    vip = component.provider60.get(),
+                    wallet = component.provider39.get()
                 )
 
                 52 -> WalletViewModel(
-                    repository = component.provider39.get()
+                    repo = component.provider39.get()
                 )
 
                 53 -> HostWithdrawViewModel(
                     repository = component.provider43.get(),
-                    seats = component.provider39.get()
+                    seatRepository = component.provider39.get()
                 )
 
                 else -> throw AssertionError(providerIndex)
             }
-        }
+        } as T
     }
 }
+
+/**
+ * The application context the graph was created with.
+ */
+private val ApplicationContextModule.context: Context
+    get() = ApplicationContextModule_ProvideContextFactory.provideContext(this)

@@ -1,23 +1,17 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package app.push
 
-import android.os.Build
-import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.beauty.RealtimeEvent
 import app.home.HomeViewModel
-import app.home.LoadNextPage
-import app.dispatch.GameSelectRow
+import app.gifts.toGiftAnimation
 import app.evrito.EvriToViewModel
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.AbortFlowException
 import kotlinx.coroutines.launch
-import m1.D0_2
-import n2.P_2
-import n2.Q_2
-import q0.h_2
-import q0.u_2
 
 /** A [FlowCollector] shared by several flows; [kind] picks what an emitted value does to [target]. */
 class ActionCollector(
@@ -47,7 +41,7 @@ class ActionCollector(
                 val currentState1 = homeViewModel.uiState.value
                 // Starts a load only while pages remain and no load is running.
                 if (currentState1.page < currentState1.lastPage && !currentState1.loadingMore && !currentState1.loading) {
-                    val uiStateFlow = homeViewModel.uiState
+                    val uiStateFlow = homeViewModel._uiState
                     // Sets loadingMore before launching, so the next emit fails the check above
                     // and does not start a second load.
                     do {
@@ -58,13 +52,13 @@ class ActionCollector(
                         )
                     )
                     // Gets the state read before loadingMore was set.
-                    homeViewModel.viewModelScope.launch(block = LoadNextPage(homeViewModel, currentState1))
+                    homeViewModel.viewModelScope.launch { homeViewModel.loadRooms(currentState1.tab, currentState1.page + 1, true) }
                 }
             }
             3 -> {
                 val realtimeEvent = value as RealtimeEvent
                 if (realtimeEvent.name == "gift.sent") {
-                    val listingImage = GameSelectRow.parseGift(payload = realtimeEvent.payload)
+                    val listingImage = realtimeEvent.payload.toGiftAnimation()
                     val evriToViewModel = this.target as EvriToViewModel
                     val senderId = listingImage.senderId
                     // Gifts sent by the current user are skipped; a gift with no sender counts as
@@ -81,31 +75,8 @@ class ActionCollector(
                     }
                 }
             }
-            4 -> {
-                // Any Number is accepted and narrowed to Float.
-                val floatValue = (value as Number).toFloat()
-                (target as D0_2).a.h(
-                    floatValue
-                )
-            }
             // Forwards into the producer's channel; suspends while the channel is full.
             5 -> (target as ProducerScope<Any?>).send(value)
-            6 -> {
-                val owner = this.target as P_2
-                if (owner.W.n() !is Q_2) {
-                    P_2.c(owner, true)
-                }
-            }
-            else -> {
-                val owner = this.target as u_2
-                // Runs only on API 34 and above; older devices ignore the emit.
-                if (Build.VERSION.SDK_INT >= 34) {
-                    h_2.a.a(
-                        owner.i(),
-                        (owner.b as View)
-                    )
-                }
-            }
         }
     }
 }

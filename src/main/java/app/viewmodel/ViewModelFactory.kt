@@ -1,17 +1,11 @@
 package app.viewmodel
 
-import app.checks.Checks
-import app.collect.MapBuilder
 import app.inject.ActivityComponentImpl
 import app.inject.AppComponentImpl
 import app.inject.BindingFactories
 import app.live.ui3.InitialLoader
-import app.maps.ViewModelMaps
-import app.providers.InstanceProvider
-import app.retained.ComponentEntryPoint
 import app.retained.ComponentViewModel
 import app.state.ExtrasHolder
-import app.util.LeaderboardHandler
 import android.app.Application
 import android.content.Context
 import android.content.ContextWrapper
@@ -19,7 +13,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
+import dagger.hilt.EntryPoints
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
+import dagger.internal.MapBuilder
 import java.io.Closeable
+import javax.inject.Provider
 
 /**
  * kind picks the path: 0 treats obj as an InitialLoader and builds a view model from the binding
@@ -32,81 +33,80 @@ class ViewModelFactory(@JvmField val `obj`: Any, @JvmField val kind: Int) : View
             0 -> {
                 // The holder is closed when the view model is cleared, through the closeable added
                 // below.
-                val closeableHolder = CloseableHolder()
+                val closeableHolder = RetainedLifecycleImpl()
                 val loader = `obj` as InitialLoader
                 extras.createSavedStateHandle()
                 val bindingFactories = BindingFactories(
                     loader.appComponent as AppComponentImpl,
                     loader.activityComponent as ActivityComponentImpl
                 )
-                val factories = LeaderboardHandler.entryPoint(ViewModuleAdapter::class.java, bindingFactories) as ViewModuleAdapter as BindingFactories
+                val factories = EntryPoints.get(bindingFactories, ViewModelFactoriesEntryPoint::class.java) as BindingFactories
                 // View model providers keyed by class name.
-                Checks.checkNonnegative(54, "expectedSize")
-                val providers = MapBuilder(54, 2)
-                providers.put("W5.a", factories.viewModelProvider1)
-                providers.put("S5.n", factories.viewModelProvider2)
-                providers.put("S5.u", factories.viewModelProvider3)
-                providers.put("S5.z0", factories.viewModelProvider4)
-                providers.put("W5.g", factories.viewModelProvider5)
-                providers.put("T5.Z0", factories.viewModelProvider6)
-                providers.put("U5.o", factories.viewModelProvider7)
-                providers.put("U5.s", factories.viewModelProvider8)
-                providers.put("d6.v", factories.viewModelProvider9)
-                providers.put("V5.r", factories.viewModelProvider10)
-                providers.put("d6.H", factories.viewModelProvider11)
-                providers.put("T5.p1", factories.viewModelProvider12)
-                providers.put("W5.p", factories.viewModelProvider13)
-                providers.put("W5.q", factories.viewModelProvider14)
-                providers.put("W5.y", factories.viewModelProvider15)
-                providers.put("m6.k", factories.viewModelProvider16)
-                providers.put("h6.m", factories.viewModelProvider17)
-                providers.put("h6.u", factories.viewModelProvider18)
-                providers.put("X5.i", factories.viewModelProvider19)
-                providers.put("X5.o", factories.viewModelProvider20)
-                providers.put("Y5.o", factories.viewModelProvider21)
-                providers.put("Y5.K", factories.viewModelProvider22)
-                providers.put("c6.r", factories.viewModelProvider23)
-                providers.put("Z5.p", factories.viewModelProvider24)
-                providers.put("a6.j", factories.viewModelProvider25)
-                providers.put("a6.m", factories.viewModelProvider26)
-                providers.put("a6.y", factories.viewModelProvider27)
-                providers.put("W5.A", factories.viewModelProvider28)
-                providers.put("a6.c0", factories.viewModelProvider29)
-                providers.put("b6.m", factories.viewModelProvider30)
-                providers.put("W5.H", factories.viewModelProvider31)
-                providers.put("c6.m1", factories.viewModelProvider32)
-                providers.put("W5.O", factories.viewModelProvider33)
-                providers.put("k6.f", factories.viewModelProvider34)
-                providers.put("e6.m", factories.viewModelProvider35)
-                providers.put("f6.l", factories.viewModelProvider36)
-                providers.put("g6.I", factories.viewModelProvider37)
-                providers.put("g6.L", factories.viewModelProvider38)
-                providers.put("g6.Y", factories.viewModelProvider39)
-                providers.put("h6.T", factories.viewModelProvider40)
-                providers.put("X5.E", factories.viewModelProvider41)
-                providers.put("i6.j", factories.viewModelProvider42)
-                providers.put("W5.Z", factories.viewModelProvider43)
-                providers.put("U5.m0", factories.viewModelProvider44)
-                providers.put("j6.p", factories.viewModelProvider45)
-                providers.put("k6.i", factories.viewModelProvider46)
-                providers.put("n6.d", factories.viewModelProvider47)
-                providers.put("k6.v", factories.viewModelProvider48)
-                providers.put("m6.q", factories.viewModelProvider49)
-                providers.put("m6.C", factories.viewModelProvider50)
-                providers.put("W5.b0", factories.viewModelProvider51)
-                providers.put("l6.k", factories.viewModelProvider52)
-                providers.put("m6.H", factories.viewModelProvider53)
-                providers.put("a6.j0", factories.viewModelProvider54)
+                val providers = MapBuilder.newMapBuilder<String, Provider<*>>(54)
+                providers.put("app.deleteaccount.SessionViewModel2", factories.binding0)
+                providers.put("app.agency.AgencyBrowseViewModel", factories.binding1)
+                providers.put("app.agency.MembershipInviteHost", factories.binding2)
+                providers.put("app.agency.AgencyBrowseHost", factories.binding3)
+                providers.put("app.deleteaccount.AppUpdateViewModel", factories.binding4)
+                providers.put("app.cylara.CylaRaViewModel", factories.binding5)
+                providers.put("app.auth.AuthViewModel", factories.binding6)
+                providers.put("app.auth.PasswordViewModel", factories.binding7)
+                providers.put("app.chat.ChatViewModel", factories.binding8)
+                providers.put("app.coins.sales.CoinSalesViewModel", factories.binding9)
+                providers.put("app.chat.ConversationViewModel", factories.binding10)
+                providers.put("app.cylara.CreateCylaRaViewModel", factories.binding11)
+                providers.put("app.deleteaccount.SessionViewModel3", factories.binding12)
+                providers.put("app.deleteaccount.RouterViewModel", factories.binding13)
+                providers.put("app.deleteaccount.DeleteAccountViewModel", factories.binding14)
+                providers.put("wallet.DepositViewModel2", factories.binding15)
+                providers.put("app.profile.edit.MediaUsersViewModel", factories.binding16)
+                providers.put("app.profile.edit.FollowListViewModel", factories.binding17)
+                providers.put("app.game.GamesViewModel", factories.binding18)
+                providers.put("app.game.GamePlayViewModel", factories.binding19)
+                providers.put("app.gift.sheet.GiftsViewModel", factories.binding20)
+                providers.put("app.gift.sheet.GiftStoreViewModel", factories.binding21)
+                providers.put("app.live.room.LiveRoomViewModel2", factories.binding22)
+                providers.put("app.home.HomeViewModel", factories.binding23)
+                providers.put("app.earnings.ui.HostProfileViewModel", factories.binding24)
+                providers.put("app.earnings.ui.HostEarningsViewModel", factories.binding25)
+                providers.put("app.earnings.ui.HostTasksViewModel", factories.binding26)
+                providers.put("app.deleteaccount.SessionViewModel", factories.binding27)
+                providers.put("app.earnings.ui.WithdrawViewModel", factories.binding28)
+                providers.put("leaderboard.LeaderboardViewModel", factories.binding29)
+                providers.put("app.deleteaccount.LegalViewModel", factories.binding30)
+                providers.put("app.live.room.LiveRoomViewModel", factories.binding31)
+                providers.put("app.deleteaccount.NotificationBadgeViewModel", factories.binding32)
+                providers.put("app.support.SupportViewModel", factories.binding33)
+                providers.put("notifications.NotificationViewModel", factories.binding34)
+                providers.put("app.live.ui2.PartyViewModel", factories.binding35)
+                providers.put("app.evrito.EvriToViewModel", factories.binding36)
+                providers.put("app.evrito.PkListViewModel", factories.binding37)
+                providers.put("app.evrito.PkMatchmakingViewModel", factories.binding38)
+                providers.put("app.profile.edit.SettingsViewModel", factories.binding39)
+                providers.put("app.game.GameClickCallback", factories.binding40)
+                providers.put("app.search.SearchViewModel", factories.binding41)
+                providers.put("app.deleteaccount.LogoutViewModel", factories.binding42)
+                providers.put("app.auth.SessionViewModel", factories.binding43)
+                providers.put("app.shop.ui.ShopViewModel", factories.binding44)
+                providers.put("app.support.SupportListViewModel", factories.binding45)
+                providers.put("appearance.AppearanceSettings", factories.binding46)
+                providers.put("app.support.SupportTicketViewModel", factories.binding47)
+                providers.put("wallet.TransactionsViewModel", factories.binding48)
+                providers.put("wallet.DepositViewModel", factories.binding49)
+                providers.put("app.deleteaccount.VipBadgeViewModel", factories.binding50)
+                providers.put("app.vip.VipViewModel", factories.binding51)
+                providers.put("wallet.WalletViewModel", factories.binding52)
+                providers.put("app.earnings.ui.HostWithdrawViewModel", factories.binding53)
                 // Looked up by the requested class's binary name; a class missing from the map
                 // yields null here rather than throwing.
-                val provider = providers.build()[modelClass.name] as InstanceProvider?
+                val provider = providers.build()[modelClass.name]
 
-                val creationCallback = extras[CreationKeys.CREATION_CALLBACK_KEY] as ((Any) -> Any?)?
+                val creationCallback = extras[HiltViewModelFactory.CREATION_CALLBACK_KEY] as ((Any) -> Any?)?
                 // Entry point for the assisted factories.
-                LeaderboardHandler.entryPoint(ViewModuleAdapter::class.java, bindingFactories) as ViewModuleAdapter
+                val assistedFactories = EntryPoints.get(bindingFactories, ViewModelFactoriesEntryPoint::class.java)
                 // A class must be in exactly one of the two maps. The plain path must not get a
                 // creation callback, and the assisted path must get one.
-                val assistedFactory = ViewModelMaps.ASSISTED_FACTORIES[modelClass]
+                val assistedFactory = assistedFactories.hiltViewModelAssistedMap[modelClass]
                 val viewModel = if (assistedFactory == null) {
                     if (creationCallback != null) {
                         error("Found creation callback but class ${modelClass.name} does not have an assisted factory specified in @HiltViewModel.")
@@ -131,14 +131,14 @@ class ViewModelFactory(@JvmField val `obj`: Any, @JvmField val kind: Int) : View
                 // Ties the holder's lifetime to the view model, so it is closed when the view
                 // model is cleared.
                 viewModel.addCloseable(Closeable {
-                    closeableHolder.close()
+                    closeableHolder.dispatchOnCleared()
                 })
                 return viewModel as T
             }
             else -> {
                 // A fresh holder and a new ActivityComponentImpl are built on every create call on
                 // this path.
-                val holder = ExtrasHolder(4)
+                val holder = ExtrasHolder()
                 holder.extras = extras
                 val context = `obj` as Context
                 // This may be null; the loop below then throws, because null is not a
@@ -162,7 +162,7 @@ class ViewModelFactory(@JvmField val `obj`: Any, @JvmField val kind: Int) : View
                 }
                 // Both casts assume the entry point resolved for the application is an
                 // AppComponentImpl; anything else throws ClassCastException.
-                val appComponent = (LeaderboardHandler.entryPoint(ComponentEntryPoint::class.java, application) as ComponentEntryPoint as AppComponentImpl).appComponent
+                val appComponent = (EntryPoints.get(application, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint::class.java) as AppComponentImpl).self
                 val activityComponent = ActivityComponentImpl(appComponent)
                 return ComponentViewModel(activityComponent, holder) as T
             }

@@ -13,13 +13,50 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import app.inject.ActionFunction
+import app.inject.ActivityCreateCallback
 import com.evmeto.live.data.realtime.LiveStreamService
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import realtime.UiVisibility
 import screen.KeepScreenOn
 
 @AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> {
+
+    /**
+     * Set once the activity has asked for its component (ActivityCreateCallback), so that happens
+     * only once per instance.
+     */
+    @JvmField var pendingFlag = false
+
+    /**
+     * The activity's component (app.inject.ModuleBindings) over its retained component, built on
+     * first use, as Hilt's generated activity base does.
+     */
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    /**
+     * Called by the live room with whether leaving the app while broadcasting should enter PiP; the
+     * UI gets it through StateHolders.otherState.
+     */
+    @JvmField val lifecycleCallback = ActionFunction(this, 0)
+
+    init {
+        addOnContextAvailableListener(ActivityCreateCallback(this))
+    }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    /**
+     * View models of the app's graph (viewModel(), hiltViewModel()) are built by it; any other
+     * view model by the activity's own factory.
+     */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     /**
      * Set once PiP is entered and cleared on a non-PiP resume. onStop uses it to tell a closed PiP
@@ -159,5 +196,8 @@ class MainActivity : ComponentActivity() {
         android.util.Log.d("MainActivity", "onNewIntent: action=${intent.action}")
     }
 
-    private companion object
+    private companion object {
+        // The Compose compiler's stability flags of this class.
+        @JvmField val stability = 0
+    }
 }
