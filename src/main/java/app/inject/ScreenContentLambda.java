@@ -23,7 +23,7 @@ import com.evmeto.live.MainActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import n6.AppearanceScreenKt;
+import app.theme.AppThemeKt;
 
 import app.live.ui.StateHolders;
 
@@ -38,7 +38,7 @@ import w0.e3_2;
 public final class ScreenContentLambda implements Function2 {
     /**
      * 0 provides the two values, 1 wraps index 0 with a background, and any other value shows
-     * AppearanceScreen wrapping index 1.
+     * AppTheme wrapping index 1.
      */
     public final int index;
     public final MainActivity activity;
@@ -99,7 +99,7 @@ public final class ScreenContentLambda implements Function2 {
                         composer3.endReplaceableGroup();
                         // uiState is read through collectAsState, and its current value selects the
                         // ThemeMode shown.
-                        AppearanceScreenKt.AppearanceScreen((ThemeMode) SnapshotStateKt.collectAsState(((AppearanceSettings) v).uiState, null, composer3, 0, 1).getValue(), ComposableLambdaKt.rememberComposableLambda(-551610027, true, new ScreenContentLambda(activity, 1), composer3, 54), composer3, 48, 0);
+                        AppThemeKt.AppTheme((ThemeMode) SnapshotStateKt.collectAsState(((AppearanceSettings) v).uiState, null, composer3, 0, 1).getValue(), (Function2) ComposableLambdaKt.rememberComposableLambda(-551610027, true, new ScreenContentLambda(activity, 1), composer3, 54), composer3, 48, 0);
                     } else {
                         throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner".toString());
                     }

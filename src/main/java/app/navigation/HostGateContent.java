@@ -1,7 +1,7 @@
 package app.navigation;
 
 import app.ui.icons.CameraIcons;
-import app.ui.theme.ThemeColors;
+import app.theme.ThemeColors;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -41,7 +41,7 @@ public final class HostGateContent implements Function2 {
                 if ((((Number) integer).intValue() & 3) == 2 && composerValue.getSkipping()) {
                     composerValue.skipToGroupEnd();
                 } else {
-                    H0_2.b(CameraIcons.cameraIcon(), null, null, ThemeColors.accent, composerValue, 3120, 4);
+                    H0_2.b(CameraIcons.cameraIcon(), null, null, ThemeColors.accent(), composerValue, 3120, 4);
                 }
                 return Unit.INSTANCE;
             }

@@ -23,7 +23,7 @@ class ActionCollector(
             0 -> {
                 // A null or blank session id clears registeredPushId, so the same push id
                 // registers again once a session id returns.
-                val pushKey = value as String?
+                val pushKey = value?.toString()
                 val pushManager = this.target as PushManager
                 if (pushKey == null || pushKey.isBlank()) {
                     pushManager.registeredPushId = null

@@ -10,7 +10,7 @@ class ObserveSessionJob(
     private val manager: PushManager,
 ) {
     suspend operator fun invoke() {
-        // Same rule as ActionCollector kind 0, for the numeric user id.
-        manager.session.idFlow.distinctUntilChanged().collect { if (it == null) manager.registeredPushId = null else manager.registerForPush() }
+        // Each emitted id goes to ActionCollector kind 0.
+        manager.session.idFlow.distinctUntilChanged().collect(ActionCollector(target = manager, kind = 0))
     }
 }

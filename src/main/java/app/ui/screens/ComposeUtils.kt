@@ -97,8 +97,7 @@ import com.evmeto.live.data.remote.dto.StoreItemTypes
 import com.evmeto.live.data.remote.dto.VipHistoryDto
 import com.evmeto.live.data.remote.dto.VipPlanDto
 import com.evmeto.live.data.remote.dto.VipStatusDto
-import common.CoinBalanceChip
-import common.formatCoins
+import app.format.formatCount
 import common.vipBadgeUrl
 import java.io.File
 import java.io.Serializable
@@ -119,11 +118,11 @@ import store.EquipButtonLabel
 import store.StoreContent
 import store.StoreTopBar
 import store.StoreViewModel
-import theme.BrandAccent
-import theme.BrandPrimary
-import theme.BrandSecondary
-import theme.CoinGold
-import theme.SuccessGreen
+import app.theme.BrandAccent
+import app.theme.BrandPrimary
+import app.theme.BrandSecondary
+import app.theme.CoinGold
+import app.theme.SuccessGreen
 import util.formatDate
 import vip.VipBottomBar
 import vip.VipContent
@@ -618,7 +617,7 @@ abstract class ComposeUtils : q.a_2 {
                 Text("\ud83e\ude99", style = MaterialTheme.typography.labelMedium)
                 Spacer(Modifier.width(5.dp))
                 Text(
-                    formatCoins(coins),
+                    formatCount(coins),
                     color = CoinGold,
                     fontWeight = FontWeight.Bold,
                     style = MaterialTheme.typography.labelMedium
@@ -1071,7 +1070,7 @@ abstract class ComposeUtils : q.a_2 {
                         style = MaterialTheme.typography.labelSmall
                     )
                 }
-                CoinBalanceChip(coins = coins, onClick = onTopUp)
+                CoinPill(coins = coins, onClick = onTopUp)
             }
         }
 

@@ -1,0 +1,47 @@
+package app.compat;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.style.TextAlign;
+import androidx.compose.ui.text.style.TextDecoration;
+import cards.NotificationCardKt;
+import app.ui.components.UserAvatarKt;
+import com.evmeto.live.data.remote.dto.NotificationDto;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Composable calls for Kotlin compiled forms: plain static methods taking the composer and the
+ * changed/default flags, forwarding to ComposeBridge or to the library's own JVM methods.
+ */
+public final class ComposeCalls {
+    private ComposeCalls() {
+    }
+
+    /** material3 Text(String, …) through ComposeBridge.text; colours and text units as longs. */
+    public static void text(String text, Modifier modifier, long color, long fontSize, FontStyle fontStyle,
+            FontWeight fontWeight, FontFamily fontFamily, long letterSpacing, TextDecoration textDecoration,
+            TextAlign textAlign, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines,
+            Function1 onTextLayout, TextStyle style, Composer composer, int changed, int changed1, int defaults) {
+        ComposeBridge.text(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing,
+                textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style,
+                composer, changed, changed1, defaults);
+    }
+
+    /** app.ui.components.UserAvatar; the size in dp as a float. */
+    public static void userAvatar(String avatarUrl, float size, Modifier modifier, boolean showBorder, boolean outlined,
+            String vipFrame, Function0 onClick, Composer composer, int changed, int defaults) {
+        UserAvatarKt.UserAvatar(avatarUrl, size, modifier, showBorder, outlined, vipFrame, onClick, composer, changed,
+                defaults);
+    }
+
+    /** cards.NotificationCard. */
+    public static void notificationCard(NotificationDto notification, Function0 onClick, Function0 onDismiss,
+            Composer composer, int changed) {
+        NotificationCardKt.NotificationCard(notification, onClick, onDismiss, composer, changed);
+    }
+}
