@@ -35,7 +35,11 @@ class AgoraEngine(private val context: Context) {
     /** Pending [takeSnapshot] result, completed by [AgoraEventHandler.onSnapshotTaken]. */
     @JvmField var snapshotResult: CompletableDeferred<File?>? = null
 
-    val eventHandler = AgoraEventHandler(this)
+    /** The callbacks of the main channel. */
+    private val mainHandler = AgoraEventHandler(this)
+
+    /** The callbacks of a second connection (the PK opponent's channel): its broadcasters go to secondaryUids. */
+    val eventHandler = AgoraParticipantHandler(this)
 
     /** The one place the native engine is created. */
     private fun createEngine(appId: String): RtcEngine? {
@@ -44,7 +48,7 @@ class AgoraEngine(private val context: Context) {
             RtcEngine.create(RtcEngineConfig().apply {
                 mContext = context.applicationContext
                 mAppId = appId
-                mEventHandler = eventHandler
+                mEventHandler = mainHandler
                 mChannelProfile = Constants.CHANNEL_PROFILE_LIVE_BROADCASTING
             })
         } catch (t: Throwable) {

@@ -13,7 +13,7 @@ data class RtcState(
   val cameraEnabled: Boolean = true,
   @JvmField val remoteUids: List<Int> = emptyList(),
   val activeSpeakers: Set<Int> = emptySet(),
-  val secondaryUids: List<Int> = emptyList(),
+  @JvmField val secondaryUids: List<Int> = emptyList(),
   val tokenExpiring: Boolean = false,
   val lastFaceSeenAt: Long = 0L,
   @JvmField val faceCount: Int = 0,

@@ -10,6 +10,7 @@ import app.remote.api.RoomSyncRepository;
 
 import com.evmeto.live.data.realtime.LiveStreamService;
 
+import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -47,12 +48,12 @@ public abstract class ServiceComponentBase
     // set before any later lifecycle code uses them.
     if (!injected) {
       injected = true;
-      GeneratedServiceComponent component = (GeneratedServiceComponent) generatedComponent();
+      ServiceComponent component = (ServiceComponent) generatedComponent();
       LiveStreamService service = (LiveStreamService) this;
-      AppComponentImpl appComponent = ((FragmentComponentImpl) component).appComponentImpl;
-      service.roomSyncRepository = (RoomSyncRepository) appComponent.roomSyncRepositoryProvider.get();
-      service.sessionRepository = (SessionRepository) appComponent.sessionRepositoryProvider.get();
-      service.liveSessionManager = (LiveSessionManager) appComponent.liveSessionManagerProvider.get();
+      AppComponentImpl appComponent = ((FragmentComponentImpl) component).component;
+      service.roomSyncRepository = (RoomSyncRepository) appComponent.provider21.get();
+      service.sessionRepository = (SessionRepository) appComponent.provider0.get();
+      service.liveSessionManager = (LiveSessionManager) appComponent.provider50.get();
     }
     super.onCreate();
   }

@@ -21,11 +21,12 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import app.theme.LocalThemeColor
-import app.viewmodel.AuthViewModel
-import app.viewmodel.DeepLinkViewModel
-import app.viewmodel.SessionStatusViewModel
+import app.deleteaccount.RouterViewModel
+import app.deleteaccount.SessionViewModel3
+import app.deleteaccount.SessionViewModel2
 import app.deleteaccount.SessionViewModel
-import app.deleteaccount.VipViewModel
+import app.deleteaccount.VipBadgeViewModel
+import app.live.ui.NavTab
 
 /** Routes on which the header is hidden. */
 val fullScreenRoutes = setOf(
@@ -42,18 +43,18 @@ val authRoutes = setOf("splash", "welcome", "register", "password_login", "forgo
 @Composable
 fun AppNavGraph(
     navigator: NavHostController = rememberNavController(),
-    vipViewModel: VipViewModel = viewModel(),
-    sessionVm: SessionViewModel = viewModel(),
-    authVm: AuthViewModel = viewModel(),
-    deepLinkVm: DeepLinkViewModel = viewModel(),
-    sessionVm2: SessionStatusViewModel = viewModel(),
+    vipViewModel: VipBadgeViewModel = viewModel(),
+    sessionVm: SessionViewModel2 = viewModel(),
+    authVm: SessionViewModel = viewModel(),
+    deepLinkVm: RouterViewModel = viewModel(),
+    sessionVm2: SessionViewModel3 = viewModel(),
 ) {
     val nav = navigator
     val onBack: () -> Unit = { nav.popBackStack() }
     // Saveable so the selected tab survives recreation; the dialog flag below resets instead.
-    val selectedTab = rememberSaveable { mutableStateOf(0) }
+    val selectedTab = rememberSaveable { mutableStateOf(NavTab.HOME) }
     val showDialog = remember { mutableStateOf(false) }
-    val isLoggedIn by authVm.isLoggedIn.collectAsState()
+    val isLoggedIn = authVm.uiState.collectAsState().value != null
     // Runs the action when signed in, otherwise asks the user to sign in.
     val requireLogin: (() -> Unit) -> Unit = { action ->
         if (isLoggedIn) {
@@ -70,27 +71,20 @@ fun AppNavGraph(
         backStack?.arguments?.getBoolean("game") == true
     // The header stays hidden while the route is still null, before the first destination is set.
     val showHeader = currentRoute != null && currentRoute !in fullScreenRoutes && !isMinigameWebView
-    val sessionStatus by sessionVm2.status.collectAsState()
+    val sessionStatus by sessionVm2.sessionState.collectAsState()
     // True only on the profile route when its userId argument is 0.
     val isOwnProfile = currentRoute == "profile/{userId}" &&
         backStack?.arguments?.getInt("userId") == 0
 
-    val currentDeepLink by deepLinkVm.pendingDeepLink.collectAsState()
+    val currentDeepLink = deepLinkVm.routerState.collectAsState()
 
     // Keyed on both the link and the route, so a link that arrives during sign-in waits and opens
     // as soon as the user leaves the auth routes.
-    LaunchedEffect(currentDeepLink, currentRoute) {
-        // A null route means the graph has no destination yet, so navigating now would be
-        // premature.
-        val link = currentDeepLink ?: return@LaunchedEffect
-        if (currentRoute == null || currentRoute in authRoutes) return@LaunchedEffect
-        nav.navigateTo(link.route)
-        // Consumed only after navigating, so the same link is not opened again when the route
-        // changes.
-        deepLinkVm.consume()
+    LaunchedEffect(currentDeepLink.value, currentRoute) {
+        DeepLinkResolver(currentRoute, deepLinkVm, nav, currentDeepLink).resolve()
     }
 
-    val themeColor by vipViewModel.themeColor.collectAsState()
+    val themeColor by vipViewModel.vipStatusFlow.collectAsState()
     // Accepts "RRGGBB" (made opaque) or "AARRGGBB", with or without a leading '#'.
     val backgroundColor: Color? = themeColor?.trim()?.removePrefix("#")?.let { hex ->
         hex.toLongOrNull(16)?.let { value ->

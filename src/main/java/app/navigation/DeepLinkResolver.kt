@@ -38,14 +38,14 @@ class DeepLinkResolver(
             controller.router.pendingTarget.value = null
             // This when has no else, so a new DeepLinkState subtype needs its own branch here.
             val dest = when (target) {
-                is LiveViewerTarget -> "live_viewer/${target.id}"
+                is LiveViewerTarget -> "live_viewer/${target.roomId}"
                 is Conversation -> {
                     // A blank name falls back to "Chat" so the last route segment is never empty;
                     // "Ann Lee" encodes to "Ann+Lee".
                     val peer = if (target.peerName.isBlank()) "Chat" else target.peerName
                     "chat/${target.conversationId}/${URLEncoder.encode(peer, "UTF-8")}"
                 }
-                is ProfileTarget -> "profile/${target.id}"
+                is ProfileTarget -> "profile/${target.userId}"
                 is Link -> "webview/${URLEncoder.encode(target.url, "UTF-8")}?game=false"
             }
             navigator.navigate(dest)

@@ -1,0 +1,50 @@
+package app.auth
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavHostController
+import app.navigation.navigateTo
+import app.theme.BrandGradientEnd
+import app.theme.BrandGradientStart
+
+/**
+ * The "welcome" route: the branding over the brand gradient and the sign-in sheet (ScreenContent
+ * kind 1). "Sign in" opens "password_login", "Create an account" opens "register", and a
+ * successful Google sign-in opens "main".
+ */
+@Composable
+fun WelcomeScreen(navigator: NavHostController) {
+    val viewModel: AuthViewModel = viewModel()
+    val uiState = viewModel.uiState.collectAsState()
+    val scope = rememberCoroutineScope()
+    val context = LocalContext.current
+    val authenticated = uiState.value.authenticated
+    LaunchedEffect(authenticated) {
+        if (authenticated) {
+            viewModel.resetAuthenticated()
+            navigator.navigateTo("main")
+        }
+    }
+    Scaffold(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(Brush.verticalGradient(listOf(BrandGradientStart, BrandGradientEnd))),
+        containerColor = Color.Transparent,
+    ) { padding ->
+        val content = ScreenContent(
+            { navigator.navigate("password_login") }, scope, context, viewModel,
+            { navigator.navigate("register") }, uiState, 1,
+        )
+        content(padding)
+    }
+}
