@@ -32,6 +32,18 @@ class BackendStandIn(val store: Store = Store.seeded(), realtime: PusherStandIn?
         if (realtime != null) store.events = realtime::publish
         AuthEndpoints(store).register(this)
         LiveEndpoints(store).register(this)
+        HomeEndpoints(store).register(this)
+        SearchEndpoints(store).register(this)
+        LeaderboardEndpoints(store).register(this)
+        ProfileEndpoints(store).register(this)
+        ChatEndpoints(store).register(this)
+        NotificationEndpoints(store).register(this)
+        SupportEndpoints(store).register(this)
+        WalletEndpoints(store).register(this)
+        DepositEndpoints(store).register(this)
+        GiftEndpoints(store).register(this)
+        VipEndpoints(store).register(this)
+        StoreEndpoints(store).register(this)
     }
 
     fun route(method: String, pattern: String, handler: (Request) -> Reply) {
@@ -155,7 +167,7 @@ class Request(private val ex: HttpExchange, val params: Map<String, String>, pri
     private val contentType = ex.requestHeaders.getFirst("Content-Type").orEmpty()
 
     val json: JsonObject by lazy {
-        if (body.isEmpty()) JsonObject(emptyMap()) else Json.parseToJsonElement(body.decodeToString()).jsonObject
+        if (body.isEmpty() || !contentType.contains("json")) JsonObject(emptyMap()) else Json.parseToJsonElement(body.decodeToString()).jsonObject
     }
 
     /** The parts of a multipart body, by form name. */

@@ -67,6 +67,14 @@ class Store(val seed: JsonObject) {
     val outbox = ConcurrentHashMap<String, String>()
     var publicBase = "http://127.0.0.1"
     val liveRooms = ConcurrentHashMap<Int, LiveRoom>()
+    /** Gifts given, oldest first (the gift endpoints add one per gift; the leaderboards read them). */
+    val gifts = java.util.concurrent.CopyOnWriteArrayList<GiftRecord>()
+    /** PK matches by id (the PK endpoints keep them; home/pk and leaderboards/pk read them). */
+    val pkMatches = ConcurrentHashMap<Int, PkMatch>()
+    /** In-app notifications of every user (NotificationEndpoints); a follow or a message adds one for its receiver. */
+    val notifications = java.util.concurrent.CopyOnWriteArrayList<AppNotification>()
+    /** Every coin move of every account, as wallet/transactions lists them (Ledger, in WalletEndpoints.kt). */
+    val ledger = Ledger()
     /** Where room events go: the realtime stand-in's publish, once one is attached. */
     var events: (channel: String, event: String, data: JsonObject) -> Unit = { _, _, _ -> }
 
