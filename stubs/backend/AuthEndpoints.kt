@@ -110,7 +110,10 @@ class AuthEndpoints(private val store: Store) {
         if (store.findByLogin(email, null) == null) {
             throw ApiFailure(422, "We can't find a user with that email address.", "validation_failed", mapOf("email" to "We can't find a user with that email address."))
         }
-        store.outbox[email.lowercase()] = "%06d".format(Random.nextInt(1_000_000))
+        val code = "%06d".format(Random.nextInt(1_000_000))
+        store.outbox[email.lowercase()] = code
+        // The stand-in has no mail server: the code is printed where the person running it can read it.
+        println("backend stand-in: password reset code for $email is $code")
         return Reply.ok(message = "A reset code has been sent to your email.")
     }
 
