@@ -35,9 +35,11 @@ class RealtimeClientTest {
         val roomId = StandIns.backend.store.liveRooms.keys.first()
         val channel = RoomEvents.roomEventName(roomId)
         val client = RealtimeClient()
+        // Other tests may hold connections on this channel: wait for this client's own subscription.
+        val others = StandIns.realtime.subscribers(channel)
         @Suppress("UNCHECKED_CAST")
         client.subscribe(channel, RoomEvents.ALL_EVENTS as List<String>)
-        withTimeout(10_000) { while (StandIns.realtime.subscribers(channel) == 0) delay(50) }
+        withTimeout(10_000) { while (StandIns.realtime.subscribers(channel) <= others) delay(50) }
 
         val received = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(10_000) { client.eventFlow.first() } }
         StandIns.api(LiveApi::class.java, session).joinLive(roomId)

@@ -52,9 +52,11 @@ class GiftCatalogTest {
         val heart = (gifts.load() as ApiSuccess).data.first { it.name == "Heart" }
         val channel = RoomEvents.roomEventName(room.id)
         val client = RealtimeClient()
+        // Other tests may hold connections on this channel: wait for this client's own subscription.
+        val others = StandIns.realtime.subscribers(channel)
         @Suppress("UNCHECKED_CAST")
         client.subscribe(channel, RoomEvents.ALL_EVENTS as List<String>)
-        withTimeout(10_000) { while (StandIns.realtime.subscribers(channel) == 0) delay(50) }
+        withTimeout(10_000) { while (StandIns.realtime.subscribers(channel) <= others) delay(50) }
         val event = async(start = CoroutineStart.UNDISPATCHED) {
             withTimeout(10_000) { client.eventFlow.first { it.name == "gift.sent" } }
         }
