@@ -44,6 +44,14 @@ class BackendStandIn(val store: Store = Store.seeded(), realtime: PusherStandIn?
         GiftEndpoints(store).register(this)
         VipEndpoints(store).register(this)
         StoreEndpoints(store).register(this)
+        HostEndpoints(store).register(this)
+        CoinSellerEndpoints(store).register(this)
+        GameEndpoints(store).register(this)
+        AgencyEndpoints(store).register(this)
+        AccountDeletionEndpoints(store).register(this)
+        LegalEndpoints(store).register(this)
+        PartyEndpoints(store).register(this)
+        PkEndpoints(store).register(this)
     }
 
     fun route(method: String, pattern: String, handler: (Request) -> Reply) {

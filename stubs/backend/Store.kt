@@ -75,6 +75,8 @@ class Store(val seed: JsonObject) {
     val notifications = java.util.concurrent.CopyOnWriteArrayList<AppNotification>()
     /** Every coin move of every account, as wallet/transactions lists them (Ledger, in WalletEndpoints.kt). */
     val ledger = Ledger()
+    /** Minutes each host has been live on a day (the UTC date), by account id: the host live-session endpoints count them, host/rewards pays tasks on them. */
+    val hostLiveMinutes = ConcurrentHashMap<Int, Pair<java.time.LocalDate, Int>>()
     /** Where room events go: the realtime stand-in's publish, once one is attached. */
     var events: (channel: String, event: String, data: JsonObject) -> Unit = { _, _, _ -> }
 
