@@ -8,7 +8,7 @@ import com.evmeto.live.data.remote.dto.ForgetPaymentDetailsRequest
 import com.evmeto.live.data.remote.dto.HostApplyRequest
 import com.evmeto.live.data.remote.dto.LiveSessionEndRequest
 import com.evmeto.live.data.remote.dto.LiveSessionStartRequest
-import com.evmeto.live.data.remote.dto.WithdrawRequest
+import app.remote.api.withdraw as withdrawCall
 
 /**
  * The host's side of the backend: application, dashboard, rewards and task levels, earnings and
@@ -50,17 +50,7 @@ class HostRepository(val api: HostApi) {
      * [saveDetails] is false.
      */
     suspend fun withdraw(amount: Long, method: String, details: Map<String, String>?, saveDetails: Boolean) =
-        safeApiCall {
-            api.withdraw(
-                WithdrawRequest(
-                    amountCoins = amount,
-                    method = method,
-                    paymentDetails = details,
-                    useSaved = if (details == null) true else null,
-                    savePaymentDetails = if (details != null && !saveDetails) false else null,
-                )
-            )
-        }
+        safeApiCall { withdrawCall(amount, method, details, saveDetails) }
 
     /** The live-session progress; each call also counts as a heartbeat of the open session. */
     suspend fun heartbeat() = safeApiCall { api.getLiveProgress() }
