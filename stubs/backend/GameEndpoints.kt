@@ -22,9 +22,8 @@ import kotlinx.serialization.json.put
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.math.roundToLong
-import kotlin.random.Random
 
-class GameEndpoints(private val store: Store, private val random: Random = Random.Default) {
+class GameEndpoints(private val store: Store, private val random: java.util.Random = java.util.Random()) {
     /** One launch: who opened which game, in which embed mode; its page is served at games/session/{id}. */
     private class Launch(val id: String, val account: Account, val game: JsonObject, val embed: String)
 

@@ -58,6 +58,7 @@ class AppStart {
     }
 
     companion object {
+        /** The stand-ins start, and the app's settings point at them, before the app is created. */
         @BeforeClass
         @JvmStatic
         fun standIns() {

@@ -84,6 +84,7 @@ class AppGraphTest {
             "app.earnings.ui.HostWithdrawViewModel",
         )
 
+        /** The stand-ins start, and the app's settings point at them, before the app is created. */
         @BeforeClass
         @JvmStatic
         fun standIns() {
