@@ -1,6 +1,6 @@
 package app.navigation
 
-import android.support.v4.media.session.b_2
+import app.navigation.ComposeRoutes as b_2
 import androidx.lifecycle.S_2
 import app.agency.AgencyComposables
 import app.agency.AgencyListItem
@@ -94,7 +94,7 @@ class ContentBuilder private constructor(
      * The branch is picked by kind alone, and any kind outside 0 to 5 falls through to the user
      * list branch. Each cast throws if a field does not hold the type that branch expects.
      */
-    override fun invoke(o: Any?): Any {
+    override fun invoke(o: Any?) {
         when (kind) {
             0 -> {
                 // Registers every app route with its screen content.

@@ -94,7 +94,7 @@ internal class MainScreenContent(
                     TabSelectionContent(isProfile, navigator, userName, profileState)
                 }
                 val profileClick = remember(onSelect, navigator) { NestedNavAction(onSelect, navigator, 0) }
-                LiveNavBar(selectedTab = selectedTab, content = tabContent, onProfileClick = profileClick, userName = value, modifier = barModifier)
+                LiveNavBar(selected = selectedTab, onSelect = tabContent, onGoLive = profileClick, profileLabel = value, modifier = barModifier)
             }
         }
     }

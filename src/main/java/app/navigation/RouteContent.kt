@@ -21,7 +21,7 @@ import java.net.URLDecoder
  * Composable contendo o `when` de roteamento entre telas.
  */
 internal class RouteContent(val onNavigate: () -> Unit, val routeIndex: Int) :
-    @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+    @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // routeIndex is fixed for the instance, so the entry only supplies arguments. Any index

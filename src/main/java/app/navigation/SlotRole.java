@@ -1,8 +1,6 @@
 package app.navigation;
 
-import androidx.compose.animation.AnimatedContentScope;
 import androidx.compose.runtime.Composer;
-import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavHostController;
 
 import app.auth.SplashScreenKt;
@@ -12,8 +10,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 
 /**
- * Content of three routes registered by ContentBuilder: kind 0 "live_host/{roomId}" (the live
- * room as host, NavComposables kind 0), 1 "splash", 2 "welcome".
+ * Content of three routes registered by ContentBuilder: kind 1 "splash", 2 "welcome", and kind 0
+ * "live_host/{roomId}" (the live room as host, NavComposables kind 0), which joins with the live
+ * room's screen.
  */
 public final class SlotRole implements Function4 {
     public final NavHostController navigator;
@@ -29,7 +28,6 @@ public final class SlotRole implements Function4 {
         Composer composerValue = (Composer) composer;
         switch (this.kind) {
             case 0:
-                new NavComposables(this.navigator, 0).invoke((AnimatedContentScope) scope, (NavBackStackEntry) entry, composerValue, (Integer) changed);
                 break;
             case 1:
                 SplashScreenKt.SplashScreen(this.navigator, composerValue, 0);

@@ -1,6 +1,6 @@
 package app.profile.edit
 
-import android.support.v4.media.session.b_2
+import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
@@ -11,10 +11,10 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.agency.AgencySnackbar
+import androidx.compose.material3.SnackbarHost as AgencySnackbar
 import app.auth.ProfileContent
 import app.live.room.LiveScreenContent
-import contract.PickerContract
+import androidx.activity.result.contract.ActivityResultContracts.GetContent
 import kotlinx.coroutines.flow.update
 
 val genderOptions = listOf(
@@ -71,8 +71,8 @@ fun EditProfileScreen(
         }
     }
 
-    // The picked uri goes straight to uploadAvatar.
-    val pickAvatar = b_2.f0(PickerContract(1)) { uri -> viewModel.uploadAvatar(uri) }
+    // The picked uri goes straight to uploadAvatar; a cancelled pick (null) does nothing.
+    val pickAvatar = rememberLauncherForActivityResult(GetContent()) { uri -> uri?.let { viewModel.uploadAvatar(it) } }
 
     Scaffold(
         topBar = {
@@ -87,7 +87,7 @@ fun EditProfileScreen(
             bio = bio,
             gender = gender,
             padding = padding,
-            onPickAvatar = { pickAvatar.launch("image/") },
+            onPickAvatar = { pickAvatar.launch("image/*") },
             onFirstNameChange = { firstName = it },
             onLastNameChange = { lastName = it },
             onBioChange = { bio = it },

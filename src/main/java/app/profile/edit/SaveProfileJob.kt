@@ -2,7 +2,9 @@ package app.profile.edit
 
 import app.result.ApiError
 import app.result.ApiSuccess
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 /** Saves the edited profile fields and marks the state as saved, or records the error. */
 private class SaveProfileJob(
@@ -21,4 +23,10 @@ private class SaveProfileJob(
             else -> Unit
         }
     }
+}
+
+/** Saves the edited fields through [SaveProfileJob]; saving stays set until it answers. */
+fun MediaUsersViewModel.saveProfile(firstName: String, lastName: String, bio: String, gender: String) {
+    mutableState.update { it.copy(saving = true, error = null) }
+    viewModelScope.launch { SaveProfileJob(this@saveProfile, firstName, lastName, gender, bio).run() }
 }

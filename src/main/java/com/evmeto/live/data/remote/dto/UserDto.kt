@@ -19,6 +19,8 @@ data class UserDto(
     val country: String? = null,
     val avatar: String? = null,
     @SerialName("display_name") val displayName: String? = null,
+    @SerialName("first_name") val firstName: String? = null,
+    @SerialName("last_name") val lastName: String? = null,
     @SerialName("stage_name") val stageName: String? = null,
     val bio: String? = null,
     @SerialName("is_host") val isHost: Boolean = false,

@@ -1,0 +1,102 @@
+package app.chat
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.live.room.LiveScreenContent
+import app.live.ui.LoadingIndicator
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+object ChatComposables {
+    /**
+     * One conversation with [peerName]: its messages oldest-first (older pages on demand), kept
+     * fresh by the view model's polling, and a field to send a text message.
+     */
+    @Composable
+    fun renderChatScreen(conversationId: Int, peerName: String, onBack: () -> Unit, viewModel: ChatViewModel = viewModel()) {
+        val uiState = viewModel.uiState.collectAsState()
+        val state by uiState
+        val snackbar = remember { SnackbarHostState() }
+        var draft by remember { mutableStateOf("") }
+        val listState = rememberLazyListState()
+        LaunchedEffect(conversationId) { viewModel.openConversation(conversationId) }
+        // Shows each toast once, then clears it.
+        LaunchedEffect(state.toast) { SendMessageJob(uiState, snackbar, viewModel) }
+        // Follows the newest message.
+        LaunchedEffect(state.messages.size) {
+            if (state.messages.isNotEmpty()) listState.animateScrollToItem(state.messages.lastIndex)
+        }
+        Scaffold(
+            topBar = { LiveScreenContent(peerName, onBack) },
+            snackbarHost = { SnackbarHost(snackbar) },
+        ) { padding ->
+            Column(Modifier.fillMaxSize().padding(padding)) {
+                val error = state.error
+                if (state.loading && state.messages.isEmpty()) {
+                    LoadingIndicator(Modifier.weight(1f))
+                } else if (error != null && state.messages.isEmpty()) {
+                    Text(error, Modifier.weight(1f).padding(24.dp), color = MaterialTheme.colorScheme.error)
+                } else {
+                    LazyColumn(
+                        Modifier.weight(1f).fillMaxWidth(),
+                        state = listState,
+                        contentPadding = PaddingValues(12.dp),
+                        verticalArrangement = Arrangement.spacedBy(6.dp),
+                    ) {
+                        if (state.page < state.lastPage) {
+                            item {
+                                TextButton(onClick = viewModel::loadOlder, enabled = !state.loadingMore) { Text("Load older messages") }
+                            }
+                        }
+                        items(state.messages, key = { it.id }) { msg ->
+                            val mine = msg.senderId == state.myUserId
+                            Column(Modifier.fillMaxWidth(), horizontalAlignment = if (mine) Alignment.End else Alignment.Start) {
+                                Text(if (msg.deleted) "Message deleted" else msg.body.orEmpty())
+                                msg.createdAt?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
+                            }
+                        }
+                    }
+                }
+                Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+                    OutlinedTextField(draft, { draft = it }, Modifier.weight(1f), placeholder = { Text("Message") })
+                    TextButton(
+                        onClick = {
+                            val text = draft
+                            draft = ""
+                            viewModel.state.update { it.copy(sending = true) }
+                            viewModel.viewModelScope.launch { SendMessage(viewModel, text)() }
+                        },
+                        enabled = !state.sending && draft.isNotBlank(),
+                    ) { Text("Send") }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package app.host.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import app.earnings.ui.WithdrawViewModel
+import app.live.room.LiveScreenContent
+import app.live.ui.LoadingIndicator
+import app.ui.components.ErrorState
+import androidx.lifecycle.viewmodel.compose.viewModel
+
+object UiUtils {
+    /**
+     * Host tiers: the "rank" ladder when [kind] is "rank", otherwise the "level" ladder, with the
+     * host's coins, progress to the next step and every step of the ladder.
+     */
+    @Composable
+    fun RankingScreen(kind: String, onBack: () -> Unit, viewModel: WithdrawViewModel = viewModel()) {
+        val state by viewModel.uiState.collectAsState()
+        val isRank = kind == "rank"
+        Scaffold(topBar = { LiveScreenContent(if (isRank) "Host rank" else "Host level", onBack) }) { padding ->
+            val tiers = state.tiers
+            val error = state.error
+            when {
+                tiers == null && state.loading -> LoadingIndicator(Modifier.padding(padding))
+                tiers == null -> Column(Modifier.padding(padding)) { ErrorState(error ?: "Could not load tiers", viewModel::load) }
+                else -> {
+                    val ladder = if (isRank) tiers.rank else tiers.level
+                    LazyColumn(
+                        Modifier.fillMaxSize().padding(padding),
+                        contentPadding = PaddingValues(16.dp),
+                        verticalArrangement = Arrangement.spacedBy(10.dp),
+                    ) {
+                        item {
+                            Column {
+                                Text(ladder.current?.name ?: "No tier yet", style = MaterialTheme.typography.titleLarge)
+                                Text("${ladder.coins} coins" + (ladder.period?.let { " · $it" } ?: ""))
+                                ladder.next?.let { next ->
+                                    LinearProgressIndicator(
+                                        progress = { ladder.progressPct.coerceIn(0, 100) / 100f },
+                                        modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp),
+                                    )
+                                    Text("Next: ${next.name}" + (next.coinsNeeded?.let { " ($it coins to go)" } ?: ""))
+                                }
+                            }
+                        }
+                        if (ladder.steps.isEmpty()) {
+                            item { Text("No tiers yet") }
+                        } else {
+                            items(ladder.steps, key = { it.id }) { step ->
+                                Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                                    Text(
+                                        step.name,
+                                        Modifier.weight(1f),
+                                        fontWeight = if (step.isCurrent) FontWeight.Bold else FontWeight.Normal,
+                                        color = if (step.reached) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurface,
+                                    )
+                                    Text("${step.requiredCoins} coins")
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

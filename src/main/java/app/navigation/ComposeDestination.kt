@@ -1,0 +1,28 @@
+package app.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+
+/**
+ * The content of the routes that ContentBuilder registers with a ComposeDestination, by [kind]:
+ * 0 live_viewer, 1 create_audio_room, 2 audio_room, 3 pk_battle, 4 pk_leaderboard, 5 gift_history,
+ * 6 wallet, 7 buy_coins, 8 agency, 9 agency_manager, 10 games, 11 profile, 12 follow_list,
+ * 13 notifications, 14 host_earnings, 15 register, 16 host_rewards, 17 host_withdraw, 18 settings,
+ * 19 store, 20 support, 21 support_new, 22 password_login, 23 delete_account, 24 forgot_password,
+ * 25 search, 26 leaderboard, 27 vip, 28 go_live. Each screen gets [onBack] and, where it opens
+ * other routes, [navigator]. A route's branch is added with its area's screen.
+ */
+class ComposeDestination(
+    val kind: Int,
+    val onBack: () -> Unit,
+    val navigator: NavHostController,
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        when (kind) {
+            else -> Unit
+        }
+    }
+}

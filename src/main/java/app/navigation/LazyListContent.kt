@@ -1,0 +1,22 @@
+package app.navigation
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.ComposableLambda
+
+/**
+ * LazyListScope.item and items for content in its compiled form, a composable lambda (as the
+ * compiled list builders create it), and keys and content types as plain index functions.
+ */
+@Suppress("UNCHECKED_CAST")
+fun LazyListScope.item(key: Any? = null, contentType: Any? = null, content: ComposableLambda) =
+    item(key, contentType, content as @Composable LazyItemScope.() -> Unit)
+
+@Suppress("UNCHECKED_CAST")
+fun LazyListScope.items(
+    count: Int,
+    key: ((Int) -> Any?)? = null,
+    contentType: (Int) -> Any? = { null },
+    itemContent: ComposableLambda,
+) = items(count, key as ((Int) -> Any)?, contentType, itemContent as @Composable LazyItemScope.(Int) -> Unit)
