@@ -62,6 +62,12 @@ class LeaderboardViewModel(private val repo: LiveApiHolder2, private val session
         loadLeaderboard()
     }
 
+    /** Switches the board, like [selectPeriod]: the old board's rows go at once and loading shows until the new ones arrive. */
+    fun selectBoard(board: LeaderboardBoard) {
+        _uiState.update { it.copy(board = board, entries = emptyList(), loading = true) }
+        loadLeaderboard()
+    }
+
     /** Loads the current board again, e.g. after an error; loading shows meanwhile. */
     fun retry() {
         _uiState.update { it.copy(loading = true) }

@@ -88,9 +88,9 @@ class ActionLambda(private val kind: Int, private val target: Any?, private val 
             }
             17 -> {
                 val vm = target as ShopViewModel
-                vm.setShopQuery(payload as String)
+                vm.selectType(payload as String)
             }
-            18 -> (target as ShopViewModel).selectStoreType((payload as StoreCategoryDto).id)
+            18 -> (target as ShopViewModel).selectCategory((payload as StoreCategoryDto).id)
             19 -> {
                 val ticketId = (payload as SupportTicketDto).id
                 (target as (Any?) -> Unit)(ticketId)
@@ -99,7 +99,7 @@ class ActionLambda(private val kind: Int, private val target: Any?, private val 
                 // Every kind outside 0–19 lands here. update reapplies the copy if the state
                 // changes concurrently, so no other field is overwritten.
                 val id = (payload as VipPlanDto).id
-                (target as VipViewModel).state.update { it.copy(selectedPlanId = id) }
+                (target as VipViewModel).mutableState.update { it.copy(selectedPlanId = id) }
             }
         }
     }

@@ -10,6 +10,8 @@ import androidx.compose.ui.text.style.TextAlign;
 import androidx.compose.ui.text.style.TextDecoration;
 import cards.NotificationCardKt;
 import app.ui.components.UserAvatarKt;
+import app.gift.sheet.GiftRecipient;
+import app.gift.sheet.RecipientChipKt;
 import com.evmeto.live.data.remote.dto.NotificationDto;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -43,5 +45,11 @@ public final class ComposeCalls {
     public static void notificationCard(NotificationDto notification, Function0 onClick, Function0 onDismiss,
             Composer composer, int changed) {
         NotificationCardKt.NotificationCard(notification, onClick, onDismiss, composer, changed);
+    }
+
+    /** app.gift.sheet.RecipientChip. */
+    public static void recipientChip(GiftRecipient recipient, boolean selected, boolean enabled, Function0 onClick,
+            Composer composer, int changed) {
+        RecipientChipKt.RecipientChip(recipient, selected, enabled, onClick, composer, changed);
     }
 }

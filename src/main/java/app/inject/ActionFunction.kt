@@ -8,9 +8,13 @@ import android.content.Intent
 import android.net.Uri
 import android.util.Log
 import android.webkit.WebView
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.material3.ColorScheme
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.geometry.Offset
@@ -83,7 +87,7 @@ class ActionFunction(val target: Any?, val kind: Int) : (Any?) -> Any? {
         1 -> { val uri = argument as Uri?
             if (uri != null) {
                 val vm = target as AgencyBrowseViewModel
-                vm.viewModelScope.launch(block = UploadSelfieCoroutine(vm, uri, null))
+                vm.viewModelScope.launch { UploadSelfieCoroutine(vm, uri).run() }
             }
             Unit }
         2 -> { val c = argument as Context
@@ -106,19 +110,19 @@ class ActionFunction(val target: Any?, val kind: Int) : (Any?) -> Any? {
             Unit }
         // toLong drops the fraction, so 12.9 becomes 12.
         5 -> { val amount = (argument as Float).toLong()
-            val g = (target as GamePlayViewModel).state
+            val g = (target as GamePlayViewModel)._state
             // Without a game the bet is left unclamped. The loop rereads the state and rebuilds
             // the copy on every pass until compareAndSet returns true.
             while (true) { val s = g.value as GamePlayUiState; val game = s.game; val next = if (game == null) amount else amount.coerceIn(game.minBet, game.maxBet); if (g.compareAndSet(s, s.copy(bet = next))) break }
             Unit }
         6 -> { val grid = argument as LazyGridScope
-            val items = (target as GiftStoreUiState).items
+            val items = (target as GiftStoreUiState).gifts
             val selector = SelectorLambda(13)
             val size: Int = items.size
             val key = IndexedItemLambda(14, selector, items)
-            val contentType = K0.a_2(items, 19)
+            val contentType = ListKeyLambdaFactory(items, 19)
             val content = WalletRowContent(items, 3)
-            grid.items(size, key, null, contentType, ComposableLambdaImpl(699646206, true, content))
+            grid.items(size, key as (Int) -> Any, null, contentType, ComposableLambdaImpl(699646206, true, content) as @Composable LazyGridItemScope.(Int) -> Unit)
             Unit }
         7 -> { val quantity = argument as Int
             val vm = target as GiftStoreViewModel
@@ -133,11 +137,11 @@ class ActionFunction(val target: Any?, val kind: Int) : (Any?) -> Any? {
             builder.annotations = emptyList()
             Unit }
         9 -> { val scope = argument as DisposableEffectScope
-            K1.a_2(scope, target as ListenableFuture<*>) }
-        // target is called with true before K1.a_2 runs.
+            scope.onDispose { ((target as ListenableFuture<*>).get() as ProcessCameraProvider).unbindAll() } }
+        // target is called with true now and with false when the effect is disposed.
         10 -> { val onActive = target as (Any?) -> Any?
             onActive.invoke(true)
-            K1.a_2(onActive, 5) }
+            (argument as DisposableEffectScope).onDispose { onActive.invoke(false) } }
         11 -> { val p = argument as ParticipantDto
             val vm = target as LiveRoomViewModel
             val id: Int = p.userId
@@ -146,7 +150,7 @@ class ActionFunction(val target: Any?, val kind: Int) : (Any?) -> Any? {
             // null.
             val avatar = p.avatar ?: p.user?.avatar
             val frame = p.vipFrame
-            val invoke = PeekUser(id, 16, name, avatar, frame, false)
+            val invoke = PeekUser(id, name, avatar, frame)
             vm.handleMicUpdate(invoke)
             Unit }
         12 -> { val index = argument as Int
@@ -161,14 +165,14 @@ class ActionFunction(val target: Any?, val kind: Int) : (Any?) -> Any? {
             descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).serialName }
         15 -> { val builder = argument as ClassSerialDescriptorBuilder
             val triple = target as TripleSerializer<*, *, *>
-            builder.element("first", triple.aSerializer.descriptor)
-            builder.element("second", triple.bSerializer.descriptor)
-            builder.element("third", triple.cSerializer.descriptor)
+            builder.element("first", triple.descriptor.getElementDescriptor(0))
+            builder.element("second", triple.descriptor.getElementDescriptor(1))
+            builder.element("third", triple.descriptor.getElementDescriptor(2))
             Unit }
         16 -> { val uri = argument as Uri?
             if (uri != null) {
                 val vm = target as MediaUsersViewModel
-                vm.viewModelScope.launch(block = UploadAvatarJob(vm, uri, null))
+                vm.viewModelScope.launch { UploadAvatarJob(vm, uri).run() }
             }
             Unit }
         17 -> { val uri = argument as Uri?
@@ -188,7 +192,7 @@ class ActionFunction(val target: Any?, val kind: Int) : (Any?) -> Any? {
             val key = ListElementMapper(14, mtb, messages)
             val contentType = ListKeyLambdaFactory(messages, 26)
             val content = WalletRowContent(messages, 9)
-            listScope.items(size, key, contentType, ComposableLambdaImpl(-632812321, true, content))
+            listScope.items(size, key as (Int) -> Any, contentType, ComposableLambdaImpl(-632812321, true, content) as @Composable LazyItemScope.(Int) -> Unit)
             Unit }
         20 -> { val uri = argument as Uri?
             val state = (target as DepositViewModel).uiState

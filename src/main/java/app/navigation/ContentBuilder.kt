@@ -1,7 +1,7 @@
 package app.navigation
 
 import app.navigation.ComposeRoutes as b_2
-import androidx.lifecycle.S_2
+import androidx.lifecycle.viewModelScope
 import app.agency.AgencyComposables
 import app.agency.AgencyListItem
 import app.agency.AgencyScreen
@@ -325,10 +325,10 @@ class ContentBuilder private constructor(
                 // request starts.
                 if (permission.isGranted()) {
                     val viewModel = first as PickerViewModel
-                    Jobs.launch(S_2.l(viewModel), block = SelectionTask(selected, viewModel, null))
+                    Jobs.launch(viewModel.viewModelScope, block = SelectionTask(selected, viewModel, null))
                 } else {
-                    (fourth as MutableStateHolder).value = selected
-                    (third as MutableStateHolder).value = true
+                    (fourth as androidx.compose.runtime.MutableState<Any?>).value = selected
+                    (third as androidx.compose.runtime.MutableState<Any?>).value = true
                     permission.request()
                 }
             }

@@ -3,6 +3,7 @@
 
 package app.gift.sheet
 
+import app.compat.ComposeCalls
 import app.agency.ActionLambda
 import app.dispatch2.AppUtils
 import app.live.room.CategoryIdSetter
@@ -149,10 +150,10 @@ class CategoryTabItemLambda(
                     composer.updateRememberedValue(action)
                 }
                 composer.endReplaceGroup()
-                Text(
+                ComposeCalls.text(
                     label,
                     tabModifier.clickable(onClick = action as () -> Unit).padding(horizontal = 13.dp, vertical = 7.dp),
-                    textColor,
+                    textColor.value.toLong(),
                     0L,
                     null,
                     weight,

@@ -48,7 +48,7 @@ class RankingScreenContent private constructor(
     private val isWeighted: Boolean,
     private val state: State<*>,
     private val onRetry: Any?,
-) {
+) : @Composable (Any) -> Unit {
     constructor(
         state: MutableState<*>,
         items: List<*>,
@@ -65,7 +65,7 @@ class RankingScreenContent private constructor(
 
     @Suppress("UNCHECKED_CAST")
     @Composable
-    operator fun invoke(scope: Any) {
+    override operator fun invoke(scope: Any) {
         when (kind) {
             0 -> {
                 val items = data as List<*>

@@ -349,7 +349,7 @@ class LiveRoomViewModel(
         }
     }
 
-    fun openPeek(user: PeekUser) {
+    fun handleMicUpdate(user: PeekUser) {
         val userId = user.id
         // Ids of 0 or below are ignored.
         if (userId <= 0) return

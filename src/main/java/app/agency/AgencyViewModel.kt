@@ -1,0 +1,4 @@
+package app.agency
+
+/** The view model of the host side of agencies (membership, invitations, joining by code). */
+typealias AgencyViewModel = MembershipInviteHost

@@ -1,0 +1,4 @@
+package app.agency
+
+/** One row of a lazy list, chosen by kind (countries, participants, messages …). */
+typealias ListRowContent = ListItemContent

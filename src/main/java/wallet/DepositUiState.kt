@@ -1,0 +1,4 @@
+package wallet
+
+/** The deposit screen's state (DepositViewModel.uiState). */
+typealias DepositUiState = UpiDepositUiState
