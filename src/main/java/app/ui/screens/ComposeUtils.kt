@@ -1,3 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+@file:OptIn(
+    com.google.accompanist.permissions.ExperimentalPermissionsApi::class,
+    androidx.compose.foundation.ExperimentalFoundationApi::class
+)
+
 package app.ui.screens
 
 import android.app.Activity
@@ -123,25 +129,39 @@ import app.theme.BrandPrimary
 import app.theme.BrandSecondary
 import app.theme.CoinGold
 import app.theme.SuccessGreen
-import util.formatDate
+import app.result.DateUtils.formatDayMonthYear as formatDate
 import vip.VipBottomBar
 import vip.VipContent
 import app.vip.VipViewModel
 import androidx.compose.ui.geometry.Rect as ComposeRect
 import android.opengl.Matrix as GlMatrix
+import androidx.camera.core.Logger as CameraLogger
+import androidx.camera.core.impl.Quirk
+import androidx.camera.core.impl.QuirkSettings
+import androidx.compose.foundation.lazy.grid.LazyGridItemInfo
+import androidx.compose.foundation.lazy.layout.IntervalList
+import androidx.compose.foundation.lazy.layout.LazyLayoutIntervalContent
+import androidx.compose.foundation.lazy.layout.getDefaultLazyLayoutKey
+import androidx.core.util.Preconditions
+import androidx.work.Logger as WorkLogger
+import androidx.work.impl.Api21Impl
+import kotlin.collections.mapCapacity
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.internal.throwSubtypeNotRegistered
 
 /**
  * Subclasses supply getIntervals() and the link and compare-and-set primitives. getKey and
  * getContentType are built on the intervals.
  */
-abstract class ComposeUtils : q.a_2 {
+abstract class ComposeUtils {
 
     open fun getContentType(index: Int): Any? {
         // Subtracting interval.a turns the global index into a position inside that interval; a
         // start of 10 and index 13 give 3.
-        val interval = getIntervals().j(index)
-        val localIndex = index - interval.a
-        return (interval.c as j0.t_2).type.invoke(localIndex)
+        val interval = getIntervals()[index]
+        val localIndex = index - interval.startIndex
+        return (interval.value as LazyLayoutIntervalContent.Interval).type.invoke(localIndex)
     }
 
     /**
@@ -149,19 +169,19 @@ abstract class ComposeUtils : q.a_2 {
      * index, not the local one.
      */
     open fun getKey(index: Int): Any {
-        val interval = getIntervals().j(index)
-        val localIndex = index - interval.a
-        val key = (interval.c as j0.t_2).key
+        val interval = getIntervals()[index]
+        val localIndex = index - interval.startIndex
+        val key = (interval.value as LazyLayoutIntervalContent.Interval).key
         if (key != null) {
             val value = key.invoke(localIndex)
             if (value != null) {
                 return value
             }
         }
-        return j0.f_2(index)
+        return getDefaultLazyLayoutKey(index)
     }
 
-    abstract fun getIntervals(): K0.y_2
+    abstract fun getIntervals(): IntervalList<*>
 
     abstract fun putNext(waiter: L1.g_2, next: L1.g_2)
 
@@ -349,21 +369,21 @@ abstract class ComposeUtils : q.a_2 {
         }
 
         @JvmStatic
-        fun decoderPolymorphicSerializer(serializer: a9.c_2, decoder: d9.a_2, className: String?) {
-            decoder.b()
-            val baseClass = serializer.a
-            e9.T_2.i(className, baseClass)
+        fun decoderPolymorphicSerializer(serializer: PolymorphicSerializer<*>, decoder: CompositeDecoder, className: String?) {
+            decoder.serializersModule
+            val baseClass = serializer.baseClass
+            throwSubtypeNotRegistered(className, baseClass)
             throw NullPointerException()
         }
 
         @JvmStatic
-        fun encoderPolymorphicSerializer(serializer: a9.c_2, encoder: Encoder, value: Any) {
+        fun encoderPolymorphicSerializer(serializer: PolymorphicSerializer<*>, encoder: Encoder, value: Any) {
             encoder.serializersModule
-            val baseClass = serializer.a
+            val baseClass = serializer.baseClass
             baseClass.isInstance(value)
             val valueClass = value::class
             val name = valueClass.simpleName
-            e9.T_2.i(name ?: valueClass.toString(), baseClass)
+            throwSubtypeNotRegistered(name ?: valueClass.toString(), baseClass)
             throw NullPointerException()
         }
 
@@ -397,7 +417,7 @@ abstract class ComposeUtils : q.a_2 {
                 verticalLineToRelative(-2f)
                 close()
             }
-            builder.addPath(pathData = path.nodes, fillType = PathFillType.NonZero, fill = SolidColor(Color.Black))
+            builder.addPath(pathData = path.nodes, pathFillType = PathFillType.NonZero, fill = SolidColor(Color.Black))
             val icon = builder.build()
             arrowBackIcon = icon
             return icon
@@ -451,18 +471,18 @@ abstract class ComposeUtils : q.a_2 {
             value.annotatedString.subSequence(Math.max(0, value.selection.min - maxChars), value.selection.min)
 
         /**
-         * A null list throws with the given name. The empty singleton and an existing h8.a_2 are
+         * A null list throws with the given name. The empty singleton and an existing ImmutableList are
          * returned as they are. Any other list is copied, and only the copy is checked for null
          * elements.
          */
         @JvmStatic
-        fun immutableCopyOf(name: String, list: h8.b_2?): List<*> {
+        fun immutableCopyOf(name: String, list: com.squareup.wire.internal.MutableOnWriteList<*>?): List<*> {
             if (list == null) {
                 throw NullPointerException("$name == null")
             }
-            val items = list.b
-            if (items !== Collections.emptyList<Any>() && items !is h8.a_2) {
-                val copy = h8.a_2(items)
+            val items = list.mutableList
+            if (items !== Collections.emptyList<Any>() && items !is com.squareup.wire.internal.ImmutableList<*>) {
+                val copy = com.squareup.wire.internal.ImmutableList(items)
                 if (copy.contains(null)) {
                     throw IllegalArgumentException("$name.contains(null)")
                 }
@@ -493,10 +513,10 @@ abstract class ComposeUtils : q.a_2 {
                 try {
                     return context.resources.getStringArray(resourceId)
                 } catch (e: Resources.NotFoundException) {
-                    c5.b_2.i0(TAG, "Quirk class names resource not found: $resourceId", e)
+                    CameraLogger.e(TAG, "Quirk class names resource not found: $resourceId", e)
                 }
             } else {
-                c5.b_2.h0(TAG, "Resource ID not found for key: $key")
+                CameraLogger.w(TAG, "Resource ID not found for key: $key")
             }
             return emptyArray()
         }
@@ -507,11 +527,11 @@ abstract class ComposeUtils : q.a_2 {
             // Runs only while a database still exists at the default path. Once everything has
             // moved, later calls do nothing.
             if (defaultDatabasePath.exists()) {
-                f3.r_2.d().a(g3.m_2.a, "Migrating WorkDatabase to the no-backup directory")
+                WorkLogger.get().debug(WORK_DATABASE_TAG, "Migrating WorkDatabase to the no-backup directory")
                 val databasePath = context.getDatabasePath(WORK_DATABASE_NAME)
-                val noBackupPath = File(g3.a_2.a.a(context), WORK_DATABASE_NAME)
-                val extraFiles = g3.m_2.b
-                val capacity = s8.B_2.O0(extraFiles.size)
+                val noBackupPath = File(Api21Impl.getNoBackupFilesDir(context), WORK_DATABASE_NAME)
+                val extraFiles = DATABASE_EXTRA_FILES
+                val capacity = mapCapacity(extraFiles.size)
                 // The map starts with a capacity of at least 16.
                 val paths = LinkedHashMap<File, File>(if (capacity < 16) 16 else capacity)
                 for (suffix in extraFiles) {
@@ -523,7 +543,7 @@ abstract class ComposeUtils : q.a_2 {
                     if (source.exists()) {
                         // An existing destination is only logged before the rename is attempted.
                         if (destination.exists()) {
-                            f3.r_2.d().g(g3.m_2.a, "Over-writing contents of $destination")
+                            WorkLogger.get().warning(WORK_DATABASE_TAG, "Over-writing contents of $destination")
                         }
                         // A failed rename is logged, not thrown, and the loop goes on with the
                         // next file.
@@ -532,7 +552,7 @@ abstract class ComposeUtils : q.a_2 {
                         } else {
                             "Renaming $source to $destination failed"
                         }
-                        f3.r_2.d().a(g3.m_2.a, message)
+                        WorkLogger.get().debug(WORK_DATABASE_TAG, message)
                     }
                 }
             }
@@ -540,8 +560,8 @@ abstract class ComposeUtils : q.a_2 {
 
         // Reads the packed size along the given axis: low 32 bits for vertical, high 32 bits otherwise
         @JvmStatic
-        fun mainAxisSize(item: i0.s_2, orientation: Orientation): Int =
-            (if (orientation == Orientation.Vertical) item.q and 0xffffffffL else item.q shr 32).toInt()
+        fun mainAxisSize(item: LazyGridItemInfo, orientation: Orientation): Int =
+            (if (orientation == Orientation.Vertical) item.size.packedValue and 0xffffffffL else item.size.packedValue shr 32).toInt()
 
         @Composable
         @JvmStatic
@@ -679,11 +699,11 @@ abstract class ComposeUtils : q.a_2 {
                 try {
                     quirkClass = Class.forName(className)
                     if (!D.n0_2::class.java.isAssignableFrom(quirkClass)) {
-                        c5.b_2.h0(TAG, "$className does not implement the Quirk interface.")
+                        CameraLogger.w(TAG, "$className does not implement the Quirk interface.")
                         quirkClass = null
                     }
                 } catch (e: ClassNotFoundException) {
-                    c5.b_2.i0(TAG, "Class not found: $className", e)
+                    CameraLogger.e(TAG, "Class not found: $className", e)
                     quirkClass = null
                 }
                 if (quirkClass != null) {
@@ -1326,15 +1346,20 @@ abstract class ComposeUtils : q.a_2 {
             val defaultQuirkEnabled = metadata.getBoolean(QUIRKS_METADATA_DEFAULT_QUIRK_ENABLED, true)
             val forceEnabled = getQuirkClassNames(context, QUIRKS_METADATA_QUIRK_FORCE_ENABLED, metadata)
             val forceDisabled = getQuirkClassNames(context, QUIRKS_METADATA_QUIRK_FORCE_DISABLED, metadata)
-            c5.b_2.H(TAG, "Loaded quirk settings from metadata:")
-            c5.b_2.H(TAG, "  KEY_DEFAULT_QUIRK_ENABLED = $defaultQuirkEnabled")
-            c5.b_2.H(TAG, "  KEY_QUIRK_FORCE_ENABLED = " + forceEnabled.contentToString())
-            c5.b_2.H(TAG, "  KEY_QUIRK_FORCE_DISABLED = " + forceDisabled.contentToString())
+            CameraLogger.d(TAG, "Loaded quirk settings from metadata:")
+            CameraLogger.d(TAG, "  KEY_DEFAULT_QUIRK_ENABLED = $defaultQuirkEnabled")
+            CameraLogger.d(TAG, "  KEY_QUIRK_FORCE_ENABLED = " + forceEnabled.contentToString())
+            CameraLogger.d(TAG, "  KEY_QUIRK_FORCE_DISABLED = " + forceDisabled.contentToString())
             // The returned sets are fresh copies, so the settings object does not share
             // loadQuirks' sets.
             val forceEnabledQuirks = HashSet(loadQuirks(forceEnabled))
             val forceDisabledQuirks = HashSet(loadQuirks(forceDisabled))
-            return D.o0_2(defaultQuirkEnabled, forceEnabledQuirks, forceDisabledQuirks)
+            @Suppress("UNCHECKED_CAST")
+            return QuirkSettings.Builder()
+                .setEnabledWhenDeviceHasQuirk(defaultQuirkEnabled)
+                .forceEnableQuirks(forceEnabledQuirks as Set<Class<out Quirk>>)
+                .forceDisableQuirks(forceDisabledQuirks as Set<Class<out Quirk>>)
+                .build()
         }
 
         @JvmStatic
@@ -1348,9 +1373,9 @@ abstract class ComposeUtils : q.a_2 {
             useCaseSizes: HashMap<B.m0_2, D.g_2>
         ): HashMap<B.m0_2, Rect> {
             // Precondition: both sides of the sensor rect must be positive.
-            E.p_2.o(
-                "Cannot compute viewport crop rects zero sized sensor rect.",
-                sensorRect.width() > 0 && sensorRect.height() > 0
+            Preconditions.checkArgument(
+                sensorRect.width() > 0 && sensorRect.height() > 0,
+                "Cannot compute viewport crop rects zero sized sensor rect."
             )
             val sensorRectF = RectF(sensorRect)
             val useCaseToSensorTransformations = HashMap<B.m0_2, Matrix>()
@@ -1363,7 +1388,7 @@ abstract class ComposeUtils : q.a_2 {
             // intersection becomes (0, 375, 4000, 2625).
             for ((useCase, useCaseSize) in useCaseSizes) {
                 val useCaseToSensorTransformation = Matrix()
-                val srcRect = RectF(0.0f, 0.0f, useCaseSize.a.width.toFloat(), useCaseSize.a.height.toFloat())
+                val srcRect = RectF(0.0f, 0.0f, useCaseSize.resolution.width.toFloat(), useCaseSize.resolution.height.toFloat())
                 useCaseToSensorTransformation.setRectToRect(srcRect, sensorRectF, Matrix.ScaleToFit.CENTER)
                 useCaseToSensorTransformations[useCase] = useCaseToSensorTransformation
                 val useCaseSensorRect = RectF()
@@ -1497,6 +1522,11 @@ abstract class ComposeUtils : q.a_2 {
 private const val TAG: String = "QuirkSettingsLoader"
 
 private const val WORK_DATABASE_NAME: String = "androidx.work.workdb"
+
+// WorkDatabasePathHelper keeps these two private, so they are restated here with the library's values.
+private val WORK_DATABASE_TAG: String = WorkLogger.tagWithPrefix("WrkDbPathHelper")
+
+private val DATABASE_EXTRA_FILES: Array<String> = arrayOf("-journal", "-shm", "-wal")
 
 private const val QUIRKS_METADATA_DEFAULT_QUIRK_ENABLED: String =
     "androidx.camera.core.quirks.DEFAULT_QUIRK_ENABLED"

@@ -1,0 +1,3 @@
+package B
+
+typealias m0_2 = androidx.camera.core.UseCase

@@ -1,0 +1,3 @@
+package D
+
+typealias g_2 = androidx.camera.core.impl.StreamSpec

@@ -1,0 +1,3 @@
+package D
+
+typealias o0_2 = androidx.camera.core.impl.QuirkSettings

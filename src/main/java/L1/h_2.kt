@@ -1,0 +1,5 @@
+package L1
+
+import androidx.concurrent.futures.AbstractResolvableFuture
+
+typealias h_2 = AbstractResolvableFuture<*>
