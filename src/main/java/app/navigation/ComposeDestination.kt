@@ -2,6 +2,7 @@ package app.navigation
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
@@ -13,16 +14,24 @@ import androidx.navigation.NavHostController
  * 19 store, 20 support, 21 support_new, 22 password_login, 23 delete_account, 24 forgot_password,
  * 25 search, 26 leaderboard, 27 vip, 28 go_live. Each screen gets [onBack] and, where it opens
  * other routes, [navigator]. A route's branch is added with its area's screen.
+ *
+ * The composable lambda that holds it calls it as a plain Function4 (scope, entry, composer,
+ * changed), so the content is a composable lambda invoked through that form.
  */
 class ComposeDestination(
     val kind: Int,
     val onBack: () -> Unit,
     val navigator: NavHostController,
-) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
-    @Composable
-    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+
+    private val content: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit = { _, _ ->
         when (kind) {
             else -> Unit
         }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) {
+        (content as Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit>).invoke(scope, entry, composer, changed)
     }
 }

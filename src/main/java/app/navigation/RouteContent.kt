@@ -2,6 +2,7 @@ package app.navigation
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import app.chat.ChatComposables
 import app.common.DividerColor
@@ -21,9 +22,18 @@ import java.net.URLDecoder
  * Composable contendo o `when` de roteamento entre telas.
  */
 internal class RouteContent(val onNavigate: () -> Unit, val routeIndex: Int) :
-    @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+    Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+    // The composable lambda that holds it calls it as a plain Function4 (scope, entry, composer,
+    // changed), so the routing below runs as a composable lambda invoked through that form.
+    private val content: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit = { scope, entry -> show(scope, entry) }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) {
+        (content as Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit>).invoke(scope, entry, composer, changed)
+    }
+
     @Composable
-    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+    private fun show(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // routeIndex is fixed for the instance, so the entry only supplies arguments. Any index
         // outside 0..10 shows the change-password screen.
         when (routeIndex) {

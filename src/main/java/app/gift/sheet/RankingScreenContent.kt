@@ -16,6 +16,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ScrollableTabRow
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
@@ -48,7 +49,7 @@ class RankingScreenContent private constructor(
     private val isWeighted: Boolean,
     private val state: State<*>,
     private val onRetry: Any?,
-) : @Composable (Any) -> Unit {
+) : Function3<Any, Composer, Int, Unit> {
     constructor(
         state: MutableState<*>,
         items: List<*>,
@@ -63,9 +64,18 @@ class RankingScreenContent private constructor(
         onRetry: (Any?) -> Unit,
     ) : this(1, viewModel, isWeighted, state, onRetry)
 
+    // The composable lambda that holds it calls it as a plain Function3 (scope, composer, changed),
+    // so the content runs as a composable lambda invoked through that form.
+    private val content: @Composable (Any) -> Unit = { scope -> show(scope) }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any, composer: Composer, changed: Int) {
+        (content as Function3<Any, Composer, Int, Unit>).invoke(scope, composer, changed)
+    }
+
     @Suppress("UNCHECKED_CAST")
     @Composable
-    override operator fun invoke(scope: Any) {
+    private fun show(scope: Any) {
         when (kind) {
             0 -> {
                 val items = data as List<*>
