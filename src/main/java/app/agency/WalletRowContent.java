@@ -2,7 +2,7 @@ package app.agency;
 
 import androidx.compose.runtime.Composer;
 
-import app.support.SupportMessageItemKt;
+import app.dispatch.GameSelectRow;
 import app.gift.sheet.GiftSheetKtKt;
 
 import com.evmeto.live.data.remote.dto.GiftDto;
@@ -56,7 +56,7 @@ public final class WalletRowContent implements Function4 {
                 GiftSheetKtKt.giftItem((GiftDto) item, false, () -> Unit.INSTANCE, composerValue, 0);
                 break;
             case 9:
-                SupportMessageItemKt.SupportMessageItem((SupportMessageDto) item, composerValue, 0);
+                GameSelectRow.SupportMessageItem((SupportMessageDto) item, composerValue, 0);
                 break;
         }
         return Unit.INSTANCE;

@@ -1,6 +1,5 @@
 package app.navigation
 
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
@@ -13,15 +12,12 @@ import androidx.compose.runtime.internal.ComposableLambda
 // lambda in its compiled form, which is the function type the library takes; keys, spans and
 // content types are the compiled lambda classes, typed as plain functions.
 
-/** LazyListScope.item with no key and no content type. */
-@Suppress("UNCHECKED_CAST")
-fun LazyListScope.addItem(content: ComposableLambda) =
-    item(content = content as @Composable LazyItemScope.() -> Unit)
+/** LazyListScope.item with no key and no content type (LazyListContent.kt). */
+fun LazyListScope.addItem(content: ComposableLambda) = item(content = content)
 
-/** LazyListScope.items: [size] rows, [key] and [contentType] given by index. */
-@Suppress("UNCHECKED_CAST")
+/** LazyListScope.items: [size] rows, [key] and [contentType] given by index (LazyListContent.kt). */
 fun LazyListScope.addItems(size: Int, key: ((Int) -> Any?)?, contentType: (Int) -> Any?, content: ComposableLambda) =
-    items(size, key as ((Int) -> Any)?, contentType, content as @Composable LazyItemScope.(Int) -> Unit)
+    items(size, key, contentType, content)
 
 /** LazyGridScope.item with no key and no content type; [span] maps the span scope to a GridItemSpan. */
 @Suppress("UNCHECKED_CAST")
