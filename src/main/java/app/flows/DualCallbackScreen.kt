@@ -25,6 +25,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.common.FormError
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.agency.AgencyBrowseViewModel
@@ -72,11 +73,7 @@ fun DualCallbackScreen(onBack: () -> Unit, onSubmitted: () -> Unit, viewModel: A
             OutlinedButton(onClick = { pickLogo.launch("image/*") }, enabled = !state.uploading) {
                 Text(if (state.logoUrl == null) "Upload logo" else "Change logo")
             }
-            val error = state.fieldErrors.values.flatten().firstOrNull() ?: state.error
-            if (error != null) {
-                Spacer(Modifier.height(10.dp))
-                Text(error, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall)
-            }
+            FormError(state.fieldErrors.values.flatten().firstOrNull() ?: state.error)
             Spacer(Modifier.height(24.dp))
             PrimaryButton(
                 text = "Submit application",

@@ -24,6 +24,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.common.FormError
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.live.room.LiveScreenContent
@@ -66,11 +67,7 @@ fun RequestWithdrawalForm(onBack: () -> Unit, onSubmitted: () -> Unit, viewModel
                     }
                 )
             }
-            val error = state.fieldErrors.values.flatten().firstOrNull() ?: state.error
-            if (error != null) {
-                Spacer(Modifier.height(10.dp))
-                Text(error, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall)
-            }
+            FormError(state.fieldErrors.values.flatten().firstOrNull() ?: state.error)
             Spacer(Modifier.height(24.dp))
             PrimaryButton(
                 text = "Submit application",
