@@ -9,7 +9,6 @@ import com.evmeto.live.data.remote.dto.NotificationDto
 import kotlin.jvm.internal.Lambda
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.ColorScheme
-import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.LocalColorScheme
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
@@ -79,10 +78,10 @@ class NotificationItem(
             composer.endReplaceableGroup()
             ComposeCalls.notificationCard(notificationDto, action, dismiss, composer, 0)
             // The divider uses the theme outline colour at 35% alpha.
-            HorizontalDivider(
+            ComposeCalls.horizontalDivider(
                 null,
                 0.0f,
-                (composer.consume(LocalColorScheme) as ColorScheme).outline.copy(alpha = 0.35f),
+                (composer.consume(LocalColorScheme) as ColorScheme).outline.copy(alpha = 0.35f).value.toLong(),
                 composer,
                 0,
                 3

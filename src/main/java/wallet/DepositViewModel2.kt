@@ -26,6 +26,11 @@ class DepositViewModel2(private val deposits: TextRequestFactory) : ViewModel() 
     val state: StateFlow<DepositHistoryUiState> = mutableState
 
     init {
+        load()
+    }
+
+    /** Loads the first page of deposits; runs on creation and again on retry. */
+    fun load() {
         viewModelScope.launch {
             mutableState.update { it.copy(loading = true, error = null) }
             val result = deposits.fetchPage(page = 1)

@@ -29,4 +29,9 @@ class WalletViewModel(repo: SeatRepository) : ViewModel() {
         // Loads once on creation; there is no reload here.
         viewModelScope.launch { walletRefreshCoroutine(this@WalletViewModel) }
     }
+
+    /** Loads the wallet summary and transactions again, as on creation. */
+    fun refresh() {
+        viewModelScope.launch { walletRefreshCoroutine(this@WalletViewModel) }
+    }
 }

@@ -3,9 +3,6 @@ package app
 import android.app.Activity
 import android.app.Application
 import android.graphics.Bitmap
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -41,20 +38,14 @@ class AppStart {
         }
         @Suppress("UNCHECKED_CAST")
         val activity = Robolectric.buildActivity(activityClass as Class<Activity>).setup().get()
-        repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(100) }
+        repeat(40) { ShadowLooper.idleMainLooper(); Thread.sleep(100) }
         val root = activity.window.decorView
-        println("on screen (${activity.javaClass.simpleName}):")
-        texts(root).forEach { println("  $it") }
         val shot = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(android.graphics.Canvas(shot))
+        println("on screen (${activity.javaClass.simpleName}):")
+        screenTexts(activity).forEach { println("  $it") }
         File("target/start-screen.png").outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screenshot: target/start-screen.png")
-    }
-
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> listOfNotNull(v.contentDescription?.toString())
     }
 
     companion object {

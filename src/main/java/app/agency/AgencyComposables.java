@@ -1,5 +1,6 @@
 package app.agency;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /** Composable lambda singletons wrapping the agency labels. */
@@ -8,6 +9,11 @@ public abstract class AgencyComposables {
     public static final ComposableLambdaImpl applyAgencyLabelContent;
 
     public static final ComposableLambdaImpl backIconContent;
+
+    /** The agency list's loading spinner and section spacer, built once in AgencyListSlots. */
+    public static final ComposableLambda loadingItem = AgencyListSlots.loadingItem;
+
+    public static final ComposableLambda sectionSpacer = AgencyListSlots.sectionSpacer;
 
     static {
         // The first argument is the composable key, and the two keys here differ. The content is

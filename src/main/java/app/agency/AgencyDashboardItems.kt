@@ -12,6 +12,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -31,14 +32,23 @@ import wallet.WalletUiState
 import wallet.statTile
 
 // Shared content blocks for buttons and lazy-list items across several screens; [kind] picks the block.
-class AgencyDashboardItems(private val state: State<*>, private val kind: Int) {
+class AgencyDashboardItems(private val state: State<*>, private val kind: Int) : Function3<Any?, Composer, Int, Unit> {
+
+    // Lazy lists and composable lambdas call it as a plain Function3 (item scope, composer,
+    // changed), so the content runs as a composable lambda invoked through that form.
+    private val content: @Composable (Any?) -> Unit = { Items() }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, composer: Composer, changed: Int) {
+        (content as Function3<Any?, Composer, Int, Unit>).invoke(scope, composer, changed)
+    }
 
     /**
      * Each kind casts state.value to its own UiState type, so pairing a kind with a state of
      * another type throws ClassCastException at composition.
      */
     @Composable
-    operator fun invoke() {
+    private fun Items() {
         val modifier = Modifier
         // Kinds 0 to 9 are fixed; every other value, negative ones included, renders the wallet
         // totals row.
@@ -49,7 +59,7 @@ class AgencyDashboardItems(private val state: State<*>, private val kind: Int) {
             // follows changes to the hosts list.
             1 -> SectionHeader("Hosts (${(state.value as AgencyManagerUiState).hosts.size})")
             2 -> Text(
-                "Applications via your link (${(state.value as AgencyManagerUiState).applications.size})",
+                "Applications via your link (${(state.value as AgencyManagerUiState).subApplications.size})",
                 modifier = modifier.padding(horizontal = 16.dp, vertical = 6.dp),
                 fontWeight = FontWeight.Medium,
                 style = MaterialTheme.typography.labelLarge,
@@ -57,12 +67,12 @@ class AgencyDashboardItems(private val state: State<*>, private val kind: Int) {
             3 -> {
                 val m = state.value as AgencyManagerUiState
                 // Level summary wins, then the agency itself, then the invited-agencies data
-                val rate = m.levelSummary?.commissionPct ?: m.agency?.commissionPct ?: m.invitedAgencies?.commissionPct
+                val rate = m.level?.commissionPct ?: m.agency?.commissionPct ?: m.invitedAgencies?.commissionPct
                 // rate stays null when all three sources are null, and CommissionCard receives it
                 // unchanged.
-                CommissionCard(rate, m.levelSummary)
+                CommissionCard(rate, m.level)
             }
-            4 -> CountedSectionHeader("📩  Invitations", (state.value as AgencyInvitationsUiState).invitations.size)
+            4 -> SectionHeader("📩  Invitations", (state.value as AgencyBrowseUiState).invites.size)
             // Delete-account button content
             5 -> {
                 val m = state.value as DeleteAccountUiState

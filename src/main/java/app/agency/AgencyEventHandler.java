@@ -11,6 +11,7 @@ import app.game.GameListUiState;
 import app.game.GameStateHolder;
 import app.game.GamesViewModel;
 import app.game.LaunchGameCoroutine;
+import app.game.LaunchingSlug;
 import com.evmeto.live.data.remote.dto.AgencyDto;
 import com.evmeto.live.data.remote.dto.AgencyInviteDto;
 import com.evmeto.live.data.remote.dto.GameDto;
@@ -34,7 +35,7 @@ import kotlin.collections.CollectionsKt;
  * and a MutableState. Kinds 2 and 3 take a GameDto, a view model and a MutableState. Any other kind takes a
  * ParticipantDto, a nullable Integer and a Function1.
  */
-public final class AgencyEventHandler implements Function0 {
+public final class AgencyEventHandler implements Function0<Unit> {
 
     public final Object context;
     public final int kind;
@@ -49,7 +50,7 @@ public final class AgencyEventHandler implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
@@ -57,7 +58,7 @@ public final class AgencyEventHandler implements Function0 {
                 // Takes the first invite from the result of CollectionsKt.plus over sent and received
                 // invites whose agency id equals the invited agency's id. Invites without an
                 // agency are skipped.
-                Iterator it = CollectionsKt.plus((Collection) ((AgencyManagerUiState) ((State) this.context).getValue()).sentAgencyInvites, (Iterable) ((AgencyManagerUiState) ((State) this.context).getValue()).receivedAgencyInvites).iterator();
+                Iterator it = CollectionsKt.plus((Collection) ((AgencyManagerUiState) ((State) this.context).getValue()).getSentAgencyInvites(), (Iterable) ((AgencyManagerUiState) ((State) this.context).getValue()).getReceivedAgencyInvites()).iterator();
                 while (true) {
                     if (!it.hasNext()) {
                         break;
@@ -92,17 +93,17 @@ public final class AgencyEventHandler implements Function0 {
                 if (gameDto.isExternal()) {
                     GamesViewModel gamesViewModel = (GamesViewModel) this.state;
                     gamesViewModel.getClass();
-                    MutableStateFlow mutableStateFlow = gamesViewModel.stateFlow;
+                    MutableStateFlow mutableStateFlow = gamesViewModel.get_state();
                     // Mark the game as launching unless another launch is pending, then start it
-                    if (((GameListUiState) mutableStateFlow.getValue()).launchingSlug == null) {
+                    if (((GameListUiState) mutableStateFlow.getValue()).getLaunchingSlug() == null) {
                         Object value = mutableStateFlow.getValue();
                         // The copy changes only launchingSlug. While compareAndSet returns false, the copy is
                         // rebuilt from the latest value, so fields changed in the meantime are
                         // kept.
-                        GameListUiState gameListUiStateCopy = GameListUiState.copy$default((GameListUiState) value, null, null, null, false, null, gameDto.getSlug(), null, null, null, 927);
+                        GameListUiState gameListUiStateCopy = LaunchingSlug.withLaunchingSlug((GameListUiState) value, gameDto.getSlug());
                         while (!mutableStateFlow.compareAndSet(value, gameListUiStateCopy)) {
                             Object value2 = mutableStateFlow.getValue();
-                            gameListUiStateCopy = GameListUiState.copy$default((GameListUiState) value2, null, null, null, false, null, gameDto.getSlug(), null, null, null, 927);
+                            gameListUiStateCopy = LaunchingSlug.withLaunchingSlug((GameListUiState) value2, gameDto.getSlug());
                             value = value2;
                         }
                         // The launch starts only when launchingSlug was null at the check above. A
@@ -119,13 +120,13 @@ public final class AgencyEventHandler implements Function0 {
                 if (gameDto2.isExternal()) {
                     GameClickCallback gameClickCallback = (GameClickCallback) this.state;
                     gameClickCallback.getClass();
-                    MutableStateFlow mutableStateFlow2 = gameClickCallback.stateFlow;
+                    MutableStateFlow mutableStateFlow2 = gameClickCallback.state;
                     if (((GameStateHolder) mutableStateFlow2.getValue()).launchingSlug == null) {
                         Object value3 = mutableStateFlow2.getValue();
-                        GameStateHolder gameStateHolderCopy = GameStateHolder.copy$default((GameStateHolder) value3, null, gameDto2.getSlug(), null, null, null, 29);
+                        GameStateHolder gameStateHolderCopy = LaunchingSlug.withLaunchingSlug((GameStateHolder) value3, gameDto2.getSlug());
                         while (!mutableStateFlow2.compareAndSet(value3, gameStateHolderCopy)) {
                             Object value4 = mutableStateFlow2.getValue();
-                            gameStateHolderCopy = GameStateHolder.copy$default((GameStateHolder) value4, null, gameDto2.getSlug(), null, null, null, 29);
+                            gameStateHolderCopy = LaunchingSlug.withLaunchingSlug((GameStateHolder) value4, gameDto2.getSlug());
                             value3 = value4;
                         }
                         BuildersKt.launch(ViewModelKt.getViewModelScope(gameClickCallback), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GameClickCoroutine(gameClickCallback, gameDto2, null));

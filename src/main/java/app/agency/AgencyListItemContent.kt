@@ -14,12 +14,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import app.vip.VipBalanceCard
+import app.ui.screens.ComposeUtils
 import app.vip.VipUiState
 import wallet.WalletUiState
 import wallet.balanceCard
 import wallet.walletHeader
-import wallet.walletBrush
+import app.theme.ThemeColors.walletBrush
 
 /**
  * List item content: the agency membership section (kind 0), the VIP balance
@@ -35,15 +35,15 @@ fun agencyListItemContent(
         // Each branch casts state.value to the type its kind expects, so a state of another type
         // throws ClassCastException during composition.
         0 -> {
-            AgencyListItemContentAccessorIntro(
-                (state.value as AgencyBrowseUiState).hasActiveMembership,
+            AgencyIntroCard(
+                (state.value as AgencyBrowseUiState).hasActiveMembership(),
                 onFirstAction,
                 onSecondAction,
             )
         }
 
         1 -> {
-            VipBalanceCard((state.value as VipUiState).balance, onFirstAction, onSecondAction)
+            ComposeUtils.VipHeader((state.value as VipUiState).balance, onFirstAction, onSecondAction)
         }
 
         else -> {

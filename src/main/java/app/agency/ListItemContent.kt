@@ -110,10 +110,10 @@ class ListItemContent(
         when (kind) {
             0 -> {
                 val app = item as SubAgencyApplicationDto
-                val viewModel = extra as AgencyViewModel
+                val viewModel = extra as AgencyBrowseHost
                 // Reading the state value here subscribes this item to it, so the card recomposes
                 // and is enabled only while the screen is not busy.
-                val isAg = !(stateRef as State<AgencyUiState>).value.isBusy
+                val isAg = !(stateRef as State<AgencyManagerUiState>).value.isBusy
 
                 // Keyed on both the view model and the application, so a new handler is built only
                 // when either changes.
@@ -123,7 +123,7 @@ class ListItemContent(
                 // Keyed only on the application, so a new actionHolder passed for the same
                 // application is not picked up until the application itself changes.
                 val onEdit = remember(app) {
-                    ItemAction(app, actionHolder as MutableState<*>)
+                    ItemAction(app, actionHolder as MutableState<SubAgencyApplicationDto?>)
                 }
 
                 SubAgencyApplicationCard(app, isAg, onRemove, onEdit)
@@ -190,7 +190,7 @@ class ListItemContent(
                     ItemSelectAction(game, cb, actionHolder as MutableState<*>, 3)
                 }
 
-                GameSelectRow(game, isSelected, onClick)
+                GameClickRow(game, isSelected, onClick)
             }
             4 -> {
                 val participant = item as ParticipantDto

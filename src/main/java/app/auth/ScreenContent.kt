@@ -289,7 +289,7 @@ class ScreenContent(
                     // hides the list, and items appear only when neither is set and the list is
                     // non-empty.
                     when {
-                        s.isLoading -> LazyColumn(
+                        s.loading -> LazyColumn(
                             contentPadding = PaddingValues(16.dp),
                             verticalArrangement = Arrangement.spacedBy(12.dp),
                         ) {
@@ -297,7 +297,7 @@ class ScreenContent(
                         }
                         // The !! relies on the null check in this branch's condition on the same
                         // snapshot s.
-                        s.error != null -> ErrorState(message = s.error!!, onRetry = viewModel::refresh)
+                        s.error != null -> ErrorState(message = s.error!!, onRetry = viewModel::load)
                         s.items.isEmpty() -> EmptyState(
                             Icons.Filled.NotificationsNone,
                             "You're all caught up",

@@ -20,7 +20,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import app.navigation.navigateTo
 import app.theme.BrandGradientEnd
@@ -32,7 +32,7 @@ import app.theme.BrandGradientStart
  */
 @Composable
 fun SplashScreen(navigator: NavHostController) {
-    val session: SessionViewModel = viewModel()
+    val session: SessionViewModel = hiltViewModel()
     val state by session.state.collectAsState()
     LaunchedEffect(state) {
         when (state) {

@@ -28,7 +28,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.live.room.LiveScreenContent
 import app.live.ui.LoadingIndicator
 import kotlinx.coroutines.flow.update
@@ -40,7 +40,7 @@ object ChatComposables {
      * fresh by the view model's polling, and a field to send a text message.
      */
     @Composable
-    fun renderChatScreen(conversationId: Int, peerName: String, onBack: () -> Unit, viewModel: ChatViewModel = viewModel()) {
+    fun renderChatScreen(conversationId: Int, peerName: String, onBack: () -> Unit, viewModel: ChatViewModel = hiltViewModel()) {
         val uiState = viewModel.uiState.collectAsState()
         val state by uiState
         val snackbar = remember { SnackbarHostState() }

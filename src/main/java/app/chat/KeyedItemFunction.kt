@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.chat
 
 import androidx.compose.foundation.lazy.LazyListScope
@@ -23,11 +25,9 @@ import com.evmeto.live.data.remote.dto.VipPlanDto
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.json.JsonArraySerializer
 import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.json.JsonLiteralSerializer
 import kotlinx.serialization.json.JsonNullSerializer
 import kotlinx.serialization.json.JsonObjectSerializer
 import kotlinx.serialization.json.JsonPrimitiveSerializer
-import kotlinx.serialization.json.defer
 import kotlinx.serialization.json.internal.printQuoted
 
 /**
@@ -36,8 +36,8 @@ import kotlinx.serialization.json.internal.printQuoted
  */
 class KeyedItemFunction(
     private val index: Int,
-) : Function1<Any, Any> {
-    override fun invoke(p1: Any): Any {
+) : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? {
         return when (index) {
             // The prefix keeps conversation keys distinct from numeric ids and from the host- and
             // user- keys when they share a list. For example, id 42 becomes "face-42".

@@ -42,6 +42,13 @@ public final class ComposeCalls {
     }
 
     /** cards.NotificationCard. */
+    /** HorizontalDivider; a null modifier (defaulted by the caller's mask) stands for Modifier. */
+    public static void horizontalDivider(Modifier modifier, float thickness, long color, Composer composer, int changed,
+            int defaults) {
+        ComposeBridge.horizontalDivider(modifier == null ? Modifier.Companion : modifier, thickness, color, composer,
+                changed, defaults);
+    }
+
     public static void notificationCard(NotificationDto notification, Function0 onClick, Function0 onDismiss,
             Composer composer, int changed) {
         NotificationCardKt.NotificationCard(notification, onClick, onDismiss, composer, changed);

@@ -10,11 +10,11 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
-import app.earnings.ui.HostComposables
-import app.earnings.ui.HostComposables2
+import app.earnings.ui.ListIconItem
 import app.grid.GridEntry
 import app.grid.LoadingGridCells
 import app.grid.LoadingGridTiles
+import app.grid.key
 import app.live.ui.LiveListItem
 import app.transition.SlideOffset
 import com.evmeto.live.data.remote.dto.CategoryDto
@@ -99,7 +99,7 @@ class SelectorLambda(private val index: Int) : Function1<Any?, Any?> {
         23 -> (p1 as LiveRoomDto).id
         24 -> GridItemSpan((p1 as LazyGridItemSpanScope).maxLineSpan)
         25 -> {
-            (p1 as LazyListScope).items(4, itemContent = HostComposables.loadingRow)
+            (p1 as LazyListScope).items(4) { ListIconItem(0) }
             Unit
         }
         26 -> (p1 as HostRewardDto).id
@@ -108,7 +108,7 @@ class SelectorLambda(private val index: Int) : Function1<Any?, Any?> {
             Unit
         }
         28 -> {
-            (p1 as LazyListScope).items(6, itemContent = HostComposables2.loadingRow)
+            (p1 as LazyListScope).items(6) { ListIconItem(1) }
             Unit
         }
         else -> (p1 as HostEarningDto).id

@@ -1,8 +1,14 @@
 package app.deleteaccount
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.network.safePagedCall
 import app.remote.api.NotificationRepository
 import app.remote.api.SeatRepository
+import app.result.ApiSuccess
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
 
 /**
  * View model handed to the main tabs screen for its badges; it holds the notification and wallet
@@ -11,4 +17,28 @@ import app.remote.api.SeatRepository
 class NotificationBadgeViewModel(
     val api: NotificationRepository,
     val seats: SeatRepository,
-) : ViewModel()
+) : ViewModel() {
+    private val _unreadCount = MutableStateFlow(0)
+    /** Unread notifications on the first page, shown on the notifications bell. */
+    val unreadCount: StateFlow<Int> = _unreadCount
+
+    private val _coinBalance = MutableStateFlow<Long?>(null)
+    /** Coin balance from the wallet summary; null until it has loaded. */
+    val coinBalance: StateFlow<Long?> = _coinBalance
+
+    init {
+        refresh()
+    }
+
+    /** Reloads both badges; a failed call keeps the value shown before. */
+    fun refresh() {
+        viewModelScope.launch {
+            val result = safePagedCall { api.api.getNotifications(1) }
+            if (result is ApiSuccess) _unreadCount.value = result.data.data.count { !it.isRead }
+        }
+        viewModelScope.launch {
+            val result = seats.load()
+            if (result is ApiSuccess) _coinBalance.value = result.data.coinBalance
+        }
+    }
+}

@@ -2,9 +2,11 @@ package app.evrito
 
 import app.result.ApiError
 import app.result.ApiSuccess
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
+import kotlin.coroutines.Continuation
 
 /**
  * Used for an invite. Both "searching" and "pending" keep the 180 s poller running, and the
@@ -27,5 +29,17 @@ internal suspend fun PkMatchmakingViewModel.matchStatus(invitedHostId: Int) {
             uiState.update { it.copy(searching = false, error = result.message) }
         }
         else -> Unit
+    }
+}
+
+/** Invites host [invitedHostId] to a PK match and follows the invite (see [matchStatus]). */
+class MatchStatusCoroutine(private val viewModel: PkMatchmakingViewModel, private val invitedHostId: Int) :
+    suspend (CoroutineScope) -> Unit {
+    /** The form compiled callers use; the continuation is the coroutine machinery's and unused here. */
+    constructor(viewModel: PkMatchmakingViewModel, invitedHostId: Int, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+        this(viewModel, invitedHostId)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.matchStatus(invitedHostId)
     }
 }

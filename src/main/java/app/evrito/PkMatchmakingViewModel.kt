@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 class PkMatchmakingViewModel(internal val repository: StoreRepository) : ViewModel() {
 
-    internal val uiState = MutableStateFlow(PkMatchmakingUiState())
+    @JvmField internal val uiState = MutableStateFlow(PkMatchmakingUiState())
     /**
      * At most one poller job. It is cancelled when leaving and when the model is cleared.
      */

@@ -5,6 +5,8 @@ import com.evmeto.live.data.remote.dto.LeaderboardEntryDto;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
@@ -12,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * MatchStatusCoroutine for roomId. The update comes first, so the coroutine starts with the name
  * already in place.
  */
-public final class UserNameUpdater implements Function0 {
+public final class UserNameUpdater implements Function0<Unit> {
 
     public final PkMatchmakingViewModel viewModel;
     public final int roomId;
@@ -25,7 +27,7 @@ public final class UserNameUpdater implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // 1. Put the entry's user name into the UI state
         String name = leaderboardEntry.getUser().getName();
         MutableStateFlow flow = viewModel.uiState;
@@ -37,20 +39,19 @@ public final class UserNameUpdater implements Function0 {
         do {
             oldState = flow.getValue();
             PkMatchmakingUiState currentState = ((PkMatchmakingUiState) oldState);
-            newState = PkMatchmakingUiState.copy$default(currentState, true, null, null, null, name, null, 30);
+            newState = currentState.copy(true, currentState.getMatchId(), currentState.getLeaderboard(), currentState.getEvents(), currentState.getLoading(), name, null);
         } while (!flow.compareAndSet(oldState, newState));
 
         // 2. Launch MatchStatusCoroutine
-        BuildersKt.launch$default(
+        BuildersKt.launch(
                 ViewModelKt.getViewModelScope(viewModel),
-                null,
-                null,
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
                 new MatchStatusCoroutine(
                         viewModel,
                         roomId,
                         null
-                ),
-                3, null);
+                ));
 
         return Unit.INSTANCE;
     }

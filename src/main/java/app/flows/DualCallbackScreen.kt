@@ -27,7 +27,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.common.FormError
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.agency.AgencyBrowseViewModel
 import app.agency.UploadSelfieCoroutine
 import app.agency.uploadSelfie
@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
  * optional logo, both uploaded when picked. A successful submission calls [onSubmitted].
  */
 @Composable
-fun DualCallbackScreen(onBack: () -> Unit, onSubmitted: () -> Unit, viewModel: AgencyBrowseViewModel = viewModel()) {
+fun DualCallbackScreen(onBack: () -> Unit, onSubmitted: () -> Unit, viewModel: AgencyBrowseViewModel = hiltViewModel()) {
     val state by viewModel.uiState.collectAsState()
     var agencyName by rememberSaveable { mutableStateOf("") }
     var contactName by rememberSaveable { mutableStateOf("") }

@@ -18,7 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.live.room.LiveScreenContent
 import app.live.ui.LoadingIndicator
 import wallet.DepositViewModel2
@@ -26,7 +26,7 @@ import wallet.DepositViewModel2
 object LiveUiHelpers {
     /** Deposit history: the user's deposits with their status, loaded once by the view model. */
     @Composable
-    fun BackHandledScreen(onBack: () -> Unit, viewModel: DepositViewModel2 = viewModel()) {
+    fun BackHandledScreen(onBack: () -> Unit, viewModel: DepositViewModel2 = hiltViewModel()) {
         val state by viewModel.state.collectAsState()
         Scaffold(topBar = { LiveScreenContent("Deposit history", onBack) }) { padding ->
             val error = state.error

@@ -21,6 +21,21 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.filled.Videocam
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.style.TextOverflow
+import app.format.formatCount
+import app.live.ui.LoadingIndicator
+import app.ui.components.EmptyState
+import app.ui.components.ErrorState
+import coil.compose.AsyncImage
+import com.evmeto.live.data.remote.dto.BannerDto
+import com.evmeto.live.data.remote.dto.LiveRoomDto
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
@@ -100,11 +115,9 @@ fun HomeScreen(
             state = state,
             listState = listState,
             onTabSelected = viewModel::selectTab,
-            onSearchChanged = viewModel::onSearchChanged,
             onRefresh = viewModel::refresh,
             onLiveRoomClick = onOpenRoom,
             onBannerClick = onBannerAction,
-            onFeatureHostRequest = viewModel::requestFeatureHost,
         )
     }
 
@@ -314,5 +327,105 @@ private fun SectionHeader(
                 tint = Color.White,
             )
         }
+    }
+}
+
+/**
+ * The feed inside the pull-to-refresh box: the tab card, the banners, then the rooms of the
+ * selected tab with their loading, error and empty states, and a spinner while the next page
+ * loads. A room is reported by its id, a banner by its action value.
+ */
+@Composable
+private fun HomeBody(
+    state: HomeUiState,
+    listState: LazyListState,
+    onTabSelected: (HomeTab) -> Unit,
+    onRefresh: () -> Unit,
+    onLiveRoomClick: (String) -> Unit,
+    onBannerClick: (String?) -> Unit,
+) {
+    val banners = state.banners.filterIsInstance<BannerDto>()
+    val error = state.error
+    LazyColumn(
+        state = listState,
+        modifier = Modifier.fillMaxSize(),
+        contentPadding = PaddingValues(start = 12.dp, top = 8.dp, end = 12.dp, bottom = 110.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+    ) {
+        item { TabBar(selected = state.tab, onSelect = onTabSelected) }
+        if (banners.isNotEmpty()) {
+            item {
+                LazyRow(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
+                    items(banners, key = { it.id }) { banner ->
+                        AsyncImage(
+                            model = banner.image,
+                            contentDescription = banner.title,
+                            contentScale = ContentScale.Crop,
+                            modifier = Modifier
+                                .width(300.dp)
+                                .height(120.dp)
+                                .clip(RoundedCornerShape(16.dp))
+                                .clickable { onBannerClick(banner.actionValue) },
+                        )
+                    }
+                }
+            }
+        }
+        when {
+            state.loading && state.rooms.isEmpty() -> item { LoadingIndicator(Modifier.height(200.dp)) }
+            error != null && state.rooms.isEmpty() -> item { ErrorState(error, onRefresh) }
+            state.rooms.isEmpty() -> item {
+                EmptyState(Icons.Filled.Videocam, "No one is live right now", "Pull down to refresh.")
+            }
+            else -> items(state.rooms, key = { it.id }) { room ->
+                LiveRoomRow(room) { onLiveRoomClick(room.id.toString()) }
+            }
+        }
+        if (state.loadingMore) {
+            item { LoadingIndicator(Modifier.height(64.dp)) }
+        }
+    }
+}
+
+/** One live room of the feed: cover, title, host name and viewer count; the whole row is tappable. */
+@Composable
+private fun LiveRoomRow(room: LiveRoomDto, onClick: () -> Unit) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clip(RoundedCornerShape(18.dp))
+            .background(MaterialTheme.colorScheme.surface)
+            .clickable(onClick = onClick)
+            .padding(10.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        AsyncImage(
+            model = room.coverImage ?: room.host?.avatar,
+            contentDescription = null,
+            contentScale = ContentScale.Crop,
+            modifier = Modifier.size(64.dp).clip(RoundedCornerShape(14.dp)).background(LiveIndicator.copy(alpha = 0.15f)),
+        )
+        Spacer(Modifier.width(12.dp))
+        Column(Modifier.weight(1f)) {
+            Text(
+                room.title,
+                fontWeight = FontWeight.SemiBold,
+                maxLines = 1,
+                overflow = TextOverflow.Ellipsis,
+                style = MaterialTheme.typography.titleSmall,
+            )
+            Text(
+                room.host?.name ?: "",
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
+                maxLines = 1,
+                overflow = TextOverflow.Ellipsis,
+                style = MaterialTheme.typography.bodySmall,
+            )
+        }
+        Text(
+            "\ud83d\udc41 " + formatCount(room.viewerCount.toLong()),
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
+            style = MaterialTheme.typography.labelSmall,
+        )
     }
 }

@@ -65,6 +65,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 
 import wallet.DepositUiState
 import wallet.DepositViewModel
+import app.composition.composableAs
 
 // Single-argument callback whose behaviour is selected by kind.
 class ActionFunction(val target: Any?, val kind: Int) : (Any?) -> Any? {
@@ -122,7 +123,7 @@ class ActionFunction(val target: Any?, val kind: Int) : (Any?) -> Any? {
             val key = IndexedItemLambda(14, selector, items)
             val contentType = ListKeyLambdaFactory(items, 19)
             val content = WalletRowContent(items, 3)
-            grid.items(size, key as (Int) -> Any, null, contentType, ComposableLambdaImpl(699646206, true, content) as @Composable LazyGridItemScope.(Int) -> Unit)
+            grid.items(size, key as (Int) -> Any, null, contentType, composableAs(ComposableLambdaImpl(699646206, true, content)))
             Unit }
         7 -> { val quantity = argument as Int
             val vm = target as GiftStoreViewModel
@@ -192,14 +193,14 @@ class ActionFunction(val target: Any?, val kind: Int) : (Any?) -> Any? {
             val key = ListElementMapper(14, mtb, messages)
             val contentType = ListKeyLambdaFactory(messages, 26)
             val content = WalletRowContent(messages, 9)
-            listScope.items(size, key as (Int) -> Any, contentType, ComposableLambdaImpl(-632812321, true, content) as @Composable LazyItemScope.(Int) -> Unit)
+            listScope.items(size, key as (Int) -> Any, contentType, composableAs(ComposableLambdaImpl(-632812321, true, content)))
             Unit }
         20 -> { val uri = argument as Uri?
             val state = (target as DepositViewModel).uiState
             // A null uri is stored too, which clears the proof.
             while (true) { val value = state.value; if (state.compareAndSet(value, (value as DepositUiState).copy(proof = uri))) break }
             Unit }
-        else -> { (target as w3.f_2).a0 = true
+        else -> { (target as coil.disk.DiskLruCache).hasJournalErrors = true
             Unit }
     }
 }

@@ -2,7 +2,7 @@ package app.inject;
 
 import androidx.compose.runtime.Composer;
 
-import android.support.v4.media.session.b_2;
+import app.deleteaccount.AppUpdateDialogKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -24,7 +24,7 @@ public final class ContentLambda implements Function2 {
             p.skipToGroupEnd();
         } else {
             AppNavHostKt.AppNavGraph(null, null, null, null, null, null, p, 0, 63);
-            b_2.e(null, p, 0, 1);
+            AppUpdateDialogKt.AppUpdateDialog(null, p, 0, 1);
         }
         return Unit.INSTANCE;
     }

@@ -31,9 +31,9 @@ import app.datastore.ThemeMode;
 
 import appearance.AppearanceSettings;
 
-import w0.V_2;
-import w0.X_2;
-import w0.e3_2;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import app.compat.ComposeBridge;
 
 public final class ScreenContentLambda implements Function2 {
     /**
@@ -72,11 +72,11 @@ public final class ScreenContentLambda implements Function2 {
             case 1:
                 Composer composer2 = (Composer) p0;
                 if ((((Number) p1).intValue() & 3) != 2 || !composer2.getSkipping()) {
-                    // Background is field n of the value the composer returns for X_2.a.
-                    long background = ((V_2) composer2.consume(X_2.a)).n;
+                    // The background colour of the current ColorScheme (LocalColorScheme).
+                    long background = ComposeBridge.background((ColorScheme) composer2.consume(ColorSchemeKt.getLocalColorScheme()));
                     // Builds a new index-0 lambda bound to the same activity.
                     Function2 content = ComposableLambdaKt.rememberComposableLambda(2033541658, true, new ScreenContentLambda(activity, 0), composer2, 54);
-                    e3_2.a(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), null, background, 0L, 0.0f, 0.0f, null, content, composer2, 12582918, 122);
+                    ComposeBridge.surface(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), null, background, 0L, 0.0f, 0.0f, null, content, composer2, 12582918, 122);
                 } else {
                     composer2.skipToGroupEnd();
                 }

@@ -172,7 +172,7 @@ public final class AppNavHost implements Function4 {
         Function1 goToLive = (Function1) rememberedValue11;
         composerValue.endReplaceGroup();
 
-        Set authRouteSet = AppNavHostKt.authRoutes;
+        Set authRouteSet = AppNavHostKt.getAuthRoutes();
         // All callbacks are positional, and many share the type Function0, so swapping two of them
         // still compiles. The tab is read from state on every call.
         LiveComposablesKt.MainTabsScreen(

@@ -7,6 +7,7 @@ import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
+import app.composition.composableAs
 
 /**
  * NavGraphBuilder.composable in the form the compiled graph (ContentBuilder kind 0) calls it, under
@@ -20,7 +21,7 @@ internal object ComposeRoutes {
         graph.composable(
             route,
             arguments ?: emptyList(),
-            content = content as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+            content = composableAs(content),
         )
     }
 }

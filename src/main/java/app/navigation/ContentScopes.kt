@@ -7,6 +7,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.ComposableLambda
+import app.composition.composableAs
 
 // The lazy list and grid calls of the compiled content builders. The content is a composable
 // lambda in its compiled form, which is the function type the library takes; keys, spans and
@@ -22,7 +23,7 @@ fun LazyListScope.addItems(size: Int, key: ((Int) -> Any?)?, contentType: (Int) 
 /** LazyGridScope.item with no key and no content type; [span] maps the span scope to a GridItemSpan. */
 @Suppress("UNCHECKED_CAST")
 fun LazyGridScope.addItem(span: ((Any?) -> Any?)?, content: ComposableLambda) =
-    item(span = span as (LazyGridItemSpanScope.() -> GridItemSpan)?, content = content as @Composable LazyGridItemScope.() -> Unit)
+    item(span = span as (LazyGridItemSpanScope.() -> GridItemSpan)?, content = composableAs(content))
 
 /** LazyGridScope.items: [size] cells, [key], [span] and [contentType] given by index. */
 @Suppress("UNCHECKED_CAST")
@@ -37,10 +38,10 @@ fun LazyGridScope.addItems(
     key as ((Int) -> Any)?,
     span as (LazyGridItemSpanScope.(Int) -> GridItemSpan)?,
     contentType,
-    content as @Composable LazyGridItemScope.(Int) -> Unit,
+    composableAs(content),
 )
 
 /** LazyGridScope.items: [count] cells of the same placeholder content, without keys. */
 @Suppress("UNCHECKED_CAST")
 fun LazyGridScope.addPlaceholders(count: Int, content: ComposableLambda) =
-    items(count, itemContent = content as @Composable LazyGridItemScope.(Int) -> Unit)
+    items(count, itemContent = composableAs(content))

@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.ComposableLambda
+import app.composition.composableAs
 
 /**
  * LazyListScope.item and items for content in its compiled form, a composable lambda (as the
@@ -11,7 +12,7 @@ import androidx.compose.runtime.internal.ComposableLambda
  */
 @Suppress("UNCHECKED_CAST")
 fun LazyListScope.item(key: Any? = null, contentType: Any? = null, content: ComposableLambda) =
-    item(key, contentType, content as @Composable LazyItemScope.() -> Unit)
+    item(key, contentType, composableAs(content))
 
 @Suppress("UNCHECKED_CAST")
 fun LazyListScope.items(
@@ -19,4 +20,4 @@ fun LazyListScope.items(
     key: ((Int) -> Any?)? = null,
     contentType: (Int) -> Any? = { null },
     itemContent: ComposableLambda,
-) = items(count, key as ((Int) -> Any)?, contentType, itemContent as @Composable LazyItemScope.(Int) -> Unit)
+) = items(count, key as ((Int) -> Any)?, contentType, composableAs(itemContent))

@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -18,7 +19,7 @@ import kotlin.ResultKt;
 /**
  * Opens the route "live_host/{id}" once, as soon as a non-zero host id is present.
  */
-public final class LiveHostObserver extends SuspendLambda implements Function2 {
+public final class LiveHostObserver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NavHostController navigator;
     public final State hostIdState;
     public final MutableState hasShownState;
@@ -31,8 +32,13 @@ public final class LiveHostObserver extends SuspendLambda implements Function2 {
         this.hasShownState = hasShownState;
     }
 
+    /** The effect block as LaunchedEffect takes it, before any coroutine is started. */
+    public LiveHostObserver(NavHostController navigator, State hostIdState, MutableState hasShownState) {
+        this(navigator, hostIdState, hasShownState, null);
+    }
+
     @Override
-    public Continuation<Unit> create(Object o, Continuation<?> continuation) {
+    public Continuation create(Object o, Continuation<?> continuation) {
         State hostId = this.hostIdState;
         MutableState hasShown = this.hasShownState;
         return new LiveHostObserver(this.navigator, hostId, hasShown, continuation);
@@ -62,7 +68,7 @@ public final class LiveHostObserver extends SuspendLambda implements Function2 {
                 // The id is passed first and the prefix second.
                 String route = StringConcatHelper.concat(hostId, "live_host/");
                 NavAction action = new NavAction(7);
-                this.navigator.navigate(route, action);
+                this.navigator.navigate(route, (Function1) action);
             }
         }
         return Unit.INSTANCE;

@@ -28,6 +28,7 @@ import app.live.ui.LiveNavBar
 import app.live.ui.NavTab
 import app.live.ui.StateFactory
 import app.theme.ThemeColors
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Conteúdo composable da tela principal.
@@ -47,14 +48,14 @@ internal class MainScreenContent(
     @Composable
     override fun invoke() {
         val sessionState = session.sessionState.collectAsState()
-        val savedState = rememberSaveable(init = StateFactory(4))
+        val savedState = rememberSaveable(init = StateFactory(4) as () -> MutableState<Boolean>)
         val sessionValue = sessionState.value
         // The observer is rebuilt only when the state holders or the navigator change, not on
         // every recomposition.
         val observer = remember(sessionState, savedState, navigator) { LiveHostObserver(navigator, sessionState, savedState) }
         // Here observer is the effect block and sessionValue is its key. Each new session value
         // cancels the running block and starts it again.
-        LaunchedEffect(sessionValue, observer)
+        LaunchedEffect(sessionValue, observer as suspend CoroutineScope.() -> Unit)
         val fill = Modifier.fillMaxSize()
         val tint = backgroundColor
         Box(
@@ -94,7 +95,7 @@ internal class MainScreenContent(
                     TabSelectionContent(isProfile, navigator, userName, profileState)
                 }
                 val profileClick = remember(onSelect, navigator) { NestedNavAction(onSelect, navigator, 0) }
-                LiveNavBar(selected = selectedTab, onSelect = tabContent, onGoLive = profileClick, profileLabel = value, modifier = barModifier)
+                LiveNavBar(selected = selectedTab, onSelect = tabContent, onGoLive = profileClick as () -> Unit, profileLabel = value, modifier = barModifier)
             }
         }
     }

@@ -3,6 +3,7 @@ package app.navigation;
 import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -101,7 +102,7 @@ public final class NavRouteAction implements Function0 {
                 // Unlike the other cases, this passes a NavAction built with 12 to navigator.navigate
                 // along with the route.
                 NavAction action = new NavAction(12);
-                navigator.navigate("password_login", action);
+                navigator.navigate("password_login", (Function1) action);
                 return Unit.INSTANCE;
             }
             case 25:

@@ -27,7 +27,7 @@ public final class ProfileRouteAction implements Function1 {
             case 0: {
                 String route = StringConcatHelper.concat(value, "live_host/");
                 NavAction action = new NavAction(18);
-                this.navigator.navigate(route, action);
+                this.navigator.navigate(route, (Function1) action);
                 return Unit.INSTANCE;
             }
             default: {

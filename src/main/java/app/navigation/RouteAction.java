@@ -3,6 +3,7 @@ package app.navigation;
 import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -66,7 +67,7 @@ public final class RouteAction implements Function0 {
                 // Only variant 12 passes a NavAction, built with 14, to navigator.navigate together with
                 // "register".
                 NavAction action = new NavAction(14);
-                navigator.navigate("register", action);
+                navigator.navigate("register", (Function1) action);
                 return Unit.INSTANCE;
             }
             case 13:

@@ -32,7 +32,7 @@ class RouteInvoker(
             2 -> {
                 val creatorId = arg as Int
                 val route = "pk_battle/" + creatorId
-                navigateTo(navigator, route)
+                navigator.navigateTo(route)
             }
             3 -> {
                 val route = arg as String
@@ -46,7 +46,7 @@ class RouteInvoker(
             5 -> {
                 val creatorId = arg as Int
                 val route = "pk_battle/" + creatorId
-                navigateTo(navigator, route)
+                navigator.navigateTo(route)
             }
             6 -> {
                 val route = arg as String

@@ -12,7 +12,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.deleteaccount.HtmlLoaderAction
 import app.deleteaccount.LegalPage
 import app.deleteaccount.LegalViewModel
@@ -22,7 +22,7 @@ import app.ui.components.ErrorState
 
 /** Terms or privacy page: loads [page] and shows its HTML content, with a retry on error. */
 @Composable
-fun TermsScreen(page: LegalPage, onBack: () -> Unit, viewModel: LegalViewModel = viewModel()) {
+fun TermsScreen(page: LegalPage, onBack: () -> Unit, viewModel: LegalViewModel = hiltViewModel()) {
     val state by viewModel.uiState.collectAsState()
     LaunchedEffect(page) { viewModel.load(page) }
     val fallbackTitle = if (page == LegalPage.TERMS) "Terms of Service" else "Privacy Policy"

@@ -33,7 +33,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.coins.sales.CoinSalesViewModel
 import app.coins.sales.sendCoinsJob
 import app.live.room.LiveScreenContent
@@ -48,7 +48,7 @@ import kotlinx.coroutines.flow.update
  * recent sales ledger.
  */
 @Composable
-fun TopBarScreen(onBack: () -> Unit, viewModel: CoinSalesViewModel = viewModel()) {
+fun TopBarScreen(onBack: () -> Unit, viewModel: CoinSalesViewModel = hiltViewModel()) {
     val state by viewModel.state.collectAsState()
     val snackbar = remember { SnackbarHostState() }
     var amount by remember { mutableStateOf("") }

@@ -26,7 +26,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.common.FormError
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.live.room.LiveScreenContent
 import app.ui.components.PrimaryButton
 import kotlinx.coroutines.launch
@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
  * submission calls [onSubmitted].
  */
 @Composable
-fun RequestWithdrawalForm(onBack: () -> Unit, onSubmitted: () -> Unit, viewModel: HostProfileViewModel = viewModel()) {
+fun RequestWithdrawalForm(onBack: () -> Unit, onSubmitted: () -> Unit, viewModel: HostProfileViewModel = hiltViewModel()) {
     val state by viewModel.state.collectAsState()
     var stageName by remember { mutableStateOf("") }
     var bio by remember { mutableStateOf("") }

@@ -20,4 +20,6 @@ data class GiftScreenState(
     val error: String? = null,
     val lastGift: GiftDto? = null,
     val receiverId: Int? = null,
+    /** The gift category filter; null shows every category. */
+    val categoryId: Int? = null,
 )

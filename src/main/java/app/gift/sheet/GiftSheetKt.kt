@@ -188,7 +188,7 @@ fun giftPicker(
             onQuantityChange = { viewModel.setQuantity(it) },
             onTopUp = onTopUp,
             onSend = {
-                viewModel.sendGift(selectedCategoryId, seatNumber, selectedTarget)
+                viewModel.sendGift(listOf(selectedTarget), selectedCategoryId, seatNumber)
             }
         )
     }

@@ -92,6 +92,21 @@ class GiftStoreViewModel(
         }
     }
 
+    /** Filters the gift list by [categoryId]; null loads every gift again. */
+    fun selectCategory(categoryId: Int?) {
+        _state.update { it.copy(categoryId = categoryId, loading = true) }
+        viewModelScope.launch {
+            when (val result = gifts.fetchGifts(categoryId)) {
+                is ApiSuccess -> _state.update { it.copy(loading = false, gifts = result.data, error = null) }
+                is ApiError -> _state.update { it.copy(loading = false, error = result.message) }
+                else -> Unit
+            }
+        }
+    }
+
+    /** Reloads the balance and the catalog. */
+    fun load() = loadGifts()
+
     fun sendGift(receiverIds: List<Int>, seatNumber: Int?, seatOffset: Int?) {
         val gift = _state.value.selectedGift ?: return
         // toSet keeps first-seen order, so [3, 5, 3] sends to 3, then 5.

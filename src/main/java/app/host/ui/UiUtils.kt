@@ -20,11 +20,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import app.earnings.ui.WithdrawViewModel
 import app.live.room.LiveScreenContent
 import app.live.ui.LoadingIndicator
 import app.ui.components.ErrorState
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 
 object UiUtils {
     /**
@@ -32,7 +33,7 @@ object UiUtils {
      * host's coins, progress to the next step and every step of the ladder.
      */
     @Composable
-    fun RankingScreen(kind: String, onBack: () -> Unit, viewModel: WithdrawViewModel = viewModel()) {
+    fun RankingScreen(kind: String, onBack: () -> Unit, viewModel: WithdrawViewModel = hiltViewModel()) {
         val state by viewModel.uiState.collectAsState()
         val isRank = kind == "rank"
         Scaffold(topBar = { LiveScreenContent(if (isRank) "Host rank" else "Host level", onBack) }) { padding ->
@@ -80,5 +81,12 @@ object UiUtils {
                 }
             }
         }
+    }
+
+    /** A user's VIP badge text at [fontSizeSp]; nothing when the user has no badge. */
+    @Composable
+    fun vipBadge(badge: String?, fontSizeSp: Float, modifier: Modifier = Modifier) {
+        if (badge.isNullOrBlank()) return
+        Text(badge, modifier = modifier, fontSize = fontSizeSp.sp)
     }
 }

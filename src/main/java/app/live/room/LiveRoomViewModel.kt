@@ -527,6 +527,13 @@ class LiveRoomViewModel(
         refreshJob = viewModelScope.launch { refreshSeatLayout() }
     }
 
+    /** Reloads the room, the host's guest requests and the seat layout. */
+    internal fun refreshAll() {
+        viewModelScope.launch { refreshRoom() }
+        viewModelScope.launch { refreshGuestRequests() }
+        launchRefresh()
+    }
+
     /** Adds the "joined" notice for a viewer who came in. */
     internal suspend fun appendJoinMessage(id: Long, user: SimpleUserDto) {
         appendMessage(buildComment(id, user, "joined", highlighted = true, official = false))

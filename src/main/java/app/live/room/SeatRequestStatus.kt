@@ -1,6 +1,7 @@
 package app.live.room
 
-import app.remote.util.resultApiCall
+import app.network.safeApiCall as resultApiCall
+import app.remote.api.requestGuest
 import app.result.ApiError
 import app.result.ApiSuccess
 import kotlinx.coroutines.flow.update
@@ -8,7 +9,7 @@ import kotlinx.coroutines.flow.update
 internal suspend fun RoomViewModel.seatRequestStatus(requestedSeat: Int?) {
     if (requestedSeat != null) {
         // Recorded before the call, so the requested seat stays set even if the request fails.
-        state.update { it.copy(seatNumber = requestedSeat) }
+        state.update { it.copy(preferredSeat = requestedSeat) }
     }
     when (val response = resultApiCall { repo.requestGuest(roomId, requestedSeat) }) {
         is ApiSuccess -> {
@@ -23,12 +24,14 @@ internal suspend fun RoomViewModel.seatRequestStatus(requestedSeat: Int?) {
                 } else {
                     "Waiting for the host to accept seat $assignedSeat"
                 }
-                it.copy(seatRequested = true, toast = msg)
+                it.copy(guestRequested = true, toast = msg)
             }
             refreshAll()
         }
         is ApiError -> {
             state.update { it.copy(toast = response.message) }
         }
+        // A finished call is never still loading.
+        else -> Unit
     }
 }

@@ -35,6 +35,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -52,8 +53,8 @@ import androidx.compose.ui.unit.sp
 import app.agency.AgencyMembershipCard
 import app.agency.AgencyUiState
 import app.agency.AgencyViewModel
-import app.agency.JoinByCodeCard
-import app.cylara.CylaRaCard
+import app.agency.JoinAgencyForm
+import app.live.ui2.CylaRaCard
 import app.beauty.BeautySettings
 import app.beauty.BeautyViewModel
 import app.beauty.GlowPresets
@@ -61,7 +62,7 @@ import app.chat.ChatUiState
 import app.chat.ChatViewModel
 import app.chat.ConversationsUiState
 import app.chat.ConversationsViewModel
-import app.chat.SectionHeader
+import app.live.ui2.SectionHeader
 import app.coinseller.CoinSellerContent
 import app.coins.sales.CoinSellerUiState
 import app.coinseller.CoinSellerViewModel
@@ -107,14 +108,27 @@ class ContentSlotLambda(
     private val caseIndex: Int,
     private val receiver: Any?,
     private val state: Any?,
-) {
+) : Function3<Any?, Composer, Int, Unit> {
+    // The composable lambda that holds it calls it as a plain Function3 (scope, composer,
+    // changed), so the body below runs as a composable lambda invoked through that form.
+    private val content: @Composable (Any?) -> Unit = { scope -> show(scope) }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, composer: Composer, changed: Int) {
+        (content as Function3<Any?, Composer, Int, Unit>).invoke(scope, composer, changed)
+    }
+
+    /** Runs the body where no scope is at hand; the cases that read scope (5, 22) need the other form. */
+    @Composable
+    operator fun invoke() = show(null)
+
     /**
      * Each case casts receiver, state and, for cases 5 and 22, scope to the types that case
      * expects, so a caseIndex paired with values of other types fails with a ClassCastException.
      * The other cases ignore scope.
      */
     @Composable
-    operator fun invoke(scope: Any?) {
+    private fun show(scope: Any?) {
         // Any caseIndex outside 0..22 falls through to the wallet error body at the end, including
         // negative values.
         when (caseIndex) {
@@ -152,12 +166,12 @@ class ContentSlotLambda(
             }
 
             4 -> {
-                val joining = (state as State<AgencyUiState>).value.joining
+                val joining = (state as State<AgencyUiState>).value.working
                 val vm = receiver as AgencyViewModel
                 // Keyed on the view model, the lambda stays the same instance across
                 // recompositions and is rebuilt only if the view model changes.
-                val onJoin: (String) -> Unit = remember(vm) { { code -> vm.joinByCode(code) } }
-                JoinByCodeCard(joining, onJoin)
+                val onJoin: (String) -> Unit = remember(vm) { { code -> vm.requestJoin(code) } }
+                JoinAgencyForm(joining, onJoin)
             }
 
             5 -> {
@@ -167,9 +181,9 @@ class ContentSlotLambda(
                     // Loading is checked before approval, so an unapproved seller still sees the
                     // spinner until loading ends. Seller content needs both not loading and
                     // approved.
-                    if (uiState.value.loading) {
+                    if (uiState.value.isLoading) {
                         CircularProgressIndicator(Modifier.align(Alignment.Center), color = AccentColor)
-                    } else if (!uiState.value.approved) {
+                    } else if (!uiState.value.canSell) {
                         Text(
                             "Selling coins is available to approved coin sellers only.",
                             modifier = Modifier.align(Alignment.Center).padding(32.dp),
@@ -187,7 +201,7 @@ class ContentSlotLambda(
                 val vm = state as CoinSellerViewModel
                 // Typing and the clear button both go through vm.onQuery, so clearing follows the
                 // same path as editing.
-                val onQuery: (String) -> Unit = remember(vm) { { query -> vm.onQuery(query) } }
+                val onQuery: (String) -> Unit = remember(vm) { { query -> vm.search(query) } }
                 OutlinedTextField(
                     value = ui.query,
                     onValueChange = onQuery,
@@ -198,7 +212,7 @@ class ContentSlotLambda(
                         if (ui.query.isNotEmpty()) {
                             // The clear button appears only while the query is non-empty and
                             // resets it to the empty string.
-                            IconButton(onClick = { vm.onQuery("") }) {
+                            IconButton(onClick = { vm.search("") }) {
                                 Icon(Icons.Filled.Close, contentDescription = null)
                             }
                         }
@@ -317,7 +331,7 @@ class ContentSlotLambda(
                 // category is chosen. The gift chips in cases 10 and 11 follow the same rule.
                 val onAll = remember(vm) { { vm.selectCategory(null) } }
                 FilterChip(
-                    selected = ui.selectedCategoryId == null,
+                    selected = ui.categoryId == null,
                     onClick = onAll,
                     label = { Text("All") },
                 )
@@ -362,14 +376,14 @@ class ContentSlotLambda(
                             key.startsWith("payoneer") -> "payoneer"
                             else -> null
                         }
-                        val icon = iconKey?.let { RedemptionIcons[it] }
+                        val icon = iconKey?.let { AssetPaths.paymentIcons[it] }
                         // Keying on method gives each row its own lambda writing that row's key.
                         // Keying on selectedKey rebuilds it if a different state holder is passed.
                         val select = remember(selectedKey, method) {
                             { selectedKey.value = method.key }
                         }
                         WithdrawMethodRow(
-                            label = method.label,
+                            label = method.method.label,
                             emoji = method.emoji,
                             selected = selected,
                             modifier = Modifier.fillMaxWidth(),
@@ -397,7 +411,7 @@ class ContentSlotLambda(
                 // Like the home case, this needs a non-null conversations error or the !! throws.
                 val message = (state as State<ConversationsUiState>).value.error!!
                 val vm = receiver as ConversationsViewModel
-                val onRetry = remember(vm) { { vm.refresh() } }
+                val onRetry = remember(vm) { { vm.reload() } }
                 ErrorRetry(message, onRetry)
             }
 
@@ -413,7 +427,7 @@ class ContentSlotLambda(
             17 -> {
                 val state2 = (state as State<NotificationsUiState>).value
                 // The button shows only if at least one item is unread, so an empty list hides it.
-                if (state2.items.any { !it.read }) {
+                if (state2.items.any { !it.isRead }) {
                     val vm = receiver as NotificationsViewModel
                     val onMarkAll: () -> Unit = remember(vm) { { vm.markAllRead() } }
                     TextButton(onClick = onMarkAll) {
@@ -511,9 +525,9 @@ class ContentSlotLambda(
                     // the list or empty state, and only then the error with retry. A request list
                     // is never shown alongside an error.
                     if (uiState.value.loading) {
-                        LoadingState()
+                        LoadingIndicator()
                     } else if (uiState.value.error == null) {
-                        if (uiState.value.requests.isEmpty()) {
+                        if (uiState.value.deposits.isEmpty()) {
                             EmptyState(
                                 Icons.Filled.Receipt,
                                 "No UPI top-ups yet",
@@ -527,7 +541,7 @@ class ContentSlotLambda(
                             ) {
                                 // Requests are listed in the order the state holds them, with
                                 // 16.dp of content padding around the list.
-                                items(uiState.value.requests) { request ->
+                                items(uiState.value.deposits) { request ->
                                     TopUpRequestCard(request)
                                 }
                             }

@@ -1,5 +1,6 @@
 package app.live.ui
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Modifier
@@ -36,4 +37,9 @@ object FocusModifierFactory : (Modifier, Composer, Int) -> Modifier {
         v.endReplaceGroup()
         return result
     }
+
+    /** This factory as the modifier factory `composed` takes (its compiled form is this Function3). */
+    @Suppress("UNCHECKED_CAST")
+    val instance: @Composable Modifier.() -> Modifier
+        get() = this as @Composable Modifier.() -> Modifier
 }

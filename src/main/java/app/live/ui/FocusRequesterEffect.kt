@@ -7,7 +7,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.platform.SoftwareKeyboardController
 
 /**
- * Pointer-input block that installs [SubmitAction] selector 0 as the tap callback.
+ * Pointer-input block that installs [ClearFocusAction] (SubmitAction's selector 0) as the tap callback.
  */
 class FocusRequesterEffect(
     val focusManager: FocusManager,
@@ -18,7 +18,7 @@ class FocusRequesterEffect(
      * controller.
      */
     override suspend fun invoke(scope: PointerInputScope) {
-        val onTap = SubmitAction(0, focusManager, keyboardController)
+        val onTap = ClearFocusAction(focusManager, keyboardController)
         // Suspends until detectTapGestures completes.
         scope.detectTapGestures(onTap = onTap as (Offset) -> Unit)
     }

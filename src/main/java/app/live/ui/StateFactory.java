@@ -1,10 +1,6 @@
 package app.live.ui;
 
-import app.cylara.CylaRaScreenKt;
-import app.live.ui2.CylaRaScreensKt;
 import app.chat.ChatComposables;
-import app.live.room.LiveRoomScreenKt;
-import app.live.room.SeatUi;
 import okhttp3.OkHttpClient;
 import androidx.compose.runtime.DynamicProvidableCompositionLocal;
 import androidx.compose.runtime.SnapshotStateKt;
@@ -12,6 +8,8 @@ import androidx.compose.ui.graphics.Brush;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.serialization.json.JsonArraySerializer;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import kotlinx.serialization.json.JsonNullSerializer;
 import kotlinx.serialization.json.JsonObjectSerializer;
 import kotlinx.serialization.json.JsonPrimitiveSerializer;
@@ -29,7 +27,6 @@ public final class StateFactory implements Function0 {
     @Override
     public final Object invoke() {
         Object result = Unit.INSTANCE;
-        // Several branches only read a static field, which loads its owning class.
         switch (this.flags) {
             case 0: {
                 // Returns Boolean.FALSE regardless of what the field holds.
@@ -38,13 +35,13 @@ public final class StateFactory implements Function0 {
             }
             // Creates a new instance on every call.
             case 1:
-                return new K5.s_2(14);
+                return new NoOpCallback();
             // Case 2 leaves result untouched, so the final return yields Unit.INSTANCE.
             case 2:
                 break;
             case 3:
                 result = SnapshotStateKt.mutableStateOf(
-                    Destination.HOME,
+                    NavTab.HOME,
                     SnapshotStateKt.structuralEqualityPolicy()
                 );
                 break;
@@ -54,28 +51,22 @@ public final class StateFactory implements Function0 {
                     SnapshotStateKt.structuralEqualityPolicy()
                 );
             case 5: {
-                // Cases 5 to 10 return Unit.INSTANCE after the read.
-                Brush accent = CylaRaScreenKt.seatGradientBrush;
+                // Cases 5 to 10 are empty callbacks: they return Unit.INSTANCE.
                 return result;
             }
             case 6: {
-                float margin = LiveRoomScreenKt.ScreenPadding;
                 return result;
             }
             case 7: {
-                float margin = LiveRoomScreenKt.ScreenPadding;
                 return result;
             }
             case 8: {
-                int defaultIndex = SeatUi.defaultIndex;
                 return result;
             }
             case 9: {
-                Brush avatarAccent = ChatComposables.avatarBorderBrush;
                 return result;
             }
             case 10: {
-                Brush accent = CylaRaScreensKt.borderBrush;
                 return result;
             }
             case 11:
@@ -83,7 +74,8 @@ public final class StateFactory implements Function0 {
             case 12:
                 return JsonNullSerializer.INSTANCE.getDescriptor();
             case 13:
-                return f9.s_2.b;
+                // JsonLiteralSerializer's descriptor (that serializer is internal to kotlinx.serialization).
+                return SerialDescriptorsKt.PrimitiveSerialDescriptor("kotlinx.serialization.json.JsonLiteral", PrimitiveKind.STRING.INSTANCE);
             case 14:
                 return JsonObjectSerializer.INSTANCE.getDescriptor();
             case 15:

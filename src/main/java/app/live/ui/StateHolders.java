@@ -10,7 +10,7 @@ public abstract class StateHolders {
 
     static {
         // The seed 0 factory produces Boolean.FALSE and the seed 1 factory produces a new
-        // K5.s_2(14). Both holders share the same policy.
+        // NoOpCallback. Both holders share the same policy.
         StateFactory falseFactory = new StateFactory(0);
         SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
         falseState = new DynamicProvidableCompositionLocal(policy, falseFactory);

@@ -55,7 +55,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.agency.ScreenContent
+
 import app.host.ui.UiUtils
 import app.live.ui.LoadingIndicator
 import app.live.ui.formatCount

@@ -8,6 +8,6 @@ internal class PartyHotHeaderItem {
     @Composable
     fun LazyItemScope.Content() {
         // Fixed title that does not depend on any loaded data.
-        SectionHeader(title = "🔥 Hot right now")
+        SectionHeader(title = "🔥 Hot right now", count = null)
     }
 }

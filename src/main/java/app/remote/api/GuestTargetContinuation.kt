@@ -5,7 +5,7 @@ import com.evmeto.live.data.remote.dto.GuestRequestDto
 import com.evmeto.live.data.remote.dto.GuestTargetRequest
 
 /**
- * A null targetUserId is still wrapped and sent in GuestTargetRequest.
+ * Asks to join the stage on [seatNumber]; a null seat (any seat) is still wrapped and sent in GuestTargetRequest.
  */
-suspend fun RoomSyncRepository.requestGuest(id: Int, targetUserId: Int?): ApiResponse<GuestRequestDto> =
-    api.requestGuest(id, GuestTargetRequest(userId = targetUserId))
+suspend fun RoomSyncRepository.requestGuest(id: Int, seatNumber: Int?): ApiResponse<GuestRequestDto> =
+    api.requestGuest(id, GuestTargetRequest(seatNumber = seatNumber))

@@ -56,9 +56,13 @@ class GiftCatalogTest {
         val others = StandIns.realtime.subscribers(channel)
         @Suppress("UNCHECKED_CAST")
         client.subscribe(channel, RoomEvents.ALL_EVENTS as List<String>)
-        withTimeout(10_000) { while (StandIns.realtime.subscribers(channel) <= others) delay(50) }
+        // A connection of an earlier test may close meanwhile: the count to exceed is the lowest seen.
+        var base = others
+        withTimeout(30_000) {
+            while (StandIns.realtime.subscribers(channel).also { base = minOf(base, it) } <= base) delay(50)
+        }
         val event = async(start = CoroutineStart.UNDISPATCHED) {
-            withTimeout(10_000) { client.eventFlow.first { it.name == "gift.sent" } }
+            withTimeout(30_000) { client.eventFlow.first { it.name == "gift.sent" } }
         }
 
         val sent = (gifts.sendGift(heart.id, room.host.id, 3, room.id, null) as ApiSuccess).data

@@ -1,0 +1,54 @@
+package app
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+
+/** The texts on the activity's screen: its views' texts and its Compose content's texts. */
+fun screenTexts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+private fun texts(v: View): List<String> = when (v) {
+    is RootForTest -> v.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+        .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+    is TextView -> listOf(v.text.toString())
+    is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+    else -> emptyList()
+}
+
+/**
+ * Starts [type] as the launcher does, with the frames held to the looper's clock: otherwise every
+ * frame of an endless animation (a spinner) moves the clock on and the looper never idles.
+ */
+fun <T : Activity> launch(type: Class<T>): T {
+    ShadowChoreographer.setPaused(true)
+    return Robolectric.buildActivity(type).setup().get()
+}
+
+/**
+ * Runs the main looper (frames, and the results the app's background work posts) until [text] shows,
+ * for at most [timeoutMillis] of real time.
+ */
+fun awaitText(activity: Activity, text: String, timeoutMillis: Long = 20_000): List<String> {
+    val root = activity.window.decorView
+    repeat((timeoutMillis / 50).toInt()) {
+        repeat(4) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+        // Drawing runs the layout and the semantics update that the texts are read from.
+        root.draw(Canvas(Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
+        val shown = screenTexts(activity)
+        if (text in shown) return shown
+        Thread.sleep(50)
+    }
+    return screenTexts(activity)
+}
