@@ -1,18 +1,20 @@
+@file:OptIn(androidx.compose.ui.InternalComposeUiApi::class)
+
 package app
 
 import android.app.Activity
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.node.Owner
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
@@ -27,13 +29,32 @@ private fun texts(v: View): List<String> = when (v) {
     else -> emptyList()
 }
 
+private fun roots(v: View): List<Owner> = when (v) {
+    is Owner -> listOf(v)
+    is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+    else -> emptyList()
+}
+
 /**
  * Starts [type] as the launcher does, with the frames held to the looper's clock: otherwise every
  * frame of an endless animation (a spinner) moves the clock on and the looper never idles.
  */
 fun <T : Activity> launch(type: Class<T>): T {
     ShadowChoreographer.setPaused(true)
-    return Robolectric.buildActivity(type).setup().get()
+    return Robolectric.buildActivity(type).setup().also { launched = it }.get()
+}
+
+private var launched: ActivityController<*>? = null
+
+/**
+ * Closes the activity that [launch] started and runs what that leaves on the main looper. Robolectric empties the
+ * looper after each test; a run of Compose's UI dispatcher dropped there would leave it waiting for ever, and every
+ * later test's screen would stop updating.
+ */
+fun closeLaunched() {
+    launched?.pause()?.stop()?.destroy()
+    launched = null
+    repeat(4) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
 }
 
 /**
@@ -44,8 +65,8 @@ fun awaitText(activity: Activity, text: String, timeoutMillis: Long = 20_000): L
     val root = activity.window.decorView
     repeat((timeoutMillis / 50).toInt()) {
         repeat(4) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
-        // Drawing runs the layout and the semantics update that the texts are read from.
-        root.draw(Canvas(Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
+        // Layout brings the semantics, which the texts are read from, up to date.
+        roots(root).forEach { it.measureAndLayout(true) }
         val shown = screenTexts(activity)
         if (text in shown) return shown
         Thread.sleep(50)

@@ -14,7 +14,10 @@ import stubs.backend.BackendStandIn
 import stubs.realtime.PusherStandIn
 import util.CollectionHashMixer
 
-/** The stand-ins, once for the JVM, with the app's settings pointed at them before the app reads them. */
+/**
+ * The stand-ins, once for the JVM, with the app's settings pointed at them before the app reads them. "Once" holds while
+ * every test runs in one Robolectric sandbox (the default modes): another sandbox would start its own and repoint the settings.
+ */
 object StandIns {
     val realtime = PusherStandIn().also { it.startAndWait() }
     val backend = BackendStandIn(realtime = realtime).also { it.start() }

@@ -30,6 +30,7 @@ import app.ui.icons.liveRoomsIcon
 import app.theme.ThemeColors
 import wallet.WalletUiState
 import wallet.statTile
+import app.composition.composableAs
 
 // Shared content blocks for buttons and lazy-list items across several screens; [kind] picks the block.
 class AgencyDashboardItems(private val state: State<*>, private val kind: Int) : Function3<Any?, Composer, Int, Unit> {
@@ -40,7 +41,7 @@ class AgencyDashboardItems(private val state: State<*>, private val kind: Int) :
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Any?, composer: Composer, changed: Int) {
-        (content as Function3<Any?, Composer, Int, Unit>).invoke(scope, composer, changed)
+        composableAs<Function3<Any?, Composer, Int, Unit>>(content).invoke(scope, composer, changed)
     }
 
     /**

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import com.evmeto.live.data.remote.dto.AgencyMembershipDto
+import app.composition.composableAs
 
 /**
  * One row of the agency list at an index of [items]. Kind 0: an agency's invitation with Decline /
@@ -23,7 +24,7 @@ class AgencyListItem(
     // The list hands in its composer and change flags; the composable body runs through them.
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
-        (content as Function4<LazyItemScope, Int, Composer, Int, Unit>).invoke(scope, index, composer, changed)
+        composableAs<Function4<LazyItemScope, Int, Composer, Int, Unit>>(content).invoke(scope, index, composer, changed)
     }
 
     @Composable

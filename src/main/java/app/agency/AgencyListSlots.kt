@@ -14,6 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.composition.ComposableBlock
+import app.composition.composableAs
 
 /** The fixed items of the agency list, built once: the loading spinner and the section spacer. */
 object AgencyListSlots {
@@ -31,7 +32,7 @@ class AgencyListSlot(private val kind: Int) : Function3<LazyItemScope, Composer,
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
-        (content as Function3<LazyItemScope, Composer, Int, Unit>).invoke(scope, composer, changed)
+        composableAs<Function3<LazyItemScope, Composer, Int, Unit>>(content).invoke(scope, composer, changed)
     }
 
     @Composable

@@ -63,6 +63,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import app.composition.composableAs
 
 /**
  * Item content shared by several lazy lists and grids; [kind] selects the list it renders.
@@ -94,7 +95,7 @@ class ListItemContent(
     // The list hands in its composer and change flags; the composable body runs through them.
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Any?, index: Int, composer: Composer, changed: Int) {
-        (content as Function4<Any?, Int, Composer, Int, Unit>).invoke(scope, index, composer, changed)
+        composableAs<Function4<Any?, Int, Composer, Int, Unit>>(content).invoke(scope, index, composer, changed)
     }
 
     /**

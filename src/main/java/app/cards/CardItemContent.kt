@@ -25,6 +25,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import com.evmeto.live.data.remote.dto.LiveRoomDto
+import app.composition.composableAs
 
 /**
  * One card of a lazy grid at an index of [items]. Kind 1: a live room with its cover, title, host
@@ -40,7 +41,7 @@ class CardItemContent(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: LazyGridItemScope, index: Int, composer: Composer, changed: Int) {
-        (content as Function4<LazyGridItemScope, Int, Composer, Int, Unit>).invoke(scope, index, composer, changed)
+        composableAs<Function4<LazyGridItemScope, Int, Composer, Int, Unit>>(content).invoke(scope, index, composer, changed)
     }
 
     @Composable

@@ -17,6 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.composition.ComposableBlock
+import app.composition.composableAs
 
 /** The fixed cells of the home feed grid, built once. */
 object CatalogComposables {
@@ -36,7 +37,7 @@ class CatalogPlaceholder : Function4<LazyGridItemScope, Int, Composer, Int, Unit
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: LazyGridItemScope, index: Int, composer: Composer, changed: Int) {
-        (content as Function4<LazyGridItemScope, Int, Composer, Int, Unit>).invoke(scope, index, composer, changed)
+        composableAs<Function4<LazyGridItemScope, Int, Composer, Int, Unit>>(content).invoke(scope, index, composer, changed)
     }
 
     @Composable
@@ -58,7 +59,7 @@ class CatalogLoadingMore : Function3<LazyGridItemScope, Composer, Int, Unit> {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: LazyGridItemScope, composer: Composer, changed: Int) {
-        (content as Function3<LazyGridItemScope, Composer, Int, Unit>).invoke(scope, composer, changed)
+        composableAs<Function3<LazyGridItemScope, Composer, Int, Unit>>(content).invoke(scope, composer, changed)
     }
 
     @Composable

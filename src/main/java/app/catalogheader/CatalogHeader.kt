@@ -26,6 +26,7 @@ import app.catalog.CatalogDefaults
 import app.catalog.CatalogUiState
 import app.catalog.CatalogViewModel
 import app.theme.AccentPrimary
+import app.composition.composableAs
 
 /**
  * The full-width header of the home feed grid (kind 3): the title and one chip per tab. Tapping a
@@ -42,7 +43,7 @@ class CatalogHeader(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: LazyGridItemScope, composer: Composer, changed: Int) {
-        (content as Function3<LazyGridItemScope, Composer, Int, Unit>).invoke(scope, composer, changed)
+        composableAs<Function3<LazyGridItemScope, Composer, Int, Unit>>(content).invoke(scope, composer, changed)
     }
 
     @Composable

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import app.composition.composableAs
 
 /**
  * The content of the routes that ContentBuilder registers with a ComposeDestination, by [kind]:
@@ -32,6 +33,6 @@ class ComposeDestination(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) {
-        (content as Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit>).invoke(scope, entry, composer, changed)
+        composableAs<Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit>>(content).invoke(scope, entry, composer, changed)
     }
 }

@@ -17,6 +17,7 @@ import app.pages.TopBarScreen
 import app.profile.edit.EditProfileScreen
 import app.ui.screens.ComposeUtils
 import java.net.URLDecoder
+import app.composition.composableAs
 
 /**
  * Composable contendo o `when` de roteamento entre telas.
@@ -29,7 +30,7 @@ internal class RouteContent(val onNavigate: () -> Unit, val routeIndex: Int) :
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) {
-        (content as Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit>).invoke(scope, entry, composer, changed)
+        composableAs<Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit>>(content).invoke(scope, entry, composer, changed)
     }
 
     @Composable

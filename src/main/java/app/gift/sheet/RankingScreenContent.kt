@@ -36,6 +36,7 @@ import app.theme.Accent
 import app.ui.components.SelectAllRow
 import app.ui.components.toggleAllSelection
 import app.ui.icons.LeaderboardIcon
+import app.composition.composableAs
 
 /**
  * The slots mean different things per kind. For kind 0 (select-all row), data is the item list,
@@ -70,7 +71,7 @@ class RankingScreenContent private constructor(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Any, composer: Composer, changed: Int) {
-        (content as Function3<Any, Composer, Int, Unit>).invoke(scope, composer, changed)
+        composableAs<Function3<Any, Composer, Int, Unit>>(content).invoke(scope, composer, changed)
     }
 
     @Suppress("UNCHECKED_CAST")

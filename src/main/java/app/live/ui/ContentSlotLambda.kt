@@ -99,6 +99,7 @@ import com.evmeto.live.data.remote.dto.AgencyMembershipDto
 import com.evmeto.live.data.remote.dto.CylaRaDto
 import com.evmeto.live.data.remote.dto.SupportTicketDto
 import com.evmeto.live.data.remote.dto.WithdrawalMethod
+import app.composition.composableAs
 
 /**
  * Composable slot content shared by several screens: [caseIndex] selects which body runs.
@@ -115,7 +116,7 @@ class ContentSlotLambda(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Any?, composer: Composer, changed: Int) {
-        (content as Function3<Any?, Composer, Int, Unit>).invoke(scope, composer, changed)
+        composableAs<Function3<Any?, Composer, Int, Unit>>(content).invoke(scope, composer, changed)
     }
 
     /** Runs the body where no scope is at hand; the cases that read scope (5, 22) need the other form. */
