@@ -52,13 +52,11 @@ class GiftCatalogTest {
         val heart = (gifts.load() as ApiSuccess).data.first { it.name == "Heart" }
         val channel = RoomEvents.roomEventName(room.id)
         val client = RealtimeClient()
+        // Other tests may hold connections on this channel: wait for this client's own subscription.
+        val others = StandIns.realtime.subscribers(channel)
         @Suppress("UNCHECKED_CAST")
         client.subscribe(channel, RoomEvents.ALL_EVENTS as List<String>)
-        // Wait for this client's own subscription (other tests' connections may come and go on the channel).
-        @Suppress("UNCHECKED_CAST")
-        val channels = RealtimeClient::class.java.getDeclaredField("channels").apply { isAccessible = true }
-            .get(client) as Map<String, com.pusher.client.channel.Channel>
-        withTimeout(10_000) { while (channels[channel]?.isSubscribed != true) delay(50) }
+        withTimeout(10_000) { while (StandIns.realtime.subscribers(channel) <= others) delay(50) }
         val event = async(start = CoroutineStart.UNDISPATCHED) {
             withTimeout(10_000) { client.eventFlow.first { it.name == "gift.sent" } }
         }
