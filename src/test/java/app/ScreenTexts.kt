@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.node.Owner
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -72,4 +73,15 @@ fun awaitText(activity: Activity, text: String, timeoutMillis: Long = 20_000): L
         Thread.sleep(50)
     }
     return screenTexts(activity)
+}
+
+/** Taps what shows [label] (as its text or its content description), as a finger on it would: its nearest clickable node. */
+fun tap(activity: Activity, label: String) {
+    val nodes = roots(activity.window.decorView).flatMap { (it as RootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
+    val shown = nodes.first { node ->
+        label in node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } ||
+            label in node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+    }
+    val target = generateSequence(shown) { it.parent }.first { SemanticsActions.OnClick in it.config }
+    target.config[SemanticsActions.OnClick].action!!.invoke()
 }

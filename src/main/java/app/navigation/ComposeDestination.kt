@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import app.ui.screens.ComposeUtils
 import app.composition.composableAs
 
 /**
@@ -27,6 +28,9 @@ class ComposeDestination(
 
     private val content: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit = { _, _ ->
         when (kind) {
+            // Top-up opens buy_coins, as RouteAction's variant 19 does.
+            19 -> ComposeUtils.StoreScreen(onBack, { navigator.navigate("buy_coins") })
+            27 -> ComposeUtils.VipScreen(onBack, { navigator.navigate("buy_coins") })
             else -> Unit
         }
     }
