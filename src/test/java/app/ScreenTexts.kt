@@ -58,16 +58,20 @@ fun closeLaunched() {
     repeat(4) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
 }
 
+/** Runs the main looper for a few frames (the results the app's background work posts too) and lays the screen out. */
+private fun step(activity: Activity) {
+    repeat(4) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+    // Layout brings the semantics, which the texts are read from, up to date.
+    roots(activity.window.decorView).forEach { it.measureAndLayout(true) }
+}
+
 /**
  * Runs the main looper (frames, and the results the app's background work posts) until [text] shows,
  * for at most [timeoutMillis] of real time.
  */
 fun awaitText(activity: Activity, text: String, timeoutMillis: Long = 20_000): List<String> {
-    val root = activity.window.decorView
     repeat((timeoutMillis / 50).toInt()) {
-        repeat(4) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
-        // Layout brings the semantics, which the texts are read from, up to date.
-        roots(root).forEach { it.measureAndLayout(true) }
+        step(activity)
         val shown = screenTexts(activity)
         if (text in shown) return shown
         Thread.sleep(50)
@@ -75,13 +79,25 @@ fun awaitText(activity: Activity, text: String, timeoutMillis: Long = 20_000): L
     return screenTexts(activity)
 }
 
-/** Taps what shows [label] (as its text or its content description), as a finger on it would: its nearest clickable node. */
-fun tap(activity: Activity, label: String) {
-    val nodes = roots(activity.window.decorView).flatMap { (it as RootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
-    val shown = nodes.first { node ->
-        label in node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } ||
-            label in node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+/**
+ * Taps what shows [label] (as its text or its content description) once it shows, as a finger on it would: its
+ * nearest clickable node.
+ */
+fun tap(activity: Activity, label: String, timeoutMillis: Long = 20_000) {
+    repeat((timeoutMillis / 50).toInt()) {
+        step(activity)
+        val shown = roots(activity.window.decorView)
+            .flatMap { (it as RootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
+            .firstOrNull { node ->
+                label in node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } ||
+                    label in node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+            }
+        val target = generateSequence(shown) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
+        if (target != null) {
+            target.config[SemanticsActions.OnClick].action!!.invoke()
+            return
+        }
+        Thread.sleep(50)
     }
-    val target = generateSequence(shown) { it.parent }.first { SemanticsActions.OnClick in it.config }
-    target.config[SemanticsActions.OnClick].action!!.invoke()
+    throw AssertionError("nothing to tap shows \"$label\": ${screenTexts(activity)}")
 }

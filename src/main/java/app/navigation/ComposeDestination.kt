@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import app.badge.BadgeUi
 import app.ui.screens.ComposeUtils
 import app.composition.composableAs
 
@@ -30,6 +31,7 @@ class ComposeDestination(
         when (kind) {
             // Top-up opens buy_coins, as RouteAction's variant 19 does.
             19 -> ComposeUtils.StoreScreen(onBack, { navigator.navigate("buy_coins") })
+            26 -> BadgeUi.HostScreen(onBack, { userId -> navigator.navigate("profile/$userId") })
             27 -> ComposeUtils.VipScreen(onBack, { navigator.navigate("buy_coins") })
             else -> Unit
         }

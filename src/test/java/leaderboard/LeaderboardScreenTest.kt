@@ -1,0 +1,52 @@
+package leaderboard
+
+import androidx.test.core.app.ApplicationProvider
+import app.StandIns
+import app.awaitText
+import app.closeLaunched
+import app.launch
+import app.remote.api.signUpWithCoins
+import app.tap
+import com.evmeto.live.EvmeTo
+import com.evmeto.live.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.GiftRecord
+
+/** The leaderboard from the main tabs' shortcut: today's top host, then the gifters' board. */
+@RunWith(RobolectricTestRunner::class)
+class LeaderboardScreenTest {
+    private val app = ApplicationProvider.getApplicationContext<EvmeTo>()
+
+    @After
+    fun close() = closeLaunched()
+
+    @Test
+    fun todaysBiggestGiftsTopTheHostsAndTheGiftersBoards() {
+        val me = runBlocking { signUpWithCoins(app, app.sessionRepository, "Topgifter", 0) }
+        val store = StandIns.backend.store
+        store.gifts += GiftRecord(me.id, store.accounts.values.single { it.username == "asha" }.id, null, 9_000_000)
+        val activity = launch(MainActivity::class.java)
+        awaitText(activity, "Party")
+        tap(activity, "Leaderboard")
+        val hosts = awaitText(activity, "Asha")
+        assertTrue("texts on screen: $hosts", "Daily" in hosts && "Topgifter" !in hosts)
+
+        tap(activity, "Gifters")
+        val gifters = awaitText(activity, "Topgifter")
+        assertTrue("texts on screen: $gifters", "Topgifter" in gifters)
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun standIns() {
+            StandIns.backend
+        }
+    }
+}
