@@ -9,10 +9,13 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.node.Owner
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -83,8 +86,20 @@ fun awaitText(activity: Activity, text: String, timeoutMillis: Long = 20_000): L
  * Taps what shows [label] (as its text or its content description) once it shows, as a finger on it would: its
  * nearest clickable node.
  */
-fun tap(activity: Activity, label: String, timeoutMillis: Long = 20_000) {
-    repeat((timeoutMillis / 50).toInt()) {
+fun tap(activity: Activity, label: String) = act(activity, label, SemanticsActions.OnClick) { it.action!!.invoke() }
+
+/** Types [text] into the field that shows [label] (its placeholder or its label), once it shows. */
+fun type(activity: Activity, label: String, text: String) =
+    act(activity, label, SemanticsActions.SetText) { it.action!!.invoke(AnnotatedString(text)) }
+
+/** Runs [action] on the nearest node to what shows [label] that has [key], waiting up to 20 s for it. */
+private fun <T : Function<Boolean>> act(
+    activity: Activity,
+    label: String,
+    key: SemanticsPropertyKey<AccessibilityAction<T>>,
+    action: (AccessibilityAction<T>) -> Unit,
+) {
+    repeat(400) {
         step(activity)
         val shown = roots(activity.window.decorView)
             .flatMap { (it as RootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
@@ -92,12 +107,12 @@ fun tap(activity: Activity, label: String, timeoutMillis: Long = 20_000) {
                 label in node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } ||
                     label in node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
             }
-        val target = generateSequence(shown) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
+        val target = generateSequence(shown) { it.parent }.firstOrNull { key in it.config }
         if (target != null) {
-            target.config[SemanticsActions.OnClick].action!!.invoke()
+            action(target.config[key])
             return
         }
         Thread.sleep(50)
     }
-    throw AssertionError("nothing to tap shows \"$label\": ${screenTexts(activity)}")
+    throw AssertionError("nothing shows \"$label\" to act on: ${screenTexts(activity)}")
 }

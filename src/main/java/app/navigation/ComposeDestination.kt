@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.badge.BadgeUi
+import app.search.SearchScreen
 import app.ui.screens.ComposeUtils
 import app.composition.composableAs
 
@@ -31,6 +32,7 @@ class ComposeDestination(
         when (kind) {
             // Top-up opens buy_coins, as RouteAction's variant 19 does.
             19 -> ComposeUtils.StoreScreen(onBack, { navigator.navigate("buy_coins") })
+            25 -> SearchScreen(onBack, { userId -> navigator.navigate("profile/$userId") }, { roomId -> navigator.navigate("live_viewer/$roomId") })
             26 -> BadgeUi.HostScreen(onBack, { userId -> navigator.navigate("profile/$userId") })
             27 -> ComposeUtils.VipScreen(onBack, { navigator.navigate("buy_coins") })
             else -> Unit
