@@ -1,18 +1,14 @@
 package leaderboard
 
-import androidx.test.core.app.ApplicationProvider
 import app.StandIns
+import app.FromLaunchTest
 import app.awaitText
-import app.closeLaunched
 import app.launch
 import app.remote.api.signUpWithCoins
 import app.tap
-import com.evmeto.live.EvmeTo
 import com.evmeto.live.MainActivity
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,12 +16,7 @@ import stubs.backend.GiftRecord
 
 /** The leaderboard from the main tabs' shortcut: today's top host, then the gifters' board. */
 @RunWith(RobolectricTestRunner::class)
-class LeaderboardScreenTest {
-    private val app = ApplicationProvider.getApplicationContext<EvmeTo>()
-
-    @After
-    fun close() = closeLaunched()
-
+class LeaderboardScreenTest : FromLaunchTest() {
     @Test
     fun todaysBiggestGiftsTopTheHostsAndTheGiftersBoards() {
         val me = runBlocking { signUpWithCoins(app, app.sessionRepository, "Topgifter", 0) }
@@ -40,13 +31,5 @@ class LeaderboardScreenTest {
         tap(activity, "Gifters")
         val gifters = awaitText(activity, "Topgifter")
         assertTrue("texts on screen: $gifters", "Topgifter" in gifters)
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun standIns() {
-            StandIns.backend
-        }
     }
 }

@@ -1,11 +1,10 @@
 package app.navigation
 
 import androidx.datastore.preferences.core.edit
-import androidx.test.core.app.ApplicationProvider
 import api.ConversationApi
 import app.StandIns
+import app.FromLaunchTest
 import app.awaitText
-import app.closeLaunched
 import app.datastore.SessionStoreHolder
 import app.inject.AppComponentImpl
 import app.launch
@@ -13,24 +12,16 @@ import app.push.Conversation
 import app.remote.api.LiveApiHolder
 import app.remote.api.signUpWithCoins
 import app.result.ApiSuccess
-import com.evmeto.live.EvmeTo
 import com.evmeto.live.MainActivity
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** From launch: the splash leads to the welcome screen or, with a saved session, to the main tabs; a push target opens after it. */
 @RunWith(RobolectricTestRunner::class)
-class StartNavigationTest {
-    private val app = ApplicationProvider.getApplicationContext<EvmeTo>()
-
-    @After
-    fun close() = closeLaunched()
-
+class StartNavigationTest : FromLaunchTest() {
     @Test
     fun withNoSavedSessionTheSplashLeadsToTheWelcomeScreen() {
         runBlocking { SessionStoreHolder.getDataStore(app).edit { it.clear() } }
@@ -57,13 +48,5 @@ class StartNavigationTest {
         (app.generatedComponent() as AppComponentImpl).provider9.get().route(Conversation(conversation, "Meera Tap"))
         val texts = awaitText(launch(MainActivity::class.java), "Meera Tap")
         assertTrue("texts on screen: $texts", "Meera Tap" in texts)
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun standIns() {
-            StandIns.backend
-        }
     }
 }

@@ -1,31 +1,22 @@
 package app.vip
 
-import androidx.test.core.app.ApplicationProvider
 import app.StandIns
+import app.FromLaunchTest
 import app.awaitText
-import app.closeLaunched
 import app.launch
 import app.remote.api.signUpWithCoins
 import app.tap
-import com.evmeto.live.EvmeTo
 import com.evmeto.live.MainActivity
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** VIP from the main tabs' shortcut: the plans, and buying the first one with coins. */
 @RunWith(RobolectricTestRunner::class)
-class VipFromStartTest {
-    private val app = ApplicationProvider.getApplicationContext<EvmeTo>()
-
-    @After
-    fun close() = closeLaunched()
-
+class VipFromStartTest : FromLaunchTest() {
     @Test
     fun buyingThePlanShownFirstMakesAVip() {
         val me = runBlocking { signUpWithCoins(app, app.sessionRepository, "vip-buyer", 1500) }
@@ -39,13 +30,5 @@ class VipFromStartTest {
         val bought = awaitText(activity, "Active")
         assertTrue("texts on screen: $bought", "Silver" in bought)
         assertEquals(500L, StandIns.backend.store.accounts[me.id]!!.coins)
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun standIns() {
-            StandIns.backend
-        }
     }
 }
