@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.badge.BadgeUi
+import app.gift.sheet.GiftHistoryScreen
 import app.search.SearchScreen
 import app.ui.screens.ComposeUtils
 import app.composition.composableAs
@@ -30,6 +31,7 @@ class ComposeDestination(
 
     private val content: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit = { _, _ ->
         when (kind) {
+            5 -> GiftHistoryScreen(onBack, { userId -> navigator.navigate("profile/$userId") })
             // Top-up opens buy_coins, as RouteAction's variant 19 does.
             19 -> ComposeUtils.StoreScreen(onBack, { navigator.navigate("buy_coins") })
             25 -> SearchScreen(onBack, { userId -> navigator.navigate("profile/$userId") }, { roomId -> navigator.navigate("live_viewer/$roomId") })
