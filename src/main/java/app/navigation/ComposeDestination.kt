@@ -6,6 +6,8 @@ import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.badge.BadgeUi
+import java.net.URLEncoder
+import notifications.NotificationsScreen
 import app.gift.sheet.GiftHistoryScreen
 import app.search.SearchScreen
 import app.ui.screens.ComposeUtils
@@ -32,6 +34,13 @@ class ComposeDestination(
     private val content: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit = { _, _ ->
         when (kind) {
             5 -> GiftHistoryScreen(onBack, { userId -> navigator.navigate("profile/$userId") })
+            13 -> NotificationsScreen(
+                onBack,
+                { roomId -> navigator.navigate("live_viewer/$roomId") },
+                { userId -> navigator.navigate("profile/$userId") },
+                ChatRouteNavigator(navigator, 0),
+                { url -> navigator.navigate("webview/${URLEncoder.encode(url, "UTF-8")}?game=false") },
+            )
             // Top-up opens buy_coins, as RouteAction's variant 19 does.
             19 -> ComposeUtils.StoreScreen(onBack, { navigator.navigate("buy_coins") })
             25 -> SearchScreen(onBack, { userId -> navigator.navigate("profile/$userId") }, { roomId -> navigator.navigate("live_viewer/$roomId") })

@@ -1,0 +1,39 @@
+package notifications
+
+import app.FromLaunchTest
+import app.StandIns
+import app.awaitText
+import app.launch
+import app.remote.api.signUpWithCoins
+import app.tap
+import com.evmeto.live.MainActivity
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.addNotification
+
+/** Notifications from the main tabs' bell: a follow shows, and a tap on it marks it read. */
+@RunWith(RobolectricTestRunner::class)
+class NotificationsScreenTest : FromLaunchTest() {
+    @Test
+    fun aFollowShowsAndATapMarksItRead() {
+        val me = runBlocking { signUpWithCoins(app, app.sessionRepository, "followed", 0) }
+        val store = StandIns.backend.store
+        val meera = store.accounts.values.first { it.username == "meera" }
+        // What the stand-in records when Meera follows this user.
+        val follow = store.addNotification(me.id, "New follower", "Meera started following you.",
+            buildJsonObject { put("type", "follow"); put("user_id", meera.id) }, "user_profile", meera.id.toString())
+        val activity = launch(MainActivity::class.java)
+        tap(activity, "Notifications")
+        val shown = awaitText(activity, "Meera started following you.")
+        assertTrue("texts on screen: $shown", "New follower" in shown)
+
+        tap(activity, "Meera started following you.")
+        repeat(100) { if (!follow.isRead) Thread.sleep(50) }
+        assertTrue(follow.isRead)
+    }
+}
