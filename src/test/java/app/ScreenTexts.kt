@@ -27,7 +27,10 @@ fun screenTexts(activity: Activity): List<String> = texts(activity.window.decorV
 
 private fun texts(v: View): List<String> = when (v) {
     is RootForTest -> v.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
-        .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        .flatMap { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+                listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
+        }
     is TextView -> listOf(v.text.toString())
     is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
     else -> emptyList()
@@ -88,11 +91,21 @@ fun awaitText(activity: Activity, text: String, timeoutMillis: Long = 20_000): L
  */
 fun tap(activity: Activity, label: String) = act(activity, label, SemanticsActions.OnClick) { it.action!!.invoke() }
 
-/** Types [text] into the field that shows [label] (its placeholder or its label), once it shows. */
-fun type(activity: Activity, label: String, text: String) =
-    act(activity, label, SemanticsActions.SetText) { it.action!!.invoke(AnnotatedString(text)) }
+/**
+ * Types [text] into the field that shows [label] (its placeholder or its label), once it shows, and again if the
+ * field doesn't show it (a field typed into while its screen still enters can be composed anew).
+ */
+fun type(activity: Activity, label: String, text: String) {
+    repeat(5) {
+        act(activity, label, SemanticsActions.SetText) { it.action!!.invoke(AnnotatedString(text)) }
+        // A password field shows a dot for each character.
+        val shown = awaitText(activity, text, 2_000)
+        if (text in shown || "\u2022".repeat(text.length) in shown) return
+    }
+    throw AssertionError("\"$text\" typed into \"$label\" doesn't show: ${screenTexts(activity)}")
+}
 
-/** Runs [action] on the nearest node to what shows [label] that has [key], waiting up to 20 s for it. */
+/** Runs [action] on the nearest node with [key] to the first of what shows [label] that has one, waiting up to 20 s. */
 private fun <T : Function<Boolean>> act(
     activity: Activity,
     label: String,
@@ -101,13 +114,13 @@ private fun <T : Function<Boolean>> act(
 ) {
     repeat(400) {
         step(activity)
-        val shown = roots(activity.window.decorView)
+        val target = roots(activity.window.decorView)
             .flatMap { (it as RootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
-            .firstOrNull { node ->
+            .filter { node ->
                 label in node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } ||
                     label in node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
             }
-        val target = generateSequence(shown) { it.parent }.firstOrNull { key in it.config }
+            .firstNotNullOfOrNull { shown -> generateSequence(shown) { it.parent }.firstOrNull { key in it.config } }
         if (target != null) {
             action(target.config[key])
             return

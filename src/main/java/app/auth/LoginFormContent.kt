@@ -54,7 +54,7 @@ fun ColumnScope.LoginFormContent(
         transitionSpec = { fadeIn() togetherWith fadeOut() },
         label = "loginIdentifier",
     ) { isPhone ->
-        LoginIdentifierField(isPhone, phone, email, uiState, countryCode)
+        IdentifierField(isPhone, phone, email, uiState, countryCode)
     }
 
     Spacer(modifier = Modifier.height(14.dp))

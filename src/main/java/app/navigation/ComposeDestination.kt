@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import app.auth.PasswordLoginScreen
 import app.badge.BadgeUi
 import java.net.URLEncoder
 import notifications.NotificationsScreen
@@ -43,6 +44,7 @@ class ComposeDestination(
             )
             // Top-up opens buy_coins, as RouteAction's variant 19 does.
             19 -> ComposeUtils.StoreScreen(onBack, { navigator.navigate("buy_coins") })
+            22 -> PasswordLoginScreen(onBack, RouteAction(navigator, 11)::invoke, RouteAction(navigator, 10)::invoke)
             25 -> SearchScreen(onBack, { userId -> navigator.navigate("profile/$userId") }, { roomId -> navigator.navigate("live_viewer/$roomId") })
             26 -> BadgeUi.HostScreen(onBack, { userId -> navigator.navigate("profile/$userId") })
             27 -> ComposeUtils.VipScreen(onBack, { navigator.navigate("buy_coins") })

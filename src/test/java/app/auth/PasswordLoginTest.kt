@@ -1,0 +1,52 @@
+package app.auth
+
+import androidx.datastore.preferences.core.edit
+import app.FromLaunchTest
+import app.StandIns
+import app.awaitText
+import app.datastore.SessionStoreHolder
+import app.launch
+import app.tap
+import app.type
+import com.evmeto.live.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Signing in with e-mail and password from the welcome screen. */
+@RunWith(RobolectricTestRunner::class)
+class PasswordLoginTest : FromLaunchTest() {
+    @Before
+    fun signedOut() = runBlocking {
+        SessionStoreHolder.getDataStore(app).edit { it.clear() }
+        Unit
+    }
+
+    @Test
+    fun theRightPasswordLeadsToTheMainTabs() {
+        val activity = launch(MainActivity::class.java)
+        tap(activity, "Sign in")
+        type(activity, "Email", "asha@backend.example")
+        type(activity, "Password", "asha-pass")
+        tap(activity, "Sign in")
+        val texts = awaitText(activity, "Party")
+        assertTrue("texts on screen: $texts", "Messages" in texts)
+        val asha = StandIns.backend.store.accounts.values.single { it.username == "asha" }
+        assertEquals(asha.id, runBlocking { app.sessionRepository.currentUserId() })
+    }
+
+    @Test
+    fun aWrongPasswordShowsTheServersMessage() {
+        val activity = launch(MainActivity::class.java)
+        tap(activity, "Sign in")
+        type(activity, "Email", "asha@backend.example")
+        type(activity, "Password", "not-her-pass")
+        tap(activity, "Sign in")
+        val texts = awaitText(activity, "These credentials do not match our records.")
+        assertTrue("texts on screen: $texts", "These credentials do not match our records." in texts)
+    }
+}
