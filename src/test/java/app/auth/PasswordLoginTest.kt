@@ -1,5 +1,6 @@
 package app.auth
 
+import android.app.Activity
 import androidx.datastore.preferences.core.edit
 import app.FromLaunchTest
 import app.StandIns
@@ -26,13 +27,19 @@ class PasswordLoginTest : FromLaunchTest() {
         Unit
     }
 
-    @Test
-    fun theRightPasswordLeadsToTheMainTabs() {
+    /** From launch: the welcome screen's "Sign in", then Asha's e-mail with [password], then "Sign in". */
+    private fun signInAsAsha(password: String): Activity {
         val activity = launch(MainActivity::class.java)
         tap(activity, "Sign in")
         type(activity, "Email", "asha@backend.example")
-        type(activity, "Password", "asha-pass")
+        type(activity, "Password", password)
         tap(activity, "Sign in")
+        return activity
+    }
+
+    @Test
+    fun theRightPasswordLeadsToTheMainTabs() {
+        val activity = signInAsAsha("asha-pass")
         val texts = awaitText(activity, "Party")
         assertTrue("texts on screen: $texts", "Messages" in texts)
         val asha = StandIns.backend.store.accounts.values.single { it.username == "asha" }
@@ -41,11 +48,7 @@ class PasswordLoginTest : FromLaunchTest() {
 
     @Test
     fun aWrongPasswordShowsTheServersMessage() {
-        val activity = launch(MainActivity::class.java)
-        tap(activity, "Sign in")
-        type(activity, "Email", "asha@backend.example")
-        type(activity, "Password", "not-her-pass")
-        tap(activity, "Sign in")
+        val activity = signInAsAsha("not-her-pass")
         val texts = awaitText(activity, "These credentials do not match our records.")
         assertTrue("texts on screen: $texts", "These credentials do not match our records." in texts)
     }
