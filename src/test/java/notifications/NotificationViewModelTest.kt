@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** Notifications (jobs 84–87): a follow and a message notify their receiver, who lists, opens, reads and deletes them. */
+/** Notifications (jobs 84–85): a follow and a message notify their receiver, who lists, opens and reads them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NotificationViewModelTest {
@@ -74,20 +74,5 @@ class NotificationViewModelTest {
         // The stand-in's data has them read too.
         val stored = runBlocking { notifications.api.getNotifications(1) }.data
         assertTrue(stored.all { it.isRead })
-    }
-
-    @Test
-    fun markAllReadThenDelete() {
-        followedAndMessaged()
-        val vm = NotificationViewModel(notifications)
-        waitFor { !vm.state.value.loading }
-        vm.markAllRead()
-        waitFor { vm.state.value.items.all { it.isRead } }
-        assertTrue(runBlocking { notifications.api.getNotifications(1) }.data.all { it.isRead })
-
-        val gone = vm.state.value.items.first().id
-        vm.delete(gone)
-        waitFor { vm.state.value.items.size == 1 }
-        assertEquals(listOf(vm.state.value.items.single().id), runBlocking { notifications.api.getNotifications(1) }.data.map { it.id })
     }
 }

@@ -10,13 +10,14 @@ import com.evmeto.live.MainActivity
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.addNotification
 
-/** Notifications from the main tabs' bell: a follow shows, and a tap on it marks it read. */
+/** Notifications from the main tabs' bell: a follow shows and a tap marks it read; mark all read; dismiss one. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsScreenTest : FromLaunchTest() {
     @Test
@@ -35,5 +36,23 @@ class NotificationsScreenTest : FromLaunchTest() {
         tap(activity, "Meera started following you.")
         repeat(100) { if (!follow.isRead) Thread.sleep(50) }
         assertTrue(follow.isRead)
+    }
+
+    @Test
+    fun markAllReadThenDismissOne() {
+        val me = runBlocking { signUpWithCoins(app, app.sessionRepository, "notified", 0) }
+        val store = StandIns.backend.store
+        val first = store.addNotification(me.id, "Hello", "First news", null)
+        val second = store.addNotification(me.id, "Hello", "Second news", null)
+        val activity = launch(MainActivity::class.java)
+        tap(activity, "Notifications")
+        awaitText(activity, "Second news")
+        tap(activity, "Mark all read")
+        repeat(100) { if (!(first.isRead && second.isRead)) Thread.sleep(50) }
+        assertTrue(first.isRead && second.isRead)
+
+        tap(activity, "Dismiss")
+        repeat(100) { if (store.notifications.count { it.userId == me.id } == 2) Thread.sleep(50) }
+        assertEquals(1, store.notifications.count { it.userId == me.id })
     }
 }
