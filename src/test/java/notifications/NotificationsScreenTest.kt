@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.addNotification
 
-/** Notifications from the main tabs' bell: a follow shows and a tap marks it read; mark all read; dismiss one. */
+/** Notifications from the main tabs' bell: a follow shows and a tap marks it read; the badge, mark all read, dismiss. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsScreenTest : FromLaunchTest() {
     @Test
@@ -45,6 +45,8 @@ class NotificationsScreenTest : FromLaunchTest() {
         val first = store.addNotification(me.id, "Hello", "First news", null)
         val second = store.addNotification(me.id, "Hello", "Second news", null)
         val activity = launch(MainActivity::class.java)
+        // The bell's badge counts the unread ones.
+        assertTrue("2" in awaitText(activity, "2"))
         tap(activity, "Notifications")
         awaitText(activity, "Second news")
         tap(activity, "Mark all read")
