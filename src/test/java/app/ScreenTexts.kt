@@ -75,11 +75,15 @@ private fun step(activity: Activity) {
  * Runs the main looper (frames, and the results the app's background work posts) until [text] shows,
  * for at most [timeoutMillis] of real time.
  */
-fun awaitText(activity: Activity, text: String, timeoutMillis: Long = 20_000): List<String> {
+fun awaitText(activity: Activity, text: String, timeoutMillis: Long = 20_000): List<String> =
+    awaitTexts(activity, timeoutMillis) { text in it }
+
+/** As [awaitText], until the texts on screen pass [check]. */
+fun awaitTexts(activity: Activity, timeoutMillis: Long = 20_000, check: (List<String>) -> Boolean): List<String> {
     repeat((timeoutMillis / 50).toInt()) {
         step(activity)
         val shown = screenTexts(activity)
-        if (text in shown) return shown
+        if (check(shown)) return shown
         Thread.sleep(50)
     }
     return screenTexts(activity)

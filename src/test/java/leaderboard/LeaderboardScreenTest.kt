@@ -3,6 +3,7 @@ package leaderboard
 import app.StandIns
 import app.FromLaunchTest
 import app.awaitText
+import app.awaitTexts
 import app.launch
 import app.remote.api.signUpWithCoins
 import app.tap
@@ -25,8 +26,9 @@ class LeaderboardScreenTest : FromLaunchTest() {
         val activity = launch(MainActivity::class.java)
         awaitText(activity, "Party")
         tap(activity, "Leaderboard")
-        val hosts = awaitText(activity, "Asha")
-        assertTrue("texts on screen: $hosts", "Daily" in hosts && "Topgifter" !in hosts)
+        // The home feed names Asha too: the board shows once the feed has gone.
+        val hosts = awaitTexts(activity) { "Daily" in it && "Asha" in it && "Discover who's live" !in it }
+        assertTrue("texts on screen: $hosts", "Asha" in hosts && "Discover who's live" !in hosts && "Topgifter" !in hosts)
 
         tap(activity, "Gifters")
         val gifters = awaitText(activity, "Topgifter")

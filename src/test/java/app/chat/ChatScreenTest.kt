@@ -11,7 +11,9 @@ import app.result.ApiSuccess
 import app.tap
 import app.type
 import com.evmeto.live.MainActivity
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,9 +36,19 @@ class ChatScreenTest : FromLaunchTest() {
         tap(activity, "Meera")
         type(activity, "Message", "Hello from the chat")
         tap(activity, "Send")
+        val sent = runBlocking {
+            withTimeout(10_000) {
+                var newest = (chats.loadPage(conversation, 1) as ApiSuccess).data.data.firstOrNull()
+                while (newest?.body != "Hello from the chat") {
+                    delay(50)
+                    newest = (chats.loadPage(conversation, 1) as ApiSuccess).data.data.firstOrNull()
+                }
+                newest
+            }
+        }
+        assertEquals(me.id, sent.senderId)
+        // The field was emptied by the tap, so the text on screen is the sent message in the chat.
         val shown = awaitText(activity, "Hello from the chat")
         assertTrue("texts on screen: $shown", "Hello from the chat" in shown)
-        val newest = runBlocking { (chats.loadPage(conversation, 1) as ApiSuccess).data.data.first() }
-        assertEquals("Hello from the chat" to me.id, newest.body to newest.senderId)
     }
 }
