@@ -14,11 +14,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** VIP from the main tabs' shortcut: the plans, and buying the first one with coins. */
+/** VIP from the main tabs' shortcut: the plans, buying the first one with coins, cancelling its renewal. */
 @RunWith(RobolectricTestRunner::class)
 class VipFromStartTest : FromLaunchTest() {
     @Test
-    fun buyingThePlanShownFirstMakesAVip() {
+    fun buyingThePlanShownFirstMakesAVipWhoCanCancelTheRenewal() {
         val me = runBlocking { signUpWithCoins(app, app.sessionRepository, "vip-buyer", 1500) }
         val activity = launch(MainActivity::class.java)
         awaitText(activity, "Party")
@@ -30,5 +30,9 @@ class VipFromStartTest : FromLaunchTest() {
         val bought = awaitText(activity, "Active")
         assertTrue("texts on screen: $bought", "Silver" in bought)
         assertEquals(500L, StandIns.backend.store.accounts[me.id]!!.coins)
+
+        tap(activity, "Cancel renewal")
+        val cancelled = awaitText(activity, "VIP renewal cancelled")
+        assertTrue("texts on screen: $cancelled", "VIP renewal cancelled" in cancelled)
     }
 }
