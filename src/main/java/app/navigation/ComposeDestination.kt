@@ -44,7 +44,8 @@ class ComposeDestination(
             )
             // Top-up opens buy_coins, as RouteAction's variant 19 does.
             19 -> ComposeUtils.StoreScreen(onBack, { navigator.navigate("buy_coins") })
-            22 -> PasswordLoginScreen(onBack, RouteAction(navigator, 11)::invoke, RouteAction(navigator, 10)::invoke)
+            // Signed in, the main tabs replace the auth routes, as RouteAction's variant 10 does.
+            22 -> PasswordLoginScreen(onBack, { navigator.navigate("forgot_password") }, { navigator.navigateTo("main") })
             25 -> SearchScreen(onBack, { userId -> navigator.navigate("profile/$userId") }, { roomId -> navigator.navigate("live_viewer/$roomId") })
             26 -> BadgeUi.HostScreen(onBack, { userId -> navigator.navigate("profile/$userId") })
             27 -> ComposeUtils.VipScreen(onBack, { navigator.navigate("buy_coins") })
