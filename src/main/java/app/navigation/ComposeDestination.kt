@@ -7,6 +7,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.auth.PasswordLoginScreen
 import app.badge.BadgeUi
+import app.dispatch.GameSelectRow
 import java.net.URLEncoder
 import notifications.NotificationsScreen
 import app.gift.sheet.GiftHistoryScreen
@@ -34,6 +35,7 @@ class ComposeDestination(
 
     private val content: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit = { _, _ ->
         when (kind) {
+            1 -> GameSelectRow.SelectGame(onBack, { roomId -> navigator.navigate("audio_room/$roomId/true") })
             5 -> GiftHistoryScreen(onBack, { userId -> navigator.navigate("profile/$userId") })
             13 -> NotificationsScreen(
                 onBack,
