@@ -8,7 +8,6 @@ import androidx.navigation.NavHostController
 import app.auth.PasswordLoginScreen
 import app.badge.BadgeUi
 import app.dispatch.GameSelectRow
-import java.net.URLEncoder
 import notifications.NotificationsScreen
 import app.gift.sheet.GiftHistoryScreen
 import app.search.SearchScreen
@@ -35,21 +34,21 @@ class ComposeDestination(
 
     private val content: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit = { _, _ ->
         when (kind) {
-            1 -> GameSelectRow.SelectGame(onBack, { roomId -> navigator.navigate("audio_room/$roomId/true") })
-            5 -> GiftHistoryScreen(onBack, { userId -> navigator.navigate("profile/$userId") })
+            1 -> GameSelectRow.SelectGame(onBack, RouteInvoker(navigator, 7))
+            5 -> GiftHistoryScreen(onBack, RouteInvoker(navigator, 1))
             13 -> NotificationsScreen(
                 onBack,
-                { roomId -> navigator.navigate("live_viewer/$roomId") },
-                { userId -> navigator.navigate("profile/$userId") },
+                RouteInvoker(navigator, 16),
+                RouteInvoker(navigator, 1),
                 ChatRouteNavigator(navigator, 0),
-                { url -> navigator.navigate("webview/${URLEncoder.encode(url, "UTF-8")}?game=false") },
+                RouteInvoker(navigator, 18),
             )
             // Top-up opens buy_coins, as RouteAction's variant 19 does.
             19 -> ComposeUtils.StoreScreen(onBack, { navigator.navigate("buy_coins") })
             // Signed in, the main tabs replace the auth routes, as RouteAction's variant 10 does.
             22 -> PasswordLoginScreen(onBack, { navigator.navigate("forgot_password") }, { navigator.navigateTo("main") })
-            25 -> SearchScreen(onBack, { userId -> navigator.navigate("profile/$userId") }, { roomId -> navigator.navigate("live_viewer/$roomId") })
-            26 -> BadgeUi.HostScreen(onBack, { userId -> navigator.navigate("profile/$userId") })
+            25 -> SearchScreen(onBack, RouteInvoker(navigator, 1), RouteInvoker(navigator, 16))
+            26 -> BadgeUi.HostScreen(onBack, RouteInvoker(navigator, 1))
             27 -> ComposeUtils.VipScreen(onBack, { navigator.navigate("buy_coins") })
             else -> Unit
         }
