@@ -389,7 +389,7 @@ private fun HomeBody(
 
 /** One live room of the feed: cover, title, host name and viewer count; the whole row is tappable. */
 @Composable
-private fun LiveRoomRow(room: LiveRoomDto, onClick: () -> Unit) {
+internal fun LiveRoomRow(room: LiveRoomDto, onClick: () -> Unit) {
     Row(
         modifier = Modifier
             .fillMaxWidth()

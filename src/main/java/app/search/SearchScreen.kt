@@ -1,6 +1,6 @@
 package app.search
 
-import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -21,10 +21,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.home.LiveRoomRow
 
 /**
  * The "search" route: a field whose text SearchViewModel searches (debounced), then the results in sections: the
- * rooms live now, the hosts and the people. A tap opens the room or the profile.
+ * rooms live now (the home feed's room rows), the hosts and the people. A tap opens the room or the profile.
  */
 @Composable
 fun SearchScreen(
@@ -52,10 +53,7 @@ fun SearchScreen(
             if (s.rooms.isNotEmpty()) {
                 item { LiveNowHeaderItem() }
                 items(s.rooms) { room ->
-                    Column(Modifier.fillMaxWidth().clickable { onOpenLive(room.id) }.padding(horizontal = 16.dp, vertical = 8.dp)) {
-                        Text(room.title, style = MaterialTheme.typography.bodyLarge)
-                        Text(room.host?.name.orEmpty(), color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
-                    }
+                    Box(Modifier.padding(horizontal = 16.dp, vertical = 4.dp)) { LiveRoomRow(room) { onOpenLive(room.id) } }
                 }
             }
             if (s.hosts.isNotEmpty()) {
