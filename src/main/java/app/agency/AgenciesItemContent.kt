@@ -44,7 +44,7 @@ class AgenciesItemContent(
                 // Remembered without keys, so the lambda keeps the stateValue from the first
                 // composition at this position even if a different one is passed later.
                 val toggle = remember { ActionLambda(stateValue, 8) }
-                android.support.v4.media.session.b_2.q(toggle)
+                AgencyToggleRow(toggle)
             }
             1 -> {
                 val toggle = remember { ActionLambda(stateValue, 9) }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Forwards a single argument to a bound receiver: a membership request (kind 0),
- * accepting (kinds 1 and 2) or rejecting (kind 3) a guest, or [C0.d_2.b].
+ * accepting (kinds 1 and 2) or rejecting (kind 3) a guest.
  */
 class AgencyGuestFunctionReference(val receiver: Any?, val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
@@ -45,10 +45,6 @@ class AgencyGuestFunctionReference(val receiver: Any?, val kind: Int) : (Any?) -
                 val guestId = (value as Number).toInt()
                 val viewModel = receiver as LiveRoomViewModel
                 viewModel.viewModelScope.launch(block = RemoveGuestFromList(viewModel, guestId))
-            }
-
-            else -> {
-                (receiver as C0.d_2).b(value as r1.k)
             }
         }
     }

@@ -15,13 +15,13 @@ class ButtonLabelLambda(private val kind: Int, private val active: Boolean) {
         // Each pair shows its first text when active is true: kind 0 reads Pause while active and
         // Resume otherwise. Every kind outside 0–2 renders the padded ladder header.
         when (kind) {
-            0 -> Text(if (active) "Pause" else "Resume", style = MaterialTheme.typography.n)
+            0 -> Text(if (active) "Pause" else "Resume", style = MaterialTheme.typography.labelMedium)
             1 -> Text(if (active) "Following" else "Follow")
             2 -> Text(if (active) "Change" else "Use saved")
             else -> Text(
                 text = if (active) "This month's ladder" else "All-time ladder",
                 modifier = Modifier.padding(horizontal = 20.dp, vertical = 8.dp),
-                style = MaterialTheme.typography.i, fontWeight = FontWeight.f,
+                style = MaterialTheme.typography.titleSmall, fontWeight = FontWeight.SemiBold,
             )
         }
     }

@@ -1,6 +1,5 @@
 package app.agency
 
-import android.support.v4.media.session.b_2
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.animateFloat
@@ -229,7 +228,7 @@ class ComposeLambda(
         val monthAgencyCoins = state.value.analytics?.monthAgencyCoins ?: 0L
         val isRegeneratingCode = state.value.isRegeneratingCode
         val viewModel = arg0 as AgencyViewModel
-        b_2.a(
+        AgencyDashboardContent(
             name, logo, status, code, totalHosts, totalAgencyCoins, monthAgencyCoins, isRegeneratingCode,
             viewModel::regenerateCode, arg2 as () -> Unit, arg3 as () -> Unit,
         )
@@ -537,9 +536,9 @@ class ComposeLambda(
             val state = arg1 as State<ExploreUiState>
             if (selectedTab.intValue == 0) {
                 val viewModel = arg0 as ExploreViewModel
-                b_2.n(state.value, viewModel::selectCategory)
+                ExploreCategoriesTab(state.value, viewModel::selectCategory)
             } else {
-                b_2.l(state.value.items, arg2 as (Any?) -> Unit)
+                ExploreItemsTab(state.value.items, arg2 as (Any?) -> Unit)
             }
         }
     }

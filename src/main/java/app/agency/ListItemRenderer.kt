@@ -3,6 +3,8 @@
 
 package app.agency
 
+import app.liveui.CategoryChip
+import app.beauty.BeautyOptionChip
 import app.beauty.BeautySettings
 import app.category.CategoryUiState
 import app.game.GameListUiState
@@ -152,7 +154,7 @@ internal class ListItemRenderer(
                     p3.updateRememberedValue(onClick)
                 }
                 p3.endReplaceGroup()
-                android.support.v4.media.session.b_2.B(
+                CategoryChip(
                     name,
                     selected,
                     onClick as () -> Unit,
@@ -239,7 +241,7 @@ internal class ListItemRenderer(
                     p3.updateRememberedValue(onClick)
                 }
                 p3.endReplaceGroup()
-                d1.c_2.d(
+                BeautyOptionChip(
                     item,
                     count,
                     selected,

@@ -22,7 +22,7 @@ class NetworkSectionLambda(private val items: List<Any?>, private val kind: Int)
             0 -> Text(
                 text = "Your network (${items.size})",
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 6.dp),
-                style = MaterialTheme.typography.m, fontWeight = FontWeight.e,
+                style = MaterialTheme.typography.labelLarge, fontWeight = FontWeight.Medium,
             )
             // Only the pending header is highlighted.
             1 -> CountedSectionHeader("Waiting on you", items.size, highlight = true)

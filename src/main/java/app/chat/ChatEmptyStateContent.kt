@@ -1,6 +1,7 @@
 package app.chat
 
-import android.support.v4.media.session.b_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.ChatBubbleOutline
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
@@ -45,7 +46,7 @@ fun ChatEmptyStateContent(
             // A blank peerName falls back to "them", giving "Break the ice with them".
             uiState.value.messages.isEmpty() ->
                 EmptyState(
-                    icon = b_2.Z(),
+                    icon = Icons.Outlined.ChatBubbleOutline,
                     title = "Say the first hello 👋",
                     body = "Break the ice with ${if (peerName.isBlank()) "them" else peerName} — a message goes a long way."
                 )

@@ -4,6 +4,21 @@ package app.compat
 
 import androidx.compose.foundation.layout.size as layoutSize
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.background as backgroundOf
+import androidx.compose.foundation.layout.height as layoutHeight
+import androidx.compose.foundation.layout.padding as layoutPadding
+import androidx.compose.foundation.layout.width as layoutWidth
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ExtendedFloatingActionButton
+import androidx.compose.material3.FloatingActionButtonDefaults
+import androidx.compose.material3.FloatingActionButtonElevation
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarColors
+import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -103,3 +118,78 @@ fun horizontalDivider(
     thickness: Dp = androidx.compose.material3.DividerDefaults.Thickness,
     color: Color = androidx.compose.material3.DividerDefaults.color,
 ) = androidx.compose.material3.HorizontalDivider(modifier, thickness, color)
+
+/** material3 TopAppBar(title, modifier, navigationIcon, actions, expandedHeight, windowInsets, colors) — AppBarKt.TopAppBar-GHTll3U. */
+@OptIn(ExperimentalMaterial3Api::class)
+@JvmName("topAppBar")
+@Composable
+fun topAppBar(
+    title: @Composable () -> Unit,
+    modifier: Modifier = Modifier,
+    navigationIcon: @Composable () -> Unit = {},
+    actions: @Composable RowScope.() -> Unit = {},
+    expandedHeight: Dp = TopAppBarDefaults.TopAppBarExpandedHeight,
+    windowInsets: WindowInsets = TopAppBarDefaults.windowInsets,
+    colors: TopAppBarColors = TopAppBarDefaults.topAppBarColors(),
+) = TopAppBar(title, modifier, navigationIcon, actions, expandedHeight, windowInsets, colors)
+
+/** material3 TopAppBarDefaults.topAppBarColors(…) — topAppBarColors-zjMxDiM; unspecified colours take the defaults. */
+@OptIn(ExperimentalMaterial3Api::class)
+@JvmName("topAppBarColors")
+@Composable
+fun topAppBarColors(
+    containerColor: Color = Color.Unspecified,
+    scrolledContainerColor: Color = Color.Unspecified,
+    navigationIconContentColor: Color = Color.Unspecified,
+    titleContentColor: Color = Color.Unspecified,
+    actionIconContentColor: Color = Color.Unspecified,
+): TopAppBarColors = TopAppBarDefaults.topAppBarColors(
+    containerColor, scrolledContainerColor, navigationIconContentColor, titleContentColor, actionIconContentColor,
+)
+
+/** material3 ExtendedFloatingActionButton(text, icon, onClick, …, elevation, interactionSource) — FloatingActionButtonKt.ExtendedFloatingActionButton-ElI5-7k. */
+@JvmName("extendedFloatingActionButton")
+@Composable
+fun extendedFloatingActionButton(
+    text: @Composable () -> Unit,
+    icon: @Composable () -> Unit,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    expanded: Boolean = true,
+    shape: Shape = FloatingActionButtonDefaults.extendedFabShape,
+    containerColor: Color = FloatingActionButtonDefaults.containerColor,
+    contentColor: Color = contentColorFor(containerColor),
+    elevation: FloatingActionButtonElevation = FloatingActionButtonDefaults.elevation(),
+    interactionSource: MutableInteractionSource? = null,
+) = ExtendedFloatingActionButton(
+    text, icon, onClick, modifier, expanded, shape, containerColor, contentColor, elevation, interactionSource,
+)
+
+/** Modifier.padding(start, top, end, bottom) — PaddingKt.padding-qDBjuR0. */
+@JvmName("padding")
+fun padding(modifier: Modifier, start: Dp, top: Dp, end: Dp, bottom: Dp): Modifier =
+    modifier.layoutPadding(start, top, end, bottom)
+
+/** Modifier.width(Dp) — SizeKt.width-3ABfNKs. */
+@JvmName("width")
+fun width(modifier: Modifier, width: Dp): Modifier = modifier.layoutWidth(width)
+
+/** Modifier.height(Dp) — SizeKt.height-3ABfNKs. */
+@JvmName("height")
+fun height(modifier: Modifier, height: Dp): Modifier = modifier.layoutHeight(height)
+
+/** Modifier.background(Color, Shape) — BackgroundKt.background-bw27NRU. */
+@JvmName("background")
+fun background(modifier: Modifier, color: Color, shape: Shape): Modifier = modifier.backgroundOf(color, shape)
+
+/** RoundedCornerShape(Dp) — RoundedCornerShapeKt.RoundedCornerShape-0680j_4. */
+@JvmName("roundedCornerShape")
+fun roundedCornerShape(size: Dp): RoundedCornerShape = RoundedCornerShape(size)
+
+/** A colour as an object, e.g. for a list of colours — Color.box-impl. */
+@JvmName("boxColor")
+fun boxColor(color: Color): Color? = color
+
+/** Color.toString() — Color.toString-impl. */
+@JvmName("colorString")
+fun colorString(color: Color): String = color.toString()

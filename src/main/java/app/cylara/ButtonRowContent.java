@@ -1,5 +1,6 @@
 package app.cylara;
 
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
@@ -25,11 +26,11 @@ public final class ButtonRowContent implements Function2 {
 
     public final int count;
 
-    public final T0.r_2 style;
+    public final Shape style;
 
     public final Function0 onClick;
 
-    public ButtonRowContent(ImageVector icon, String text, String secondaryText, boolean enabled, long color, int count, T0.r_2 style, Function0 onClick, int changed, int defaults) {
+    public ButtonRowContent(ImageVector icon, String text, String secondaryText, boolean enabled, long color, int count, Shape style, Function0 onClick, int changed, int defaults) {
         this.icon = icon;
         this.text = text;
         this.secondaryText = secondaryText;

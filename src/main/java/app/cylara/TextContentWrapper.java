@@ -62,7 +62,7 @@ public final class TextContentWrapper implements Function2 {
             }
             case 3: {
                 int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                android.support.v4.media.session.b_2.B(this.text, this.selected, this.onClick, composer, updatedChanged);
+                LiveUiUtilKt.CategoryChip(this.text, this.selected, this.onClick, composer, updatedChanged);
                 return Unit.INSTANCE;
             }
             case 4: {

@@ -1,5 +1,6 @@
 package app.deleteaccount;
 
+import app.compat.ComposeBridge;
 import androidx.compose.runtime.Composer;
 import com.evmeto.live.data.remote.dto.AppUpdateDto;
 import kotlin.Unit;
@@ -36,7 +37,7 @@ public final class AppUpdateContent implements Function2 {
                         latestVersionName = null;
                     }
                     // The version name is shown only when one survived the check above.
-                    w0.O3_2.b(latestVersionName != null ? "Update available (v" + latestVersionName + ")"
+                    ComposeBridge.text(latestVersionName != null ? "Update available (v" + latestVersionName + ")"
                             : "Update available", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, null, composer, 0, 0, 131070);
                 }
@@ -58,7 +59,7 @@ public final class AppUpdateContent implements Function2 {
                     } else {
                         message = "A new version of Amora is available. Please update to continue.";
                     }
-                    w0.O3_2.b(message, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                    ComposeBridge.text(message, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                             composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;

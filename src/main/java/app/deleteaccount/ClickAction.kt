@@ -7,6 +7,9 @@ import android.content.Context
 import androidx.camera.core.CameraSelector
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
+import app.beauty.bindPreview
+import app.itemtypes.ListContentType
+import kotlin.math.roundToInt
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.MutableState
@@ -68,9 +71,8 @@ class ClickAction(
             // The preview view is returned at once. It is bound only later, when the future
             // completes and the listener runs on the Executor passed as state.
             val previewView = PreviewView(context)
-            Q.e_2.h
             val future = ProcessCameraProvider.getInstance(context)
-            future.addListener(B.E_2(future, previewView, receiver as LifecycleOwner, captured2 as CameraSelector), state as Executor)
+            future.addListener({ bindPreview(future.get(), previewView, receiver as LifecycleOwner, captured2 as CameraSelector) }, state as Executor)
             previewView
         }
         1 -> {
@@ -84,7 +86,7 @@ class ClickAction(
             // The count, key and content type all come from the same items list, so each index
             // lines up with its key and type.
             val key = IndexedKey(11, keyFactory, items)
-            val contentType = K0.a_2(items, 16)
+            val contentType = ListContentType(items, 16)
             val itemContent = GridItemContent(items, receiver as CatalogViewModel, uiState, captured2 as MutableState<Any?>, 2)
             // The composable lambda is wrapped with a fixed group key, so it must stay the same
             // across recompositions.
@@ -98,7 +100,7 @@ class ClickAction(
             val keyFactory = GridKey(9)
             val size = items.size
             val key = IndexedKey(12, keyFactory, items)
-            val contentType = K0.a_2(items, 17)
+            val contentType = ListContentType(items, 17)
             val itemContent = GridItemContent(items, receiver as CollectionViewModel, uiState, captured2 as MutableState<Any?>, 3)
             scope.items(size, key, null, contentType, ComposableLambdaImpl(699646206, true, itemContent))
             Unit
@@ -107,7 +109,7 @@ class ClickAction(
             val scope = o as LazyListScope
             val list = state as List<*>
             val size = list.size
-            val contentType = K0.a_2(list, 24)
+            val contentType = ListContentType(list, 24)
             val itemContent = RowItemContent(list, receiver as Int?, captured2 as (Any?) -> Any?, 3)
             // No key is passed, so rows are identified by position only.
             scope.items(size, null, contentType, ComposableLambdaImpl(-632812321, true, itemContent))
@@ -129,7 +131,7 @@ class ClickAction(
             // The handler is looked up in the latest RoomUiState on every change, never captured
             // once. Its result goes to the callback in state.
             val onEffectChange = ((captured2 as MutableState<Any?>).value as RoomUiState).onEffectChange
-            val level = H8.a_2.g0(floatValue)
+            val level = floatValue.roundToInt()
             val result = onEffectChange.invoke(receiver as Effect, level)
             (state as (Any?) -> Any?).invoke(result)
             Unit

@@ -32,12 +32,12 @@ public final class ForwardContent implements Function2 {
                 // The captured mask with its low bit set is forwarded. defaultFlags is passed
                 // unchanged.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                android.support.v4.media.session.b_2.e(viewModel, composer2, updateChangedFlags, defaultFlags);
+                AppUpdateDialogKt.AppUpdateDialog(viewModel, composer2, updateChangedFlags, defaultFlags);
                 return Unit.INSTANCE;
             }
             default: {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                android.support.v4.media.session.b_2.e(viewModel, composer2, updateChangedFlags, defaultFlags);
+                AppUpdateDialogKt.AppUpdateDialog(viewModel, composer2, updateChangedFlags, defaultFlags);
                 return Unit.INSTANCE;
             }
         }

@@ -153,7 +153,7 @@ class SettingsScreenContent(
                 }
                 val onSocialClick = openLink as (Any?) -> Unit
                 composer.endReplaceGroup()
-                android.support.v4.media.session.b_2.y(socials, onSocialClick, null, composer, 0, 4)
+                SocialLinksRow(socials, onSocialClick, null, composer, 0, 4)
             }
             composer.endReplaceGroup()
             val sectionSpacing = 24f
@@ -235,7 +235,7 @@ class SettingsScreenContent(
                 composer.apply(footerKey, setCompositeKey)
             }
             Updater<ComposeUiNode>(composer).set(footerMaterialized, setModifier)
-            Image(K4.f_2.D(composer), null, modifier.size(36.dp), null, null, 0.0f, null, composer,
+            Image(appLogoPainter(composer), null, modifier.size(36.dp), null, null, 0.0f, null, composer,
                 432, 120)
             Spacer(modifier.height(4.dp))
             val versionStyle = (composer.consume(localTypography) as Typography).labelSmall

@@ -1,5 +1,6 @@
 package app.deleteaccount;
 
+import app.compat.ComposeBridge;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
@@ -59,7 +60,7 @@ public final class SwitchableContent implements Function2 {
                 } else {
                     // Kind 1 and the default branch differ only in style, the leading slot
                     // content, and the last argument given to TopBarContent (0 here, 1 below).
-                    w0.v_2.b(GiftSheetDefaults.style, null,
+                    ComposeBridge.topAppBar(GiftSheetDefaults.style, null,
                             ComposableLambdaKt.rememberComposableLambda(1697571820, true, new NavBackAction(primaryAction, 20), composer2, 54),
                             ComposableLambdaKt.rememberComposableLambda(2027741667, true, new TopBarContent(this.secondaryAction, state, 0), composer2, 54),
                             0.0F, null, null, composer2, 3462, 242);
@@ -72,7 +73,7 @@ public final class SwitchableContent implements Function2 {
                 if ((((Number) changed).intValue() & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
-                    w0.v_2.b(ShopDefaults.style, null,
+                    ComposeBridge.topAppBar(ShopDefaults.style, null,
                             ComposableLambdaKt.rememberComposableLambda(-2097056934, true, new LiveScreenContent(primaryAction, 8), composer2, 54),
                             ComposableLambdaKt.rememberComposableLambda(-1657616125, true, new TopBarContent(this.secondaryAction, state, 1), composer2, 54),
                             0.0F, null, null, composer2, 3462, 242);

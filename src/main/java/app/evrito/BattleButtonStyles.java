@@ -1,6 +1,6 @@
 package app.evrito;
 
-import I0.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Wraps shared ComposableButtons and PkComposables instances once, at class load, so every use

@@ -1,9 +1,9 @@
 package app.evrito;
 
-import F8.Function0;
-import F8.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import com.evmeto.live.data.remote.dto.SimpleUserDto;
-import r8.Unit;
+import kotlin.Unit;
 
 /**
  * Click handler that passes the user's id to onUserId. Both kinds behave the same.

@@ -1,7 +1,7 @@
 package app.evrito;
 
-import F8.Function0;
-import r8.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class ViewModelAction implements Function0 {
     public final int kind;

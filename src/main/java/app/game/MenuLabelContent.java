@@ -4,8 +4,7 @@ import androidx.compose.runtime.Composer;
 import app.ui.screens.ComposeUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import w0.H0_2;
-import w0.O3_2;
+import app.compat.ComposeBridge;
 
 /**
  * One class serves five fixed labels chosen by kind. Any kind outside 0..3 falls through to the
@@ -38,7 +37,7 @@ public final class MenuLabelContent implements Function2 {
                     composer.skipToGroupEnd();
                     break;
                 } else {
-                    O3_2.b("Games", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                    ComposeBridge.text("Games", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                     break;
                 }
             case 1:
@@ -49,7 +48,7 @@ public final class MenuLabelContent implements Function2 {
                 } else {
                     // Unlike the other branches, this one passes an icon and the string "Back"
                     // instead of plain label text.
-                    H0_2.b(ComposeUtils.getArrowBackIcon(), "Back", null, 0L, composer2, 48, 12);
+                    ComposeBridge.icon(ComposeUtils.getArrowBackIcon(), "Back", null, 0L, composer2, 48, 12);
                     break;
                 }
             case 2:
@@ -58,7 +57,7 @@ public final class MenuLabelContent implements Function2 {
                     composer3.skipToGroupEnd();
                     break;
                 } else {
-                    O3_2.b("All", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 6, 0, 131070);
+                    ComposeBridge.text("All", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 6, 0, 131070);
                     break;
                 }
             case 3:
@@ -67,7 +66,7 @@ public final class MenuLabelContent implements Function2 {
                     composer4.skipToGroupEnd();
                     break;
                 } else {
-                    O3_2.b("Leave the game?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 6, 0, 131070);
+                    ComposeBridge.text("Leave the game?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 6, 0, 131070);
                     break;
                 }
             // Kind 4 lands here, and so would any other unlisted value.
@@ -77,7 +76,7 @@ public final class MenuLabelContent implements Function2 {
                     composer5.skipToGroupEnd();
                     break;
                 } else {
-                    O3_2.b("Your current round will end and any bet you have placed is lost.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer5, 6, 0, 131070);
+                    ComposeBridge.text("Your current round will end and any bet you have placed is lost.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer5, 6, 0, 131070);
                     break;
                 }
         }

@@ -6,8 +6,7 @@ import app.theme.ThemeColors;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import w0.H0_2;
-import w0.O3_2;
+import app.compat.ComposeBridge;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -41,7 +40,7 @@ public final class HostGateContent implements Function2 {
                 if ((((Number) integer).intValue() & 3) == 2 && composerValue.getSkipping()) {
                     composerValue.skipToGroupEnd();
                 } else {
-                    H0_2.b(CameraIcons.cameraIcon(), null, null, ThemeColors.accent(), composerValue, 3120, 4);
+                    ComposeBridge.icon(CameraIcons.cameraIcon(), null, null, ThemeColors.accent(), composerValue, 3120, 4);
                 }
                 return Unit.INSTANCE;
             }
@@ -50,7 +49,7 @@ public final class HostGateContent implements Function2 {
                 if ((((Number) integer).intValue() & 3) == 2 && composerValue.getSkipping()) {
                     composerValue.skipToGroupEnd();
                 } else {
-                    O3_2.b("Become a host to go live", null, 0L, 0L, null, null, null, 0L, null,
+                    ComposeBridge.text("Become a host to go live", null, 0L, 0L, null, null, null, 0L, null,
                             null, 0L, 0, false, 0, 0, null, null, composerValue, 6, 0, 131070);
                 }
                 return Unit.INSTANCE;
@@ -60,7 +59,7 @@ public final class HostGateContent implements Function2 {
                 if ((((Number) integer).intValue() & 3) == 2 && composerValue.getSkipping()) {
                     composerValue.skipToGroupEnd();
                 } else {
-                    O3_2.b("Only approved hosts can start a live stream or audio room. Apply now — most applications are reviewed within 48 hours.",
+                    ComposeBridge.text("Only approved hosts can start a live stream or audio room. Apply now — most applications are reviewed within 48 hours.",
                             null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                             composerValue, 6, 0, 131070);
                 }

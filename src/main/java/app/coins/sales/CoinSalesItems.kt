@@ -38,8 +38,8 @@ internal object CoinSalesItems {
                 // ══════════════════════════════════════════════════════════════════════
             Text(
                     "Recent sales",
-                    style = MaterialTheme.typography.i,
-                    fontWeight = FontWeight.f,
+                    style = MaterialTheme.typography.titleSmall,
+                    fontWeight = FontWeight.SemiBold,
                     modifier = Modifier
                             .padding(top = 6.dp),
             )

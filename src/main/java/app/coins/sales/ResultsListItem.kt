@@ -1,5 +1,6 @@
 package app.coins.sales
 
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -36,7 +37,7 @@ fun ResultsListItem(kind: Int, state: CoinSellerUiState) {
             Spacer(Modifier.height(8.dp))
             Text(
                 "No users found for \"${state.query.trim()}\"",
-                fontWeight = z1.k.e,
+                fontWeight = FontWeight.Medium,
             )
             Text(
                 "Try part of a username, a display name, or their exact ID.",

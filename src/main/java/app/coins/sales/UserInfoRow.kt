@@ -1,5 +1,6 @@
 package app.coins.sales
 
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -39,7 +40,7 @@ fun UserInfoRow(
             )
             Spacer(Modifier.width(12.dp))
             Column {
-                Text(user.name, fontWeight = z1.k.f)
+                Text(user.name, fontWeight = FontWeight.SemiBold)
                 // The username is shown with an "ID" prefix.
                 Text("ID ${user.username}", style = MaterialTheme.typography.bodySmall)
             }

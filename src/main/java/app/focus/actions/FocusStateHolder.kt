@@ -1,6 +1,6 @@
 package app.focus.actions
 
-import modifier.BaseNode
+import androidx.compose.ui.Modifier.Node as BaseNode
 
 class FocusStateHolder : BaseNode(), FocusEventNode {
     var focusState: FocusState? = null

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import ui.LiveUiUtilKt;
+import app.live.util.LiveUiUtilKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**

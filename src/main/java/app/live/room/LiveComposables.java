@@ -1,6 +1,6 @@
 package app.live.room;
 
-import I0.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class LiveComposables {
     public static final ComposableLambdaImpl defaultContent;

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
 import app.evrito.BattleButtonStyles2;
 import app.profile.edit.EditProfileBadges;
 import app.profile.edit.EditProfileStyles;
@@ -15,14 +15,12 @@ import app.support.SupportStyles;
 import notifications.NotificationStyles;
 import kotlin.Unit;
 import app.theme.ThemeColors;
-import w0.E0_2;
+import app.compat.ComposeBridge;
 import androidx.compose.material3.ButtonKt;
 import androidx.compose.material3.IconButtonKt;
-import w0.T3_2;
-import w0.U3_2;
+import androidx.compose.material3.TopAppBarColors;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
-import w0.v_2;
 import wallet.WalletStyles;
 import wallet.WalletStyles2;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -81,49 +79,13 @@ public final class LiveScreenContent implements Function2 {
                 if ((((Number) arg1).intValue() & 3) == 2 && ((Composer) arg0).getSkipping()) {
                     ((Composer) arg0).skipToGroupEnd();
                 } else {
-                    float alphaDefault = U3_2.a;
-                    long baseColor = Color.g;
-                    long contentColor = Color.d;
-                    long accentColor = Color.h;
-                    // The fallback colors come from the composer on every pass, so they follow
-                    // whatever the composition currently provides.
-                    T3_2 colors2 = U3_2.a((ColorScheme) ((Composer) arg0).consume(ColorSchemeKt.getLocalColorScheme()));
-
-                    // Unspecified colors (0x10) fall back to the defaults
-                    long resolvedContentColorA = baseColor;
-                    if (baseColor == 0x10) {
-                        resolvedContentColorA = colors2.a;
-                    }
-
-                    long resolvedContentColorB = accentColor;
-                    if (accentColor == 0x10) {
-                        resolvedContentColorB = colors2.b;
-                    }
-
-                    // contentColor feeds both the third and the fourth slot, and accentColor feeds
-                    // the second and the fifth. One unspecified source therefore falls back in two
-                    // slots at once, each to its own colors2 field.
-                    long resolvedContainerColor = contentColor;
-                    if (contentColor == 0x10) {
-                        resolvedContainerColor = colors2.c;
-                    }
-
-                    long resolvedContainerColorDisabled = contentColor;
-                    if (contentColor == 0x10) {
-                        resolvedContainerColorDisabled = colors2.d;
-                    }
-
-                    long resolvedBorderColor = accentColor;
-                    if (accentColor == 0x10) {
-                        resolvedBorderColor = colors2.e;
-                    }
-
-                    // Argument order is a, b, c, d, e. Here that gives baseColor, accentColor,
-                    // contentColor, contentColor, accentColor, or their fallbacks.
-                    T3_2 finalColors = new T3_2(resolvedContentColorA, resolvedContentColorB, resolvedContainerColor, resolvedContainerColorDisabled, resolvedBorderColor);
+                    // Transparent bar with white title and navigation icon; the scrolled
+                    // container and action colours (unspecified) take the defaults.
+                    TopAppBarColors finalColors = ComposeBridge.topAppBarColors(ColorKt.Color(0x00000000L), 0L,
+                            ColorKt.Color(0xFFFFFFFFL), ColorKt.Color(0xFFFFFFFFL), 0L, (Composer) arg0, 0, 18);
                     // The inner body is this class with index 2, so the look of case 3 also
                     // depends on case 2.
-                    v_2.b(BattleButtonStyles2.styleA, null, ComposableLambdaKt.rememberComposableLambda(881831586, true, new LiveScreenContent((Function0) finalContent, 2), (Composer) arg0, 54), null, 0.0f, null, finalColors, (Composer) arg0, 390, 186);
+                    ComposeBridge.topAppBar(BattleButtonStyles2.styleA, null, ComposableLambdaKt.rememberComposableLambda(881831586, true, new LiveScreenContent((Function0) finalContent, 2), (Composer) arg0, 54), null, 0.0f, null, finalColors, (Composer) arg0, 390, 186);
                 }
                 return unit;
             case 4:
@@ -139,7 +101,7 @@ public final class LiveScreenContent implements Function2 {
                     ((Composer) arg0).skipToGroupEnd();
                 } else {
                     // The inner body is index 4, the EditProfileStyles button.
-                    v_2.b(EditProfileStyles.containerStyle, null, ComposableLambdaKt.rememberComposableLambda(1408813460, true, new LiveScreenContent((Function0) finalContent, 4), (Composer) arg0, 54), null, 0.0f, null, null, (Composer) arg0, 390, 250);
+                    ComposeBridge.topAppBar(EditProfileStyles.containerStyle, null, ComposableLambdaKt.rememberComposableLambda(1408813460, true, new LiveScreenContent((Function0) finalContent, 4), (Composer) arg0, 54), null, 0.0f, null, null, (Composer) arg0, 390, 250);
                 }
                 return unit;
             case 6:
@@ -179,7 +141,7 @@ public final class LiveScreenContent implements Function2 {
                     ((Composer) arg0).skipToGroupEnd();
                 } else {
                     // The inner body is index 9, the SupportStyles footer.
-                    v_2.b(SupportStyles.dialogStyle, null, ComposableLambdaKt.rememberComposableLambda(1397795000, true, new LiveScreenContent((Function0) finalContent, 9), (Composer) arg0, 54), null, 0.0f, null, null, (Composer) arg0, 390, 250);
+                    ComposeBridge.topAppBar(SupportStyles.dialogStyle, null, ComposableLambdaKt.rememberComposableLambda(1397795000, true, new LiveScreenContent((Function0) finalContent, 9), (Composer) arg0, 54), null, 0.0f, null, null, (Composer) arg0, 390, 250);
                 }
                 return unit;
             case 11:
@@ -195,7 +157,7 @@ public final class LiveScreenContent implements Function2 {
                     ((Composer) arg0).skipToGroupEnd();
                 } else {
                     // The inner body is index 11, the SupportStyles button.
-                    v_2.b(SupportStyles.containerStyle, null, ComposableLambdaKt.rememberComposableLambda(-477576847, true, new LiveScreenContent((Function0) finalContent, 11), (Composer) arg0, 54), null, 0.0f, null, null, (Composer) arg0, 390, 250);
+                    ComposeBridge.topAppBar(SupportStyles.containerStyle, null, ComposableLambdaKt.rememberComposableLambda(-477576847, true, new LiveScreenContent((Function0) finalContent, 11), (Composer) arg0, 54), null, 0.0f, null, null, (Composer) arg0, 390, 250);
                 }
                 return unit;
             case 13:
@@ -203,11 +165,11 @@ public final class LiveScreenContent implements Function2 {
                     ((Composer) arg0).skipToGroupEnd();
                 } else {
                     long containerColor = ThemeColors.surface();
-                    long resolvedColor = Color.d;
+                    long resolvedColor = ColorKt.Color(0xFFFFFFFFL);
                     // Unlike the other branches, content goes in the third position here, after
                     // the two SupportStyles text styles. The colors are fixed: ThemeColors.surface
-                    // and Color.d.
-                    E0_2.a(SupportStyles.titleText, SupportStyles.subtitleText, (Function0) finalContent, null, false, null, containerColor, resolvedColor, null, null, (Composer) arg0, 14155830, 824);
+                    // and white.
+                    ComposeBridge.extendedFloatingActionButton(SupportStyles.titleText, SupportStyles.subtitleText, (Function0) finalContent, null, false, null, containerColor, resolvedColor, null, null, (Composer) arg0, 14155830, 824);
                 }
                 return unit;
             case 14:
@@ -231,7 +193,7 @@ public final class LiveScreenContent implements Function2 {
                     ((Composer) arg0).skipToGroupEnd();
                 } else {
                     // The inner body is index 15, the WalletStyles button.
-                    v_2.b(WalletStyles.containerStyle, null, ComposableLambdaKt.rememberComposableLambda(-954892171, true, new LiveScreenContent((Function0) finalContent, 15), (Composer) arg0, 54), null, 0.0f, null, null, (Composer) arg0, 390, 250);
+                    ComposeBridge.topAppBar(WalletStyles.containerStyle, null, ComposableLambdaKt.rememberComposableLambda(-954892171, true, new LiveScreenContent((Function0) finalContent, 15), (Composer) arg0, 54), null, 0.0f, null, null, (Composer) arg0, 390, 250);
                 }
                 return unit;
             case 17:
@@ -247,7 +209,7 @@ public final class LiveScreenContent implements Function2 {
                     ((Composer) arg0).skipToGroupEnd();
                 } else {
                     // The inner body is index 17, the WalletStyles2 button.
-                    v_2.b(WalletStyles2.containerStyle, null, ComposableLambdaKt.rememberComposableLambda(388706102, true, new LiveScreenContent((Function0) finalContent, 17), (Composer) arg0, 54), null, 0.0f, null, null, (Composer) arg0, 390, 250);
+                    ComposeBridge.topAppBar(WalletStyles2.containerStyle, null, ComposableLambdaKt.rememberComposableLambda(388706102, true, new LiveScreenContent((Function0) finalContent, 17), (Composer) arg0, 54), null, 0.0f, null, null, (Composer) arg0, 390, 250);
                 }
                 return unit;
         }

@@ -1,7 +1,7 @@
 package app.live.room;
 
-import w8.Continuation;
-import y8.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption frame for RoomViewModel.updateStageState.

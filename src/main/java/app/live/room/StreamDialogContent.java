@@ -2,10 +2,9 @@ package app.live.room;
 
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
 import kotlin.Unit;
-import w0.H0_2;
-import w0.O3_2;
+import app.compat.ComposeBridge;
 import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
 import androidx.compose.ui.Modifier;
@@ -50,9 +49,9 @@ public final class StreamDialogContent implements Function2 {
                     // one without the other.
                     float height = bottomPadding = 4;
                     // 10 and 4 are the padding values and 36 the width value. The bar is drawn
-                    // with Color.d at alpha 0.35 and clipped with corner value 2.
-                    BoxKt.Box(androidx.compose.foundation.a_2.b(ClipKt.clip(androidx.compose.foundation.layout.d_2.h(androidx.compose.foundation.layout.d_2.r(androidx.compose.foundation.layout.a_2.o(modifier,
-                            0.0F, 10, 0.0F, bottomPadding, 5), 36), height), n0.e_2.a(2)), Color.c(Color.d, 0.35F), RectangleShapeKt.getRectangleShape()), (Composer) composer,
+                    // in white at alpha 0.35 and clipped with corner value 2.
+                    BoxKt.Box(ComposeBridge.background(ClipKt.clip(ComposeBridge.height(ComposeBridge.width(ComposeBridge.padding(modifier,
+                            0.0F, 10, 0.0F, bottomPadding), 36), height), ComposeBridge.roundedCornerShape(2)), ComposeBridge.copy(ColorKt.Color(0xFFFFFFFFL), 0.35F), RectangleShapeKt.getRectangleShape()), (Composer) composer,
                             0);
                 }
                 return unit;
@@ -61,8 +60,8 @@ public final class StreamDialogContent implements Function2 {
                     ((Composer) composer).skipToGroupEnd();
                 } else {
                     ImageVector closeIcon = CloseKt.getClose(Icons.Filled.INSTANCE);
-                    long tint = Color.d;
-                    H0_2.b(closeIcon, "Close", androidx.compose.foundation.layout.d_2.n(Modifier.Companion, 18), tint, (Composer) composer, 3504, 0);
+                    long tint = ColorKt.Color(0xFFFFFFFFL);
+                    ComposeBridge.icon(closeIcon, "Close", ComposeBridge.size(Modifier.Companion, 18), tint, (Composer) composer, 3504, 0);
                 }
                 return unit;
             case 2:
@@ -71,28 +70,28 @@ public final class StreamDialogContent implements Function2 {
                 } else {
                     // Only this branch passes a size (28) and changed flags 3078. The other text
                     // branches pass 6.
-                    O3_2.b("\ud83d\udeab", null, 0L, TextUnitKt.getSp(28), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 3078, 0, 131062);
+                    ComposeBridge.text("\ud83d\udeab", null, 0L, TextUnitKt.getSp(28), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 3078, 0, 131062);
                 }
                 return unit;
             case 3:
                 if ((((Number) intVal).intValue() & 3) == 2 && ((Composer) composer).getSkipping()) {
                     ((Composer) composer).skipToGroupEnd();
                 } else {
-                    O3_2.b("Live closed", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
+                    ComposeBridge.text("Live closed", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
                 }
                 return unit;
             case 4:
                 if ((((Number) intVal).intValue() & 3) == 2 && ((Composer) composer).getSkipping()) {
                     ((Composer) composer).skipToGroupEnd();
                 } else {
-                    O3_2.b("End your stream?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
+                    ComposeBridge.text("End your stream?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
                 }
                 return unit;
             case 5:
                 if ((((Number) intVal).intValue() & 3) == 2 && ((Composer) composer).getSkipping()) {
                     ((Composer) composer).skipToGroupEnd();
                 } else {
-                    O3_2.b("Viewers will be disconnected right away.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
+                    ComposeBridge.text("Viewers will be disconnected right away.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
                 }
                 return unit;
             default:
@@ -101,7 +100,7 @@ public final class StreamDialogContent implements Function2 {
                 } else {
                     // Only this branch reads a text style from the composer: headlineMedium of
                     // LocalTypography.
-                    O3_2.b("\ud83c\udf89", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) ((Composer) composer).consume(TypographyKt.getLocalTypography())).getHeadlineMedium(), (Composer) composer, 6, 0, 65534);
+                    ComposeBridge.text("\ud83c\udf89", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) ((Composer) composer).consume(TypographyKt.getLocalTypography())).getHeadlineMedium(), (Composer) composer, 6, 0, 65534);
                 }
                 return unit;
         }

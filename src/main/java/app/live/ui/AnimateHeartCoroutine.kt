@@ -1,5 +1,6 @@
 package app.live.ui
 
+import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.tween
 
@@ -14,7 +15,7 @@ suspend fun animateHeartCoroutine(
             targetValue = 1f,
             animationSpec = tween(
                 durationMillis = 2600,
-                easing = a0.z.d
+                easing = LinearEasing
             )
         )
         onFinished()

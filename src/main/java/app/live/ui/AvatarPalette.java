@@ -1,5 +1,6 @@
 package app.live.ui;
 
+import app.compat.ComposeBridge;
 import java.util.List;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.ColorKt;
@@ -13,15 +14,15 @@ public abstract class AvatarPalette {
     public static final List gradientColors = CollectionsKt
         .listOf(
             new Color[]{
-                new T0.w_2(ColorKt.Color(4293469311L)),
-                new T0.w_2(ColorKt.Color(4287323382L)),
-                new T0.w_2(ColorKt.Color(4282097144L)),
-                new T0.w_2(ColorKt.Color(4279747490L)),
-                new T0.w_2(ColorKt.Color(4294944317L)),
-                new T0.w_2(ColorKt.Color(4294925434L)),
-                new T0.w_2(ColorKt.Color(4284704497L)),
-                new T0.w_2(ColorKt.Color(4278241363L)),
-                new T0.w_2(ColorKt.Color(4294933016L))
+                ComposeBridge.boxColor(ColorKt.Color(4293469311L)),
+                ComposeBridge.boxColor(ColorKt.Color(4287323382L)),
+                ComposeBridge.boxColor(ColorKt.Color(4282097144L)),
+                ComposeBridge.boxColor(ColorKt.Color(4279747490L)),
+                ComposeBridge.boxColor(ColorKt.Color(4294944317L)),
+                ComposeBridge.boxColor(ColorKt.Color(4294925434L)),
+                ComposeBridge.boxColor(ColorKt.Color(4284704497L)),
+                ComposeBridge.boxColor(ColorKt.Color(4278241363L)),
+                ComposeBridge.boxColor(ColorKt.Color(4294933016L))
             }
         );
 }

@@ -1,5 +1,6 @@
 package app.live.ui;
 
+import androidx.compose.ui.graphics.Brush;
 import app.auth.PasswordViewModel;
 import app.chat.ChatViewModel;
 import app.coins.sales.CoinSalesViewModel;
@@ -85,7 +86,7 @@ public final class BoundAction implements Function2 {
         switch (this.kind) {
             case 0 -> {
                 Modifier modifier = (Modifier) this.first;
-                T0.U_2 textStyle = (T0.U_2) this.second;
+                Brush textStyle = (Brush) this.second;
                 // Kinds 0, 2, 3, 6, 8, 9, 10 and the default read their flags from intA and pass
                 // intB through unchanged as the last argument. The lowest bit is forced on before
                 // updateChangedFlags, so intA 6 becomes 7.

@@ -70,13 +70,13 @@ class ComposeActionLambda(
             1 -> {
                 val composerImpl = first as Composer?
                 val nextChanged = updateChangedFlags(changed or 1)
-                android.support.v4.media.session.b_2.k(data as List<*>?, arg as Function3<*, *, *, *>?, composerImpl, nextChanged)
+                PanelComposables.itemList(data as List<*>?, arg as Function3<*, *, *, *>?, composerImpl, nextChanged)
             }
 
             2 -> {
                 val composerImpl = first as Composer?
                 val nextChanged = updateChangedFlags(changed or 1)
-                android.support.v4.media.session.b_2.r(
+                HostComposables.invitedAgencyRow(
                     data as InvitedAgencyDto?,
                     arg as (() -> Unit)?,
                     composerImpl,
@@ -87,7 +87,7 @@ class ComposeActionLambda(
             3 -> {
                 val composerImpl = first as Composer?
                 val nextChanged = updateChangedFlags(changed or 1)
-                android.support.v4.media.session.b_2.j(
+                StatsComposables.agencyLevelProgress(
                     data as Double?,
                     arg as AgencyLevelSummaryDto?,
                     composerImpl,
@@ -122,7 +122,7 @@ class ComposeActionLambda(
             8 -> {
                 val composerImpl = first as Composer?
                 val nextChanged = updateChangedFlags(changed or 1)
-                android.support.v4.media.session.b_2.n(
+                PanelComposables.settingsPanel(
                     data as SettingsState?,
                     arg as Function1<*, *>?,
                     composerImpl,

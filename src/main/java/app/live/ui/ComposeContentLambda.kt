@@ -200,7 +200,7 @@ class ComposeContentLambda(
                         link = null
                     }
                     val imageUrl = dto.image
-                    val contentScale: ContentScale = j1.k.b
+                    val contentScale: ContentScale = ContentScale.Fit
                     // The image fills the width, its height stays within 0 to 520, and its corners
                     // are rounded by 20.
                     val imageModifier: Modifier = baseModifier.fillMaxWidth(1f).heightIn(max = 520.dp).clip(RoundedCornerShape(20.dp))

@@ -1,12 +1,13 @@
 package app.live.ui;
 
+import androidx.compose.runtime.State;
 import kotlin.jvm.functions.Function0;
 
 public final class FloatValueLambda implements Function0 {
     public final int kind;
-    public final N3.h_2 lazyValue;
+    public final State lazyValue;
 
-    public FloatValueLambda(N3.h_2 lazyValue, int kind) {
+    public FloatValueLambda(State lazyValue, int kind) {
         this.kind = kind;
         this.lazyValue = lazyValue;
     }

@@ -1,5 +1,6 @@
 package app.live.ui;
 
+import app.compat.ComposeBridge;
 import app.hashing.HashCombiner;
 
 public final class FloatingHeart {
@@ -55,6 +56,6 @@ public final class FloatingHeart {
 
     @Override
     public final String toString() {
-        return "FloatingHeart(id=" + this.id + ", tint=" + T0.w_2.j(this.tint) + ", drift=" + this.drift + ", phase=" + this.phase + ", size=" + this.size + ")";
+        return "FloatingHeart(id=" + this.id + ", tint=" + ComposeBridge.colorString(this.tint) + ", drift=" + this.drift + ", phase=" + this.phase + ", size=" + this.size + ")";
     }
 }

@@ -1,5 +1,6 @@
 package app.live.ui;
 
+import app.deleteaccount.SocialLinksKt;
 import app.live.room.LiveRoomScreenKt;
 import java.util.List;
 import androidx.compose.runtime.Composer;
@@ -45,7 +46,7 @@ public final class ListContentLambda implements Function2 {
             case 1:
             case 2: {
                 int flags2 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                android.support.v4.media.session.b_2.y(items, callback, modifier, composer, flags2, flags1);
+                SocialLinksKt.SocialLinksRow(items, callback, modifier, composer, flags2, flags1);
                 break;
             }
             case 3: {

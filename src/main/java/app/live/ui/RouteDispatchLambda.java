@@ -1,5 +1,6 @@
 package app.live.ui;
 
+import app.navigation.HostGateScreenKt;
 import android.net.Uri;
 import app.agency.AgencyBrowseHost;
 import app.agency.AgencyComposablesKt;
@@ -138,14 +139,14 @@ public final class RouteDispatchLambda implements Function2 {
             case 3: {
                 int flags2 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 // In this mode secondArg is cast to Function0, not to a modifier or a data object.
-                android.support.v4.media.session.b_2.d((Function0)firstArg, (Function0)secondArg, (AgencyBrowseHost)thirdArg, composer, flags2, obfuscatedBit);
+                AgencyComposablesKt.AgencyDashboardScreen((Function0)firstArg, (Function0)secondArg, (AgencyBrowseHost)thirdArg, composer, flags2, obfuscatedBit);
                 break;
             }
             case 4: {
                 int flags2 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 // In this mode firstArg carries the modifier, and both strings come from the other
                 // two fields.
-                android.support.v4.media.session.b_2.w((String)secondArg, (String)thirdArg, (Modifier) firstArg, composer, flags2, obfuscatedBit);
+                LiveUiUtilKt.LabelValueRow((String)secondArg, (String)thirdArg, (Modifier) firstArg, composer, flags2, obfuscatedBit);
                 break;
             }
             case 5: {
@@ -170,7 +171,7 @@ public final class RouteDispatchLambda implements Function2 {
             }
             case 9: {
                 int flags2 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                android.support.v4.media.session.b_2.z((Function0)firstArg, (Function0)secondArg, (SessionViewModel)thirdArg, composer, flags2, obfuscatedBit);
+                HostGateScreenKt.HostGateScreen((Function0)firstArg, (Function0)secondArg, (SessionViewModel)thirdArg, composer, flags2, obfuscatedBit);
                 break;
             }
             case 10: {

@@ -17,7 +17,6 @@ import com.evmeto.live.data.remote.dto.SupportMessageDto;
 import com.evmeto.live.data.remote.dto.TransactionDto;
 import com.evmeto.live.data.remote.dto.VipHistoryDto;
 
-import android.support.v4.media.session.b_2;
 import app.deposit.LiveUiHelpers;
 import app.dispatch.GameSelectRow;
 import app.earnings.ui.EarningsScreensKt;
@@ -70,7 +69,7 @@ public final class ScreenContentLambda implements Function2 {
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                b_2.i((AgencyEarningsDto) this.item, composer2, changed2);
+                LiveUiUtilKt.AgencyEarningsRow((AgencyEarningsDto) this.item, composer2, changed2);
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
@@ -82,7 +81,7 @@ public final class ScreenContentLambda implements Function2 {
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changed4 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                b_2.C((GiftDto) this.item, composer4, changed4);
+                LiveUiUtilKt.GiftItemRow((GiftDto) this.item, composer4, changed4);
                 return Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) obj;

@@ -1,6 +1,7 @@
 package app.live.ui
 
 import android.net.Uri
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.IntSize
 import app.cylara.seatGradientBrush
@@ -17,12 +18,12 @@ class StateSetterLambda(
 ) : (Any?) -> Any {
 
     /**
-     * Every case except 1 returns Unit. Case 1 returns whatever K1.a_2 gives.
+     * Every case except 1 returns Unit. Case 1 returns an effect result that clears the state when disposed.
      */
     override fun invoke(value: Any?): Any {
         when (caseIndex) {
             0  -> { state.value = (value as IntSize).height }
-            1 -> return K1.a_2(state, 2)
+            1 -> return object : DisposableEffectResult { override fun dispose() { state.value = null } }
             2  -> { state.value = value as String }
             3  -> { state.value = value as String }
             4  -> { state.value = value as String }

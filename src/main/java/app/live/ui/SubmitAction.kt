@@ -11,6 +11,7 @@ import androidx.camera.view.PreviewView
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -20,11 +21,13 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import app.banner.BannerActions
 import app.banner.BannerUiState
 import app.beauty.BeautySettings
+import app.beauty.bindPreview
 import app.filter.FilterUiState
 import app.filter.FilterViewModel
 import app.image.BoundItemContent
@@ -32,6 +35,7 @@ import app.image.ImageUploadViewModel
 import app.image.ItemContent
 import app.image.ItemKey
 import app.image.UploadImageJob
+import app.itemtypes.ListContentType
 import app.listing.KeyExtractor
 import app.live.audio.CylaRaState
 import app.live.audio.CylaRaViewModel
@@ -52,6 +56,7 @@ import app.records.RecordListViewModel
 import app.screen.KeepScreenOnState
 import app.search.SearchActions
 import app.search.SearchComposables
+import app.search.SearchResultItems
 import app.search.SearchSection
 import app.search.SearchUiState
 import app.stream.StreamController
@@ -122,7 +127,7 @@ class SubmitAction(
                 val keySelector = KeySelector(12)
                 val size = tags.size
                 val key = ItemKey(15, keySelector, tags)
-                val contentType = K0.a_2(tags, 20)
+                val contentType = ListContentType(tags, 20)
                 val item = BoundItemContent(tags, tagState, onSelect, 2)
                 scope.items(size, key as ((Int) -> Any)?, contentType as (Int) -> Any?, composableLambdaInstance(-632812321, true, item) as @Composable LazyItemScope.(Int) -> Unit)
                 Unit
@@ -179,7 +184,7 @@ class SubmitAction(
                 // Registers the observer on the owner's lifecycle and returns a handle that keeps
                 // both owner and observer.
                 val viewModel = secondary as CylaRaViewModel
-                val observer = L2.n_2(viewModel, 3)
+                val observer = LifecycleEventObserver { _, event -> viewModel.onLifecycleEvent(event) }
                 val owner = primary as LifecycleOwner
                 owner.lifecycle.addObserver(observer)
                 ObserverDisposable(owner, observer, 1)
@@ -201,7 +206,13 @@ class SubmitAction(
                         }
                     }
                 }
-                M2.l_2(2, view, activity)
+                object : DisposableEffectResult {
+                    override fun dispose() {
+                        view.keepScreenOn = false
+                        KeepScreenOnState.count--
+                        activity?.window?.let { if (KeepScreenOnState.count > 0) it.addFlags(128) else it.clearFlags(128) }
+                    }
+                }
             }
     0 -> {
                 (primary as FocusManager).clearFocus()
@@ -213,13 +224,13 @@ class SubmitAction(
                 Unit
             }
     18 -> {
-                // The observer is added first, and Z3.k receives the same lifecycle and observer
-                // instance.
+                // The observer is added first, and the result removes the same observer from the same
+                // lifecycle.
                 val controller = secondary as StreamController
-                val observer = L2.n_2(controller, 4)
+                val observer = LifecycleEventObserver { _, event -> controller.onLifecycleEvent(event) }
                 val lifecycle = primary as Lifecycle
                 lifecycle.addObserver(observer)
-                Z3.k(lifecycle, observer, 2)
+                object : DisposableEffectResult { override fun dispose() = lifecycle.removeObserver(observer) }
             }
     10 -> {
                 val url = p1 as String
@@ -237,7 +248,7 @@ class SubmitAction(
                 scope.item(content = composableLambdaInstance(-76743787, true, header) as @Composable LazyItemScope.() -> Unit)
                 val options = (state.value as FilterUiState).options
                 val size = options.size
-                val contentType = K0.a_2(options, 15)
+                val contentType = ListContentType(options, 15)
                 val item = BoundItemContent(options, viewModel, state, 1)
                 // Options are passed with a null key, unlike the other lists built here.
                 scope.items(size, null, contentType as (Int) -> Any?, composableLambdaInstance(-632812321, true, item) as @Composable LazyItemScope.(Int) -> Unit)
@@ -245,10 +256,10 @@ class SubmitAction(
             }
     19 -> {
                 val controller = secondary as VideoController
-                val observer = L2.n_2(controller, 5)
+                val observer = LifecycleEventObserver { _, event -> controller.onLifecycleEvent(event) }
                 val lifecycle = primary as Lifecycle
                 lifecycle.addObserver(observer)
-                Z3.k(lifecycle, observer, 3)
+                object : DisposableEffectResult { override fun dispose() = lifecycle.removeObserver(observer) }
             }
     7 -> {
                 val scope = p1 as LazyListScope
@@ -274,8 +285,8 @@ class SubmitAction(
                     val keySelector = KeySelector(6)
                     val size = results.size
                     val key = ItemKey(9, keySelector, results)
-                    val contentType = K0.a_2(results, 13)
-                    val item = M2.v_2(1, results, actions)
+                    val contentType = ListContentType(results, 13)
+                    val item = SearchResultItems(results, actions)
                     scope.items(size, key as ((Int) -> Any)?, contentType as (Int) -> Any?, composableLambdaInstance(-632812321, true, item) as @Composable LazyItemScope.(Int) -> Unit)
                 } else {
                     // The recommendations header is shown whether or not any recommendations
@@ -286,7 +297,7 @@ class SubmitAction(
                         val keySelector = KeySelector(7)
                         val size = recommendations.size
                         val key = ItemKey(10, keySelector, recommendations)
-                        val contentType = K0.a_2(recommendations, 14)
+                        val contentType = ListContentType(recommendations, 14)
                         val item = ItemContent(recommendations, 2)
                         scope.items(size, key as ((Int) -> Any)?, contentType as (Int) -> Any?, composableLambdaInstance(-632812321, true, item) as @Composable LazyItemScope.(Int) -> Unit)
                     } else {
@@ -306,7 +317,7 @@ class SubmitAction(
             }
     5 -> {
                 val viewModel = secondary as LiveRoomViewModel
-                val observer = L2.n_2(viewModel, 1)
+                val observer = LifecycleEventObserver { _, event -> viewModel.onLifecycleEvent(event) }
                 val owner = primary as LifecycleOwner
                 owner.lifecycle.addObserver(observer)
                 ObserverDisposable(owner, observer, 0)
@@ -319,7 +330,7 @@ class SubmitAction(
                 val owner = secondary as LifecycleOwner
                 // The callback runs on the context's main executor, and it receives the same
                 // future, preview view and owner.
-                future.addListener(D.c0_2(future, previewView, owner, 6), ContextCompat.getMainExecutor(context))
+                future.addListener({ bindPreview(future.get(), previewView, owner) }, ContextCompat.getMainExecutor(context))
                 previewView
             }
     6 -> {

@@ -6,6 +6,9 @@
 
 package app.ui.screens
 
+import androidx.camera.core.UseCase
+import androidx.camera.core.impl.StreamSpec
+import androidx.concurrent.futures.AbstractResolvableFuture
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -183,15 +186,15 @@ abstract class ComposeUtils {
 
     abstract fun getIntervals(): IntervalList<*>
 
-    abstract fun putNext(waiter: L1.g_2, next: L1.g_2)
+    abstract fun putNext(waiter: AbstractResolvableFuture.Waiter, next: AbstractResolvableFuture.Waiter)
 
-    abstract fun putThread(waiter: L1.g_2, thread: Thread)
+    abstract fun putThread(waiter: AbstractResolvableFuture.Waiter, thread: Thread)
 
-    abstract fun casListeners(future: L1.h_2, expect: L1.d_2, update: L1.d_2): Boolean
+    abstract fun casListeners(future: AbstractResolvableFuture<*>, expect: AbstractResolvableFuture.Listener, update: AbstractResolvableFuture.Listener): Boolean
 
-    abstract fun casValue(future: L1.h_2, expect: Any?, update: Any?): Boolean
+    abstract fun casValue(future: AbstractResolvableFuture<*>, expect: Any?, update: Any?): Boolean
 
-    abstract fun casWaiters(future: L1.h_2, expect: L1.g_2, update: L1.g_2): Boolean
+    abstract fun casWaiters(future: AbstractResolvableFuture<*>, expect: AbstractResolvableFuture.Waiter, update: AbstractResolvableFuture.Waiter): Boolean
 
     companion object {
         @JvmField
@@ -265,9 +268,9 @@ abstract class ComposeUtils {
             if (Build.VERSION.SDK_INT >= 28) {
                 return false
             }
-            var manager = view.getTag(2131362059) as X1.D_2?
+            var manager = view.getTag(2131362059) as UnhandledKeyEventState?
             if (manager == null) {
-                manager = X1.D_2()
+                manager = UnhandledKeyEventState()
                 manager.a = null
                 manager.b = null
                 manager.c = null
@@ -688,7 +691,7 @@ abstract class ComposeUtils {
             MapSerializer(keySerializer, valueSerializer)
 
         /**
-         * Classes that are unknown or not assignable to D.n0_2 are logged and dropped. Duplicate
+         * Classes that are unknown or not assignable to Quirk are logged and dropped. Duplicate
          * names collapse in the set, and an empty array gives an empty set.
          */
         @JvmStatic
@@ -698,7 +701,7 @@ abstract class ComposeUtils {
                 var quirkClass: Class<*>?
                 try {
                     quirkClass = Class.forName(className)
-                    if (!D.n0_2::class.java.isAssignableFrom(quirkClass)) {
+                    if (!Quirk::class.java.isAssignableFrom(quirkClass)) {
                         CameraLogger.w(TAG, "$className does not implement the Quirk interface.")
                         quirkClass = null
                     }
@@ -1341,7 +1344,7 @@ abstract class ComposeUtils {
             "Random range is empty: [$from, $until)."
 
         @JvmStatic
-        fun loadQuirkSettings(context: Context, metadata: Bundle): D.o0_2 {
+        fun loadQuirkSettings(context: Context, metadata: Bundle): QuirkSettings {
             // When the metadata has no entry for this key, quirks default to enabled.
             val defaultQuirkEnabled = metadata.getBoolean(QUIRKS_METADATA_DEFAULT_QUIRK_ENABLED, true)
             val forceEnabled = getQuirkClassNames(context, QUIRKS_METADATA_QUIRK_FORCE_ENABLED, metadata)
@@ -1370,15 +1373,15 @@ abstract class ComposeUtils {
             outputRotationDegrees: Int,
             scaleType: Int,
             layoutDirection: Int,
-            useCaseSizes: HashMap<B.m0_2, D.g_2>
-        ): HashMap<B.m0_2, Rect> {
+            useCaseSizes: HashMap<UseCase, StreamSpec>
+        ): HashMap<UseCase, Rect> {
             // Precondition: both sides of the sensor rect must be positive.
             Preconditions.checkArgument(
                 sensorRect.width() > 0 && sensorRect.height() > 0,
                 "Cannot compute viewport crop rects zero sized sensor rect."
             )
             val sensorRectF = RectF(sensorRect)
-            val useCaseToSensorTransformations = HashMap<B.m0_2, Matrix>()
+            val useCaseToSensorTransformations = HashMap<UseCase, Matrix>()
             var sensorIntersectionRect = RectF(sensorRect)
             // Each use case size is fitted into the sensor rect with CENTER, which keeps its
             // aspect ratio, and the intersection shrinks to the area that every use case covers.
@@ -1487,7 +1490,7 @@ abstract class ComposeUtils {
             }
             // The float rect and the inverse matrix are reused on every pass. Each pass overwrites
             // both before reading them, and a new Rect is stored for each use case.
-            val useCaseOutputRects = HashMap<B.m0_2, Rect>()
+            val useCaseOutputRects = HashMap<UseCase, Rect>()
             val useCaseOutputRect = RectF()
             val sensorToUseCaseTransformation = Matrix()
             for ((useCase, useCaseToSensorTransformation) in useCaseToSensorTransformations) {

@@ -1,4 +1,4 @@
-package X1;
+package app.ui.screens;
 
 import android.util.SparseArray;
 import android.view.KeyEvent;
@@ -12,7 +12,7 @@ import java.util.WeakHashMap;
  * a holds the views that carry listeners, b the captured key codes and the views that took them,
  * and c the last event dispatched before the view hierarchy.
  */
-public final class D_2 {
+public final class UnhandledKeyEventState {
     public WeakHashMap<View, Boolean> a;
     public SparseArray<WeakReference<View>> b;
     public WeakReference<KeyEvent> c;

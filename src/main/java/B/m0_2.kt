@@ -1,3 +1,0 @@
-package B
-
-typealias m0_2 = androidx.camera.core.UseCase

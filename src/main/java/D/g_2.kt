@@ -1,3 +1,0 @@
-package D
-
-typealias g_2 = androidx.camera.core.impl.StreamSpec

@@ -1,3 +1,0 @@
-package D
-
-typealias n0_2 = androidx.camera.core.impl.Quirk
