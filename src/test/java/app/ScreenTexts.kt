@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /** The texts on the activity's screen: its views' texts and its Compose content's texts. */
-fun screenTexts(activity: Activity): List<String> = texts(activity.window.decorView)
+fun screenTexts(activity: Activity): List<String> = windows(activity).flatMap { texts(it) }
 
 private fun texts(v: View): List<String> = when (v) {
     is RootForTest -> v.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
@@ -35,6 +35,15 @@ private fun texts(v: View): List<String> = when (v) {
     is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
     else -> emptyList()
 }
+
+/** The windows open over [activity]'s (dialogs), the top one first, then [activity]'s own, as a finger meets them. */
+private fun windows(activity: Activity): List<View> {
+    val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+    val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
+    return views.filterIsInstance<View>().filter { it !== activity.window.decorView }.reversed() + activity.window.decorView
+}
+
+private fun roots(activity: Activity): List<Owner> = windows(activity).flatMap { roots(it) }
 
 private fun roots(v: View): List<Owner> = when (v) {
     is Owner -> listOf(v)
@@ -68,7 +77,7 @@ fun closeLaunched() {
 private fun step(activity: Activity) {
     repeat(4) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
     // Layout brings the semantics, which the texts are read from, up to date.
-    roots(activity.window.decorView).forEach { it.measureAndLayout(true) }
+    roots(activity).forEach { it.measureAndLayout(true) }
 }
 
 /**
@@ -118,7 +127,7 @@ private fun <T : Function<Boolean>> act(
 ) {
     repeat(400) {
         step(activity)
-        val target = roots(activity.window.decorView)
+        val target = roots(activity)
             .flatMap { (it as RootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
             .filter { node ->
                 label in node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } ||

@@ -5,6 +5,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import app.auth.ForgotPasswordScreen
+import app.deleteaccount.SettingsScreen
+import app.profile.edit.FollowListScreen
+import app.profile.edit.ProfileScreen
 import app.auth.PasswordLoginScreen
 import app.badge.BadgeUi
 import app.dispatch.GameSelectRow
@@ -32,10 +36,17 @@ class ComposeDestination(
     val navigator: NavHostController,
 ) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
 
-    private val content: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit = { _, _ ->
+    private val content: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit = { _, entry ->
         when (kind) {
             1 -> GameSelectRow.SelectGame(onBack, RouteInvoker(navigator, 7))
             5 -> GiftHistoryScreen(onBack, RouteInvoker(navigator, 1))
+            11 -> ProfileScreen(entry.arguments?.getInt("userId") ?: 0, navigator)
+            12 -> FollowListScreen(
+                entry.arguments?.getInt("userId") ?: 0,
+                entry.arguments?.getString("tab") ?: "followers",
+                onBack,
+                RouteInvoker(navigator, 1),
+            )
             13 -> NotificationsScreen(
                 onBack,
                 RouteInvoker(navigator, 16),
@@ -43,10 +54,19 @@ class ComposeDestination(
                 ChatRouteNavigator(navigator, 0),
                 RouteInvoker(navigator, 18),
             )
+            18 -> SettingsScreen(
+                onBack,
+                { navigator.navigate("change_password") },
+                RouteInvoker(navigator, 20),
+                { navigator.navigate("support") },
+                // Signed out, welcome replaces every route, as RouteAction's variant 7 does.
+                { navigator.navigateTo("welcome") },
+            )
             // Top-up opens buy_coins, as RouteAction's variant 19 does.
             19 -> ComposeUtils.StoreScreen(onBack, { navigator.navigate("buy_coins") })
             // Signed in, the main tabs replace the auth routes, as RouteAction's variant 10 does.
             22 -> PasswordLoginScreen(onBack, { navigator.navigate("forgot_password") }, { navigator.navigateTo("main") })
+            24 -> ForgotPasswordScreen(onBack, onBack)
             25 -> SearchScreen(onBack, RouteInvoker(navigator, 1), RouteInvoker(navigator, 16))
             26 -> BadgeUi.HostScreen(onBack, RouteInvoker(navigator, 1))
             27 -> ComposeUtils.VipScreen(onBack, { navigator.navigate("buy_coins") })

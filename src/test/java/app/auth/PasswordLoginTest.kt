@@ -5,8 +5,10 @@ import androidx.datastore.preferences.core.edit
 import app.FromLaunchTest
 import app.StandIns
 import app.awaitText
+import app.awaitTexts
 import app.datastore.SessionStoreHolder
 import app.launch
+import app.remote.api.signUpWithCoins
 import app.tap
 import app.type
 import com.evmeto.live.MainActivity
@@ -51,5 +53,30 @@ class PasswordLoginTest : FromLaunchTest() {
         val activity = signInAsAsha("not-her-pass")
         val texts = awaitText(activity, "These credentials do not match our records.")
         assertTrue("texts on screen: $texts", "These credentials do not match our records." in texts)
+    }
+
+    @Test
+    fun aForgottenPasswordIsResetWithTheMailedCode() {
+        val email = runBlocking { signUpWithCoins(app, app.sessionRepository, "forgetful", 0).email!! }
+        signedOut()
+        val activity = launch(MainActivity::class.java)
+        tap(activity, "Sign in")
+        tap(activity, "Forgot password?")
+        // Typed once the login form has left (both screens show while the route changes).
+        awaitTexts(activity) { "Forgot password" in it && "Welcome back" !in it }
+        type(activity, "Email", email)
+        tap(activity, "Send code")
+        // The code field shows once the server has mailed the code.
+        awaitText(activity, "Code")
+        type(activity, "Code", StandIns.backend.store.outbox.getValue(email.lowercase()))
+        type(activity, "New password", "new-pass-42")
+        tap(activity, "Reset password")
+        // Back on the login form, the new password signs in.
+        awaitTexts(activity) { "Welcome back" in it && "Forgot password" !in it }
+        type(activity, "Email", email)
+        type(activity, "Password", "new-pass-42")
+        tap(activity, "Sign in")
+        val texts = awaitText(activity, "Party")
+        assertTrue("texts on screen: $texts", "Messages" in texts)
     }
 }

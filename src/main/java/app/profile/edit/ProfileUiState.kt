@@ -27,4 +27,10 @@ data class ProfileUiState(
     val openConversationId: Int? = null,
     val loggedOut: Boolean = false,
     val toast: String? = null,
-)
+) {
+    /** The host's rewards row shows once the host tiers (whose rewards it lists) have loaded. */
+    val showBonus: Boolean get() = tiers != null
+}
+
+/** The same state under the name the profile screen's body reads. */
+typealias SettingsUiState = ProfileUiState

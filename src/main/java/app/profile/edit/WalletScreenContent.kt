@@ -154,7 +154,7 @@ class WalletScreenContent(
 
                     // Wallet cards and the action list appear only for hosts; others get just a
                     // 24dp spacer.
-                    if (state.isHost) {
+                    if (state.isHost == true) {
                         Spacer(modifier = Modifier.height(14.dp))
 
                         // ─── WALLET CARDS ROW ───

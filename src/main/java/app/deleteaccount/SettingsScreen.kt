@@ -1,0 +1,101 @@
+package app.deleteaccount
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ExitToApp
+import androidx.compose.material.icons.filled.Lock
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.live.room.LiveScreenContent
+import app.live.ui.ContentSlotLambda
+import app.settings.SettingsRow
+import appearance.AppearanceSettings
+
+/**
+ * The "settings" route: the account (change password), the appearance (theme mode, saved by AppearanceSettings),
+ * the legal pages and help ([onOpenDocument] gets "terms" or "privacy"), and signing out, which LogoutViewModel
+ * does after a confirmation; then [onSignedOut] runs.
+ */
+@Composable
+fun SettingsScreen(
+    onBack: () -> Unit,
+    onChangePassword: () -> Unit,
+    onOpenDocument: (String) -> Unit,
+    onHelp: () -> Unit,
+    onSignedOut: () -> Unit,
+    viewModel: LogoutViewModel = hiltViewModel(),
+    appearanceSettings: AppearanceSettings = hiltViewModel(),
+) {
+    val themeMode = appearanceSettings.uiState.collectAsState()
+    val signedOut = viewModel.loggingOut.collectAsState()
+    val signOutAsked = remember { mutableStateOf(false) }
+    LaunchedEffect(signedOut.value) { if (signedOut.value) onSignedOut() }
+    Scaffold(topBar = { LiveScreenContent("Settings", onBack) }) { padding ->
+        Column(Modifier.fillMaxSize().padding(padding).padding(horizontal = 16.dp).verticalScroll(rememberScrollState())) {
+            Section("Account") {
+                SettingsRow(Icons.Filled.Lock, "Change password", listOf(Color(0xFF5B2DEB), Color(0xFFFF1F8E)), onChangePassword)
+            }
+            Section("Appearance") { ContentSlotLambda(7, appearanceSettings, themeMode).invoke() }
+            Section("About") { ContentSlotLambda(8, onOpenDocument, onHelp).invoke() }
+            Section("") {
+                SettingsRow(Icons.AutoMirrored.Filled.ExitToApp, "Sign out", listOf(Color(0xFFEF4444), Color(0xFFB91C1C))) {
+                    signOutAsked.value = true
+                }
+            }
+        }
+    }
+    if (signOutAsked.value) {
+        AlertDialog(
+            onDismissRequest = { signOutAsked.value = false },
+            title = { Text("Sign out?") },
+            confirmButton = {
+                TextButton({
+                    signOutAsked.value = false
+                    viewModel.logout()
+                }) { Text("Sign out") }
+            },
+            dismissButton = { TextButton({ signOutAsked.value = false }) { Text("Cancel") } },
+        )
+    }
+}
+
+/** A settings section: its [title] (none when blank) over a rounded card holding [content]. */
+@Composable
+private fun Section(title: String, content: @Composable ColumnScope.() -> Unit) {
+    if (title.isNotBlank()) {
+        Text(
+            title,
+            Modifier.padding(start = 4.dp, top = 18.dp, bottom = 8.dp),
+            fontWeight = FontWeight.SemiBold,
+            style = MaterialTheme.typography.titleSmall,
+        )
+    }
+    Surface(
+        Modifier.fillMaxWidth().padding(top = if (title.isBlank()) 18.dp else 0.dp),
+        shape = RoundedCornerShape(20.dp),
+        color = MaterialTheme.colorScheme.surface,
+    ) {
+        Column(content = content)
+    }
+}

@@ -1,0 +1,67 @@
+package app.deleteaccount
+
+import android.app.Activity
+import androidx.lifecycle.ViewModelProvider
+import app.FromLaunchTest
+import app.StandIns
+import app.awaitText
+import app.awaitTexts
+import app.closeLaunched
+import app.datastore.ThemeMode
+import app.datastore.ThemeModeStore
+import app.launch
+import app.remote.api.signUpWithCoins
+import app.tap
+import appearance.AppearanceSettings
+import com.evmeto.live.MainActivity
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The settings, reached from the own profile's options: the theme mode and signing out. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsScreenTest : FromLaunchTest() {
+    /** From launch, signed up as [name]: the Profile tab, its "More", then "Settings". */
+    private fun openSettings(name: String): Activity {
+        runBlocking { signUpWithCoins(app, app.sessionRepository, name, 0) }
+        val activity = launch(MainActivity::class.java)
+        tap(activity, "Profile")
+        tap(activity, "More")
+        tap(activity, "Settings")
+        awaitText(activity, "Appearance")
+        return activity
+    }
+
+    @Test
+    fun aThemeModeChosenInTheSettingsIsKeptAfterARestart() {
+        val activity = openSettings("night-owl")
+        tap(activity, "Dark")
+        val saved = { runBlocking { ThemeModeStore(app).theme.first() } }
+        awaitTexts(activity) { saved() == ThemeMode.DARK }
+        assertEquals(ThemeMode.DARK, saved())
+        closeLaunched()
+        // Started again, the app's theme reads the saved mode back.
+        val restarted = launch(MainActivity::class.java)
+        awaitText(restarted, "Party")
+        val theme = ViewModelProvider(restarted as MainActivity)[AppearanceSettings::class.java]
+        awaitTexts(restarted) { theme.uiState.value == ThemeMode.DARK }
+        assertEquals(ThemeMode.DARK, theme.uiState.value)
+    }
+
+    @Test
+    fun signingOutLeadsToTheWelcomeScreen() {
+        val activity = openSettings("leaver")
+        val token = runBlocking { app.sessionRepository.readToken()!! }
+        tap(activity, "Sign out")
+        tap(activity, "Sign out")
+        val texts = awaitTexts(activity) { "Appearance" !in it && "Sign in" in it }
+        assertTrue("texts on screen: $texts", "Sign in" in texts)
+        assertNull(runBlocking { app.sessionRepository.currentUserId() })
+        assertNull(StandIns.backend.store.accountByToken(token))
+    }
+}

@@ -1,0 +1,90 @@
+package app.profile
+
+import android.app.Activity
+import api.ConversationApi
+import api.UserApi
+import app.FromLaunchTest
+import app.StandIns
+import app.awaitText
+import app.awaitTexts
+import app.launch
+import app.remote.api.FollowRepository
+import app.remote.api.LiveApiHolder
+import app.remote.api.signUpWithCoins
+import app.result.ApiSuccess
+import app.tap
+import app.type
+import com.evmeto.live.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Another user's profile, opened from search: following, the follow lists, reporting and blocking. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileScreenTest : FromLaunchTest() {
+    private val users by lazy { FollowRepository(StandIns.api(UserApi::class.java, app.sessionRepository), app.sessionRepository) }
+    private val asha by lazy { StandIns.backend.store.accounts.values.single { it.username == "asha" } }
+
+    /** From launch, signed up as [name]: search for Asha and open her profile. */
+    private fun openAshasProfile(name: String): Pair<Activity, Int> {
+        val me = runBlocking { signUpWithCoins(app, app.sessionRepository, name, 0) }
+        val activity = launch(MainActivity::class.java)
+        tap(activity, "Search")
+        type(activity, "Search people and rooms", "Ash")
+        tap(activity, "@asha")
+        awaitText(activity, "Message")
+        return activity to me.id
+    }
+
+    @Test
+    fun followingAHostFromHerProfile() {
+        val (activity, me) = openAshasProfile("fan")
+        assertTrue("ID ${asha.id}" in awaitText(activity, "ID ${asha.id}"))
+        tap(activity, "Follow")
+        val texts = awaitTexts(activity) { "Follow" !in it }
+        assertTrue("texts on screen: $texts", "Follow" !in texts && "Message" in texts)
+        runBlocking {
+            assertEquals(true, (users.isFollowing(asha.id) as ApiSuccess).data)
+            // Opening her profile recorded the visit.
+            assertTrue(me in (users.visitors(asha.id, 1) as ApiSuccess).data.data.map { it.id })
+        }
+    }
+
+    @Test
+    fun theFollowersCounterListsHerFollowers() {
+        val (activity, _) = openAshasProfile("listed-fan")
+        tap(activity, "Follow")
+        awaitTexts(activity) { "Follow" !in it }
+        tap(activity, "Followers")
+        val texts = awaitText(activity, "listed-fan")
+        assertTrue("texts on screen: $texts", "listed-fan" in texts)
+    }
+
+    @Test
+    fun reportingAndBlockingFromTheOptions() {
+        val (activity, _) = openAshasProfile("reporter")
+        tap(activity, "More")
+        tap(activity, "Report")
+        type(activity, "Reason", "spam")
+        tap(activity, "Send")
+        assertTrue("Report sent. Thank you." in awaitText(activity, "Report sent. Thank you."))
+        tap(activity, "More")
+        tap(activity, "Block")
+        assertTrue("Blocked" in awaitText(activity, "Blocked"))
+        assertEquals(true, runBlocking { (users.fetchSingle(asha.id) as ApiSuccess).data.isBlocked })
+    }
+
+    @Test
+    fun messageOpensAConversationWithHer() {
+        val (activity, _) = openAshasProfile("talker")
+        tap(activity, "Message")
+        val texts = awaitTexts(activity) { "Send" in it && "Follow" !in it }
+        assertTrue("texts on screen: $texts", "Asha" in texts)
+        val chats = LiveApiHolder(StandIns.api(ConversationApi::class.java, app.sessionRepository))
+        val conversations = runBlocking { (chats.fetchConversations() as ApiSuccess).data.data }
+        assertTrue(conversations.any { conversation -> asha.id in conversation.members.map { it.userId } })
+    }
+}
