@@ -22,14 +22,15 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
-/** The texts on the activity's screen: its views' texts and its Compose content's texts. */
+/** The texts on the activity's screen: its views' texts and its Compose content's texts and content descriptions. */
 fun screenTexts(activity: Activity): List<String> = windows(activity).flatMap { texts(it) }
 
 private fun texts(v: View): List<String> = when (v) {
     is RootForTest -> v.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
         .flatMap { node ->
             node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-                listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
+                listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text) +
+                node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
         }
     is TextView -> listOf(v.text.toString())
     is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
@@ -103,6 +104,9 @@ fun awaitTexts(activity: Activity, timeoutMillis: Long = 20_000, check: (List<St
  * nearest clickable node.
  */
 fun tap(activity: Activity, label: String) = act(activity, label, SemanticsActions.OnClick) { it.action!!.invoke() }
+
+/** Long-presses what shows [label], as [tap] taps it. */
+fun longPress(activity: Activity, label: String) = act(activity, label, SemanticsActions.OnLongClick) { it.action!!.invoke() }
 
 /**
  * Types [text] into the field that shows [label] (its placeholder or its label), once it shows, and again if the

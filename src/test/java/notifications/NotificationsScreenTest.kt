@@ -36,6 +36,8 @@ class NotificationsScreenTest : FromLaunchTest() {
         tap(activity, "Meera started following you.")
         repeat(100) { if (!follow.isRead) Thread.sleep(50) }
         assertTrue(follow.isRead)
+        // Its target, Meera's profile, opens.
+        assertTrue("ID ${meera.id}" in awaitText(activity, "ID ${meera.id}"))
     }
 
     @Test

@@ -1,5 +1,7 @@
 package app.chat
 
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -10,6 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
@@ -31,6 +34,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.live.room.LiveScreenContent
 import app.live.ui.LoadingIndicator
+import com.evmeto.live.data.remote.dto.MessageDto
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -39,12 +43,15 @@ object ChatComposables {
      * One conversation with [peerName]: its messages oldest-first (older pages on demand), kept
      * fresh by the view model's polling, and a field to send a text message.
      */
+    @OptIn(ExperimentalFoundationApi::class)
     @Composable
     fun renderChatScreen(conversationId: Int, peerName: String, onBack: () -> Unit, viewModel: ChatViewModel = hiltViewModel()) {
         val uiState = viewModel.uiState.collectAsState()
         val state by uiState
         val snackbar = remember { SnackbarHostState() }
         var draft by remember { mutableStateOf("") }
+        var picked by remember { mutableStateOf<MessageDto?>(null) }
+        var reason by remember { mutableStateOf("") }
         val listState = rememberLazyListState()
         LaunchedEffect(conversationId) { viewModel.openConversation(conversationId) }
         // Shows each toast once, then clears it.
@@ -77,7 +84,9 @@ object ChatComposables {
                         }
                         items(state.messages, key = { it.id }) { msg ->
                             val mine = msg.senderId == state.myUserId
-                            Column(Modifier.fillMaxWidth(), horizontalAlignment = if (mine) Alignment.End else Alignment.Start) {
+                            // A long press offers deleting one's own message or reporting the other's.
+                            val pressable = if (msg.deleted) Modifier else Modifier.combinedClickable(onLongClick = { picked = msg }) {}
+                            Column(pressable.fillMaxWidth(), horizontalAlignment = if (mine) Alignment.End else Alignment.Start) {
                                 Text(if (msg.deleted) "Message deleted" else msg.body.orEmpty())
                                 msg.createdAt?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
                             }
@@ -97,6 +106,26 @@ object ChatComposables {
                     ) { Text("Send") }
                 }
             }
+        }
+        picked?.let { msg ->
+            val mine = msg.senderId == state.myUserId
+            AlertDialog(
+                onDismissRequest = { picked = null },
+                title = { Text(if (mine) "Delete this message?" else "Report this message") },
+                text = { if (!mine) OutlinedTextField(reason, { reason = it }, label = { Text("Reason") }) },
+                confirmButton = {
+                    TextButton(
+                        onClick = {
+                            picked = null
+                            if (mine) viewModel.deleteMessage(msg.id)
+                            else viewModel.viewModelScope.launch { SendReport(viewModel, msg.id, reason)() }
+                            reason = ""
+                        },
+                        enabled = mine || reason.isNotBlank(),
+                    ) { Text(if (mine) "Delete" else "Report") }
+                },
+                dismissButton = { TextButton({ picked = null }) { Text("Cancel") } },
+            )
         }
     }
 }

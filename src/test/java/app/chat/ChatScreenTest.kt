@@ -1,10 +1,14 @@
 package app.chat
 
+import api.AuthApi
 import api.ConversationApi
 import app.FromLaunchTest
 import app.StandIns
 import app.awaitText
+import app.awaitTexts
 import app.launch
+import app.longPress
+import app.remote.api.AuthRepository
 import app.remote.api.LiveApiHolder
 import app.remote.api.signUpWithCoins
 import app.result.ApiSuccess
@@ -15,12 +19,13 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Chat from the Messages tab: the conversation opens and a message typed and sent reaches the stand-in. */
+/** Chat from the Messages tab: sending, reading (the unread mark goes), reporting and deleting a message. */
 @RunWith(RobolectricTestRunner::class)
 class ChatScreenTest : FromLaunchTest() {
     @Test
@@ -50,5 +55,56 @@ class ChatScreenTest : FromLaunchTest() {
         // The field was emptied by the tap, so the text on screen is the sent message in the chat.
         val shown = awaitText(activity, "Hello from the chat")
         assertTrue("texts on screen: $shown", "Hello from the chat" in shown)
+    }
+
+    /**
+     * Signs up [readerName], has a new account send it "Hi there" in a new conversation, and signs the reader in
+     * again; returns the conversation's id.
+     */
+    private fun messageFromAWriter(readerName: String): Int = runBlocking {
+        val reader = signUpWithCoins(app, app.sessionRepository, readerName, 0)
+        signUpWithCoins(app, app.sessionRepository, "writer", 0)
+        val chats = LiveApiHolder(StandIns.api(ConversationApi::class.java, app.sessionRepository))
+        val conversation = (chats.startConversation(reader.id) as ApiSuccess).data.id
+        chats.sendMessage(conversation, "text", "Hi there", null)
+        AuthRepository(StandIns.api(AuthApi::class.java, app.sessionRepository), app.sessionRepository, app)
+            .signUp(null, reader.email!!, "$readerName-pass")
+        conversation
+    }
+
+    @Test
+    fun readingAChatTakesItsUnreadMarkAway() {
+        val conversation = messageFromAWriter("reader")
+        val activity = launch(MainActivity::class.java)
+        tap(activity, "Messages")
+        assertTrue("Unread" in awaitText(activity, "Unread"))
+        tap(activity, "Hi there")
+        awaitTexts(activity) { "Send" in it }
+        tap(activity, "Back")
+        val texts = awaitTexts(activity) { "Send" !in it && "Hi there" in it && "Unread" !in it }
+        assertFalse("texts on screen: $texts", "Unread" in texts)
+        val chats = LiveApiHolder(StandIns.api(ConversationApi::class.java, app.sessionRepository))
+        val read = runBlocking { (chats.fetchConversations() as ApiSuccess).data.data.single { it.id == conversation } }
+        assertFalse(read.hasUnread(runBlocking { app.sessionRepository.currentUserId() }))
+    }
+
+    @Test
+    fun aMessageCanBeReportedAndOnesOwnDeleted() {
+        val conversation = messageFromAWriter("moderator")
+        val activity = launch(MainActivity::class.java)
+        tap(activity, "Messages")
+        tap(activity, "Hi there")
+        longPress(activity, "Hi there")
+        type(activity, "Reason", "rude")
+        tap(activity, "Report")
+        assertTrue("Report sent. Thank you." in awaitText(activity, "Report sent. Thank you."))
+        type(activity, "Message", "Oops")
+        tap(activity, "Send")
+        longPress(activity, "Oops")
+        tap(activity, "Delete")
+        assertTrue("Message deleted" in awaitText(activity, "Message deleted"))
+        val chats = LiveApiHolder(StandIns.api(ConversationApi::class.java, app.sessionRepository))
+        val newest = runBlocking { (chats.loadPage(conversation, 1) as ApiSuccess).data.data.first() }
+        assertTrue(newest.deleted)
     }
 }

@@ -12,6 +12,7 @@ import app.datastore.ThemeModeStore
 import app.launch
 import app.remote.api.signUpWithCoins
 import app.tap
+import app.type
 import appearance.AppearanceSettings
 import com.evmeto.live.MainActivity
 import kotlinx.coroutines.flow.first
@@ -23,7 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The settings, reached from the own profile's options: the theme mode and signing out. */
+/** The settings, reached from the own profile's options: the theme mode, changing the password, the legal pages and signing out. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest : FromLaunchTest() {
     /** From launch, signed up as [name]: the Profile tab, its "More", then "Settings". */
@@ -63,5 +64,28 @@ class SettingsScreenTest : FromLaunchTest() {
         assertTrue("texts on screen: $texts", "Sign in" in texts)
         assertNull(runBlocking { app.sessionRepository.currentUserId() })
         assertNull(StandIns.backend.store.accountByToken(token))
+    }
+
+    @Test
+    fun changingThePasswordFromTheSettings() {
+        val activity = openSettings("careful")
+        tap(activity, "Change password")
+        type(activity, "Current password", "careful-pass")
+        type(activity, "New password", "changed-pass")
+        type(activity, "Confirm new password", "changed-typo")
+        assertTrue("Passwords do not match" in awaitText(activity, "Passwords do not match"))
+        type(activity, "Confirm new password", "changed-pass")
+        tap(activity, "Update password")
+        awaitTexts(activity) { "Appearance" in it && "Update password" !in it }
+        val me = runBlocking { app.sessionRepository.currentUserId()!! }
+        assertEquals("changed-pass", StandIns.backend.store.accounts.getValue(me).password)
+    }
+
+    @Test
+    fun theTermsOpenFromTheSettings() {
+        val activity = openSettings("reader-of-terms")
+        tap(activity, "Terms & conditions")
+        // The server's title of the page (the screen's own fallback is "Terms of Service").
+        assertTrue("Terms & Conditions" in awaitText(activity, "Terms & Conditions"))
     }
 }

@@ -22,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Another user's profile, opened from search: following, the follow lists, reporting and blocking. */
+/** Another user's profile, opened from search (following, the follow lists, messaging, reporting and blocking), and editing one's own. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileScreenTest : FromLaunchTest() {
     private val users by lazy { FollowRepository(StandIns.api(UserApi::class.java, app.sessionRepository), app.sessionRepository) }
@@ -86,5 +86,21 @@ class ProfileScreenTest : FromLaunchTest() {
         val chats = LiveApiHolder(StandIns.api(ConversationApi::class.java, app.sessionRepository))
         val conversations = runBlocking { (chats.fetchConversations() as ApiSuccess).data.data }
         assertTrue(conversations.any { conversation -> asha.id in conversation.members.map { it.userId } })
+    }
+
+    @Test
+    fun anEditedNameAndBioShowOnTheOwnProfile() {
+        val me = runBlocking { signUpWithCoins(app, app.sessionRepository, "editor", 0) }
+        val activity = launch(MainActivity::class.java)
+        tap(activity, "Profile")
+        tap(activity, "Edit profile")
+        type(activity, "First name", "Night")
+        type(activity, "Last name", "Owl")
+        type(activity, "Bio", "Singing at night")
+        tap(activity, "Save changes")
+        val texts = awaitTexts(activity) { "Night Owl" in it && "Save changes" !in it }
+        assertTrue("texts on screen: $texts", "Singing at night" in texts)
+        val account = StandIns.backend.store.accounts.getValue(me.id)
+        assertEquals("Night Owl" to "Singing at night", account.displayName to account.bio)
     }
 }

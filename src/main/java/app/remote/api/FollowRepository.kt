@@ -61,14 +61,14 @@ suspend fun friends(page: Int, limit: Int): ApiResult<PagedResponse<SimpleUserDt
                 if (result is ApiSuccess) session.saveCredentials(null, avatar, null)
             }
 
-    /** On success, stores the returned user's name, avatar and country in the session. */
+    /** Saves the display name, bio, city and country (null keeps one); on success, stores the returned user's name, avatar and country in the session. */
     suspend fun createUserFromSession(
-            sessionId: String,
-            sessionCreatedAt: String,
-            deviceId: String,
-            advertisingId: String,
+            name: String,
+            bio: String,
+            city: String?,
+            country: String?,
     ): ApiResult<UserDto> =
-            safeApiCall { api.updateProfile(UpdateProfileRequest(sessionId, sessionCreatedAt, deviceId, advertisingId)) }
+            safeApiCall { api.updateProfile(UpdateProfileRequest(name, bio, city, country)) }
                     .also { result ->
                         if (result is ApiSuccess) {
                             // Saves the name, avatar and country from the server response, not
