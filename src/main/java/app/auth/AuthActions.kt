@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import app.profile.EditProfileViewModel
+import app.profile.edit.saveProfile
 import app.wallet.formatAmount
 import com.evmeto.live.data.remote.dto.CoinPackageDto
 import com.evmeto.live.data.remote.dto.DepositInfoDto
@@ -129,7 +130,7 @@ class AuthActions : () -> Unit {
             }
 
             // Arguments follow constructor order b, e, f, d; d is held in source.
-            2 -> (target as EditProfileViewModel).save(
+            2 -> (target as EditProfileViewModel).saveProfile(
                 (stateValue as MutableState<String>).value,
                 (extraState as MutableState<String>).value,
                 (extraValue as MutableState<String>).value,

@@ -9,6 +9,8 @@ import app.auth.ForgotPasswordScreen
 import app.deleteaccount.SettingsScreen
 import app.profile.edit.FollowListScreen
 import app.profile.edit.ProfileScreen
+import wallet.CoinsScreen
+import wallet.WalletScreen
 import app.auth.PasswordLoginScreen
 import app.badge.BadgeUi
 import app.dispatch.GameSelectRow
@@ -40,6 +42,8 @@ class ComposeDestination(
         when (kind) {
             1 -> GameSelectRow.SelectGame(onBack, RouteInvoker(navigator, 7))
             5 -> GiftHistoryScreen(onBack, RouteInvoker(navigator, 1))
+            6 -> WalletScreen(onBack, { navigator.navigate("transactions") }, { navigator.navigate("buy_coins") })
+            7 -> CoinsScreen(onBack, { navigator.navigate("deposit_history") })
             11 -> ProfileScreen(entry.arguments?.getInt("userId") ?: 0, navigator)
             12 -> FollowListScreen(
                 entry.arguments?.getInt("userId") ?: 0,

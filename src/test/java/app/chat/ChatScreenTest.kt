@@ -79,13 +79,15 @@ class ChatScreenTest : FromLaunchTest() {
         tap(activity, "Messages")
         assertTrue("Unread" in awaitText(activity, "Unread"))
         tap(activity, "Hi there")
-        awaitTexts(activity) { "Send" in it }
+        // Opening the chat marks it read on the server.
+        val chats = LiveApiHolder(StandIns.api(ConversationApi::class.java, app.sessionRepository))
+        val me = runBlocking { app.sessionRepository.currentUserId() }
+        val unread = { runBlocking { (chats.fetchConversations() as ApiSuccess).data.data.single { it.id == conversation } }.hasUnread(me) }
+        awaitTexts(activity) { "Send" in it && !unread() }
+        assertFalse(unread())
         tap(activity, "Back")
         val texts = awaitTexts(activity) { "Send" !in it && "Hi there" in it && "Unread" !in it }
         assertFalse("texts on screen: $texts", "Unread" in texts)
-        val chats = LiveApiHolder(StandIns.api(ConversationApi::class.java, app.sessionRepository))
-        val read = runBlocking { (chats.fetchConversations() as ApiSuccess).data.data.single { it.id == conversation } }
-        assertFalse(read.hasUnread(runBlocking { app.sessionRepository.currentUserId() }))
     }
 
     @Test

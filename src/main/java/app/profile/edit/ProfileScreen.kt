@@ -16,6 +16,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.lifecycle.viewModelScope
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.navigation.NavHostController
 import app.navigation.ChatRouteNavigator
 import kotlinx.coroutines.flow.update
@@ -23,13 +25,14 @@ import kotlinx.coroutines.launch
 
 /**
  * The "profile/{userId}" route (0 = the signed-in user): [WalletScreenContent] over SettingsViewModel, which
- * loads the profile (and records the visit on another user's). Follow, Message, the list counters, the
+ * loads the profile each time it shows (and records the visit on another user's). Follow, Message, the list counters, the
  * own profile's cards and rows open their routes through [navigator]; the top bar's "more" opens the options
  * (another user's: report, block or unblock; one's own: settings). The view model's messages show as snackbars.
  */
 @Composable
 fun ProfileScreen(userId: Int, navigator: NavHostController, viewModel: SettingsViewModel = hiltViewModel()) {
-    LaunchedEffect(userId) { viewModel.load(userId) }
+    // Loaded whenever the screen shows, so what was changed elsewhere (e.g. the edited profile) shows on return.
+    LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { viewModel.load(userId) }
     val loaded = viewModel.uiState.collectAsState()
     // The header reads the follow and block flags from the user, which the view model's actions keep apart.
     val state = remember {
