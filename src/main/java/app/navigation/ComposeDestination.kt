@@ -42,7 +42,12 @@ class ComposeDestination(
         when (kind) {
             1 -> GameSelectRow.SelectGame(onBack, RouteInvoker(navigator, 7))
             5 -> GiftHistoryScreen(onBack, RouteInvoker(navigator, 1))
-            6 -> WalletScreen(onBack, { navigator.navigate("transactions") }, { navigator.navigate("buy_coins") })
+            6 -> WalletScreen(
+                onBack,
+                { navigator.navigate("transactions") },
+                { navigator.navigate("buy_coins") },
+                { navigator.navigate("coin_seller") },
+            )
             7 -> CoinsScreen(onBack, { navigator.navigate("deposit_history") })
             11 -> ProfileScreen(entry.arguments?.getInt("userId") ?: 0, navigator)
             12 -> FollowListScreen(
