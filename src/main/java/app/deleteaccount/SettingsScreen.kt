@@ -10,6 +10,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ExitToApp
+import androidx.compose.material.icons.filled.DeleteForever
 import androidx.compose.material.icons.filled.Lock
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.MaterialTheme
@@ -29,11 +30,12 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.live.room.LiveScreenContent
 import app.live.ui.ContentSlotLambda
+import app.settings.SettingsDivider
 import app.settings.SettingsRow
 import appearance.AppearanceSettings
 
 /**
- * The "settings" route: the account (change password), the appearance (theme mode, saved by AppearanceSettings),
+ * The "settings" route: the account (change password, delete the account), the appearance (theme mode, saved by AppearanceSettings),
  * the legal pages and help ([onOpenDocument] gets "terms" or "privacy"), and signing out, which LogoutViewModel
  * does after a confirmation; then [onSignedOut] runs.
  */
@@ -41,6 +43,7 @@ import appearance.AppearanceSettings
 fun SettingsScreen(
     onBack: () -> Unit,
     onChangePassword: () -> Unit,
+    onDeleteAccount: () -> Unit,
     onOpenDocument: (String) -> Unit,
     onHelp: () -> Unit,
     onSignedOut: () -> Unit,
@@ -55,6 +58,8 @@ fun SettingsScreen(
         Column(Modifier.fillMaxSize().padding(padding).padding(horizontal = 16.dp).verticalScroll(rememberScrollState())) {
             Section("Account") {
                 SettingsRow(Icons.Filled.Lock, "Change password", listOf(Color(0xFF5B2DEB), Color(0xFFFF1F8E)), onChangePassword)
+                SettingsDivider()
+                SettingsRow(Icons.Filled.DeleteForever, "Delete account", listOf(Color(0xFFEF4444), Color(0xFFB91C1C)), onDeleteAccount)
             }
             Section("Appearance") { ContentSlotLambda(7, appearanceSettings, themeMode).invoke() }
             Section("About") { ContentSlotLambda(8, onOpenDocument, onHelp).invoke() }

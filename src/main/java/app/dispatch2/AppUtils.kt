@@ -1,5 +1,33 @@
 package app.dispatch2
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewModelScope
+import app.agency.AgencyDashboardItems
+import app.deleteaccount.DeleteAccountAction
+import app.deleteaccount.DeleteAccountViewModel
+import app.deleteaccount.LogoutAction
+import app.live.room.LiveScreenContent
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import app.push.Conversation
 import app.push.DeepLinkState
 import app.push.LiveViewerTarget
@@ -28,5 +56,38 @@ object AppUtils {
         data["room_id"]?.toIntOrNull()?.let { return LiveViewerTarget(it) }
         data["user_id"]?.toIntOrNull()?.let { return ProfileTarget(it) }
         return data["url"]?.takeIf { it.isNotBlank() }?.let { Link(it) }
+    }
+
+    /**
+     * The "delete_account" route: an optional reason and "Delete my account", which requests the deletion and signs out
+     * (LogoutAction); then [onDeleted] runs. The request's error shows as a snackbar (DeleteAccountAction).
+     */
+    @JvmStatic
+    @Composable
+    fun ManagedScreen(onBack: () -> Unit, onDeleted: () -> Unit, viewModel: DeleteAccountViewModel = hiltViewModel()) {
+        val uiState = viewModel.uiState.collectAsState()
+        val snackbar = remember { SnackbarHostState() }
+        LaunchedEffect(uiState.value.error) { DeleteAccountAction(uiState, snackbar, viewModel) }
+        LaunchedEffect(uiState.value.deleted) { if (uiState.value.deleted) onDeleted() }
+        Scaffold(topBar = { LiveScreenContent("Delete account", onBack) }, snackbarHost = { SnackbarHost(snackbar) }) { padding ->
+            Column(Modifier.fillMaxSize().padding(padding).padding(24.dp)) {
+                Text(
+                    "Your account, coins and messages are deleted after a grace period. Signing in again before then keeps it.",
+                    style = MaterialTheme.typography.bodyMedium,
+                )
+                OutlinedTextField(
+                    uiState.value.reason,
+                    { reason -> viewModel.uiState.update { it.copy(reason = reason) } },
+                    Modifier.fillMaxWidth().padding(vertical = 16.dp),
+                    label = { Text("Reason (optional)") },
+                )
+                Button(
+                    onClick = { viewModel.viewModelScope.launch { LogoutAction(viewModel) } },
+                    modifier = Modifier.fillMaxWidth(),
+                    enabled = !uiState.value.busy,
+                    colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.error),
+                ) { AgencyDashboardItems(uiState, 5).invoke(null, currentComposer, 0) }
+            }
+        }
     }
 }

@@ -7,6 +7,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.auth.ForgotPasswordScreen
 import app.deleteaccount.SettingsScreen
+import app.dispatch2.AppUtils
 import app.profile.edit.FollowListScreen
 import app.profile.edit.ProfileScreen
 import wallet.CoinsScreen
@@ -66,6 +67,7 @@ class ComposeDestination(
             18 -> SettingsScreen(
                 onBack,
                 { navigator.navigate("change_password") },
+                { navigator.navigate("delete_account") },
                 RouteInvoker(navigator, 20),
                 { navigator.navigate("support") },
                 // Signed out, welcome replaces every route, as RouteAction's variant 7 does.
@@ -75,6 +77,7 @@ class ComposeDestination(
             19 -> ComposeUtils.StoreScreen(onBack, { navigator.navigate("buy_coins") })
             // Signed in, the main tabs replace the auth routes, as RouteAction's variant 10 does.
             22 -> PasswordLoginScreen(onBack, { navigator.navigate("forgot_password") }, { navigator.navigateTo("main") })
+            23 -> AppUtils.ManagedScreen(onBack, { navigator.navigateTo("welcome") })
             24 -> ForgotPasswordScreen(onBack, onBack)
             25 -> SearchScreen(onBack, RouteInvoker(navigator, 1), RouteInvoker(navigator, 16))
             26 -> BadgeUi.HostScreen(onBack, RouteInvoker(navigator, 1))

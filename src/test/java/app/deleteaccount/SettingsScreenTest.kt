@@ -24,7 +24,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The settings, reached from the own profile's options: the theme mode, changing the password, the legal pages and signing out. */
+/** The settings, reached from the own profile's options: the theme mode, changing the password, the legal pages and
+ * signing out. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest : FromLaunchTest() {
     /** From launch, signed up as [name]: the Profile tab, its "More", then "Settings". */
