@@ -2,6 +2,10 @@
 
 package app
 
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import com.evmeto.live.EvmeTo
+import kotlinx.coroutines.runBlocking
 import android.app.Activity
 import android.os.Looper
 import android.view.View
@@ -58,6 +62,10 @@ private fun roots(v: View): List<Owner> = when (v) {
  */
 fun <T : Activity> launch(type: Class<T>): T {
     ShadowChoreographer.setPaused(true)
+    // The app restores the saved session when it is created, before the test has signed in: read it again now,
+    // as a start after the sign-in would, so a restore that finished late can't leave the old session in use.
+    val app = ApplicationProvider.getApplicationContext<Context>()
+    if (app is EvmeTo) runBlocking { app.sessionRepository.restore() }
     return Robolectric.buildActivity(type).setup().also { launched = it }.get()
 }
 
