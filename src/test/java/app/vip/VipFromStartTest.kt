@@ -2,7 +2,11 @@ package app.vip
 
 import app.StandIns
 import app.FromLaunchTest
+import androidx.lifecycle.ViewModelProvider
 import app.awaitText
+import app.awaitTexts
+import app.closeLaunched
+import app.deleteaccount.VipBadgeViewModel
 import app.launch
 import app.remote.api.signUpWithCoins
 import app.tap
@@ -34,5 +38,12 @@ class VipFromStartTest : FromLaunchTest() {
         tap(activity, "Cancel renewal")
         val cancelled = awaitText(activity, "VIP renewal cancelled")
         assertTrue("texts on screen: $cancelled", "VIP renewal cancelled" in cancelled)
+
+        // Started again, the app takes the plan's colour as its theme colour (AppNavHost's LocalThemeColor).
+        closeLaunched()
+        val restarted = launch(MainActivity::class.java)
+        val badge = ViewModelProvider(restarted)[VipBadgeViewModel::class.java]
+        awaitTexts(restarted) { badge.vipStatusFlow.value != null }
+        assertEquals("#B0BEC5", badge.vipStatusFlow.value)
     }
 }
