@@ -2,13 +2,9 @@ package app.deleteaccount
 
 import app.FromLaunchTest
 import app.StandIns
-import app.awaitText
 import app.awaitTexts
-import app.launch
-import app.remote.api.signUpWithCoins
 import app.tap
 import app.type
-import com.evmeto.live.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -21,12 +17,7 @@ import org.robolectric.RobolectricTestRunner
 class DeleteAccountScreenTest : FromLaunchTest() {
     @Test
     fun deletingTheAccountSignsItOut() {
-        runBlocking { signUpWithCoins(app, app.sessionRepository, "quitter", 0) }
-        val activity = launch(MainActivity::class.java)
-        tap(activity, "Profile")
-        tap(activity, "More")
-        tap(activity, "Settings")
-        awaitText(activity, "Appearance")
+        val activity = openSettings(app, "quitter")
         val token = runBlocking { app.sessionRepository.readToken()!! }
         tap(activity, "Delete account")
         type(activity, "Reason (optional)", "Too busy")

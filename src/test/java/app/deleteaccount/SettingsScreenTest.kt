@@ -14,6 +14,7 @@ import app.remote.api.signUpWithCoins
 import app.tap
 import app.type
 import appearance.AppearanceSettings
+import com.evmeto.live.EvmeTo
 import com.evmeto.live.MainActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -24,24 +25,24 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
+/** From launch, signed up as [name]: the Profile tab, its "More", then "Settings". */
+internal fun openSettings(app: EvmeTo, name: String): Activity {
+    runBlocking { signUpWithCoins(app, app.sessionRepository, name, 0) }
+    val activity = launch(MainActivity::class.java)
+    tap(activity, "Profile")
+    tap(activity, "More")
+    tap(activity, "Settings")
+    awaitText(activity, "Appearance")
+    return activity
+}
+
 /** The settings, reached from the own profile's options: the theme mode, changing the password, the legal pages and
  * signing out. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest : FromLaunchTest() {
-    /** From launch, signed up as [name]: the Profile tab, its "More", then "Settings". */
-    private fun openSettings(name: String): Activity {
-        runBlocking { signUpWithCoins(app, app.sessionRepository, name, 0) }
-        val activity = launch(MainActivity::class.java)
-        tap(activity, "Profile")
-        tap(activity, "More")
-        tap(activity, "Settings")
-        awaitText(activity, "Appearance")
-        return activity
-    }
-
     @Test
     fun aThemeModeChosenInTheSettingsIsKeptAfterARestart() {
-        val activity = openSettings("night-owl")
+        val activity = openSettings(app, "night-owl")
         tap(activity, "Dark")
         val saved = { runBlocking { ThemeModeStore(app).theme.first() } }
         awaitTexts(activity) { saved() == ThemeMode.DARK }
@@ -57,7 +58,7 @@ class SettingsScreenTest : FromLaunchTest() {
 
     @Test
     fun signingOutLeadsToTheWelcomeScreen() {
-        val activity = openSettings("leaver")
+        val activity = openSettings(app, "leaver")
         val token = runBlocking { app.sessionRepository.readToken()!! }
         tap(activity, "Sign out")
         tap(activity, "Sign out")
@@ -69,7 +70,7 @@ class SettingsScreenTest : FromLaunchTest() {
 
     @Test
     fun changingThePasswordFromTheSettings() {
-        val activity = openSettings("careful")
+        val activity = openSettings(app, "careful")
         tap(activity, "Change password")
         type(activity, "Current password", "careful-pass")
         type(activity, "New password", "changed-pass")
@@ -84,7 +85,7 @@ class SettingsScreenTest : FromLaunchTest() {
 
     @Test
     fun theTermsOpenFromTheSettings() {
-        val activity = openSettings("reader-of-terms")
+        val activity = openSettings(app, "reader-of-terms")
         tap(activity, "Terms & conditions")
         // The server's title of the page (the screen's own fallback is "Terms of Service").
         assertTrue("Terms & Conditions" in awaitText(activity, "Terms & Conditions"))
