@@ -186,3 +186,35 @@ fun PasswordStrengthMeter(password: String) {
         Text(label, color = color, style = MaterialTheme.typography.labelSmall)
     }
 }
+
+/** [SegmentedSelector] over (value, label) [options]: the one whose value is [value] is filled, a tap reports its value. */
+@Composable
+fun SegmentedSwitch(options: List<Pair<String, String>>, value: String, onChange: (String) -> Unit) =
+    SegmentedSelector(options.map { it.second }, options.indexOfFirst { it.first == value }) { onChange(options[it].first) }
+
+/**
+ * The registration form's text field: [label], [placeholder], and under it [supportingText], a hint
+ * or a field's server errors (their first message); [isError] marks the field invalid.
+ */
+@Composable
+fun AuthField(
+    label: String,
+    value: String,
+    onChange: (String) -> Unit,
+    placeholder: String,
+    supportingText: Any? = null,
+    isError: Boolean = false,
+) {
+    val support = supportingText as? String ?: supportingText?.firstOrNull()
+    OutlinedTextField(
+        value = value,
+        onValueChange = onChange,
+        modifier = Modifier.fillMaxWidth(),
+        label = { Text(label) },
+        placeholder = { Text(placeholder) },
+        supportingText = support?.takeIf { it.isNotEmpty() }?.let { { Text(it) } },
+        isError = isError,
+        singleLine = true,
+        shape = RoundedCornerShape(14.dp),
+    )
+}

@@ -1,6 +1,7 @@
 package app.auth
 
 import android.content.Context
+import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.remote.api.AuthRepository
@@ -61,5 +62,31 @@ class AuthViewModel(val repository: AuthRepository) : ViewModel() {
     /** Gets a Google ID token and signs in with it (auth/google). */
     suspend fun signInWithGoogle(context: Context) {
         googleSignInAction(context, this)
+    }
+
+    /** The state under the name the registration screen reads. */
+    val state: StateFlow<UiState> get() = uiState
+
+    fun reset() = resetAuthenticated()
+
+    fun clearError() = clearFeedback()
+
+    /**
+     * Registers with the [avatarUri] uploaded first (auth/register-photo, then auth/register), as
+     * SignUpAction does; without a photo nothing is sent. Exactly one of [phone] and [email] is set.
+     */
+    fun register(
+        context: Context,
+        phone: String?,
+        email: String?,
+        password: String,
+        avatarUri: Uri?,
+        firstName: String,
+        gender: String,
+        dob: String,
+        country: String,
+    ) {
+        val uri = avatarUri ?: return
+        runWithLoading { profileSubmit(this, uri, phone, email, password, gender, dob, country, firstName) }
     }
 }

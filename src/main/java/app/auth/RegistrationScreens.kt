@@ -51,6 +51,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.theme.ThemeColors
+import app.ui.components.PrimaryButton as AppPrimaryButton
 import coil.compose.AsyncImage
 
 /**

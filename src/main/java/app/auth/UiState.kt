@@ -13,4 +13,10 @@ data class UiState(
     val signedUp: Boolean = false,
     val emailVerified: Boolean? = null,
     val passwordReset: Boolean = false,
-)
+) {
+    /** The error under the name the registration screen reads. */
+    val error: String? get() = errorMessage
+
+    /** True once the registration (or sign-in) has saved the new session. */
+    val registered: Boolean get() = authenticated
+}

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.auth.ForgotPasswordScreen
+import app.auth.RegisterScreen
 import app.deleteaccount.SettingsScreen
 import app.dispatch2.AppUtils
 import app.profile.edit.FollowListScreen
@@ -64,6 +65,8 @@ class ComposeDestination(
                 ChatRouteNavigator(navigator, 0),
                 RouteInvoker(navigator, 18),
             )
+            // Registered and signed in, the main tabs replace the auth routes, as after a sign-in.
+            15 -> RegisterScreen(onBack, { navigator.navigateTo("main") }, { navigator.navigate("password_login") })
             18 -> SettingsScreen(
                 onBack,
                 { navigator.navigate("change_password") },

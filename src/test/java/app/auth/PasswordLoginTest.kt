@@ -1,34 +1,23 @@
 package app.auth
 
 import android.app.Activity
-import androidx.datastore.preferences.core.edit
-import app.FromLaunchTest
 import app.StandIns
 import app.awaitText
 import app.awaitTexts
-import app.datastore.SessionStoreHolder
 import app.launch
 import app.remote.api.signUpWithCoins
 import app.tap
 import app.type
 import com.evmeto.live.MainActivity
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** Signing in with e-mail and password from the welcome screen. */
 @RunWith(RobolectricTestRunner::class)
-class PasswordLoginTest : FromLaunchTest() {
-    @Before
-    fun signedOut() = runBlocking {
-        SessionStoreHolder.getDataStore(app).edit { it.clear() }
-        Unit
-    }
-
+class PasswordLoginTest : SignedOutTest() {
     /** From launch: the welcome screen's "Sign in", then Asha's e-mail with [password], then "Sign in". */
     private fun signInAsAsha(password: String): Activity {
         val activity = launch(MainActivity::class.java)
@@ -42,10 +31,7 @@ class PasswordLoginTest : FromLaunchTest() {
     @Test
     fun theRightPasswordLeadsToTheMainTabs() {
         val activity = signInAsAsha("asha-pass")
-        val texts = awaitText(activity, "Party")
-        assertTrue("texts on screen: $texts", "Messages" in texts)
-        val asha = StandIns.backend.store.accounts.values.single { it.username == "asha" }
-        assertEquals(asha.id, runBlocking { app.sessionRepository.currentUserId() })
+        assertOnMainTabsAs(activity) { StandIns.backend.store.accounts.values.single { it.username == "asha" }.id }
     }
 
     @Test

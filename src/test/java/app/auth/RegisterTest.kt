@@ -1,0 +1,57 @@
+package app.auth
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import app.StandIns
+import app.awaitText
+import app.launch
+import app.tap
+import app.type
+import com.evmeto.live.MainActivity
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Registering from the welcome screen's "Create an account": photo and e-mail, then name and birthday. */
+@RunWith(RobolectricTestRunner::class)
+class RegisterTest : SignedOutTest() {
+    /** From launch: the photo picked, [email] and a password, "Next", then Nila born in 2000, "Continue". */
+    private fun register(email: String): Activity {
+        val activity = launch(MainActivity::class.java)
+        tap(activity, "New here?  Create an account")
+        tap(activity, "Add a profile photo")
+        val request = shadowOf(activity).nextStartedActivityForResult
+        val photo = File(app.cacheDir, "me.png").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        awaitText(activity, "Join Lumen Lounge")
+        tap(activity, "Email")
+        type(activity, "Email", email)
+        type(activity, "Password", "nila-pass-1")
+        tap(activity, "Next")
+        type(activity, "First name", "Nila")
+        type(activity, "Date of birth", "2000-05-17")
+        tap(activity, "Continue")
+        return activity
+    }
+
+    @Test
+    fun aNewAccountWithItsPhotoLeadsToTheMainTabs() {
+        val activity = register("nila@backend.example")
+        val nila = { StandIns.backend.store.accounts.values.single { it.email == "nila@backend.example" } }
+        assertOnMainTabsAs(activity) { nila().id }
+        assertEquals("IN", nila().country)
+        assertTrue("avatar: ${nila().avatar}", nila().avatar.orEmpty().contains("/files/"))
+    }
+
+    @Test
+    fun anEmailAlreadyTakenSendsTheFormBackToItsFirstStep() {
+        val activity = register("asha@backend.example")
+        val texts = awaitText(activity, "The email has already been taken.")
+        assertTrue("texts on screen: $texts", "The email has already been taken." in texts && "Next" in texts)
+    }
+}
