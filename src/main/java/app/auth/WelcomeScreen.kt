@@ -3,9 +3,12 @@ package app.auth
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
@@ -20,7 +23,7 @@ import app.theme.BrandGradientStart
 /**
  * The "welcome" route: the branding over the brand gradient and the sign-in sheet (ScreenContent
  * kind 1). "Sign in" opens "password_login", "Create an account" opens "register", and a
- * successful Google sign-in opens "main".
+ * successful Google sign-in opens "main"; a failed one shows its message (ErrorMessageEffect).
  */
 @Composable
 fun WelcomeScreen(navigator: NavHostController) {
@@ -35,7 +38,10 @@ fun WelcomeScreen(navigator: NavHostController) {
             navigator.navigateTo("main")
         }
     }
+    val snackbarHostState = remember { SnackbarHostState() }
+    LaunchedEffect(uiState.value.errorMessage, ErrorMessageEffect(uiState, snackbarHostState, viewModel))
     Scaffold(
+        snackbarHost = { SnackbarHost(snackbarHostState) },
         modifier = Modifier
             .fillMaxSize()
             .background(Brush.verticalGradient(listOf(BrandGradientStart, BrandGradientEnd))),
