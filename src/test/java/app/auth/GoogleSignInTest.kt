@@ -23,12 +23,12 @@ class GoogleSignInTest : SignedOutTest() {
 
     @Test
     fun theDevicesGoogleAccountSignsInToANewAccount() {
-        GoogleAccountStandIn.account = "meera@gmail.example" to "Meera"
+        GoogleAccountStandIn.account = "gauri.g@gmail.example" to "Gauri"
         val activity = launch(MainActivity::class.java)
         tap(activity, "Continue with Google")
-        val meera = { StandIns.backend.store.accounts.values.single { it.email == "meera@gmail.example" } }
-        assertOnMainTabsAs(activity) { meera().id }
-        assertEquals("Meera", meera().displayName)
+        val gauri = { StandIns.backend.store.accounts.values.single { it.email == "gauri.g@gmail.example" } }
+        assertOnMainTabsAs(activity) { gauri().id }
+        assertEquals("Gauri", gauri().displayName)
     }
 
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 /** Registering from the welcome screen's "Create an account": photo and e-mail, then name and birthday. */
 @RunWith(RobolectricTestRunner::class)
 class RegisterTest : SignedOutTest() {
-    /** From launch: the photo picked, [email] and a password, "Next", then Nila born in 2000, "Continue". */
+    /** From launch: the photo picked, [email] and a password, "Next", then Oviya born in 2000, "Continue". */
     private fun register(email: String): Activity {
         val activity = launch(MainActivity::class.java)
         tap(activity, "New here?  Create an account")
@@ -31,9 +31,9 @@ class RegisterTest : SignedOutTest() {
         awaitText(activity, "Join Lumen Lounge")
         tap(activity, "Email")
         type(activity, "Email", email)
-        type(activity, "Password", "nila-pass-1")
+        type(activity, "Password", "oviya-pass-1")
         tap(activity, "Next")
-        type(activity, "First name", "Nila")
+        type(activity, "First name", "Oviya")
         type(activity, "Date of birth", "2000-05-17")
         tap(activity, "Continue")
         return activity
@@ -41,11 +41,11 @@ class RegisterTest : SignedOutTest() {
 
     @Test
     fun aNewAccountWithItsPhotoLeadsToTheMainTabs() {
-        val activity = register("nila@backend.example")
-        val nila = { StandIns.backend.store.accounts.values.single { it.email == "nila@backend.example" } }
-        assertOnMainTabsAs(activity) { nila().id }
-        assertEquals("IN", nila().country)
-        assertTrue("avatar: ${nila().avatar}", nila().avatar.orEmpty().contains("/files/"))
+        val activity = register("oviya@backend.example")
+        val oviya = { StandIns.backend.store.accounts.values.single { it.email == "oviya@backend.example" } }
+        assertOnMainTabsAs(activity) { oviya().id }
+        assertEquals("IN", oviya().country)
+        assertTrue("avatar: ${oviya().avatar}", oviya().avatar.orEmpty().contains("/files/"))
     }
 
     @Test
