@@ -34,7 +34,7 @@ class LiveRoomRepository(
 
         // A followings error aborts the load; any other non-success result means no filtering.
         val followingIds = when (val followings = safePagedCall { userApi.getFollowing(followingId, 1) }) {
-            is ApiSuccess -> followings.data.data.mapTo(HashSet()) { it.id }
+            is ApiSuccess -> followings.data.data.mapNotNullTo(HashSet()) { it.followingId ?: it.following?.id }
             is ApiError -> return followings
             else -> emptySet<Int>()
         }
