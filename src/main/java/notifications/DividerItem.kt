@@ -7,7 +7,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.live.ui.LoadingIndicator
-import shape.ContentColorHolder
+import app.compat.ComposeCalls.loadingIndicator as LoadingIndicator
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 object DividerItem : (LazyItemScope, Int, Composer, Int) -> Unit {
     override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
@@ -18,7 +19,7 @@ object DividerItem : (LazyItemScope, Int, Composer, Int) -> Unit {
         } else {
             LoadingIndicator(
                 Modifier.fillMaxWidth(1.0f).height(66.dp),
-                ContentColorHolder.create(16),
+                RoundedCornerShape(16),
                 composer,
                 6,
                 0

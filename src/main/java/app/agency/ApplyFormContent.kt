@@ -22,9 +22,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.selfie.SelfieCapture
-import app.ui.screens.FormTextField
-import app.ui.screens.LoadingButton
+import app.ui.components.AppTextField as FormTextField
+import app.ui.components.PrimaryButton as LoadingButton
 import app.theme.ThemeColors
+import app.agency.AgencyBrowseViewModel as AgencyViewModel
 
 /**
  * Stateless form: every field value and flag is hoisted to the caller. Edits write straight into

@@ -3,6 +3,7 @@ package app.agency
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
+import app.compat.ComposeCalls.text as Text
 
 internal class ButtonLabelRenderer(
     private val text: String,

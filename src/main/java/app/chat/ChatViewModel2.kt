@@ -114,6 +114,9 @@ class ChatViewModel(
         }
     }
 
+    /** Opens the thread again (its first page, then polling), e.g. to retry after a failed load. */
+    fun load(conversationId: Int) = openConversation(conversationId)
+
     fun deleteMessage(messageId: Int) {
         viewModelScope.launch { DeleteMessageJob(this@ChatViewModel, messageId) }
     }
@@ -122,3 +125,6 @@ class ChatViewModel(
         pollJob?.cancel()
     }
 }
+
+/** The thread's view model under the name the compiled chat pieces use. */
+typealias ChatViewModel2 = ChatViewModel

@@ -27,6 +27,9 @@ import androidx.compose.material3.contentColorFor
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ProgressIndicatorDefaults
+import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -193,3 +196,14 @@ fun boxColor(color: Color): Color? = color
 /** Color.toString() — Color.toString-impl. */
 @JvmName("colorString")
 fun colorString(color: Color): String = color.toString()
+
+/** material3 indeterminate CircularProgressIndicator(modifier, color, strokeWidth, trackColor, strokeCap) — ProgressIndicatorKt.CircularProgressIndicator-LxG7B9w. */
+@JvmName("circularProgressIndicator")
+@Composable
+fun circularProgressIndicator(
+    modifier: Modifier = Modifier,
+    color: Color = ProgressIndicatorDefaults.circularColor,
+    strokeWidth: Dp = ProgressIndicatorDefaults.CircularStrokeWidth,
+    trackColor: Color = ProgressIndicatorDefaults.circularIndeterminateTrackColor,
+    strokeCap: StrokeCap = ProgressIndicatorDefaults.CircularIndeterminateStrokeCap,
+) = CircularProgressIndicator(modifier, color, strokeWidth, trackColor, strokeCap)

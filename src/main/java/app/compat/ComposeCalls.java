@@ -59,4 +59,10 @@ public final class ComposeCalls {
             Composer composer, int changed) {
         RecipientChipKt.RecipientChip(recipient, selected, enabled, onClick, composer, changed);
     }
+
+    /** app.live.ui.LoadingIndicator(modifier, shape), the pulsing placeholder block; it has no defaults. */
+    public static void loadingIndicator(Modifier modifier, androidx.compose.ui.graphics.Shape shape, Composer composer,
+            int changed, int defaults) {
+        app.live.ui.LoadingIndicatorKt.LoadingIndicator(modifier, shape, composer, changed);
+    }
 }

@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.Color
 import app.live.ui.LoadingIndicator
+import app.format.formatCount
 
 @Composable
 fun SendButtonContent(sending: Boolean, amount: Long) {
@@ -21,6 +22,6 @@ fun SendButtonContent(sending: Boolean, amount: Long) {
         )
     } else {
         // A zero or negative amount leaves only "Send " with no figure.
-        Text("Send ${if (amount > 0) LoadingIndicator.formatAmount(amount) else ""}")
+        Text("Send ${if (amount > 0) formatCount(amount) else ""}")
     }
 }

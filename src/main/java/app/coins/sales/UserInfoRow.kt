@@ -18,6 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.live.ui.LoadingIndicator
+import app.ui.components.UserAvatar
 import app.theme.AppColors
 import com.evmeto.live.data.remote.dto.SimpleUserDto
 
@@ -32,11 +33,10 @@ fun UserInfoRow(
 ) {
     Column {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            // The avatar size is passed as a plain Int of 48.
-            LoadingIndicator.UserAvatar(
+            UserAvatar(
                 avatarUrl = user.avatar,
-                size = 48,
-                vipFrameUrl = user.vipFrame,
+                size = 48.dp,
+                vipFrame = user.vipFrame,
             )
             Spacer(Modifier.width(12.dp))
             Column {

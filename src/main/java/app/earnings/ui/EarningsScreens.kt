@@ -30,6 +30,18 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.live.room.LiveScreenContent
 import app.ui.components.PrimaryButton
 import kotlinx.coroutines.launch
+import androidx.compose.ui.graphics.Brush
+import app.theme.BrandGradientEnd
+import app.theme.BrandGradientStart
+import androidx.compose.foundation.layout.Row
+import androidx.compose.ui.text.font.FontWeight
+import java.util.Locale
+import androidx.compose.material3.HorizontalDivider
+import com.evmeto.live.data.remote.dto.RedemptionQuoteDto
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.material3.FilterChip
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Send
 
 /**
  * Host application: stage name, bio, experience and a selfie (uploaded when picked). A successful
@@ -78,4 +90,70 @@ fun RequestWithdrawalForm(onBack: () -> Unit, onSubmitted: () -> Unit, viewModel
             )
         }
     }
+}
+
+/** Brand gradient behind the headers of the host earnings and withdrawal screens. */
+@JvmField
+val brush: Brush = Brush.linearGradient(listOf(BrandGradientStart, BrandGradientEnd))
+
+/** Rupee amount with two decimals, as the redemption quote's money fields are given. */
+fun formatMoney(amount: Double): String = "₹" + String.format(Locale.US, "%,.2f", amount)
+
+/** One label/amount line of a money breakdown; [emphasized] bolds it, [large] uses a bigger style. */
+@Composable
+fun MoneyLine(label: String, amount: Double, emphasized: Boolean = false, large: Boolean = false) {
+    val style = if (large) MaterialTheme.typography.titleMedium else MaterialTheme.typography.bodyMedium
+    val weight = if (emphasized) FontWeight.Bold else FontWeight.Normal
+    Row(Modifier.fillMaxWidth().padding(vertical = 3.dp)) {
+        Text(
+            label,
+            Modifier.weight(1f),
+            color = if (emphasized) MaterialTheme.colorScheme.onSurface else MaterialTheme.colorScheme.onSurfaceVariant,
+            fontWeight = weight,
+            style = style,
+        )
+        Text(formatMoney(amount), fontWeight = weight, style = style)
+    }
+}
+
+/** The quote for the entered diamonds: gross amount, fee and what the host receives. */
+@Composable
+fun QuoteBreakdown(quote: RedemptionQuoteDto) {
+    Column {
+        MoneyLine("Amount", quote.grossMoney)
+        MoneyLine("Fee", quote.feeMoney)
+        HorizontalDivider(Modifier.padding(vertical = 4.dp))
+        MoneyLine("You receive", quote.netMoney, emphasized = true, large = true)
+    }
+}
+
+/**
+ * Quick-pick amounts as chips, each "label · amount"; the chip whose amount equals [amount] is
+ * shown selected, and a tap hands its amount to [onSelect].
+ */
+@Composable
+fun PresetAmountRow(presets: List<Pair<String, Long>>, amount: Long, onSelect: (Long) -> Unit) {
+    Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        presets.forEach { (label, value) ->
+            FilterChip(
+                selected = value == amount,
+                onClick = { onSelect(value) },
+                label = { Text("$label · $value") },
+                modifier = Modifier.weight(1f),
+            )
+        }
+    }
+}
+
+/** The withdrawal request button; while [loading] it shows a spinner and takes no taps. */
+@Composable
+fun RequestButton(enabled: Boolean, loading: Boolean, onClick: () -> Unit) {
+    PrimaryButton(
+        text = "Request withdrawal",
+        onClick = onClick,
+        modifier = Modifier.padding(horizontal = 16.dp),
+        enabled = enabled,
+        loading = loading,
+        icon = Icons.AutoMirrored.Filled.Send,
+    )
 }

@@ -37,9 +37,9 @@ public final class HostNameUpdater implements Function0 {
                 // Diamonds, max coins and remaining coins go into one Long array. The number
                 // chosen from it is written to output as decimal text.
                 Number selected = (Number) CollectionsKt.minOrThrow(ArraysKt.filterNotNull(new Long[]{
-                                    Long.valueOf(((WithdrawUiState) uiStateHolder.getValue()).getDiamonds()),
+                                    Long.valueOf(((WithdrawUiState) uiStateHolder.getValue()).getEffectiveDiamonds()),
                                     ((WithdrawUiState) uiStateHolder.getValue()).getMaxCoins(),
-                                    ((WithdrawUiState) uiStateHolder.getValue()).getRemainingCoins()
+                                    ((WithdrawUiState) uiStateHolder.getValue()).getRemainingDailyCoins()
                                 }));
                 long value = selected.longValue();
                 String text = String.valueOf(value);
@@ -47,20 +47,20 @@ public final class HostNameUpdater implements Function0 {
                 break;
             case 1:
                 // A null match writes null to output instead of keeping the previous text.
-                PkMatchDto match1 = ((EvriToUiState) uiStateHolder.getValue()).match;
+                PkMatchDto match1 = ((EvriToUiState) uiStateHolder.getValue()).getMatch();
                 outputState.setValue(match1 != null ? match1.getHostA() : null);
                 break;
             case 2:
-                PkMatchDto match2 = ((EvriToUiState) uiStateHolder.getValue()).match;
+                PkMatchDto match2 = ((EvriToUiState) uiStateHolder.getValue()).getMatch();
                 outputState.setValue(match2 != null ? match2.getHostB() : null);
                 break;
             // Index 3 repeats index 1, and every index of 4 or more repeats index 2.
             case 3:
-                PkMatchDto match3 = ((EvriToUiState) uiStateHolder.getValue()).match;
+                PkMatchDto match3 = ((EvriToUiState) uiStateHolder.getValue()).getMatch();
                 outputState.setValue(match3 != null ? match3.getHostA() : null);
                 break;
             default:
-                PkMatchDto match4 = ((EvriToUiState) uiStateHolder.getValue()).match;
+                PkMatchDto match4 = ((EvriToUiState) uiStateHolder.getValue()).getMatch();
                 outputState.setValue(match4 != null ? match4.getHostB() : null);
         }
         return result;

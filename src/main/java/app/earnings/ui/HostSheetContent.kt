@@ -22,8 +22,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.evmeto.live.data.remote.dto.HostTiersDto
-import app.host.ui.HostLadderSection
+import app.earnings.ui.HostLadderSection
 import app.theme.ThemeColors
+import app.live.ui.LoadingIndicator
+import app.ui.components.ErrorState
+import androidx.compose.material.icons.outlined.Flag
 
 // kind 0: host tiers screen body, kind 1: message actions bottom sheet
 class HostSheetContent private constructor(
@@ -125,7 +128,7 @@ class HostSheetContent private constructor(
                 ) {
 
                     Icon(
-                        imageVector = CopyIcons.copy(),
+                        imageVector = Icons.Outlined.Flag,
                         contentDescription = null,
                         tint = ThemeColors.textPrimary
                     )

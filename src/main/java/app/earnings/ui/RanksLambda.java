@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.ColorKt;
 import kotlin.Unit;
+import app.compat.ComposeBridge;
 import kotlin.jvm.functions.Function2;
 
 public final class RanksLambda implements Function2 {
@@ -35,7 +36,7 @@ public final class RanksLambda implements Function2 {
                 if ((changed & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    TextKt.Text(z ? "Ranks" : "Levels", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    ComposeBridge.text(z ? "Ranks" : "Levels", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             default:
@@ -47,11 +48,11 @@ public final class RanksLambda implements Function2 {
                         // and share the single composer.endReplaceGroup() after them. Keep that
                         // pairing when editing either branch.
                         composer.startReplaceGroup(-821126650);
-                        Modifier modifier = SizeKt.size(Modifier.Companion, 16);
-                        ProgressIndicatorKt.CircularProgressIndicator(modifier, ColorKt.Color(0xFFFFFFFFL), 2, 0L, 0, composer, 438, 24);
+                        Modifier modifier = ComposeBridge.size(Modifier.Companion, 16);
+                        ComposeBridge.circularProgressIndicator(modifier, ColorKt.Color(0xFFFFFFFFL), 2, 0L, 0, composer, 438, 24);
                     } else {
                         composer.startReplaceGroup(-820870249);
-                        IconKt.Icon(SendKt.getSend(Icons.AutoMirrored.Filled.INSTANCE), "Send", null, ColorKt.Color(0xFFFFFFFFL), composer, 3120, 4);
+                        ComposeBridge.icon(SendKt.getSend(Icons.AutoMirrored.Filled.INSTANCE), "Send", null, ColorKt.Color(0xFFFFFFFFL), composer, 3120, 4);
                     }
                     composer.endReplaceGroup();
                 }

@@ -13,6 +13,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.screens.ComposeUtils
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import app.theme.ThemeColors
 
 /**
@@ -20,7 +22,7 @@ import app.theme.ThemeColors
  */
 enum class RewardsScreenSlot(
     val screenIndex: Int,
-) {
+) : @Composable () -> Unit {
     liveRewardsTitle(0),
     backToRewards(1),
     becomeHostTitle(2),
@@ -37,7 +39,7 @@ enum class RewardsScreenSlot(
      * The when has no else branch, so adding an entry requires adding a branch here.
      */
     @Composable
-    operator fun invoke() {
+    override operator fun invoke() {
         when (this) {
             liveRewardsTitle -> {
                 Text(
@@ -49,7 +51,7 @@ enum class RewardsScreenSlot(
             // back arrow.
             backToRewards -> {
                 Icon(
-                    imageVector = ComposeUtils.getArrowBackIcon(),
+                    imageVector = Icons.AutoMirrored.Filled.ArrowBack,
                     contentDescription = "Back",
                 )
             }
@@ -78,7 +80,7 @@ enum class RewardsScreenSlot(
 
             backToHost -> {
                 Icon(
-                    imageVector = ComposeUtils.getArrowBackIcon(),
+                    imageVector = Icons.AutoMirrored.Filled.ArrowBack,
                     contentDescription = "Back",
                 )
             }
@@ -91,7 +93,7 @@ enum class RewardsScreenSlot(
 
             backToEarnings -> {
                 Icon(
-                    imageVector = ComposeUtils.getArrowBackIcon(),
+                    imageVector = Icons.AutoMirrored.Filled.ArrowBack,
                     contentDescription = "Back",
                 )
             }
@@ -117,7 +119,7 @@ enum class RewardsScreenSlot(
 
             backButtonDefault -> {
                 Icon(
-                    imageVector = ComposeUtils.getArrowBackIcon(),
+                    imageVector = Icons.AutoMirrored.Filled.ArrowBack,
                     contentDescription = "Back",
                 )
             }

@@ -41,7 +41,7 @@ public final class VisibilityEffectCoroutine extends SuspendLambda implements Fu
         Brush brush = EarningsScreensKt.brush;
         // Checked once per run: onDone fires only if done is already true when this runs, not when
         // it changes later.
-        if (((WithdrawUiState) this.uiState.getValue()).done) {
+        if (((WithdrawUiState) this.uiState.getValue()).getDone()) {
             this.onDone.invoke();
         }
         return Unit.INSTANCE;

@@ -45,7 +45,7 @@ fun ColumnScope.WithdrawAmountCard(
         placeholder = { Text("0") },
         leadingIcon = { Text("\uD83D\uDC8E") },
         trailingIcon = {
-            TextButton(onClick = { amountText.value = uiState.value.diamonds.toString() }) {
+            TextButton(onClick = { HostNameUpdater(uiState, amountText, 0)() }) {
                 Text("Max")
             }
         },
@@ -64,13 +64,13 @@ fun ColumnScope.WithdrawAmountCard(
     val state = uiState.value
     // An empty field shows only the minimum hint, never an error.
     val amountHelper = if (amountText.value.isNotEmpty()) {
-        val maxWithdrawal = state.maxWithdrawal
-        val dailyRemaining = state.dailyRemaining
+        val maxWithdrawal = state.maxCoins
+        val dailyRemaining = state.remainingDailyCoins
         // Checks run in this order and only the first failing one is shown: balance, minimum,
         // per-withdrawal cap, today's remaining limit. If all pass, a state error replaces the
         // minimum hint.
         when {
-            amount > state.diamonds -> "More than your balance"
+            amount > state.effectiveDiamonds -> "More than your balance"
             amount < state.minCoins -> "Minimum withdrawal: ${state.minCoins} diamonds"
             maxWithdrawal != null && amount > maxWithdrawal -> "Maximum withdrawal: $maxWithdrawal diamonds"
             dailyRemaining != null && amount > dailyRemaining -> "Only $dailyRemaining diamonds left in today's limit"
@@ -90,9 +90,9 @@ fun ColumnScope.WithdrawAmountCard(
     Spacer(Modifier.height(10.dp))
     // The highest amount allowed right now: balance, per-withdrawal cap and today's remaining limit.
     val maxAmount = listOfNotNull(
-        uiState.value.diamonds,
-        uiState.value.maxWithdrawal,
-        uiState.value.dailyRemaining,
+        uiState.value.effectiveDiamonds,
+        uiState.value.maxCoins,
+        uiState.value.remainingDailyCoins,
     ).min()
     // No tier exceeds maxAmount. Example: balance 1000, no cap, 300 left today, minimum 200 gives
     // Min 200, 50% 200 (150 raised to the minimum) and Max 300. If the minimum is above maxAmount,
@@ -102,7 +102,7 @@ fun ColumnScope.WithdrawAmountCard(
         "50%" to (maxAmount / 2).coerceAtLeast(uiState.value.minCoins).coerceAtMost(maxAmount),
         "Max" to maxAmount,
     )
-    QuickPickTiers(ladder, amount, onClick = { picked -> amountText.value = picked.toString() })
+    PresetAmountRow(ladder, amount, onSelect = { picked -> amountText.value = picked.toString() })
 
     val quote = uiState.value.quote
     // The breakdown appears only once a quote exists.

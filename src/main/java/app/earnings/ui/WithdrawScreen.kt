@@ -35,6 +35,14 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.Primary
 import com.evmeto.live.data.remote.dto.WithdrawalMethod
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.hilt.navigation.compose.hiltViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
 
 /**
  * Scrollable body of the diamond withdrawal screen: balance header, amount card,
@@ -51,7 +59,7 @@ fun WithdrawScreen(
     canSubmit: Boolean,
     skipFields: Boolean,
     fieldValues: SnapshotStateMap<String, String>,
-    viewModel: WithdrawViewModel,
+    viewModel: HostWithdrawViewModel,
     amount: Long,
     validState: MutableState<Boolean>,
     uiState: State<WithdrawUiState>,
@@ -158,7 +166,7 @@ fun WithdrawScreen(
         }
         // Disabled while submitting so a second tap cannot start another request. The action sets
         // submitting before launching, so the button locks on the next recomposition.
-        WithdrawButton(
+        RequestButton(
             canSubmit && !uiState.value.submitting,
             uiState.value.submitting,
             onSubmit,
@@ -186,5 +194,73 @@ fun WithdrawScreen(
             )
         }
         Spacer(Modifier.height(24.dp))
+    }
+}
+
+/**
+ * The host_withdraw screen: the diamond balance, the amount with its limits and quote, the payout
+ * method and its details, and the request button. The quote follows the entered amount (350 ms
+ * after the last change); a request that went through calls [onDone].
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun WithdrawalFormScreen(onBack: () -> Unit, onDone: () -> Unit, viewModel: HostWithdrawViewModel = hiltViewModel()) {
+    val uiState = viewModel.state.collectAsState()
+    val state = uiState.value
+    val amountInput = remember { mutableStateOf("") }
+    val amount = amountInput.value.toLongOrNull() ?: 0L
+    val methods = state.info?.methods.orEmpty()
+    val selectedMethodId = remember { mutableStateOf<String?>(null) }
+    // The first method is picked once the methods load, until the host picks another.
+    LaunchedEffect(methods) {
+        if (methods.none { it.key == selectedMethodId.value }) selectedMethodId.value = methods.firstOrNull()?.key
+    }
+    val selectedMethod = methods.firstOrNull { it.key == selectedMethodId.value }
+    // Saved details of the method are used instead of typing them again.
+    val skipFields = selectedMethod != null && state.info?.savedFor(selectedMethod.key) != null
+    val fieldValues = remember { mutableStateMapOf<String, String>() }
+    val fieldLabels = selectedMethod?.method?.fields.orEmpty()
+    val fieldErrors = remember { mutableStateOf(emptyMap<String, String>()) }
+    val saveDetails = remember { mutableStateOf(true) }
+    val maxCoins = state.maxCoins
+    val remaining = state.remainingDailyCoins
+    val amountValid = amount > 0 && amount <= state.effectiveDiamonds && amount >= state.minCoins &&
+        (maxCoins == null || amount <= maxCoins) && (remaining == null || amount <= remaining)
+    val detailsFilled = skipFields || selectedMethod?.fields?.all { (key, _) -> !fieldValues[key].isNullOrBlank() } == true
+    val canSubmit = amountValid && selectedMethod != null && detailsFilled && state.info?.isActive != false
+
+    LaunchedEffect(amount) {
+        if (amount <= 0) {
+            viewModel._uiState.update { it.copy(quote = null, quoteError = null) }
+        } else {
+            ClearErrorAfterDelayCoroutine(viewModel, amount)()
+        }
+    }
+    LaunchedEffect(state.done, VisibilityEffectCoroutine(onDone, uiState, null) as suspend CoroutineScope.() -> Unit)
+
+    Scaffold { padding ->
+        WithdrawScreen(
+            padding = padding,
+            onBackClick = onBack,
+            onSubmitClick = {
+                if (canSubmit && !state.submitting) {
+                    WithdrawSubmitAction(selectedMethod, skipFields, viewModel, amount, fieldValues, saveDetails)()
+                }
+            },
+            payoutMethods = methods,
+            selectedMethod = selectedMethod,
+            canSubmit = canSubmit,
+            skipFields = skipFields,
+            fieldValues = fieldValues,
+            viewModel = viewModel,
+            amount = amount,
+            validState = saveDetails,
+            uiState = uiState,
+            amountValid = amountValid,
+            amountInput = amountInput,
+            selectedMethodId = selectedMethodId,
+            fieldLabels = fieldLabels,
+            fieldErrors = fieldErrors,
+        )
     }
 }

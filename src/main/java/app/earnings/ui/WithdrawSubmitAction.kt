@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 class WithdrawSubmitAction(
     private val method: WithdrawalMethod?,
     private val skipFields: Boolean,
-    private val viewModel: WithdrawViewModel,
+    private val viewModel: HostWithdrawViewModel,
     private val amount: Long,
     private val fieldValues: SnapshotStateMap<String, String>,
     private val validState: MutableState<Boolean>,
@@ -25,7 +25,7 @@ class WithdrawSubmitAction(
         // value.
         val isValid = validState.value
         // Flag the request as running before the submission coroutine starts.
-        viewModel.state.update { it.copy(submitting = true, result = null) }
+        viewModel._uiState.update { it.copy(submitting = true, error = null) }
         viewModel.viewModelScope.launch {
             viewModel.submitWithdrawal(amount, methodKey, fields, isValid)
         }

@@ -22,6 +22,9 @@ data class WithdrawUiState(
     val minCoins: Long get() = info?.minRedemptionCoins ?: 0L
     val maxCoins: Long? get() = info?.maxRedemptionCoins
 
+    /** Money value of the balance at the redemption rate; 0 until info loads. */
+    val balanceUsd: Double get() = effectiveDiamonds * (info?.ratePerCoin ?: 0.0)
+
     /** Daily coin allowance left (coins) — the server's figure, else the daily cap minus what's been redeemed today. */
     val remainingDailyCoins: Long? get() = info?.let { dto ->
         dto.remainingTodayCoins

@@ -1,5 +1,7 @@
 package app.gift.sheet
 
+import app.live.ui.LoadingIndicator as GiftShimmerItem
+
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape

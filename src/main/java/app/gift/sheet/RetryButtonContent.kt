@@ -3,7 +3,7 @@ package app.gift.sheet
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.compose.AccentColor
+import app.theme.AccentColor
 
 /**
  * Same label in both. Only the accent colour differs.

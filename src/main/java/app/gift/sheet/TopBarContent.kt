@@ -7,6 +7,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.shop.ui.StoreUiState
+import app.ui.screens.ComposeUtils.Companion.CoinPill as StoreBalanceButton
 
 /**
  * uiState.value is read inside the composable lambda, so a balance change recomposes the bar
@@ -16,11 +17,7 @@ internal fun PlainTopBar(
     onAction: () -> Unit,
     uiState: State<GiftStoreUiState>,
 ): @Composable RowScope.() -> Unit = {
-    TopBarBalance(
-        balance = uiState.value.balance,
-        modifier = Modifier.padding(end = 12.dp),
-        onAction = onAction,
-    )
+    StoreBalanceButton(uiState.value.balance, onAction)
 
 }
 
