@@ -86,7 +86,8 @@ class AgencyEndpoints(private val store: Store) {
     fun register(b: BackendStandIn) {
         // A host's side.
         b.route("GET", "host/agency") { req ->
-            val m = memberships.lastOrNull { it.host.id == req.user.id && it.status == "active" }
+            // The host's agency, or the one asked to join while the request waits.
+            val m = memberships.lastOrNull { it.host.id == req.user.id && (it.status == "active" || it.status == "pending") }
                 ?: throw ApiFailure(404, "You are not in an agency.", "not_found")
             Reply.ok(membershipJson(m))
         }
@@ -398,7 +399,7 @@ class AgencyEndpoints(private val store: Store) {
     }
 
     private fun membershipJson(m: Membership) = buildJsonObject {
-        put("id", m.id); put("agency", agencyJson(m.agency)); put("host", userJson(m.host)); put("status", m.status)
+        put("id", m.id); put("agency", agencyJson(m.agency)); put("host", userJson(m.host)); put("status", m.status.uppercase())
         put("commission_rate", m.commissionRate); put("commission_pct", m.agency.commissionPct)
         put("host_count", active(m.agency).size); put("joined_at", m.joinedAt?.toString()); put("created_at", m.createdAt)
         put("locked", false)

@@ -145,7 +145,11 @@ private fun <T : Function<Boolean>> act(
                 label in node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } ||
                     label in node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
             }
-            .firstNotNullOfOrNull { shown -> generateSequence(shown) { it.parent }.firstOrNull { key in it.config } }
+            .firstNotNullOfOrNull { shown ->
+                // Else a field drawn beside its label (a hint over a bare text field): the label's nearest kin that has it.
+                generateSequence(shown) { it.parent }.firstOrNull { key in it.config }
+                    ?: generateSequence(shown) { it.parent }.firstNotNullOfOrNull { n -> n.children.firstOrNull { key in it.config } }
+            }
         if (target != null) {
             action(target.config[key])
             return
