@@ -5,7 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import app.agency.AgencyScreen
 import app.auth.ForgotPasswordScreen
+import app.earnings.ui.WithdrawalFormScreen
 import app.auth.RegisterScreen
 import app.deleteaccount.SettingsScreen
 import app.dispatch2.AppUtils
@@ -51,6 +53,8 @@ class ComposeDestination(
                 { navigator.navigate("coin_seller") },
             )
             7 -> CoinsScreen(onBack, { navigator.navigate("deposit_history") })
+            // "For agencies" opens the manager's dashboard, as NavRouteAction's variant 20 does.
+            8 -> AgencyScreen(onBack, { navigator.navigate("agency_manager") })
             11 -> ProfileScreen(entry.arguments?.getInt("userId") ?: 0, navigator)
             12 -> FollowListScreen(
                 entry.arguments?.getInt("userId") ?: 0,
@@ -67,6 +71,7 @@ class ComposeDestination(
             )
             // Registered and signed in, the main tabs replace the auth routes, as after a sign-in.
             15 -> RegisterScreen(onBack, { navigator.navigateTo("main") }, { navigator.navigate("password_login") })
+            17 -> WithdrawalFormScreen(onBack, onBack)
             18 -> SettingsScreen(
                 onBack,
                 { navigator.navigate("change_password") },
