@@ -113,6 +113,9 @@ fun awaitTexts(activity: Activity, timeoutMillis: Long = 20_000, check: (List<St
  */
 fun tap(activity: Activity, label: String) = act(activity, label, SemanticsActions.OnClick) { it.action!!.invoke() }
 
+/** Presses the keyboard's action key (Send, Done …) in the field that shows [label]. */
+fun pressImeAction(activity: Activity, label: String) = act(activity, label, SemanticsActions.OnImeAction) { it.action!!.invoke() }
+
 /** Long-presses what shows [label], as [tap] taps it. */
 fun longPress(activity: Activity, label: String) = act(activity, label, SemanticsActions.OnLongClick) { it.action!!.invoke() }
 
@@ -143,7 +146,8 @@ private fun <T : Function<Boolean>> act(
             .flatMap { (it as RootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
             .filter { node ->
                 label in node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } ||
-                    label in node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+                    label in node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() ||
+                    label == node.config.getOrNull(SemanticsProperties.EditableText)?.text
             }
             .firstNotNullOfOrNull { shown ->
                 // Else a field drawn beside its label (a hint over a bare text field): the label's nearest kin that has it.

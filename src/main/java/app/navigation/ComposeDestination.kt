@@ -81,6 +81,9 @@ class ComposeDestination(
                 // Signed out, welcome replaces every route, as RouteAction's variant 7 does.
                 { navigator.navigateTo("welcome") },
             )
+            // A ticket opens by RouteInvoker's kind 21; a created one replaces the form (kind 22).
+            20 -> GameSelectRow.SupportTicketsScreen(onBack, { navigator.navigate("support_new") }, RouteInvoker(navigator, 21))
+            21 -> GameSelectRow.SelectSupport(onBack, RouteInvoker(navigator, 22))
             // Top-up opens buy_coins, as RouteAction's variant 19 does.
             19 -> ComposeUtils.StoreScreen(onBack, { navigator.navigate("buy_coins") })
             // Signed in, the main tabs replace the auth routes, as RouteAction's variant 10 does.
