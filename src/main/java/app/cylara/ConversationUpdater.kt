@@ -14,6 +14,7 @@ class ConversationUpdater(private val viewModel: CylaRaViewModel) {
         when (val r = viewModel.conversationRepository.startConversation(peek.id)) {
             is ApiSuccess -> viewModel.state.update { it.copy(peekUser = null, openConversation = r.data.id to peek.name) }
             is ApiError -> viewModel.state.update { it.copy(error = r.message) }
+            else -> Unit
         }
     }
 }

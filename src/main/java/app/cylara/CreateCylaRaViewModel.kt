@@ -42,6 +42,11 @@ class CreateCylaRaViewModel(
         }
     }
 
+    /** Drops the error once it has been shown. */
+    fun clearError() {
+        _uiState.update { it.copy(error = null) }
+    }
+
     fun create(title: String, categoryId: Int?, type: Int) {
         viewModelScope.launch {
             when (val result = safeApiCall { rooms.createCylaRa(title, categoryId, type) }) {

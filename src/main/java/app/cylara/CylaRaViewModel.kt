@@ -87,11 +87,11 @@ class CylaRaViewModel(
         )
     )
 
-    val state: StateFlow<CylaRaUiState> = _state.asStateFlow()
-    private var roomId: Int = 0
+    val state: MutableStateFlow<CylaRaUiState> = _state
+    internal var roomId: Int = 0
     private var pollJob: Job? = null
     private var syncJob: Job? = null
-    private var rtcConnection: RoomSyncPoller? = null
+    internal var rtcConnection: RoomSyncPoller? = null
     private var lastGiftId: Int? = null
     private var consecutive404Count: Int = 0
     private var lastMessageId: Int? = null
@@ -163,11 +163,11 @@ class CylaRaViewModel(
     }
 
     // Removes an optimistically added chat line by its provisional id.
-    private fun removeMessage(messageId: Long) {
+    internal fun removeMessage(messageId: Long) {
         _state.update { s -> s.copy(chat = s.chat.filterNot { it.messageId == messageId }) }
     }
 
-    private suspend fun handleGuestTimerUpdate() {
+    internal suspend fun handleGuestTimerUpdate() {
         // Any non-success response is ignored and leaves the state unchanged.
         when (val response = repo.fetchGuestTimers()) {
             is ApiSuccess -> {
@@ -198,7 +198,7 @@ class CylaRaViewModel(
         }
     }
 
-    private suspend fun refreshRoom() {
+    internal suspend fun refreshRoom() {
         // Errors go to onRoomError for 404 counting. Other results are ignored.
         when (val response = repo.fetchRoomDetail(roomId)) {
             is ApiSuccess -> updateRoomState(response.data.room, response.data.seats, response.data.listenerCount)
@@ -268,6 +268,13 @@ class CylaRaViewModel(
             hostBadges = enriched?.anyBadges,
         )
     }
+
+    // A highlighted line is a system line (a join notice, for instance).
+    suspend fun buildChatMessage(messageId: Long, user: SimpleUserDto?, text: String, isHighlighted: Boolean): RoomChatLine =
+        createChatMessage(messageId, user, text, isSystem = isHighlighted)
+
+    // Opens the profile card for a participant, as applyRtcEvent does.
+    fun updatePeek(v: PeekUser) = applyRtcEvent(v)
 
     fun dismissPeek() {
         _state.update { it.copy(peekUser = null) }
@@ -360,6 +367,21 @@ class CylaRaViewModel(
 
     fun launchRoomRefresh(): Job {
         return viewModelScope.launch { refreshRoom() }
+    }
+
+    // The repositories under the names the room's coroutine pieces use.
+    internal val repository: GuestTimerRepository get() = repo
+    internal val liveRepository: RoomSyncRepository get() = live
+    internal val profileRepository: UserResolver get() = profiles
+    internal val userRepository: FollowRepository get() = users
+    internal val conversationRepository: LiveApiHolder get() = messages
+
+    /**
+     * Brings the room up to date right away after a seat change: an unforced sync through the
+     * sync poller while it runs, otherwise a room refresh.
+     */
+    fun startHeartbeat() {
+        rtcConnection?.pollNow() ?: launchRoomRefresh()
     }
 
     fun sendMessage(text: String) {

@@ -1,5 +1,6 @@
 package app.cylara
 
+import kotlinx.coroutines.flow.update
 import app.live.ui.PeekUser
 import app.result.ApiSuccess
 import com.evmeto.live.data.remote.dto.UserDto
@@ -17,8 +18,8 @@ suspend fun FollowStateUpdater(viewModel: CylaRaViewModel, participant: PeekUser
                 // else is dropped.
                 if (it.peekUser?.id == participant.id) {
                     it.copy(
-                        peekFollowing = userDto.isFollowing(),
-                        peekResolved = true
+                        peekFollowing = userDto.isFollowing,
+                        peekFollowKnown = true
                     )
                 } else {
                     it

@@ -12,6 +12,6 @@ internal suspend fun CylaRaViewModel.hostUserUpdater() {
     val user = raw.copy(id = hostId)
     val enriched = profileRepository.enrichUser(user)
     if (enriched !== raw) {
-        state.update { it.copy(otherUser = enriched) }
+        state.update { it.copy(hostProfile = enriched) }
     }
 }

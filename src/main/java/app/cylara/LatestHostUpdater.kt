@@ -8,5 +8,5 @@ internal suspend fun CylaRaViewModel.latestHostUpdater() {
     val userId = state.value.myUserId ?: return
     val me = SimpleUserDto(id = userId)
     val enriched = profileRepository.enrichUser(me)
-    state.update { it.copy(currentUser = enriched) }
+    state.update { it.copy(meUser = enriched) }
 }

@@ -7,7 +7,7 @@ import app.beauty.RoomSyncPoller
  */
 suspend fun LeaveRoomCoroutine(viewModel: CylaRaViewModel) {
     // Polling is stopped only if a connection exists. Only guests update the timer.
-    viewModel.rtcConnection?.let { RoomSyncPoller.stop(it) }
+    viewModel.rtcConnection?.let { it.stop() }
     if (!viewModel.state.value.isHost()) {
         viewModel.handleGuestTimerUpdate()
     }

@@ -1,15 +1,15 @@
 package app.cylara
 
 import androidx.lifecycle.viewModelScope
-import app.network.safeCall
-import app.remote.api.MuteSeatCall
+import app.network.safeApiCall
+import app.remote.api.muteSeatCall
 import app.result.ApiError
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 private suspend fun lockSeat(viewModel: CylaRaViewModel, seatIndex: Int, requested: Boolean) {
     // The flag passed on is the opposite of requested.
-    when (val result = safeCall(MuteSeatCall(viewModel.repository, viewModel.roomId, seatIndex, !requested))) {
+    when (val result = safeApiCall { muteSeatCall(viewModel.repository, viewModel.roomId, seatIndex, !requested) }) {
         is ApiError -> viewModel.state.update { it.copy(toast = result.message) }
         else -> Unit
     }

@@ -8,7 +8,7 @@ private suspend fun pollState(scope: CoroutineScope, viewModel: CylaRaViewModel)
     while (scope.isActive) {
         // Hosts skip the guest timer update but keep looping every 30 seconds.
         if (!viewModel.state.value.isHost()) {
-            CylaRaViewModel.handleGuestTimerUpdate(viewModel)
+            viewModel.handleGuestTimerUpdate()
         }
         delay(30_000L)
     }

@@ -2,6 +2,7 @@ package app.cylara;
 
 import androidx.compose.ui.focus.FocusRequester;
 import app.ui.screens.ComposeUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -37,7 +38,7 @@ public final class RefreshCoroutine extends SuspendLambda implements Function2<O
     public final Object invokeSuspend(Object obj) {
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // The resume value is checked before the requester is touched.
-        ComposeUtils.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.requester.requestFocus();
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package app.cylara
 
+import app.network.safeApiCall
+import app.remote.api.approveSpeaker
 import app.result.ApiError
 import kotlinx.coroutines.flow.update
 
@@ -11,9 +13,9 @@ class RemoveParticipantCoroutine(
 ) {
 
     suspend fun invoke() {
-        val result = viewModel.repository.approveSpeaker(viewModel.roomId, userId, targetId)
+        val result = safeApiCall { viewModel.repository.approveSpeaker(viewModel.roomId, userId, targetId) }
         if (result is ApiError) {
-            viewModel.state.update { it.copy(requestError = result.message) }
+            viewModel.state.update { it.copy(toast = result.message) }
         } else {
             // The hand stays in the list when the request fails.
             viewModel.state.update { it.copy(raisedHands = it.raisedHands.filterNot { hand -> hand.userId == userId }) }
@@ -21,4 +23,9 @@ class RemoveParticipantCoroutine(
         // The heartbeat restarts after both outcomes.
         viewModel.startHeartbeat()
     }
+}
+
+/** Puts [userId] on seat [seatNumber]: the host's approval of that user as a speaker. */
+suspend fun CylaRaViewModel.inviteToSeat(userId: Int, seatNumber: Int) {
+    RemoveParticipantCoroutine(this, userId, seatNumber).invoke()
 }

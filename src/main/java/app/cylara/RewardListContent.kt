@@ -1,5 +1,6 @@
 package app.cylara
 
+import app.theme.CoinColor
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row

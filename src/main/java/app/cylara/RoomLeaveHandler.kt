@@ -1,5 +1,7 @@
 package app.cylara
 
+import app.remote.api.leaveRoom
+
 internal suspend fun CylaRaViewModel.roomLeaveHandler(
     onLeft: () -> Unit,
 ) {

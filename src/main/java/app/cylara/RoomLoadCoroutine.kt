@@ -18,6 +18,6 @@ fun roomLoadCoroutine(
         // showSnackbar suspends until the snackbar is dismissed, so the error is cleared only
         // afterwards; if the coroutine is cancelled first, the error stays in the state.
         snackbarHostState.showSnackbar(message)
-        viewModel.uiState.update { it.copy(error = null) }
+        viewModel.clearError()
     }
 }

@@ -34,7 +34,7 @@ class SeatAssignmentHandler(private val viewModel: CylaRaViewModel) {
     operator fun invoke(u: ParticipantDto) {
         val peek = PeekUser(
             id = u.userId, name = u.name,
-            avatarUrl = u.avatarUrl, frameUrl = u.frameUrl,
+            avatar = u.avatarUrl, vipFrame = u.frameUrl,
         )
         viewModel.updatePeek(peek)
     }

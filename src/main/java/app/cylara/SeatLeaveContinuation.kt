@@ -1,5 +1,7 @@
 package app.cylara
 
+import app.network.safeApiCall
+import app.remote.api.muteSeatCall
 import app.result.ApiError
 import kotlinx.coroutines.flow.update
 
@@ -10,7 +12,7 @@ class SeatLeaveContinuation(
     private val seatNumber: Int,
 ) {
     suspend operator fun invoke() {
-        val resp = viewModel.myLiveApi.leaveSeat(viewModel.roomId, seatNumber, enable)
+        val resp = safeApiCall { muteSeatCall(viewModel.repository, viewModel.roomId, seatNumber, enable) }
         // Success leaves the state untouched. Only a failure writes the error.
         if (resp is ApiError) {
             viewModel.state.update { it.copy(error = resp.message) }

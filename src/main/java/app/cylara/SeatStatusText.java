@@ -2,6 +2,7 @@ package app.cylara;
 
 import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
+import app.compat.ComposeBridge;
 import app.util.StringConcatHelper;
 import com.evmeto.live.data.remote.dto.SeatDto;
 import kotlin.Unit;
@@ -49,7 +50,7 @@ public final class SeatStatusText implements Function2 {
                 // and users who can speak get the short message.
                 stringConcat = this.isHost || this.canSpeak ? "This seat is free." : "This seat is open. Ask the host to let you speak.";
             }
-            TextKt.Text(stringConcat, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+            ComposeBridge.text(stringConcat, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         }
         return Unit.INSTANCE;
     }

@@ -1,14 +1,14 @@
 package app.cylara
 
-import app.network.safeCall
-import app.remote.api.LockAllSeatsCall
+import app.network.safeApiCall
+import app.remote.api.lockAllSeatsCall
 import app.result.ApiError
 import app.result.ApiSuccess
 import kotlinx.coroutines.flow.update
 
 private suspend fun setAllSeatsLocked(viewModel: CylaRaViewModel, locked: Boolean) {
     // The toast text follows the requested flag, not anything the server returns.
-    when (val result = safeCall(LockAllSeatsCall(viewModel.repository, viewModel.roomId, locked))) {
+    when (val result = safeApiCall { lockAllSeatsCall(viewModel.repository, viewModel.roomId, locked) }) {
         is ApiSuccess -> viewModel.state.update { it.copy(toast = if (locked) "All empty seats locked" else "All seats unlocked") }
         is ApiError -> viewModel.state.update { it.copy(toast = result.message) }
         else -> Unit

@@ -47,7 +47,7 @@ internal class ToggleBlockConfirmAction(
      * The dialog closes without waiting for the toggle to finish.
      */
     override fun invoke() {
-        viewModel.viewModelScope.launch { app.profile.edit.ToggleBlock() }
+        viewModel.viewModelScope.launch { app.profile.edit.ToggleBlock(viewModel).run() }
         dialogVisible.value = false
     }
 }
@@ -59,7 +59,7 @@ internal class CloseTicketConfirmAction(
     override fun invoke() {
         // Hides the dialog first, then closes the ticket in the model's scope, not the dialog's.
         dialogVisible.value = false
-        viewModel.viewModelScope.launch { app.support.CloseTicketAction() }
+        viewModel.viewModelScope.launch { app.support.CloseTicketAction(viewModel)(this) }
     }
 }
 
@@ -72,6 +72,6 @@ internal class SelectCoinPackageAction(
      */
     override fun invoke() {
         val id = coinPackage.id
-        viewModel.uiState.update { it.copy(selectedPackageId = id) }
+        viewModel.uiState.update { it.copy(selectedId = id) }
     }
 }

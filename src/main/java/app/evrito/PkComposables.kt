@@ -6,7 +6,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
-import app.live.ui.SectionTitle
+import app.ui.components.SectionHeader as SectionTitle
 import app.theme.ThemeColors
 import kotlinx.coroutines.launch
 
@@ -19,7 +19,7 @@ internal class ReturnToMyPageAction(
      */
     override fun invoke() {
         dialogVisible.value = false
-        battleViewModel.viewModelScope.launch { battleViewModel.EndBattleAction() }
+        battleViewModel.viewModelScope.launch { battleViewModel.finishBattle() }
     }
 }
 

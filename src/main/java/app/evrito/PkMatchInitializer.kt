@@ -84,3 +84,15 @@ suspend fun pkMatchInitializer(
         }
     }
 }
+
+/**
+ * Runs [pkMatchInitializer] for [matchId] as a coroutine body, e.g. launched in the battle
+ * model's scope when another match is opened. [completion] is not used.
+ */
+class PkMatchInitializer(
+    private val viewModel: EvriToViewModel,
+    private val matchId: Int,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = pkMatchInitializer(viewModel, matchId)
+}

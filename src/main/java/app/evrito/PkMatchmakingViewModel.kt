@@ -48,6 +48,12 @@ class PkMatchmakingViewModel(internal val repository: StoreRepository) : ViewMod
         }
     }
 
+    /** The "Find an opponent" button: starts the search. */
+    fun findOpponent() = startSearch()
+
+    /** The "Cancel search" button: stops waiting and cancels the current match. */
+    fun cancelSearch() = leaveMatch()
+
     override fun onCleared() {
         timeoutJob?.cancel()
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableIntState;
 import kotlinx.coroutines.BuildersKt;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
-import app.chat.ChatViewModel2;
+import app.chat.ChatViewModel;
 import kotlin.ranges.RangesKt;
 import app.evrito.EvriToViewModel;
 import app.evrito.PkMatchInitializer;
@@ -62,14 +62,14 @@ public final class DeferredAction implements Function0 {
                 ((MutableIntState) this.target).setIntValue(this.value);
                 return Unit.INSTANCE;
             case 2:
-                ((ChatViewModel2) this.target).openConversation(this.value);
+                ((ChatViewModel) this.target).openConversation(this.value);
                 return Unit.INSTANCE;
             case 3:
                 EvriToViewModel evriToViewModel = (EvriToViewModel) this.target;
                 int i = this.value;
                 // pkId is assigned before the work is handed off, so it already holds the new id
                 // when that work starts.
-                evriToViewModel.pkId = i;
+                evriToViewModel.setPkId(i);
                 BuildersKt.launch(ViewModelKt.getViewModelScope(evriToViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PkMatchInitializer(evriToViewModel, i, null));
                 return Unit.INSTANCE;
             case 4:

@@ -2,6 +2,7 @@ package app.navigation
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
+import app.compat.ComposeCalls.text as Text
 
 /** Text content of the "Apply now" and "Cancel" text buttons, shared as singletons. */
 class ButtonLabelContent(

@@ -31,8 +31,8 @@ fun TicketScreen(padding: PaddingValues, viewModel: SupportTicketViewModel, tick
             LazyColumn(
                 contentPadding = PaddingValues(16.dp, 16.dp, 16.dp, 16.dp),
                 verticalArrangement = Arrangement.spacedBy(10.dp),
-                content = ActionFunction(ticket, 19)
+                content = { ActionFunction(ticket, 19)(this) }
             )
-        } else ErrorState(state.value.error ?: "Ticket not found", DeferredAction(viewModel, ticketId, 5))
+        } else ErrorState(state.value.error ?: "Ticket not found", { DeferredAction(viewModel, ticketId, 5)() })
     }
 }

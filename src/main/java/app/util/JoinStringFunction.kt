@@ -1,5 +1,7 @@
 package app.util
 
+import androidx.compose.ui.Modifier
+
 /**
  * Joins element texts with ", ", e.g. "" + A gives "A", then "A" + B gives "A, B".
  */

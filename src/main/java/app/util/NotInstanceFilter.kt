@@ -1,5 +1,7 @@
 package app.util
 
+import androidx.compose.ui.Modifier
+
 /**
  * Returns true for every element except FocusHelper instances.
  */

@@ -1,6 +1,8 @@
 package app.focus.actions
 
 import androidx.compose.ui.Modifier.Node as BaseNode
+import androidx.compose.ui.focus.FocusEventModifierNode as FocusEventNode
+import androidx.compose.ui.focus.FocusState
 
 class FocusStateHolder : BaseNode(), FocusEventNode {
     var focusState: FocusState? = null

@@ -1,7 +1,7 @@
 package app.live.room
 
-import app.network.safeActionCall
-import app.remote.api.RemoveItemCoroutine
+import app.network.safeApiCall as safeActionCall
+import app.remote.api.removeItemCoroutine as RemoveItemCoroutine
 import app.remote.api.UserFetchCall
 import app.result.ApiError
 import kotlinx.coroutines.flow.update
@@ -15,11 +15,11 @@ import kotlinx.coroutines.flow.update
         val wasFollowing = viewModel.state.value.peekFollowing
         // Flip the button and mark busy before the call, so the UI responds at once.
         viewModel.state.update { it.copy(peekFollowing = !wasFollowing, peekBusy = true) }
-        val follows = viewModel.followRepo
-        val result = if (wasFollowing) safeActionCall { RemoveItemCoroutine(follows, user.id) } else safeActionCall { UserFetchCall(follows, user.id) }
+        val follows = viewModel.users
+        val result = if (wasFollowing) safeActionCall { RemoveItemCoroutine(follows, user.id) } else safeActionCall { UserFetchCall(follows, user.id)() }
         viewModel.state.update {
             // Only an ApiError reverts the flip; busy is cleared in both outcomes.
-            if (result is ApiError) it.copy(peekFollowing = wasFollowing, peekBusy = false, actionError = result.message)
+            if (result is ApiError) it.copy(peekFollowing = wasFollowing, peekBusy = false, toast = result.message)
             else it.copy(peekBusy = false)
         }
     }

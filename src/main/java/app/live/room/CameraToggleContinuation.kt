@@ -1,7 +1,7 @@
 package app.live.room
 
-import app.network.safeActionCall
-import app.remote.api.StopVideoContinuation
+import app.network.safeApiCall as safeActionCall
+import app.remote.api.stopVideo as StopVideoContinuation
 
 /** Turn the camera off or back on, report the outcome, then refresh. */
     internal suspend fun CameraToggleContinuation(viewModel: LiveRoomViewModel, hostCreatorId: Int, on: Boolean)

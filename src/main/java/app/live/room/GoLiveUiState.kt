@@ -9,7 +9,7 @@ data class GoLiveUiState(
     val categories: List<Pair<CategoryDto, Boolean>>,
     val creating: Boolean,
     val error: String?,
-    val createdRoomId: Int?,
+    @JvmField val createdRoomId: Int?,
     /** Epoch millis until which the ban lasts. */
     val bannedUntil: Long?,
     val banReason: String?,

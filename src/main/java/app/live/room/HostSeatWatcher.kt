@@ -15,7 +15,7 @@ class HostSeatWatcher(private val owner: LiveRoomViewModel) {
 
             // With no hostId on the room, whoever sits in seat 1 is treated as the host.
             val hostUid = owner.state.value.room?.hostId ?: owner.state.value.seats.firstOrNull { it.seatNumber == 1 }?.userId
-            val remoteHasHost = hostUid != null && owner.rtcController.rtcState.value.remoteUids.contains(hostUid)
+            val remoteHasHost = hostUid != null && owner.rtcController.state.value.remoteUids.contains(hostUid)
 
             if (remoteHasHost) {
                 hadHost = true
@@ -24,7 +24,7 @@ class HostSeatWatcher(private val owner: LiveRoomViewModel) {
                 hadHost = false
                 // One 4 s grace period lets a short drop recover before asking the server.
                 delay(4000L)
-                val recovered = hostUid != null && owner.rtcController.rtcState.value.remoteUids.contains(hostUid)
+                val recovered = hostUid != null && owner.rtcController.state.value.remoteUids.contains(hostUid)
                 if (recovered) {
                     hadHost = true
                 } else if (owner.isRoomEnded()) {

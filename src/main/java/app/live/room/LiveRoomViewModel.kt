@@ -300,26 +300,26 @@ class LiveRoomViewModel(
         sync.guestRequests?.let { setGuestRequests(it) }
     }
 
-    private suspend fun refreshGuestRequests() {
+    internal suspend fun refreshGuestRequests() {
         // Only the host sees guest requests.
         if (!state.value.isHost) return
         val result = repo.fetchGuestRequests(roomId)
         if (result is ApiSuccess) setGuestRequests(result.data)
     }
 
-    private suspend fun refreshSeatLayout() {
+    internal suspend fun refreshSeatLayout() {
         val result = repo.fetchSeatLayout(roomId)
         if (result is ApiSuccess) onSeatsUpdated(result.data.seats, result.data.spotlightUserId)
     }
 
     /** True when the room has an ended status or no longer exists. */
-    private suspend fun isRoomEnded(): Boolean = when (val result = repo.fetchRoom(roomId)) {
+    internal suspend fun isRoomEnded(): Boolean = when (val result = repo.fetchRoom(roomId)) {
         is ApiSuccess -> result.data.status in ENDED_STATUSES
         is ApiError -> result.code == 404
         else -> false
     }
 
-    private fun setResult(result: ApiResult<*>, successText: String?) {
+    internal fun setResult(result: ApiResult<*>, successText: String?) {
         state.update {
             it.copy(
                 toast = when (result) {
@@ -546,6 +546,12 @@ class LiveRoomViewModel(
             state.update { it.copy(room = result.data, viewerCount = result.data.viewerCount, likeCount = maxOf(it.likeCount, result.data.likeCount)) }
         }
     }
+
+    /** The state flow, under the name the room's coroutine pieces read it by. */
+    fun getState(): MutableStateFlow<LiveRoomUiState> = state
+
+    /** Shows [success] when [call] succeeded, else its error message. */
+    internal fun setError(call: ApiResult<*>, success: String?) = setResult(call, success)
 
     companion object {
         private val ENDED_STATUSES = setOf("ended", "closed", "finished")

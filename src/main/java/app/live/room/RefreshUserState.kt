@@ -37,6 +37,6 @@ internal suspend fun RoomViewModel.refreshUserState(guest: PeekUser) {
             )
         }
 
-        is ApiError -> Unit
+        else -> Unit
     }
 }

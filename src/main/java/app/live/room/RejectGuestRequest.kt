@@ -1,9 +1,9 @@
 package app.live.room
 
-import app.remote.util.apiCall
+import app.network.safeApiCall as apiCall
 
 internal suspend fun RoomViewModel.rejectGuestRequest(seatNumber: Int) {
-    handle(apiCall { repo.removeGuest(roomId, seatNumber) }, "Guest removed")
+    setResult(apiCall { repo.removeGuest(roomId, seatNumber) }, "Guest removed")
     // Runs whatever the removal call returned.
     refreshAll()
 }

@@ -1,6 +1,6 @@
 package app.live.room
 
-import app.remote.util.apiCall
+import app.network.safeApiCall as apiCall
 import kotlinx.coroutines.flow.update
 
 internal suspend fun RoomViewModel.removeGuestFromList(seatNumber: Int) {

@@ -1,8 +1,9 @@
 package app.live.room
 
-import app.remote.util.apiCall
+import app.network.safeApiCall as apiCall
+import app.remote.api.reportLive
 
 internal suspend fun RoomViewModel.reportRoom(reason: String, details: String) {
     // Nothing is refreshed after a report.
-    handle(apiCall { repo.report(roomId, reason, details) }, "Report sent. Thank you.")
+    setResult(apiCall { repo.reportLive(roomId, reason, details) }, "Report sent. Thank you.")
 }

@@ -6,7 +6,7 @@ internal suspend fun SelfUserRefresh(viewModel: RoomViewModel) {
     // Without a host id there is nothing to refresh.
     val rawCurrentId = viewModel.state.value.hostUserId ?: return
     val current = viewModel.state.value.resolveHostProfile() ?: SimpleUserDto(id = rawCurrentId)
-    val refreshed = viewModel.profiles.refresh(current.copy(id = rawCurrentId))
+    val refreshed = viewModel.profiles.enrichUser(current.copy(id = rawCurrentId))
     // Identity check: if refresh returned the same instance, state is left untouched.
     if (refreshed !== current) {
         val stateFlow = viewModel.state
@@ -14,7 +14,7 @@ internal suspend fun SelfUserRefresh(viewModel: RoomViewModel) {
         while (true) {
             val value = stateFlow.value
             // Copies the latest value, so concurrent changes to other fields survive.
-            if (stateFlow.compareAndSet(value, value.copy(hostUser = refreshed))) break
+            if (stateFlow.compareAndSet(value, value.copy(hostProfile = refreshed))) break
         }
     }
 }

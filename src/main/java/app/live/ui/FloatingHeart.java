@@ -1,7 +1,7 @@
 package app.live.ui;
 
 import app.compat.ComposeBridge;
-import app.hashing.HashCombiner;
+import hashing.HashCombiner;
 
 public final class FloatingHeart {
 

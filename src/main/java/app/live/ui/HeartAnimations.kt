@@ -1,3 +1,5 @@
+@file:JvmName("HeartAnimations")
+
 package app.live.ui
 
 import androidx.compose.animation.core.Animatable
@@ -109,7 +111,7 @@ fun BoxScope.HeartItem(
             .alpha(alpha)
             .rotate(rotation)
             .scale(scale)
-            .size(heart.size)
+            .size(heart.drift.dp)
     )
 }
 

@@ -4,7 +4,6 @@ import android.net.Uri
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.IntSize
-import app.cylara.seatGradientBrush
 import app.auth.AuthComponents
 import app.auth.GENDER_OPTIONS
 
@@ -37,9 +36,7 @@ class StateSetterLambda(
             // Normalised and capped, e.g. " ab12 " is stored as "AB12". At most 16 characters are
             // kept.
             12  -> { state.value = (value as String).uppercase().trim().take(16) }
-            13  -> { state.value = (value as String).apply {
-                val brush = seatGradientBrush;
-            } }
+            13  -> { state.value = value as String }
             // Longer input is dropped rather than cut, so the previous value stays.
             14  -> { if ((value as String).length <= 30) state.value = value }
             15  -> { state.value = (value as String).apply {

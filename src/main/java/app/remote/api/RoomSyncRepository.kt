@@ -12,6 +12,10 @@ import com.evmeto.live.data.remote.dto.LiveRoomDto
 import com.evmeto.live.data.remote.dto.RoomMessagesDto
 import com.evmeto.live.data.remote.dto.RtcTokenDto
 import com.evmeto.live.data.remote.dto.SeatLayoutDto
+import com.evmeto.live.data.remote.ApiResponse
+import com.evmeto.live.data.remote.dto.GuestTargetRequest
+import com.evmeto.live.data.remote.dto.SeatMoveRequest
+import kotlinx.serialization.json.JsonObject
 import java.io.File
 import okhttp3.MediaType
 
@@ -52,4 +56,16 @@ class RoomSyncRepository(
     /** Ends the live with [file] uploaded as proof. */
     suspend fun uploadProof(roomId: Int, mediaType: MediaType, reason: String, file: File): ApiResult<LiveBanDto> =
         safeApiCall { uploadProofCall(this, roomId, mediaType, reason, file) }
+
+    /** Host: takes [userId] from the guest queue onto the stage. */
+    suspend fun addGuest(roomId: Int, userId: Int): ApiResult<JsonObject> =
+        safeApiCall { setGuestTargetCall(this, roomId, userId, null) }
+
+    /** Host: takes guest [userId] off the stage; callers wrap it in their own safe call. */
+    suspend fun removeGuest(roomId: Int, userId: Int): ApiResponse<JsonObject> =
+        api.removeGuest(roomId, GuestTargetRequest(userId))
+
+    /** Moves [userId] to seat [seatNumber]. */
+    suspend fun moveToSeat(roomId: Int, userId: Int, seatNumber: Int): ApiResult<JsonObject> =
+        safeApiCall { api.moveSeat(roomId, SeatMoveRequest(userId, seatNumber)) }
 }

@@ -390,6 +390,10 @@ abstract class ComposeUtils {
             throw NullPointerException()
         }
 
+        /** The back arrow of top bars (the auto-mirrored filled ArrowBack). */
+        @JvmStatic
+        fun getArrowBackIcon(): ImageVector = autoMirroredArrowBack()
+
         @JvmStatic
         fun autoMirroredArrowBack(): ImageVector {
             // No lock is taken, so concurrent first calls may each build an icon, and the later
