@@ -25,6 +25,9 @@ class BackendStandIn(val store: Store = Store.seeded(), realtime: PusherStandIn?
     private var server: HttpServer? = null
     private val routes = mutableListOf<Route>()
 
+    /** The agency endpoints, with their data (agencies, memberships …). */
+    val agencies = AgencyEndpoints(store)
+
     /** The base URL to give the app (its setting `evmeto.api.baseUrl`). */
     val baseUrl: String get() = "http://127.0.0.1:${server!!.address.port}/api/v1/"
 
@@ -47,7 +50,7 @@ class BackendStandIn(val store: Store = Store.seeded(), realtime: PusherStandIn?
         HostEndpoints(store).register(this)
         CoinSellerEndpoints(store).register(this)
         GameEndpoints(store).register(this)
-        AgencyEndpoints(store).register(this)
+        agencies.register(this)
         AccountDeletionEndpoints(store).register(this)
         LegalEndpoints(store).register(this)
         PartyEndpoints(store).register(this)

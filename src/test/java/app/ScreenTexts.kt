@@ -162,3 +162,27 @@ private fun <T : Function<Boolean>> act(
     }
     throw AssertionError("nothing shows \"$label\" to act on: ${screenTexts(activity)}")
 }
+
+/**
+ * Taps what shows [label] in the row of what shows [row] (a list row's button under its name, where every row has
+ * one): of what shows [label], the nearest below [row]'s top, as [tap] taps it. Waits up to 20 s for both.
+ */
+fun tapBelow(activity: Activity, row: String, label: String) {
+    fun shows(node: androidx.compose.ui.semantics.SemanticsNode, text: String) =
+        text in node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+    repeat(400) {
+        step(activity)
+        val nodes = roots(activity).flatMap { (it as RootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
+        val top = nodes.firstOrNull { shows(it, row) }?.boundsInRoot?.top
+        val target = if (top == null) null else nodes
+            .filter { shows(it, label) && it.boundsInRoot.top >= top }
+            .minByOrNull { it.boundsInRoot.top }
+            ?.let { shown -> generateSequence(shown) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }
+        if (target != null) {
+            target.config[SemanticsActions.OnClick].action!!.invoke()
+            return
+        }
+        Thread.sleep(50)
+    }
+    throw AssertionError("nothing shows \"$label\" below \"$row\": ${screenTexts(activity)}")
+}

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.agency.AgencyScreen
+import app.agency.AgencyDashboardScreen
 import app.auth.ForgotPasswordScreen
 import app.earnings.ui.WithdrawalFormScreen
 import app.auth.RegisterScreen
@@ -55,6 +56,8 @@ class ComposeDestination(
             7 -> CoinsScreen(onBack, { navigator.navigate("deposit_history") })
             // "For agencies" opens the manager's dashboard, as NavRouteAction's variant 20 does.
             8 -> AgencyScreen(onBack, { navigator.navigate("agency_manager") })
+            // Without an agency, applying opens agency_apply, as NavRouteAction's variant 21 does.
+            9 -> AgencyDashboardScreen(onBack, { navigator.navigate("agency_apply") })
             11 -> ProfileScreen(entry.arguments?.getInt("userId") ?: 0, navigator)
             12 -> FollowListScreen(
                 entry.arguments?.getInt("userId") ?: 0,
