@@ -9,6 +9,7 @@ import app.agency.AgencyScreen
 import app.agency.AgencyDashboardScreen
 import app.auth.ForgotPasswordScreen
 import app.earnings.ui.WithdrawalFormScreen
+import app.earnings.ui.HostEarningsScreen
 import app.auth.RegisterScreen
 import app.deleteaccount.SettingsScreen
 import app.dispatch2.AppUtils
@@ -72,6 +73,7 @@ class ComposeDestination(
                 ChatRouteNavigator(navigator, 0),
                 RouteInvoker(navigator, 18),
             )
+            14 -> HostEarningsScreen(onBack, { navigator.navigate("host_withdraw") }, { navigator.navigate("host_rewards") })
             // Registered and signed in, the main tabs replace the auth routes, as after a sign-in.
             15 -> RegisterScreen(onBack, { navigator.navigateTo("main") }, { navigator.navigate("password_login") })
             17 -> WithdrawalFormScreen(onBack, onBack)
