@@ -74,6 +74,8 @@ class ComposeDestination(
                 RouteInvoker(navigator, 18),
             )
             14 -> HostEarningsScreen(onBack, { navigator.navigate("host_withdraw") }, { navigator.navigate("host_rewards") })
+            // Someone who isn't a host is sent to the host application.
+            16 -> GameSelectRow.SelectTasks(onBack, { navigator.navigate("host_apply") })
             // Registered and signed in, the main tabs replace the auth routes, as after a sign-in.
             15 -> RegisterScreen(onBack, { navigator.navigateTo("main") }, { navigator.navigate("password_login") })
             17 -> WithdrawalFormScreen(onBack, onBack)
