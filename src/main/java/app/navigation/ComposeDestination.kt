@@ -7,6 +7,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.agency.AgencyScreen
 import app.agency.AgencyDashboardScreen
+import app.game.GamesScreen
 import app.auth.ForgotPasswordScreen
 import app.earnings.ui.WithdrawalFormScreen
 import app.earnings.ui.HostEarningsScreen
@@ -59,6 +60,8 @@ class ComposeDestination(
             8 -> AgencyScreen(onBack, { navigator.navigate("agency_manager") })
             // Without an agency, applying opens agency_apply, as NavRouteAction's variant 21 does.
             9 -> AgencyDashboardScreen(onBack, { navigator.navigate("agency_apply") })
+            // A launched game opens in the web view (WebViewNavigator); "Top up coins" opens buy_coins.
+            10 -> GamesScreen(onBack, WebViewNavigator(navigator), { navigator.navigate("buy_coins") })
             11 -> ProfileScreen(entry.arguments?.getInt("userId") ?: 0, navigator)
             12 -> FollowListScreen(
                 entry.arguments?.getInt("userId") ?: 0,

@@ -20,6 +20,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.navigation.NavHostController
 import app.navigation.ChatRouteNavigator
+import app.navigation.InitialLoader
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -75,6 +76,8 @@ fun ProfileScreen(userId: Int, navigator: NavHostController, viewModel: Settings
             onBonusClick = go("host_rewards"),
             onGiftClick = go("store"),
             onHelpClick = go("vip"),
+            // The games route, as InitialLoader's variant 1 opens it.
+            onGamesClick = { InitialLoader(navigator, 1).invoke() },
         )
     }
     Scaffold(snackbarHost = { SnackbarHost(snackbars) }) { padding -> content.Content(padding) }

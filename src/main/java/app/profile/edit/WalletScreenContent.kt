@@ -64,7 +64,8 @@ class WalletScreenContent(
     private val onSettingsClick: () -> Unit,
     private val onBonusClick: () -> Unit,
     private val onGiftClick: () -> Unit,
-    private val onHelpClick: () -> Unit
+    private val onHelpClick: () -> Unit,
+    private val onGamesClick: () -> Unit,
 ) {
     @Composable
     fun Content(padding: PaddingValues) {
@@ -206,15 +207,16 @@ class WalletScreenContent(
 
                         // ─── ACTION LIST ───
 
-                        val parsed = buildList<@Composable (Modifier) -> Unit>(10) {
+                        val parsed = buildList<@Composable (Modifier) -> Unit>(11) {
                             add { modifier -> ActionRow(onExploreClick, 7, modifier) }
                             add { modifier -> ActionRow(onHistoryClick, 8, modifier) }
+                            add { modifier -> ActionRow(onGamesClick, 14, modifier) }
                             add { modifier -> ActionRow(onSupportClick, 9, modifier) }
                             add { modifier -> TierRow(1, onTierClick, modifier) }
                             add { modifier -> TierRow(2, onTierClick, modifier) }
                             add { modifier -> ActionRow(onSettingsClick, 10, modifier) }
-                            // The bonus row is the only optional one. With it the list holds 10
-                            // rows, matching the list capacity; without it, 9.
+                            // The bonus row is the only optional one. With it the list holds 11
+                            // rows, matching the list capacity; without it, 10.
                             if (state.showBonus) {
                                 add { modifier -> ActionRow(onBonusClick, 11, modifier) }
                             }
