@@ -87,7 +87,7 @@ class GameEndpoints(private val store: Store, private val random: java.util.Rand
 
     /**
      * Takes the bet, draws the result and pays any win: a coin flip pays 2x and a dice roll of 4–6 pays 2x, a
-     * guessed number (1–10) pays 10x and three equal reels pay 10x, each less the game's house edge.
+     * guessed number (0–9, the app's picker) pays 10x and three equal reels pay 10x, each less the game's house edge.
      */
     private fun play(req: Request): Reply {
         val me = req.user
@@ -100,7 +100,7 @@ class GameEndpoints(private val store: Store, private val random: java.util.Rand
         if (bet < min || bet > max) throw invalid("bet_amount", "The bet must be between $min and $max coins.")
         val guess = req.int("guess")
         val slug = game.text("slug")!!
-        if (slug == "lucky-number" && (guess == null || guess !in 1..10)) throw invalid("guess", "Pick a number from 1 to 10.")
+        if (slug == "lucky-number" && (guess == null || guess !in 0..9)) throw invalid("guess", "Pick a number from 0 to 9.")
         val data: JsonObject
         val multiplier: Int
         when (slug) {
@@ -116,7 +116,7 @@ class GameEndpoints(private val store: Store, private val random: java.util.Rand
                 multiplier = if (roll >= 4) 2 else 0
             }
             "lucky-number" -> {
-                val number = random.nextInt(1, 11)
+                val number = random.nextInt(0, 10)
                 data = buildJsonObject { put("number", number); put("guess", guess) }
                 multiplier = if (number == guess) 10 else 0
             }
