@@ -26,6 +26,7 @@ import app.gift.sheet.GiftHistoryScreen
 import app.search.SearchScreen
 import app.ui.screens.ComposeUtils
 import app.composition.composableAs
+import app.composables.EvriToComponents
 
 /**
  * The content of the routes that ContentBuilder registers with a ComposeDestination, by [kind]:
@@ -48,6 +49,8 @@ class ComposeDestination(
     private val content: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit = { _, entry ->
         when (kind) {
             1 -> GameSelectRow.SelectGame(onBack, RouteInvoker(navigator, 7))
+            // A match found opens the battle in the arena's place (RouteInvoker's kind 11).
+            4 -> EvriToComponents.EvriToScreen(onBack, RouteInvoker(navigator, 11))
             5 -> GiftHistoryScreen(onBack, RouteInvoker(navigator, 1))
             6 -> WalletScreen(
                 onBack,
