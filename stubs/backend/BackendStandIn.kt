@@ -28,13 +28,16 @@ class BackendStandIn(val store: Store = Store.seeded(), realtime: PusherStandIn?
     /** The agency endpoints, with their data (agencies, memberships …). */
     val agencies = AgencyEndpoints(store)
 
+    /** The live-room endpoints, with the rooms set up there (listed in Store.liveRooms only once started). */
+    val live = LiveEndpoints(store)
+
     /** The base URL to give the app (its setting `evmeto.api.baseUrl`). */
     val baseUrl: String get() = "http://127.0.0.1:${server!!.address.port}/api/v1/"
 
     init {
         if (realtime != null) store.events = realtime::publish
         AuthEndpoints(store).register(this)
-        LiveEndpoints(store).register(this)
+        live.register(this)
         HomeEndpoints(store).register(this)
         SearchEndpoints(store).register(this)
         LeaderboardEndpoints(store).register(this)

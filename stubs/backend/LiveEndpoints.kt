@@ -95,6 +95,10 @@ class LiveEndpoints(private val store: Store) {
     /** Ledger entries (host rewards) already reported by a heartbeat or a session end. */
     private val reported: MutableSet<Int> = ConcurrentHashMap.newKeySet()
 
+    /** The rooms [hostId] has set up with live/create, oldest first: each one's room, category id and status. */
+    fun roomsSetUpBy(hostId: Int): List<Triple<LiveRoom, Int?, String>> =
+        rooms.values.filter { it.live.host.id == hostId }.sortedBy { it.live.id }.map { Triple(it.live, it.categoryId, it.status) }
+
     fun register(b: BackendStandIn) {
         // Gifts raised on a room channel are kept for that room's sync poll.
         val publish = store.events

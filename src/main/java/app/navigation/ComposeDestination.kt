@@ -27,6 +27,7 @@ import app.search.SearchScreen
 import app.ui.screens.ComposeUtils
 import app.composition.composableAs
 import app.composables.EvriToComponents
+import app.live.ui3.LiveSetupScreen
 
 /**
  * The content of the routes that ContentBuilder registers with a ComposeDestination, by [kind]:
@@ -106,6 +107,13 @@ class ComposeDestination(
             25 -> SearchScreen(onBack, RouteInvoker(navigator, 1), RouteInvoker(navigator, 16))
             26 -> BadgeUi.HostScreen(onBack, RouteInvoker(navigator, 1))
             27 -> ComposeUtils.VipScreen(onBack, { navigator.navigate("buy_coins") })
+            // A room set up opens live_host in the setup's place (ProfileRouteAction's variant 0); someone who isn't
+            // an approved host gets the host gate over it, whose "Apply now" opens host_apply.
+            28 -> {
+                @Suppress("UNCHECKED_CAST")
+                LiveSetupScreen(onBack, ProfileRouteAction(navigator, 0) as (Int) -> Unit)
+                HostGateScreen({ navigator.navigate("host_apply") }, onBack)
+            }
             else -> Unit
         }
     }

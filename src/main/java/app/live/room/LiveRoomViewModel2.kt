@@ -43,5 +43,27 @@ class LiveRoomViewModel2(
         }
     }
 
+    init {
+        // The categories a host picks from; on a failure the list stays empty and the room goes without one.
+        viewModelScope.launch {
+            val result = home.getCylaRaCategories()
+            if (result is ApiSuccess) uiState.update { it.copy(categories = result.data.map { category -> category to false }) }
+        }
+    }
+
+    /** Chooses [categoryId] as the room's category (the only one chosen), or none when it was already chosen. */
+    fun selectCategory(categoryId: Int) {
+        uiState.update { state ->
+            state.copy(categories = state.categories.map { (category, chosen) -> category to (category.id == categoryId && !chosen) })
+        }
+    }
+
+    /** Sets up a video room titled [title] in the chosen category; a success leaves the room's id in createdRoomId. */
+    fun create(title: String) {
+        val categoryId = uiState.value.categories.firstOrNull { it.second }?.first?.id
+        uiState.update { it.copy(creating = true, error = null) }
+        viewModelScope.launch { createRoomCoroutine(title, "video", categoryId) }
+    }
+
     private companion object
 }

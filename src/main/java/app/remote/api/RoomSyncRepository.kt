@@ -9,6 +9,7 @@ import com.evmeto.live.data.remote.dto.GuestRequestDto
 import com.evmeto.live.data.remote.dto.LiveBanDto
 import com.evmeto.live.data.remote.dto.LiveJoinDto
 import com.evmeto.live.data.remote.dto.LiveRoomDto
+import com.evmeto.live.data.remote.dto.LiveRoomCreatedDto
 import com.evmeto.live.data.remote.dto.RoomMessagesDto
 import com.evmeto.live.data.remote.dto.RtcTokenDto
 import com.evmeto.live.data.remote.dto.SeatLayoutDto
@@ -33,6 +34,10 @@ class RoomSyncRepository(
             is ApiResult.Error -> raw
             is ApiResult.Loading -> raw
         }
+
+    /** Sets up a room of [type] ("video" or "audio") titled [title], in [categoryId] if one is chosen (live/create). */
+    suspend fun createLive(title: String, type: String, categoryId: Int?): ApiResult<LiveRoomCreatedDto> =
+        safeApiCall { createLiveCall(this, title, type, categoryId, null) }
 
     /** Joins the room as a viewer; the answer carries the room, its seats and the RTC credentials. */
     suspend fun joinRoom(roomId: Int): ApiResult<LiveJoinDto> = safeApiCall { fetchNotificationsCall(roomId) }

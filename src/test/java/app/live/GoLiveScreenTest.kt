@@ -1,0 +1,73 @@
+package app.live
+
+import app.FromLaunchTest
+import app.StandIns
+import app.awaitText
+import app.awaitTexts
+import app.launch
+import app.remote.api.signUpWithCoins
+import app.tap
+import app.type
+import com.evmeto.live.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.time.Instant
+import java.time.temporal.ChronoUnit
+
+/** Going live from the bottom bar's "Go live": a host sets up a room with a title and category; anyone else meets the host gate. */
+@RunWith(RobolectricTestRunner::class)
+class GoLiveScreenTest : FromLaunchTest() {
+    @Test
+    fun aHostSetsUpARoomWithItsTitleAndCategory() {
+        val me = runBlocking { signUpWithCoins(app, app.sessionRepository, "golivehost", 0) }
+        StandIns.backend.store.accounts.getValue(me.id).isHost = true
+        val activity = launch(MainActivity::class.java)
+        tap(activity, "Go live")
+        type(activity, "Live title", "Friday beats")
+        tap(activity, "Music")
+        tap(activity, "Start live")
+        val live = StandIns.backend.live
+        val shown = awaitTexts(activity) { live.roomsSetUpBy(me.id).isNotEmpty() }
+        // Seed-home's category 1 is "Music"; the room waits, set up, for its host to start it.
+        assertEquals(
+            "texts on screen: $shown",
+            listOf(Triple("Friday beats", 1, "created")),
+            live.roomsSetUpBy(me.id).map { (room, categoryId, status) -> Triple(room.title, categoryId, status) },
+        )
+        // The room opens as host in the setup's place.
+        val texts = awaitTexts(activity) { "Start live" !in it && "Live title" !in it }
+        assertTrue("texts on screen: $texts", "Start live" !in texts && "Live title" !in texts)
+    }
+
+    @Test
+    fun aHostBlockedFromGoingLiveIsToldForHowLong() {
+        val me = runBlocking { signUpWithCoins(app, app.sessionRepository, "goliveblocked", 0) }
+        val account = StandIns.backend.store.accounts.getValue(me.id)
+        account.isHost = true
+        account.liveBannedUntil = Instant.now().plusSeconds(7200).truncatedTo(ChronoUnit.SECONDS).toString()
+        account.liveBanReason = "no_face"
+        val activity = launch(MainActivity::class.java)
+        tap(activity, "Go live")
+        type(activity, "Live title", "Too soon")
+        val notice = "You can't go live yet — 2h 0m left on your block (no face)."
+        val texts = awaitText(activity, notice)
+        assertTrue("texts on screen: $texts", notice in texts)
+        // The button stays off: tapping it sets nothing up.
+        tap(activity, "Start live")
+        awaitText(activity, notice, 1_000)
+        assertEquals(emptyList<Any>(), StandIns.backend.live.roomsSetUpBy(me.id))
+    }
+
+    @Test
+    fun someoneWhoIsNotAHostMeetsTheHostGate() {
+        runBlocking { signUpWithCoins(app, app.sessionRepository, "golivefan", 0) }
+        val activity = launch(MainActivity::class.java)
+        tap(activity, "Go live")
+        val texts = awaitText(activity, "Become a host to go live")
+        assertTrue("texts on screen: $texts", "Become a host to go live" in texts && "Apply now" in texts)
+    }
+}
