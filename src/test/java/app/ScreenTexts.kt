@@ -2,6 +2,7 @@
 
 package app
 
+import android.webkit.WebView
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.evmeto.live.EvmeTo
@@ -185,4 +186,13 @@ fun tapBelow(activity: Activity, row: String, label: String) {
         Thread.sleep(50)
     }
     throw AssertionError("nothing shows \"$label\" below \"$row\": ${screenTexts(activity)}")
+}
+
+/** The web view on [activity]'s screen (the in-app browser's page). */
+fun webViewOf(activity: Activity): WebView = webViewIn(activity.window.decorView)
+
+private fun webViewIn(v: View): WebView = when (v) {
+    is WebView -> v
+    is ViewGroup -> (0 until v.childCount).firstNotNullOf { runCatching { webViewIn(v.getChildAt(it)) }.getOrNull() }
+    else -> throw NoSuchElementException("no web view")
 }

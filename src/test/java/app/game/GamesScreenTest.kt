@@ -1,8 +1,5 @@
 package app.game
 
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import app.FromLaunchTest
 import app.StandIns
 import app.awaitText
@@ -10,6 +7,7 @@ import app.awaitTexts
 import app.launch
 import app.remote.api.signUpWithCoins
 import app.tap
+import app.webViewOf
 import com.evmeto.live.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -53,13 +51,7 @@ class GamesScreenTest : FromLaunchTest() {
         tap(activity, "Fruit Party")
         val page = awaitTexts(activity) { "Fruit Party" in it && "Greedy Cat" !in it }
         assertTrue("texts on screen: $page", "Fruit Party" in page && "Greedy Cat" !in page)
-        val webView = webViewOf(activity.window.decorView)
+        val webView = webViewOf(activity)
         assertTrue(shadowOf(webView).lastLoadedUrl, shadowOf(webView).lastLoadedUrl.startsWith("${StandIns.backend.store.publicBase}/api/v1/games/session/"))
-    }
-
-    private fun webViewOf(v: View): WebView = when (v) {
-        is WebView -> v
-        is ViewGroup -> (0 until v.childCount).firstNotNullOf { runCatching { webViewOf(v.getChildAt(it)) }.getOrNull() }
-        else -> throw NoSuchElementException("no web view")
     }
 }

@@ -9,14 +9,17 @@ import app.closeLaunched
 import app.launch
 import app.remote.api.signUpWithCoins
 import app.tap
+import app.webViewOf
 import com.evmeto.live.MainActivity
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** The Home tab from the app's start: the live rooms by tab and the announcement popup. */
+/** The Home tab from the app's start: the live rooms by tab, the announcement popup and the banners. */
 @RunWith(RobolectricTestRunner::class)
 class HomeScreenTest : FromLaunchTest() {
     @Test
@@ -48,5 +51,15 @@ class HomeScreenTest : FromLaunchTest() {
         tap(activity, "Following")
         val texts = awaitText(activity, "Evening songs")
         assertTrue("texts on screen: $texts", "Evening songs" in texts)
+    }
+
+    @Test
+    fun aWebBannerOpensItsPageInTheInAppBrowser() {
+        runBlocking { signUpWithCoins(app, app.sessionRepository, "bannerfan", 0) }
+        val activity = launch(MainActivity::class.java)
+        tap(activity, "Close")
+        tap(activity, "Welcome to Live")
+        awaitTexts(activity) { "Evening songs" !in it }
+        assertEquals("https://backend.example/welcome", shadowOf(webViewOf(activity)).lastLoadedUrl)
     }
 }
