@@ -1,14 +1,12 @@
 package store
 
 import app.FromLaunchTest
-import app.StandIns
 import app.awaitText
 import app.awaitTexts
 import app.launch
-import app.remote.api.signUpWithCoins
+import app.remote.api.signUpHost
 import app.tap
 import com.evmeto.live.MainActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,9 +18,7 @@ import org.robolectric.RobolectricTestRunner
 class StoreScreenTest : FromLaunchTest() {
     @Test
     fun anItemBoughtFromTheProfilesStoreCanBeEquipped() {
-        val me = runBlocking { signUpWithCoins(app, app.sessionRepository, "shopper", 1000) }
-        val account = StandIns.backend.store.accounts.getValue(me.id)
-        account.isHost = true
+        val account = signUpHost(app, "shopper", 1000)
         val activity = launch(MainActivity::class.java)
         tap(activity, "Profile")
         tap(activity, "Store")

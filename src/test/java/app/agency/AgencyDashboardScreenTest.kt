@@ -8,7 +8,7 @@ import app.awaitText
 import app.awaitTexts
 import app.launch
 import app.remote.api.AuthRepository
-import app.remote.api.signUpWithCoins
+import app.remote.api.signUpHost
 import app.result.ApiSuccess
 import app.tap
 import app.tapBelow
@@ -29,8 +29,7 @@ import org.robolectric.annotation.Config
 class AgencyDashboardScreenTest : FromLaunchTest() {
     @Test
     fun theManagerAcceptsAHostsJoinRequest() {
-        val host = runBlocking { signUpWithCoins(app, app.sessionRepository, "dashjoiner", 0) }
-        StandIns.backend.store.accounts.getValue(host.id).isHost = true
+        val host = signUpHost(app, "dashjoiner", 0)
         runBlocking {
             StandIns.api(AgencyMembershipApi::class.java, app.sessionRepository).joinAgencyByCode(AgencyCodeRequest("RAVI01"))
             AuthRepository(StandIns.api(AuthApi::class.java, app.sessionRepository), app.sessionRepository, app)
@@ -52,8 +51,7 @@ class AgencyDashboardScreenTest : FromLaunchTest() {
 
     @Test
     fun aHostWithoutAnAgencyIsOfferedToApply() {
-        val me = runBlocking { signUpWithCoins(app, app.sessionRepository, "dashnoagency", 0) }
-        StandIns.backend.store.accounts.getValue(me.id).isHost = true
+        signUpHost(app, "dashnoagency", 0)
         val activity = launch(MainActivity::class.java)
         tap(activity, "Profile")
         tap(activity, "Agency")

@@ -1,14 +1,12 @@
 package app.agency
 
 import app.FromLaunchTest
-import app.StandIns
 import app.awaitText
 import app.launch
-import app.remote.api.signUpWithCoins
+import app.remote.api.signUpHost
 import app.tap
 import app.type
 import com.evmeto.live.MainActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,8 +17,7 @@ import org.robolectric.RobolectricTestRunner
 class AgencyScreenTest : FromLaunchTest() {
     @Test
     fun aJoinRequestByCodeShowsAsPending() {
-        val me = runBlocking { signUpWithCoins(app, app.sessionRepository, "newhost", 0) }
-        StandIns.backend.store.accounts.getValue(me.id).isHost = true
+        signUpHost(app, "newhost", 0)
         val activity = launch(MainActivity::class.java)
         tap(activity, "Profile")
         tap(activity, "Agency")

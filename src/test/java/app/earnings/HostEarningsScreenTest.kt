@@ -5,10 +5,9 @@ import app.StandIns
 import app.awaitText
 import app.awaitTexts
 import app.launch
-import app.remote.api.signUpWithCoins
+import app.remote.api.signUpHost
 import app.tap
 import com.evmeto.live.MainActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,10 +22,8 @@ import org.robolectric.annotation.Config
 class HostEarningsScreenTest : FromLaunchTest() {
     @Test
     fun aHostSeesWhatTheyEarned() {
-        val me = runBlocking { signUpWithCoins(app, app.sessionRepository, "dashboarder", 0) }
+        val account = signUpHost(app, "dashboarder", 0)
         val store = StandIns.backend.store
-        val account = store.accounts.getValue(me.id)
-        account.isHost = true
         store.ledger.post(account, "gift_received", 5000, "Rose from a fan")
         store.ledger.post(account, "ORDINARY_HOST_REWARD", 1200, "Daily live reward")
         val activity = launch(MainActivity::class.java)

@@ -4,10 +4,9 @@ import app.FromLaunchTest
 import app.StandIns
 import app.awaitTexts
 import app.launch
-import app.remote.api.signUpWithCoins
+import app.remote.api.signUpHost
 import app.tap
 import com.evmeto.live.MainActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,13 +23,11 @@ import java.time.ZoneOffset
 class HostRewardsScreenTest : FromLaunchTest() {
     @Test
     fun anHourLivePaysTheFirstTask() {
-        val me = runBlocking { signUpWithCoins(app, app.sessionRepository, "rewarded", 0) }
+        val account = signUpHost(app, "rewarded", 0)
         val store = StandIns.backend.store
-        val account = store.accounts.getValue(me.id)
-        account.isHost = true
         // 5,000 coins of gifts this month reach the "Rising" task level (150 coins for 60 min live, 300 for 120).
         store.ledger.post(account, "gift_received", 5000, "Rose from a fan")
-        store.hostLiveMinutes[me.id] = LocalDate.now(ZoneOffset.UTC) to 75
+        store.hostLiveMinutes[account.id] = LocalDate.now(ZoneOffset.UTC) to 75
         val activity = launch(MainActivity::class.java)
         tap(activity, "Profile")
         tap(activity, "Rewards")

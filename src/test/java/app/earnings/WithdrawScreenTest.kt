@@ -5,11 +5,10 @@ import app.StandIns
 import app.awaitText
 import app.awaitTexts
 import app.launch
-import app.remote.api.signUpWithCoins
+import app.remote.api.signUpHost
 import app.tap
 import app.type
 import com.evmeto.live.MainActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,10 +19,8 @@ import org.robolectric.RobolectricTestRunner
 class WithdrawScreenTest : FromLaunchTest() {
     @Test
     fun aWithdrawalOfEarningsIsRequested() {
-        val me = runBlocking { signUpWithCoins(app, app.sessionRepository, "earner", 0) }
+        val account = signUpHost(app, "earner", 0)
         val store = StandIns.backend.store
-        val account = store.accounts.getValue(me.id)
-        account.isHost = true
         store.ledger.post(account, "gift_received", 5000, "Rose from a fan")
         val activity = launch(MainActivity::class.java)
         tap(activity, "Profile")

@@ -5,11 +5,10 @@ import app.StandIns
 import app.awaitText
 import app.awaitTexts
 import app.launch
-import app.remote.api.signUpWithCoins
+import app.remote.api.signUpHost
 import app.tap
 import app.webViewOf
 import com.evmeto.live.MainActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,10 +21,8 @@ import org.robolectric.Shadows.shadowOf
 class GamesScreenTest : FromLaunchTest() {
     @Test
     fun aListedGameIsPlayedAndAnotherOpensItsPage() {
-        val me = runBlocking { signUpWithCoins(app, app.sessionRepository, "gamer", 100) }
-        val account = StandIns.backend.store.accounts.getValue(me.id)
         // The profile's "Explore" list, which holds the row, shows on a host's profile.
-        account.isHost = true
+        val account = signUpHost(app, "gamer", 100)
         val activity = launch(MainActivity::class.java)
         tap(activity, "Profile")
         tap(activity, "Games")

@@ -5,6 +5,7 @@ import app.StandIns
 import app.awaitText
 import app.awaitTexts
 import app.launch
+import app.remote.api.signUpHost
 import app.remote.api.signUpWithCoins
 import app.tap
 import app.type
@@ -23,8 +24,7 @@ import java.time.temporal.ChronoUnit
 class GoLiveScreenTest : FromLaunchTest() {
     @Test
     fun aHostSetsUpARoomWithItsTitleAndCategory() {
-        val me = runBlocking { signUpWithCoins(app, app.sessionRepository, "golivehost", 0) }
-        StandIns.backend.store.accounts.getValue(me.id).isHost = true
+        val me = signUpHost(app, "golivehost", 0)
         val activity = launch(MainActivity::class.java)
         tap(activity, "Go live")
         type(activity, "Live title", "Friday beats")
@@ -45,9 +45,7 @@ class GoLiveScreenTest : FromLaunchTest() {
 
     @Test
     fun aHostBlockedFromGoingLiveIsToldForHowLong() {
-        val me = runBlocking { signUpWithCoins(app, app.sessionRepository, "goliveblocked", 0) }
-        val account = StandIns.backend.store.accounts.getValue(me.id)
-        account.isHost = true
+        val account = signUpHost(app, "goliveblocked", 0)
         account.liveBannedUntil = Instant.now().plusSeconds(7200).truncatedTo(ChronoUnit.SECONDS).toString()
         account.liveBanReason = "no_face"
         val activity = launch(MainActivity::class.java)
@@ -59,7 +57,7 @@ class GoLiveScreenTest : FromLaunchTest() {
         // The button stays off: tapping it sets nothing up.
         tap(activity, "Start live")
         awaitText(activity, notice, 1_000)
-        assertEquals(emptyList<Any>(), StandIns.backend.live.roomsSetUpBy(me.id))
+        assertEquals(emptyList<Any>(), StandIns.backend.live.roomsSetUpBy(account.id))
     }
 
     @Test
