@@ -5,6 +5,7 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
@@ -53,21 +54,10 @@ object AgencyCards {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 UserAvatar(member?.avatar, 44.dp, vipFrame = member?.vipFrame)
                 Spacer(Modifier.width(12.dp))
-                Column(Modifier.weight(1f)) {
-                    Text(
-                        member?.displayName ?: member?.username ?: "",
-                        fontWeight = FontWeight.SemiBold,
-                        style = MaterialTheme.typography.titleSmall,
-                    )
-                    val subtitle = listOfNotNull(member?.username?.takeIf { it.isNotEmpty() }?.let { "@$it" }, membership.status)
-                    if (subtitle.isNotEmpty()) {
-                        Text(
-                            subtitle.joinToString(" · "),
-                            color = MaterialTheme.colorScheme.onSurfaceVariant,
-                            style = MaterialTheme.typography.labelSmall,
-                        )
-                    }
-                }
+                CardTitle(
+                    member?.displayName ?: member?.username ?: "",
+                    listOfNotNull(member?.username?.takeIf { it.isNotEmpty() }?.let { "@$it" }, membership.status),
+                )
             }
             CardButtons(interactive, primaryLabel, secondaryLabel, onPrimary, onSecondary)
         }
@@ -90,21 +80,7 @@ object AgencyCards {
                     AgencyLogo(agency, 44.dp)
                     Spacer(Modifier.width(12.dp))
                 }
-                Column(Modifier.weight(1f)) {
-                    Text(
-                        agency?.name ?: "",
-                        fontWeight = FontWeight.SemiBold,
-                        style = MaterialTheme.typography.titleSmall,
-                    )
-                    val subtitle = listOfNotNull(agency?.code, invite.status)
-                    if (subtitle.isNotEmpty()) {
-                        Text(
-                            subtitle.joinToString(" · "),
-                            color = MaterialTheme.colorScheme.onSurfaceVariant,
-                            style = MaterialTheme.typography.labelSmall,
-                        )
-                    }
-                }
+                CardTitle(agency?.name ?: "", listOfNotNull(agency?.code, invite.status))
             }
             CardButtons(interactive, primaryLabel, secondaryLabel, onPrimary, onSecondary)
         }
@@ -117,21 +93,30 @@ object AgencyCards {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 AgencyLogo(AgencyDto(id = invited.agencyId, name = invited.agencyName, code = invited.agencyCode, logo = invited.agencyLogo), 44.dp)
                 Spacer(Modifier.width(12.dp))
-                Column(Modifier.weight(1f)) {
-                    Text(invited.agencyName, fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleSmall)
-                    Text(
-                        listOfNotNull(invited.agencyCode, "${invited.hostCount} hosts", "${invited.earnings} coins").joinToString(" · "),
-                        color = MaterialTheme.colorScheme.onSurfaceVariant,
-                        style = MaterialTheme.typography.labelSmall,
-                    )
-                }
+                CardTitle(invited.agencyName, listOfNotNull(invited.agencyCode, "${invited.hostCount} hosts", "${invited.earnings} coins"))
             }
             CardButtons(true, null, "Remove", {}, onRemove)
         }
     }
 
+    /** A card's [title] over its [details], joined by " · " (none shown when there are none). */
     @Composable
-    private fun CardColumn(content: @Composable () -> Unit) {
+    private fun RowScope.CardTitle(title: String, details: List<String>) {
+        Column(Modifier.weight(1f)) {
+            Text(title, fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleSmall)
+            if (details.isNotEmpty()) {
+                Text(
+                    details.joinToString(" · "),
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
+                    style = MaterialTheme.typography.labelSmall,
+                )
+            }
+        }
+    }
+
+    /** The agency screens' list card: a rounded, shadowed surface with padding round its [content]. */
+    @Composable
+    fun CardColumn(content: @Composable ColumnScope.() -> Unit) {
         Column(
             Modifier
                 .fillMaxWidth()

@@ -139,16 +139,23 @@ fun IdentifierField(
             }
         }
     } else {
-        AuthTextField(
-            value = email.value,
-            onValueChange = { email.value = it },
-            label = "Email",
-            placeholder = "you@example.com",
-            leadingIcon = Icons.Filled.Email,
-            keyboardType = KeyboardType.Email,
-            error = uiState.value.fieldErrors["email"]?.firstOrNull(),
-        )
+        EmailField(email, uiState.value.fieldErrors["email"]?.firstOrNull())
     }
+}
+
+/** The e-mail field of the auth forms, with its server [error]; not editable unless [enabled]. */
+@Composable
+fun EmailField(email: MutableState<String>, error: String? = null, enabled: Boolean = true) {
+    AuthTextField(
+        value = email.value,
+        onValueChange = { email.value = it },
+        label = "Email",
+        placeholder = "you@example.com",
+        leadingIcon = Icons.Filled.Email,
+        keyboardType = KeyboardType.Email,
+        enabled = enabled,
+        error = error,
+    )
 }
 
 /**

@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Email
 import androidx.compose.material.icons.filled.Lock
 import androidx.compose.material.icons.filled.Pin
 import androidx.compose.material3.MaterialTheme
@@ -53,15 +52,7 @@ fun ForgotPasswordScreen(
     Scaffold(topBar = { LiveScreenContent("Forgot password", onBack) }) { padding ->
         Column(Modifier.fillMaxSize().padding(padding).padding(horizontal = 24.dp).verticalScroll(rememberScrollState())) {
             Spacer(Modifier.height(16.dp))
-            AuthTextField(
-                value = email.value,
-                onValueChange = { email.value = it },
-                label = "Email",
-                placeholder = "you@example.com",
-                leadingIcon = Icons.Filled.Email,
-                keyboardType = KeyboardType.Email,
-                enabled = !codeSent,
-            )
+            EmailField(email, enabled = !codeSent)
             if (codeSent) {
                 Spacer(Modifier.height(12.dp))
                 AuthTextField(
