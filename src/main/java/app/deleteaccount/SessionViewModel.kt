@@ -23,4 +23,9 @@ class SessionViewModel(
             LoadHostStatusAction(this@SessionViewModel)
         }
     }
+
+    /** Loads the signed-in session's profile again, as at the start. */
+    fun reload() {
+        viewModelScope.launch { LoadHostStatusAction(this@SessionViewModel) }
+    }
 }

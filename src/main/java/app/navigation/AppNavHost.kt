@@ -65,6 +65,9 @@ fun AppNavGraph(
     }
     val backStack by nav.currentBackStackEntryAsState()
     val currentRoute = backStack?.destination?.route
+    // The profile loads when the view model starts; someone who signs in later in the run has it
+    // loaded again on reaching the main tabs, so the prompt doesn't ask a signed-in user to sign in.
+    LaunchedEffect(currentRoute == "main") { if (currentRoute == "main" && !isLoggedIn) authVm.reload() }
     // A webview opened as a minigame is shown without the header, like the routes in
     // fullScreenRoutes; other webviews keep it.
     val isMinigameWebView = currentRoute == "webview/{url}?game={game}&title={title}&art={art}" &&

@@ -35,6 +35,15 @@ class PasswordLoginTest : SignedOutTest() {
     }
 
     @Test
+    fun signedInInTheSameRunGoLiveNeedsNoSecondSignIn() {
+        val activity = signInAsAsha("asha-pass")
+        awaitText(activity, "Party")
+        tap(activity, "Go live")
+        val texts = awaitText(activity, "Live title")
+        assertTrue("texts on screen: $texts", "Live title" in texts && "Sign in required" !in texts)
+    }
+
+    @Test
     fun aWrongPasswordShowsTheServersMessage() {
         val activity = signInAsAsha("not-her-pass")
         val texts = awaitText(activity, "These credentials do not match our records.")
