@@ -31,6 +31,9 @@ class BackendStandIn(val store: Store = Store.seeded(), realtime: PusherStandIn?
     /** The live-room endpoints, with the rooms set up there (listed in Store.liveRooms only once started). */
     val live = LiveEndpoints(store)
 
+    /** The host endpoints, with the host applications sent there. */
+    val host = HostEndpoints(store)
+
     /** The base URL to give the app (its setting `evmeto.api.baseUrl`). */
     val baseUrl: String get() = "http://127.0.0.1:${server!!.address.port}/api/v1/"
 
@@ -50,7 +53,7 @@ class BackendStandIn(val store: Store = Store.seeded(), realtime: PusherStandIn?
         GiftEndpoints(store).register(this)
         VipEndpoints(store).register(this)
         StoreEndpoints(store).register(this)
-        HostEndpoints(store).register(this)
+        host.register(this)
         CoinSellerEndpoints(store).register(this)
         GameEndpoints(store).register(this)
         agencies.register(this)

@@ -56,6 +56,10 @@ class HostEndpoints(private val store: Store) {
     private val savedDetails = ConcurrentHashMap<Int, MutableMap<String, Map<String, String>>>()
     private val ids = AtomicInteger(1)
 
+    /** The host applications [accountId] has sent, oldest first: each one's stage name, bio and status. */
+    fun applicationsBy(accountId: Int): List<Triple<String, String, String>> =
+        applications.filter { it.account.id == accountId }.map { Triple(it.stageName, it.bio, it.status) }
+
     fun register(b: BackendStandIn) {
         b.route("POST", "host/apply") { apply(it) }
         b.route("GET", "host/dashboard") { req -> dashboard(host(req)) }
