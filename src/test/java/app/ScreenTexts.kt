@@ -8,6 +8,9 @@ import androidx.test.core.app.ApplicationProvider
 import com.evmeto.live.EvmeTo
 import kotlinx.coroutines.runBlocking
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import java.io.File
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -186,6 +189,12 @@ fun tapBelow(activity: Activity, row: String, label: String) {
         Thread.sleep(50)
     }
     throw AssertionError("nothing shows \"$label\" below \"$row\": ${screenTexts(activity)}")
+}
+
+/** Answers the picker the app has just started (an image or file pick) with [file]. */
+fun answerPick(activity: Activity, file: File) {
+    val request = shadowOf(activity).nextStartedActivityForResult
+    shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
 }
 
 /** The web view on [activity]'s screen (the in-app browser's page). */

@@ -2,12 +2,12 @@ package wallet
 
 import android.app.Activity
 import android.content.Intent
-import android.net.Uri
 import api.DepositApi
 import app.FromLaunchTest
 import app.StandIns
 import app.awaitText
 import app.awaitTexts
+import app.answerPick
 import app.launch
 import app.remote.api.TextRequestFactory
 import app.remote.api.signUpWithCoins
@@ -68,8 +68,7 @@ class CoinsScreenTest : FromLaunchTest() {
     private fun sendProof(activity: Activity, utr: String, screenshot: File) {
         type(activity, "UTR reference", utr)
         tap(activity, "Pick the payment screenshot")
-        val request = shadowOf(activity).nextStartedActivityForResult
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(screenshot)))
+        answerPick(activity, screenshot)
         awaitText(activity, "Screenshot picked")
         tap(activity, "Submit deposit")
     }

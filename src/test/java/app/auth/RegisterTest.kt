@@ -1,10 +1,9 @@
 package app.auth
 
 import android.app.Activity
-import android.content.Intent
-import android.net.Uri
 import app.StandIns
 import app.awaitText
+import app.answerPick
 import app.launch
 import app.tap
 import app.type
@@ -15,7 +14,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** Registering from the welcome screen's "Create an account": photo and e-mail, then name and birthday. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,9 +23,7 @@ class RegisterTest : SignedOutTest() {
         val activity = launch(MainActivity::class.java)
         tap(activity, "New here?  Create an account")
         tap(activity, "Add a profile photo")
-        val request = shadowOf(activity).nextStartedActivityForResult
-        val photo = File(app.cacheDir, "me.png").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        answerPick(activity, File(app.cacheDir, "me.png").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) })
         awaitText(activity, "Join Lumen Lounge")
         tap(activity, "Email")
         type(activity, "Email", email)

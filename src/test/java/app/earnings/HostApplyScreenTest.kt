@@ -1,12 +1,10 @@
 package app.earnings
 
-import android.app.Activity
-import android.content.Intent
-import android.net.Uri
 import app.FromLaunchTest
 import app.StandIns
 import app.awaitText
 import app.awaitTexts
+import app.answerPick
 import app.launch
 import app.remote.api.signUpHost
 import app.remote.api.signUpWithCoins
@@ -20,7 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** Becoming a host from the host gate's "Apply now", and a host's level ladder from the profile's "Host level". */
 @RunWith(RobolectricTestRunner::class)
@@ -34,13 +31,11 @@ class HostApplyScreenTest : FromLaunchTest() {
         type(activity, "Stage name", "Mira Sings")
         type(activity, "Bio", "Evening ghazals")
         tap(activity, "Add selfie")
-        val request = shadowOf(activity).nextStartedActivityForResult
-        val selfie = File(app.cacheDir, "selfie.png").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(selfie)))
+        answerPick(activity, File(app.cacheDir, "selfie.png").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) })
         awaitText(activity, "Change selfie")
         tap(activity, "Submit application")
         val host = StandIns.backend.host
-        val shown = awaitTexts(activity) { host.applicationsBy(me.id).isNotEmpty() && "Submit application" !in it }
+        val shown = awaitTexts(activity) { host.applicationsBy(me.id).isNotEmpty() && "Stage name" !in it }
         assertEquals(listOf(Triple("Mira Sings", "Evening ghazals", "pending")), host.applicationsBy(me.id))
         // Sent, the form closes on the host gate it was opened from.
         assertTrue("texts on screen: $shown", "Become a host to go live" in shown)
