@@ -60,6 +60,9 @@ class HostEndpoints(private val store: Store) {
     fun applicationsBy(accountId: Int): List<Triple<String, String, String>> =
         applications.filter { it.account.id == accountId }.map { Triple(it.stageName, it.bio, it.status) }
 
+    /** The payment details [accountId] has saved, by method. */
+    fun savedDetailsOf(accountId: Int): Map<String, Map<String, String>> = savedDetails[accountId].orEmpty()
+
     fun register(b: BackendStandIn) {
         b.route("POST", "host/apply") { apply(it) }
         b.route("GET", "host/dashboard") { req -> dashboard(host(req)) }

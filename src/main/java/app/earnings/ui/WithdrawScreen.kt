@@ -37,6 +37,9 @@ import app.theme.Primary
 import com.evmeto.live.data.remote.dto.WithdrawalMethod
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import app.agency.MessageSnackbarEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
@@ -238,7 +241,10 @@ fun WithdrawalFormScreen(onBack: () -> Unit, onDone: () -> Unit, viewModel: Host
     }
     LaunchedEffect(state.done, VisibilityEffectCoroutine(onDone, uiState, null) as suspend CoroutineScope.() -> Unit)
 
-    Scaffold { padding ->
+    val snackbarHostState = remember { SnackbarHostState() }
+    // A refused request and the confirmations sent through the error field show in a snackbar.
+    MessageSnackbarEffect(state.error, null, snackbarHostState) { viewModel._uiState.update { it.copy(error = null) } }
+    Scaffold(snackbarHost = { SnackbarHost(snackbarHostState) }) { padding ->
         WithdrawScreen(
             padding = padding,
             onBackClick = onBack,
