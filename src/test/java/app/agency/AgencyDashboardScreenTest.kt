@@ -1,19 +1,23 @@
 package app.agency
 
+import android.app.Activity
 import api.AgencyMembershipApi
 import api.AuthApi
 import app.FromLaunchTest
 import app.StandIns
 import app.awaitText
 import app.awaitTexts
+import app.answerPick
 import app.launch
 import app.remote.api.AuthRepository
 import app.remote.api.signUpHost
 import app.result.ApiSuccess
 import app.tap
 import app.tapBelow
+import app.type
 import com.evmeto.live.MainActivity
 import com.evmeto.live.data.remote.dto.AgencyCodeRequest
+import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,8 +25,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import stubs.backend.Account
 
-/** The agency manager's dashboard, from the agency screen's "For agencies": Ravi manages the seeded "Ravi Talent" (RAVI01). */
+/** The agency manager's dashboard, from the agency screen's "For agencies": Ravi manages the seeded "Ravi Talent" (RAVI01); a host without an agency applies for one. */
 @RunWith(RobolectricTestRunner::class)
 // Tall enough that the lazy list lays out every request and host other tests left in Ravi's agency.
 @Config(qualifiers = "h1600dp")
@@ -49,14 +54,42 @@ class AgencyDashboardScreenTest : FromLaunchTest() {
         assertEquals("RAVI01", membership.agency.code)
     }
 
-    @Test
-    fun aHostWithoutAnAgencyIsOfferedToApply() {
-        signUpHost(app, "dashnoagency", 0)
+    /** From launch: [name]'s dashboard, where no agency is managed yet, then the application for [agency] with a selfie. */
+    private fun applyFor(name: String, agency: String): Pair<Activity, Account> {
+        val me = signUpHost(app, name, 0)
         val activity = launch(MainActivity::class.java)
         tap(activity, "Profile")
         tap(activity, "Agency")
         tap(activity, "For agencies")
         val texts = awaitText(activity, "You don't manage an agency yet.")
         assertTrue("texts on screen: $texts", "Apply to open an agency" in texts)
+        tap(activity, "Apply to open an agency")
+        type(activity, "Agency name", agency)
+        type(activity, "Contact name", "Meena")
+        type(activity, "Contact email", "$name@agency.example")
+        type(activity, "Contact phone", "9876543210")
+        tap(activity, "Add contact person's selfie")
+        answerPick(activity, File(app.cacheDir, "contact.png").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) })
+        awaitText(activity, "Change selfie")
+        tap(activity, "Submit application")
+        return activity to me
+    }
+
+    @Test
+    fun aHostWithoutAnAgencyAppliesToOpenOne() {
+        val (activity, me) = applyFor("dashnoagency", "Sunrise Stars")
+        val agencies = StandIns.backend.agencies
+        val shown = awaitTexts(activity) { agencies.agencies.any { it.manager.id == me.id } && "Agency name" !in it }
+        val applied = agencies.agencies.single { it.manager.id == me.id }
+        assertEquals("Sunrise Stars" to "pending", applied.name to applied.status)
+        assertTrue("texts on screen: $shown", "Agency name" !in shown)
+    }
+
+    @Test
+    fun anAgencyNameTakenAlreadyIsRefusedWithTheServersMessage() {
+        val (activity, me) = applyFor("dashnametaken", "Ravi Talent")
+        val texts = awaitText(activity, "The name has already been taken.")
+        assertTrue("texts on screen: $texts", "The name has already been taken." in texts && "Agency name" in texts)
+        assertTrue(StandIns.backend.agencies.agencies.none { it.manager.id == me.id })
     }
 }
