@@ -44,6 +44,15 @@ class PasswordLoginTest : SignedOutTest() {
     }
 
     @Test
+    fun aSavedSessionTheServerNoLongerKnowsStartsOnTheWelcomeScreen() {
+        runBlocking { signUpWithCoins(app, app.sessionRepository, "revokedsession", 0) }
+        StandIns.backend.store.revokeToken(runBlocking { app.sessionRepository.readToken() }!!)
+        val activity = launch(MainActivity::class.java)
+        val texts = awaitText(activity, "Continue with Google")
+        assertTrue("texts on screen: $texts", "Continue with Google" in texts && "Party" !in texts)
+    }
+
+    @Test
     fun aWrongPasswordShowsTheServersMessage() {
         val activity = signInAsAsha("not-her-pass")
         val texts = awaitText(activity, "These credentials do not match our records.")
