@@ -1,6 +1,10 @@
 package app
 
+import android.app.Activity
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
+import app.deleteaccount.SessionViewModel
 import com.evmeto.live.EvmeTo
 import org.junit.After
 import org.junit.BeforeClass
@@ -19,4 +23,14 @@ abstract class FromLaunchTest {
             StandIns.backend
         }
     }
+}
+
+/**
+ * Taps the bottom bar's "Go live" once the main tabs have the signed-in session's profile, which they load
+ * from the server as they start (until then the tap asks to sign in).
+ */
+fun tapGoLive(activity: Activity) {
+    val session = ViewModelProvider(activity as ComponentActivity)[SessionViewModel::class.java]
+    awaitTexts(activity) { session.uiState.value != null }
+    tap(activity, "Go live")
 }

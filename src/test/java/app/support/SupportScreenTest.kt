@@ -26,7 +26,7 @@ class SupportScreenTest : FromLaunchTest() {
         type(activity, "Message", "My top-up did not arrive")
         pressImeAction(activity, "My top-up did not arrive")
         // The created ticket opens in place of the form, titled with its number and subject.
-        val thread = awaitTexts(activity) { texts -> texts.any { it.startsWith("#") && it.endsWith("Coins missing") } }
+        val thread = awaitTexts(activity) { texts -> texts.any { it.startsWith("#") && it.endsWith("Coins missing") } && "Subject" !in texts }
         assertTrue("texts on screen: $thread", "Close ticket" in thread && "Subject" !in thread)
         type(activity, "Write a reply", "Still waiting")
         tap(activity, "Send")
