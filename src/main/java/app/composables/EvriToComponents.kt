@@ -30,6 +30,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.agency.ListItemContent
 import app.composition.composableAs
+import app.evrito.HostIdObserver
 import app.evrito.LeaveMatchAction
 import app.evrito.PkEventsHeaderItem
 import app.evrito.PkEventsItemContent
@@ -55,7 +56,8 @@ object EvriToComponents {
     ) {
         val state = viewModel.publicState.collectAsState()
         val matchId = state.value.matchId
-        LaunchedEffect(matchId) { if (matchId != null) onMatched(matchId) }
+        // HostIdObserver: a match found is handed to onMatched.
+        LaunchedEffect(matchId, block = composableAs<suspend kotlinx.coroutines.CoroutineScope.() -> Unit>(HostIdObserver(onMatched, state, null)))
         val leave = remember(viewModel, onBack) { LeaveMatchAction(viewModel, onBack) }
         Scaffold(
             topBar = {

@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.text.font.FontWeight;
+import app.compat.ComposeBridge;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -49,10 +50,10 @@ public final class ComposableButtons implements Function2 {
                 long tint = ColorKt.Color(0xFFFFFFFFL);
                 // "Leave" is the icon's content description. The tint is white, the same colour
                 // value used by the title and back icon.
-                IconKt.Icon(
+                ComposeBridge.icon(
                         icon,
                         "Leave",
-                        SizeKt.size(Modifier.Companion, 18),
+                        ComposeBridge.size(Modifier.Companion, 18),
                         tint,
                         composer2,
                         3504,
@@ -66,7 +67,7 @@ public final class ComposableButtons implements Function2 {
                     composer2.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
-                TextKt.Text(
+                ComposeBridge.text(
                         "End the battle?",
                         null,
                         0L,
@@ -97,7 +98,7 @@ public final class ComposableButtons implements Function2 {
                     composer2.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
-                TextKt.Text(
+                ComposeBridge.text(
                         "The host with the higher score wins.",
                         null,
                         0L,
@@ -129,7 +130,7 @@ public final class ComposableButtons implements Function2 {
                 }
                 // Passes white as colour and a bold weight, unlike kinds 1 and 2. Keep it in step
                 // with the icon tints if that colour changes.
-                TextKt.Text(
+                ComposeBridge.text(
                         "PK Arena",
                         null,
                         ColorKt.Color(0xFFFFFFFFL),
@@ -162,7 +163,7 @@ public final class ComposableButtons implements Function2 {
                 }
                 // Passes null where kind 0 passes a sized modifier, with "Back" as the content
                 // description.
-                IconKt.Icon(
+                ComposeBridge.icon(
                         app.ui.screens.ComposeUtils.getArrowBackIcon(),
                         "Back",
                         null,

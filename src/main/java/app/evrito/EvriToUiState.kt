@@ -37,4 +37,6 @@ data class EvriToUiState(val match: PkMatchDto?,
                                                             if(match?.hostA?.id == id) return true
                                                             return match?.hostB?.id == id
                                                     }
+    /** A host of the battle may end it while it runs: not once it is over or before it has started. */
+    fun canEndBattle(): Boolean = isMyUserHost && !finished && status == "active"
 }

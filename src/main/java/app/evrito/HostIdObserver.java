@@ -38,8 +38,8 @@ public final class HostIdObserver extends SuspendLambda implements Function2<Obj
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the body was resumed with a failure, so the callback never runs then.
-        ComposeUtils.throwIfFailure(obj);
-        Integer id = ((PkMatchmakingUiState) this.$hostState.getValue()).matchId;
+        kotlin.ResultKt.throwOnFailure(obj);
+        Integer id = ((PkMatchmakingUiState) this.$hostState.getValue()).getMatchId();
         // A null matchId skips the callback.
         if (id != null) {
             this.$onHostIdChanged.invoke(id);

@@ -19,7 +19,7 @@ internal class ReturnToMyPageAction(
      */
     override fun invoke() {
         dialogVisible.value = false
-        battleViewModel.viewModelScope.launch { battleViewModel.finishBattle() }
+        battleViewModel.viewModelScope.launch { refreshPkMatchJob(battleViewModel) }
     }
 }
 
@@ -40,4 +40,22 @@ internal val PkEventsHeaderItem: @Composable LazyItemScope.() -> Unit = {
 
 internal val TopPkHostsHeaderItem: @Composable LazyItemScope.() -> Unit = {
     SectionTitle("Top PK hosts")
+}
+
+/**
+ * The end-battle dialog's button contents under one class, as the compiled form names them (BattleButtonStyles):
+ * kind 0 [EndBattleButtonContent], 1 [KeepGoingButtonContent].
+ * Invoked as Function3 (scope, composer, changed), as a ComposableLambdaImpl calls a block with a receiver.
+ */
+class PkComposables(val kind: Int) : Function3<Any?, androidx.compose.runtime.Composer, Int, Unit> {
+    override fun invoke(scope: Any?, composer: androidx.compose.runtime.Composer, changed: Int) {
+        val content: Any = if (kind == 0) EndBattleButtonContent else KeepGoingButtonContent
+        app.composition.composableAs<Function3<Any?, androidx.compose.runtime.Composer, Int, Unit>>(content)
+            .invoke(scope, composer, changed)
+    }
+
+    companion object {
+        @JvmField val confirmButton = PkComposables(0)
+        @JvmField val dismissButton = PkComposables(1)
+    }
 }

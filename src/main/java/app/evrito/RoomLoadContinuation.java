@@ -41,17 +41,16 @@ public final class RoomLoadContinuation extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure the body was resumed with, leaving pkId unchanged.
-        ComposeUtils.throwIfFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         EvriToViewModel vm = this.viewModel;
         int id = this.roomId;
         // Set before the launch, so pkId already holds this id when PkLoadCoroutine begins.
-        vm.pkId = id;
-        BuildersKt.launch$default(
+        vm.setPkId(id);
+        BuildersKt.launch(
                 ViewModelKt.getViewModelScope(vm),
-                null,
-                null,
-                new PkLoadCoroutine(vm, id, null),
-                3, null);
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new PkMatchInitializer(vm, id, null));
         return Unit.INSTANCE;
     }
 }

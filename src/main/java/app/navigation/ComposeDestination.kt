@@ -27,6 +27,7 @@ import app.search.SearchScreen
 import app.ui.screens.ComposeUtils
 import app.composition.composableAs
 import app.composables.EvriToComponents
+import app.evrito.ComposableFunction2EvriToComponents
 import app.live.ui3.LiveSetupScreen
 
 /**
@@ -50,6 +51,14 @@ class ComposeDestination(
     private val content: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit = { _, entry ->
         when (kind) {
             1 -> GameSelectRow.SelectGame(onBack, RouteInvoker(navigator, 7))
+            // The battle of the route's match: a host's pane opens their profile (RouteInvoker's kind 1), the gift
+            // sheet's top-up opens buy_coins.
+            3 -> ComposableFunction2EvriToComponents.EvriToScreen(
+                entry.arguments?.getInt("matchId") ?: 0,
+                onBack,
+                RouteInvoker(navigator, 1),
+                { navigator.navigate("buy_coins") },
+            )
             // A match found opens the battle in the arena's place (RouteInvoker's kind 11).
             4 -> EvriToComponents.EvriToScreen(onBack, RouteInvoker(navigator, 11))
             5 -> GiftHistoryScreen(onBack, RouteInvoker(navigator, 1))
