@@ -22,6 +22,9 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Send
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.OutlinedTextField
@@ -50,6 +53,7 @@ import app.beauty.AgoraEngine
 import app.composition.composableAs
 import app.game.DeferredAction
 import app.gift.sheet.GiftRecipient
+import app.gift.sheet.GiftStoreViewModel
 import app.gift.sheet.giftPicker
 import app.theme.ThemeColors
 import app.ui.components.UserAvatar
@@ -167,7 +171,8 @@ object ComposableFunction2EvriToComponents {
         val match = s.match
         if (giftSheet.value && match != null) {
             ModalBottomSheet(onDismissRequest = { giftSheet.value = false }, containerColor = BattleBackground) {
-                val hosts = listOfNotNull(match.hostA, match.hostB)
+                // A host gifts the other host, a viewer either of them.
+                val hosts = listOfNotNull(match.hostA, match.hostB).filter { it.id != s.myUserId }
                 // The gift sheet's room and PK match: a gift counts for its receiver's side of this battle.
                 giftPicker(
                     seat = hosts.firstOrNull()?.id ?: 0,
@@ -175,6 +180,7 @@ object ComposableFunction2EvriToComponents {
                     selectedCategoryId = s.chatRoomId,
                     seatNumber = matchId,
                     onTopUp = onTopUp,
+                    viewModel = hiltViewModel<GiftStoreViewModel>(),
                 )
             }
         }
@@ -204,7 +210,9 @@ object ComposableFunction2EvriToComponents {
                 placeholder = { Text("Say something…") },
                 singleLine = true,
             )
-            TextButton(onClick = remember(viewModel) { ChatSendAction(viewModel, input) }, enabled = s.chatRoomId != null) { Text("Send") }
+            IconButton(onClick = remember(viewModel) { ChatSendAction(viewModel, input) }, enabled = s.chatRoomId != null) {
+                Icon(Icons.AutoMirrored.Filled.Send, "Send message", tint = Color.White)
+            }
         }
     }
 

@@ -1,0 +1,204 @@
+package app.evrito
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.tooling.CompositionData
+import androidx.compose.runtime.tooling.CompositionGroup
+import androidx.compose.ui.platform.AbstractComposeView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.navigation.NavHostController
+import app.FromLaunchTest
+import app.StandIns
+import app.awaitText
+import app.awaitTexts
+import app.launch
+import app.remote.api.signUpHost
+import app.tap
+import app.type
+import com.evmeto.live.MainActivity
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.int
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.Account
+import stubs.backend.LiveRoom
+import stubs.backend.PkMatch
+
+/**
+ * PK battles from the app's start (issue 13): matchmaking and its cancel in the arena, the battle a match opens
+ * (both hosts, score, clock, chat, gifts, ending it), the arena's PK events and top PK hosts, and a host who is not
+ * live told to go live first.
+ *
+ * Nothing on the screens in the build opens pk_leaderboard yet (its entry is the live host room's PK item), so each
+ * test opens the arena with the app's own navigator, taken from the running composition, and goes on through the
+ * screens from there: a match found opens pk_battle as the app does (RouteInvoker's kind 11).
+ */
+@RunWith(RobolectricTestRunner::class)
+class PkBattleScreenTest : FromLaunchTest() {
+    private val store = StandIns.backend.store
+    private val rooms = mutableListOf<LiveRoom>()
+
+    @After
+    fun forget() {
+        // Other tests list the matches under way and the live rooms: none of these stay.
+        store.pkMatches.values.removeIf { m -> rooms.any { it.id == m.roomA.id || it.id == m.roomB.id } }
+        rooms.forEach { store.liveRooms.remove(it.id) }
+    }
+
+    /** Puts [account] on air with a live room of its own, as PK needs. */
+    private fun goLive(account: Account): LiveRoom {
+        account.isHost = true
+        return LiveRoom(41000 + account.id, account, "${account.username} live", "video").also {
+            store.liveRooms[it.id] = it
+            rooms += it
+        }
+    }
+
+    /** Another host, live, who asks the stand-in for an opponent: they wait as "searching". */
+    private fun rivalSearching(name: String): Account {
+        val rival = store.newAccount(name, "$name-${System.nanoTime()}@backend.example", null, "$name-pass", name.replaceFirstChar { it.uppercase() })
+        goLive(rival)
+        val answer = call(rival, "POST", "pk/request").jsonObject
+        assertEquals("searching", answer["status"]!!.jsonPrimitive.content)
+        return rival
+    }
+
+    private fun call(as_: Account, method: String, path: String, body: String? = null) = OkHttpClient().newCall(
+        Request.Builder().url(StandIns.backend.baseUrl + path).header("Authorization", "Bearer ${store.issueToken(as_)}")
+            .header("Accept", "application/json")
+            .method(method, body?.toRequestBody("application/json".toMediaType()) ?: if (method == "POST") ByteArray(0).toRequestBody() else null)
+            .build(),
+    ).execute().use { Json.parseToJsonElement(it.body!!.string()).jsonObject["data"]!! }
+
+    private fun openArena(activity: Activity) {
+        // The home feed's header: the app has started, signed in.
+        awaitText(activity, "Discover who's live")
+        navigator(activity).navigate("pk_leaderboard")
+        awaitText(activity, "PK Arena")
+    }
+
+    /** Row 45: a search waits, is cancelled (the stand-in forgets it), and a search again pairs with a host waiting. */
+    @Test
+    fun aSearchIsCancelledThenPairsWithAWaitingHost() {
+        val me = signUpHost(app, "pkseeker", 0)
+        goLive(me)
+        val activity = launch(MainActivity::class.java)
+        openArena(activity)
+        tap(activity, "Find an opponent")
+        val waiting = awaitText(activity, "Cancel search")
+        assertTrue("texts on screen: $waiting", "Looking for an opponent…" in waiting)
+        tap(activity, "Cancel search")
+        awaitText(activity, "Find an opponent")
+
+        // The search was given up in the stand-in: a host asking now waits instead of meeting it.
+        val rival = rivalSearching("pkrival")
+        tap(activity, "Find an opponent")
+        val battle = awaitTexts(activity) { "PK Battle" in it && "Pkrival" in it }
+        assertTrue("texts on screen: $battle", "pkseeker (you)" in battle)
+        val match = store.pkMatches.values.single { it.roomB.host.id == me.id }
+        assertEquals(rival.id, match.roomA.host.id)
+        assertEquals("active", match.status)
+    }
+
+    /** Row 46: the battle shows both hosts, the clock and the chat; a gift scores for its side; the host ends it. */
+    @Test
+    fun theBattleChatsScoresAGiftAndEnds() {
+        val me = signUpHost(app, "pkbattler", 100)
+        goLive(me)
+        val rival = rivalSearching("pkfoe")
+        val activity = launch(MainActivity::class.java)
+        openArena(activity)
+        tap(activity, "Find an opponent")
+        val battle = awaitTexts(activity) { "pkbattler (you)" in it && "Pkfoe" in it }
+        assertTrue("texts on screen: $battle", battle.any { Regex("[45]:\\d\\d").matches(it) } && "Your camera is live" in battle)
+        val match = store.pkMatches.values.single { it.roomB.host.id == me.id }
+
+        type(activity, "Say something…", "Good luck!")
+        tap(activity, "Send message")
+        awaitText(activity, "pkbattler: Good luck!")
+        val said = call(rival, "GET", "live/${match.roomB.id}/messages").jsonObject["messages"]!!.jsonArray
+        assertTrue("messages: $said", said.any { it.jsonObject["message"]!!.jsonPrimitive.content == "Good luck!" })
+
+        tap(activity, "Send a gift")
+        tap(activity, "Heart")
+        tap(activity, "Send")
+        // Heart is 10 coins: the rival's side scores it, on screen by the score poll.
+        awaitTexts(activity) { "10" in it }
+        assertEquals(10L, match.scoreA)
+        assertEquals(0L, match.scoreB)
+        assertEquals(90L, me.coins)
+
+        tap(activity, "End the battle")
+        awaitText(activity, "The host with the higher score wins.")
+        tap(activity, "End battle")
+        val ended = awaitText(activity, "Pkfoe wins!")
+        assertTrue("texts on screen: $ended", "Pkfoe wins!" in ended && "Ended" in ended)
+        assertEquals("ended", match.status)
+        assertEquals(rival.id, match.winnerId)
+    }
+
+    /**
+     * Row 47: the arena lists the PK events not yet over and the hosts with the most battles won; and a host who is
+     * not live can't look for an opponent: the stand-in's own message shows.
+     */
+    @Test
+    fun theArenaListsPkEventsAndTopHostsAndAHostOffAirIsToldToGoLive() {
+        val me = signUpHost(app, "pkwatcher", 0)
+        val champ = store.newAccount("pkchamp", "pkchamp-${System.nanoTime()}@backend.example", null, "pkchamp-pass", "Pk Champ")
+        // A battle the champion won, over: their rooms are no longer on air.
+        val a = LiveRoom(41000 + champ.id, champ, "champ live", "video").also { rooms += it }
+        val b = LiveRoom(41000 + me.id, me, "watcher live", "video").also { rooms += it }
+        store.pkMatches[990_001] = PkMatch(990_001, a, b).apply { status = "ended"; winnerId = champ.id }
+        val activity = launch(MainActivity::class.java)
+        openArena(activity)
+        tap(activity, "Find an opponent")
+        val told = awaitText(activity, "Go live first to start a PK battle.")
+        assertTrue("texts on screen: $told", "Go live first to start a PK battle." in told && "Find an opponent" in told)
+
+        // The list goes on below the screen's edge: the events, then the top PK hosts.
+        scrollDown(activity, 400f)
+        val events = awaitText(activity, "Weekend PK Cup")
+        assertTrue("texts on screen: $events", "Weekend PK Cup" in events && "Launch PK Week" !in events)
+        scrollDown(activity, 3000f)
+        val shown = awaitTexts(activity) { "Pk Champ" in it }
+        assertTrue("texts on screen: $shown", "Top PK hosts" in shown && "Pk Champ" in shown)
+        val board = call(me, "GET", "pk/leaderboard").jsonArray
+        assertTrue("leaderboard: $board", board.any { it.jsonObject["user"]!!.jsonObject["id"]!!.jsonPrimitive.int == champ.id })
+    }
+
+    /** Scrolls the screen's scrolling list down, as a finger's swipe would. */
+    private fun scrollDown(activity: Activity, by: Float) {
+        val list = views(activity.window.decorView).filterIsInstance<RootForTest>()
+            .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
+            .first { SemanticsActions.ScrollBy in it.config }
+        list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, by)
+    }
+
+    private fun views(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** The NavHostController the app's navigation graph remembers, found among the values of the activity's composition. */
+    private fun navigator(activity: Activity): NavHostController {
+        val root = views(activity.window.decorView).filterIsInstance<AbstractComposeView>().first()
+        val wrapped = AbstractComposeView::class.java.getDeclaredField("composition").apply { isAccessible = true }.get(root)!!
+        val composition = wrapped.javaClass.getMethod("getOriginal").apply { isAccessible = true }.invoke(wrapped)!!
+        val table = composition.javaClass.getMethod("getSlotTable\$runtime_release").apply { isAccessible = true }.invoke(composition) as CompositionData
+        fun find(groups: Iterable<CompositionGroup>): NavHostController? =
+            groups.firstNotNullOfOrNull { g -> g.data.filterIsInstance<NavHostController>().firstOrNull() ?: find(g.compositionGroups) }
+        return find(table.compositionGroups) ?: throw AssertionError("no navigator in the composition")
+    }
+}
