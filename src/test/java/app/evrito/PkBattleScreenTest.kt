@@ -101,6 +101,8 @@ class PkBattleScreenTest : FromLaunchTest() {
         tap(activity, "Find an opponent")
         val waiting = awaitText(activity, "Cancel search")
         assertTrue("texts on screen: $waiting", "Looking for an opponent…" in waiting)
+        // The search shows at once; the cancel can name it only once the stand-in has answered (a moment).
+        awaitTexts(activity, 1_000) { false }
         tap(activity, "Cancel search")
         awaitText(activity, "Find an opponent")
 
@@ -123,7 +125,8 @@ class PkBattleScreenTest : FromLaunchTest() {
         val activity = launch(MainActivity::class.java)
         openArena(activity)
         tap(activity, "Find an opponent")
-        val battle = awaitTexts(activity) { "pkbattler (you)" in it && "Pkfoe" in it }
+        // The battle shows, then its RTC session starts: the host's own camera goes live.
+        val battle = awaitTexts(activity) { "pkbattler (you)" in it && "Pkfoe" in it && "Your camera is live" in it }
         assertTrue("texts on screen: $battle", battle.any { Regex("[45]:\\d\\d").matches(it) } && "Your camera is live" in battle)
         val match = store.pkMatches.values.single { it.roomB.host.id == me.id }
 
@@ -151,6 +154,25 @@ class PkBattleScreenTest : FromLaunchTest() {
         assertEquals(rival.id, match.winnerId)
     }
 
+    /** Row 46's rule for leaving: a host who leaves a battle still running forfeits it, and the screen closes. */
+    @Test
+    fun aHostLeavingARunningBattleForfeitsIt() {
+        val me = signUpHost(app, "pkquitter", 0)
+        goLive(me)
+        val rival = rivalSearching("pkstayer")
+        val activity = launch(MainActivity::class.java)
+        openArena(activity)
+        tap(activity, "Find an opponent")
+        awaitTexts(activity) { "pkquitter (you)" in it && "Pkstayer" in it }
+        val match = store.pkMatches.values.single { it.roomB.host.id == me.id }
+
+        tap(activity, "Leave")
+        val after = awaitTexts(activity) { "PK Battle" !in it }
+        assertTrue("texts on screen: $after", "PK Battle" !in after && "PK Arena" !in after)
+        assertEquals("ended", match.status)
+        assertEquals(rival.id, match.winnerId)
+    }
+
     /**
      * Row 47: the arena lists the PK events not yet over and the hosts with the most battles won; and a host who is
      * not live can't look for an opponent: the stand-in's own message shows.
@@ -170,22 +192,25 @@ class PkBattleScreenTest : FromLaunchTest() {
         assertTrue("texts on screen: $told", "Go live first to start a PK battle." in told && "Find an opponent" in told)
 
         // The list goes on below the screen's edge: the events, then the top PK hosts.
-        scrollDown(activity, 400f)
-        val events = awaitText(activity, "Weekend PK Cup")
+        val events = scrollTo(activity, "Weekend PK Cup")
         assertTrue("texts on screen: $events", "Weekend PK Cup" in events && "Launch PK Week" !in events)
-        scrollDown(activity, 3000f)
-        val shown = awaitTexts(activity) { "Pk Champ" in it }
+        val shown = scrollTo(activity, "Pk Champ")
         assertTrue("texts on screen: $shown", "Top PK hosts" in shown && "Pk Champ" in shown)
         val board = call(me, "GET", "pk/leaderboard").jsonArray
         assertTrue("leaderboard: $board", board.any { it.jsonObject["user"]!!.jsonObject["id"]!!.jsonPrimitive.int == champ.id })
     }
 
-    /** Scrolls the screen's scrolling list down, as a finger's swipe would. */
-    private fun scrollDown(activity: Activity, by: Float) {
-        val list = views(activity.window.decorView).filterIsInstance<RootForTest>()
-            .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
-            .first { SemanticsActions.ScrollBy in it.config }
-        list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, by)
+    /** Scrolls the screen's scrolling lists down, a step at a time as a finger's swipes would, until [text] shows. */
+    private fun scrollTo(activity: Activity, text: String): List<String> {
+        repeat(10) {
+            val shown = awaitText(activity, text, 500)
+            if (text in shown) return shown
+            views(activity.window.decorView).filterIsInstance<RootForTest>()
+                .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
+                .filter { SemanticsActions.ScrollBy in it.config }
+                .forEach { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 300f) }
+        }
+        return awaitText(activity, text)
     }
 
     private fun views(v: View): List<View> =
