@@ -24,7 +24,6 @@ import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -77,10 +76,11 @@ class PkBattleScreenTest : FromLaunchTest() {
         return rival
     }
 
-    private fun call(as_: Account, method: String, path: String, body: String? = null) = OkHttpClient().newCall(
-        Request.Builder().url(StandIns.backend.baseUrl + path).header("Authorization", "Bearer ${store.issueToken(as_)}")
+    /** [who]'s request to the stand-in, as another device would send it: the answer's data. */
+    private fun call(who: Account, method: String, path: String) = OkHttpClient().newCall(
+        Request.Builder().url(StandIns.backend.baseUrl + path).header("Authorization", "Bearer ${store.issueToken(who)}")
             .header("Accept", "application/json")
-            .method(method, body?.toRequestBody("application/json".toMediaType()) ?: if (method == "POST") ByteArray(0).toRequestBody() else null)
+            .method(method, if (method == "POST") ByteArray(0).toRequestBody() else null)
             .build(),
     ).execute().use { Json.parseToJsonElement(it.body!!.string()).jsonObject["data"]!! }
 
