@@ -57,6 +57,14 @@ data class CylaRaUiState(
     val openConversation: Pair<Int, String>? = null,
 
     val toast: String? = null,
+
+    // when this user entered the room (ISO instant), for the header's time in the room
+    val joinedAt: String? = null,
+    // the Agora uids (the users' ids) heard speaking now
+    val speakingUserIds: Set<Int> = emptySet(),
+    // whether the peeked user is a friend, and whether this user has blocked them
+    val peekFriend: Boolean = false,
+    val peekBlocked: Boolean = false,
 ) {
 
     /**

@@ -42,6 +42,20 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import androidx.lifecycle.Lifecycle
+import app.network.safeApiCall
+import app.remote.api.fetchRoomCall2
+import app.remote.api.joinAsAudience
+import app.remote.api.seatRequestCall
+import com.evmeto.live.data.remote.dto.GiftDto
+import java.time.Instant
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 
 class CylaRaViewModel(
     private val repo: GuestTimerRepository,
@@ -527,6 +541,209 @@ class CylaRaViewModel(
 
     override fun onCleared() {
         releaseResources()
+    }
+
+    // ── The room screen's calls (CylaRaScreenKt) ──
+
+    /** The room's state under the name the screen collects. */
+    val uiState: StateFlow<CylaRaUiState> get() = state
+
+    /** The coins each user on a seat has been sent in this room, by user id. */
+    val seatCoins: StateFlow<Map<Int, Long>> =
+        _state.map { it.giftCoins }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyMap())
+
+    init {
+        // The users heard speaking (Agora uids are the users' ids) light their seats.
+        viewModelScope.launch {
+            rtc.state.collect { rtcState -> _state.update { it.copy(speakingUserIds = rtcState.activeSpeakers) } }
+        }
+    }
+
+    /** Back in the foreground, the room is brought up to date at once. */
+    fun onLifecycleEvent(event: Lifecycle.Event) {
+        if (event == Lifecycle.Event.ON_RESUME && roomId != 0 && !_state.value.ended) startHeartbeat()
+    }
+
+    /**
+     * Enters room [roomId]: the host opens it (the room, audio-room/{id}, and audio credentials, audio-room/{id}/rtc-token),
+     * anyone else joins it as a listener (audio-room/{id}/join, which hands the credentials too). The room's audio
+     * channel is then joined (publishing for the host or a speaker), and the room is refreshed every few seconds
+     * while open. A failure shows as the room's error, from which Retry joins again.
+     */
+    fun joinRoom(roomId: Int, asHost: Boolean) {
+        this.roomId = roomId
+        _state.update { it.copy(loading = true, error = null) }
+        viewModelScope.launch {
+            val me = session.currentUserId()
+            _state.update { it.copy(myUserId = me) }
+            val result = if (asHost) buildHostSession(repo.fetchRoomDetail(roomId)) else repo.joinAsAudience(roomId)
+            when (result) {
+                is ApiSuccess -> {
+                    val session = result.data
+                    val seats = session.seats.ifEmpty { session.room.seats }
+                    _state.update {
+                        it.copy(loading = false, role = session.role, joinedAt = Instant.now().toString(),
+                            listenerCount = session.room.listenerCount)
+                    }
+                    updateRoomState(session.room, seats, session.room.listenerCount)
+                    val publish = asHost || session.role != "listener"
+                    if (session.rtcToken.isNotBlank()) {
+                        rtc.joinChannel(session, publish, false)
+                        if (publish) LiveStreamService.startBroadcast(context, roomId, session.room.title, false)
+                    }
+                    pollJob?.cancel()
+                    pollJob = viewModelScope.launch {
+                        while (true) {
+                            delay(5_000L)
+                            refreshRoom()
+                        }
+                    }
+                }
+                is ApiError -> _state.update { it.copy(loading = false, error = result.message) }
+                else -> _state.update { it.copy(loading = false) }
+            }
+        }
+    }
+
+    fun consumeOpenChat() {
+        _state.update { it.copy(openConversation = null) }
+    }
+
+    fun clearSnackbarMessage() {
+        _state.update { it.copy(toast = null) }
+    }
+
+    /**
+     * Leaves the room: the server is told (audio-room/{id}/leave; the host leaving closes the room) and the audio is
+     * released. A guest's Audio Board is read first, so rewards just earned are shown before the screen goes. The
+     * leave runs outside the view model's scope, as the screen goes at once and clears this view model.
+     */
+    fun leaveRoom() {
+        if (!_state.value.isHost && roomId != 0) viewModelScope.launch { handleGuestTimerUpdate() }
+        CoroutineScope(SupervisorJob() + Dispatchers.Main).launch { roomLeaveHandler { } }
+    }
+
+    /** Chat to the room; a message to someone in particular goes to the room all the same. */
+    fun sendMessage(text: String, toUserId: Int?) = sendMessage(text)
+
+    /** Raises this listener's hand (audio-room/{id}/raise-hand): a seat is held for them until the host answers. */
+    fun requestMic() {
+        viewModelScope.launch {
+            when (val result = safeApiCall { repo.fetchRoomCall2(roomId) }) {
+                is ApiSuccess -> _state.update { it.copy(handRaised = true, toast = "Your request to speak was sent") }
+                is ApiError -> _state.update { it.copy(toast = result.message) }
+                else -> Unit
+            }
+            startHeartbeat()
+        }
+    }
+
+    fun reportRoom(reason: String, details: String?) = submitReport(reason, details)
+
+    /** Opens a room member's card. */
+    fun selectUser(user: SimpleUserDto) =
+        applyRtcEvent(PeekUser(user.id, user.name, user.avatar, user.vipFrame, user.id == _state.value.room?.hostId))
+
+    fun dismissSelectedUser() = dismissPeek()
+
+    /** A gift this user sent plays over the room. */
+    fun showGiftAnimation(gift: GiftDto) {
+        val me = _state.value.meUser
+        enqueueGift(
+            GiftAnimation(
+                id = SystemClock.elapsedRealtime(), giftName = gift.name, giftImage = gift.image, animationUrl = gift.animationUrl,
+                senderName = me?.name?.takeIf { it.isNotBlank() } ?: "You", senderAvatar = me?.avatar, senderId = _state.value.myUserId,
+            )
+        )
+    }
+
+    /** After a gift is sent the seats' coin totals are brought up to date. */
+    fun onGiftSent(gift: GiftDto) = startHeartbeat()
+
+    /** The host seats [user] on the seat held for their raised hand (approve-speaker). */
+    fun approveMicRequest(user: SimpleUserDto) {
+        val seat = _state.value.seats.firstOrNull { it.userId == user.id && it.isRequested }?.seatNumber ?: return
+        viewModelScope.launch { inviteToSeat(user.id, seat) }
+    }
+
+    /** The host turns down [user]'s raised hand (remove-speaker frees the seat held for them). */
+    fun rejectMicRequest(user: SimpleUserDto) {
+        registerUserCall(user.id)
+    }
+
+    /**
+     * Takes the empty seat [seatNumber]: a speaker moves to it, anyone else asks for the mic (the host then seats
+     * them).
+     */
+    fun takeSeat(seatNumber: Int) {
+        if (_state.value.isOnSeat || _state.value.isHost) moveToSeat(seatNumber) else requestMic()
+    }
+
+    /** Mutes or unmutes the speaker on [seat] (audio-room/{id}/mute). */
+    fun toggleSeatMute(seat: SeatDto) {
+        viewModelScope.launch { SeatLeaveContinuation(this@CylaRaViewModel, !seat.isMuted, seat.seatNumber)() }
+    }
+
+    /** Locks an empty seat, or unlocks a locked one (audio-room/{id}/seat/lock|unlock). */
+    fun toggleSeatLock(seat: SeatDto) {
+        viewModelScope.launch {
+            if (seat.isLocked) {
+                unlockSeat(this@CylaRaViewModel, seat.seatNumber)
+            } else {
+                when (val result = safeApiCall { seatRequestCall(repo, roomId, seat.seatNumber) }) {
+                    is ApiSuccess -> _state.update { it.copy(toast = "Seat ${seat.seatNumber} locked") }
+                    is ApiError -> _state.update { it.copy(toast = result.message) }
+                    else -> Unit
+                }
+                startHeartbeat()
+            }
+        }
+    }
+
+    /** Moves this speaker to seat [seatNumber] (audio-room/{id}/seat/move). */
+    fun moveToSeat(seatNumber: Int) {
+        viewModelScope.launch { SeatMoveContinuation(this@CylaRaViewModel, seatNumber)() }
+    }
+
+    /** The host takes the speaker off [seat] (remove-speaker). */
+    fun kickFromSeat(seat: SeatDto) {
+        seat.userId?.let { registerUserCall(it) }
+    }
+
+    /** This speaker steps down from the mic (remove-speaker for oneself). */
+    fun leaveSeat() {
+        _state.value.myUserId?.let { registerUserCall(it) }
+    }
+
+    /** Follows or unfollows the user on the card. */
+    fun toggleFollow() {
+        val peek = _state.value.peekUser ?: return
+        val wasFollowing = _state.value.peekFollowing
+        _state.update { it.copy(peekFollowing = !wasFollowing, peekBusy = true) }
+        viewModelScope.launch {
+            val result = safeApiCall { if (wasFollowing) users.api.unfollowUser(peek.id) else users.api.followUser(peek.id) }
+            _state.update {
+                if (result is ApiError) it.copy(peekFollowing = wasFollowing, peekBusy = false, toast = result.message)
+                else it.copy(peekBusy = false)
+            }
+        }
+    }
+
+    /** Blocks or unblocks the user on the card. */
+    fun toggleBlock() {
+        val peek = _state.value.peekUser ?: return
+        val wasBlocked = _state.value.peekBlocked
+        viewModelScope.launch {
+            when (val result = safeApiCall { if (wasBlocked) users.api.unblockUser(peek.id) else users.api.blockUser(peek.id) }) {
+                is ApiSuccess -> _state.update { it.copy(peekBlocked = !wasBlocked, toast = if (wasBlocked) "Unblocked" else "Blocked") }
+                is ApiError -> _state.update { it.copy(toast = result.message) }
+                else -> Unit
+            }
+        }
+    }
+
+    fun dismissHostRewards() {
+        _state.update { it.copy(liveRewards = emptyList()) }
     }
 
     private companion object {

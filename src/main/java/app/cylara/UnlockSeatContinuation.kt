@@ -6,7 +6,7 @@ import app.result.ApiError
 import app.result.ApiSuccess
 import kotlinx.coroutines.flow.update
 
-private suspend fun unlockSeat(viewModel: CylaRaViewModel, seatIndex: Int) {
+internal suspend fun unlockSeat(viewModel: CylaRaViewModel, seatIndex: Int) {
     // seatIndex appears in the toast as given, e.g. 2 reads "Seat 2 unlocked".
     when (val result = safeApiCall { viewModel.repository.seatRequestCoroutine(viewModel.roomId, seatIndex) }) {
         is ApiSuccess -> viewModel.state.update { it.copy(toast = "Seat $seatIndex unlocked") }

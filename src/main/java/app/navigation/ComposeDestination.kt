@@ -29,6 +29,7 @@ import app.composition.composableAs
 import app.composables.EvriToComponents
 import app.evrito.ComposableFunction2EvriToComponents
 import app.live.ui3.LiveSetupScreen
+import app.cylara.CylaRaScreen
 
 /**
  * The content of the routes that ContentBuilder registers with a ComposeDestination, by [kind]:
@@ -123,6 +124,17 @@ class ComposeDestination(
                 LiveSetupScreen(onBack, ProfileRouteAction(navigator, 0) as (Int) -> Unit)
                 HostGateScreen({ navigator.navigate("host_apply") }, onBack)
             }
+            // The party room: Close, Back and a closed room (or being removed) return to where it was opened; a
+            // member's card opens the profile, a chat request the chat, top-up buy_coins.
+            2 -> CylaRaScreen(
+                entry.arguments?.getInt("roomId") ?: 0,
+                entry.arguments?.getBoolean("isHost") ?: false,
+                onExit = onBack,
+                onRoomClosed = onBack,
+                onOpenProfile = RouteInvoker(navigator, 1),
+                onOpenChat = ChatRouteNavigator(navigator, 0),
+                onTopUp = { navigator.navigate("buy_coins") },
+            )
             else -> Unit
         }
     }

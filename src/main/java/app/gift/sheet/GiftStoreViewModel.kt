@@ -167,4 +167,9 @@ class GiftStoreViewModel(
         _state.update { it.copy(quantity = qty.coerceIn(1, 999)) }
     }
 
+
+    /** Forgets the last gift sent, once the screen has shown it, so the next send is seen as new. */
+    fun consumeLastSentGift() {
+        _state.update { it.copy(lastGift = null) }
+    }
 }

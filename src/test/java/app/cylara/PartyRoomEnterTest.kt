@@ -1,0 +1,49 @@
+package app.cylara
+
+import app.FromLaunchTest
+import app.StandIns
+import app.awaitText
+import app.launch
+import app.remote.api.signUpWithCoins
+import app.tap
+import app.type
+import com.evmeto.live.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Entering a party room: a listener from the Party tab's list, a host from "New room". */
+@RunWith(RobolectricTestRunner::class)
+// A tall screen, so the party list's rooms and the room's seats are in view without scrolling.
+@Config(qualifiers = "h1600dp")
+class PartyRoomEnterTest : FromLaunchTest() {
+    @Test
+    fun aListenerEntersARoomFromThePartyList() {
+        val host = PartyGuests.newPerson("Meera")
+        val roomId = PartyGuests.openRoom(host, "Meera's ghazals")
+        val me = runBlocking { signUpWithCoins(app, app.sessionRepository, "partyenter", 0) }
+        val activity = launch(MainActivity::class.java)
+        tap(activity, "Party")
+        tap(activity, "Meera's ghazals")
+        val shown = awaitText(activity, "Join mic")
+        assertTrue(shown.toString(), "Join mic" in shown && "Meera's ghazals" in shown)
+        assertTrue(me.id in StandIns.backend.store.liveRooms.getValue(roomId).viewers)
+    }
+
+    @Test
+    fun aHostEntersTheRoomTheyOpened() {
+        val me = runBlocking { signUpWithCoins(app, app.sessionRepository, "partyopener", 0) }
+        val activity = launch(MainActivity::class.java)
+        tap(activity, "Party")
+        tap(activity, "New room")
+        type(activity, "Room title", "Open mic night")
+        tap(activity, "Create room")
+        val shown = awaitText(activity, "Requests")
+        assertTrue(shown.toString(), "Requests" in shown && "Open mic night" in shown)
+        val roomId = StandIns.backend.store.liveRooms.values.single { it.host.id == me.id }.id
+        assertTrue(PartyGuests.seats(StandIns.backend.store.accounts.getValue(me.id), roomId)[1]!!.first == me.id)
+    }
+}
