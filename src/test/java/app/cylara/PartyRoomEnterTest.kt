@@ -2,7 +2,7 @@ package app.cylara
 
 import app.FromLaunchTest
 import app.StandIns
-import app.awaitText
+import app.awaitTexts
 import app.launch
 import app.remote.api.signUpWithCoins
 import app.tap
@@ -28,7 +28,7 @@ class PartyRoomEnterTest : FromLaunchTest() {
         val activity = launch(MainActivity::class.java)
         tap(activity, "Party")
         tap(activity, "Meera's ghazals")
-        val shown = awaitText(activity, "Join mic")
+        val shown = awaitTexts(activity) { "Join mic" in it && "Meera's ghazals" in it }
         assertTrue(shown.toString(), "Join mic" in shown && "Meera's ghazals" in shown)
         assertTrue(me.id in StandIns.backend.store.liveRooms.getValue(roomId).viewers)
     }
@@ -41,7 +41,7 @@ class PartyRoomEnterTest : FromLaunchTest() {
         tap(activity, "New room")
         type(activity, "Room title", "Open mic night")
         tap(activity, "Create room")
-        val shown = awaitText(activity, "Requests")
+        val shown = awaitTexts(activity) { "Requests" in it && "Open mic night" in it }
         assertTrue(shown.toString(), "Requests" in shown && "Open mic night" in shown)
         val roomId = StandIns.backend.store.liveRooms.values.single { it.host.id == me.id }.id
         assertTrue(PartyGuests.seats(StandIns.backend.store.accounts.getValue(me.id), roomId)[1]!!.first == me.id)
