@@ -67,6 +67,17 @@ class BackendStandIn(val store: Store = Store.seeded(), realtime: PusherStandIn?
         routes += Route(method, pattern.split('/'), handler)
     }
 
+    /**
+     * Registers a route ahead of every route so far: for a path another group's route also matches, where this
+     * handler answers for its own rooms only and throws [PassOn] for the rest, which the next matching route answers.
+     */
+    fun routeFirst(method: String, pattern: String, handler: (Request) -> Reply) {
+        routes.add(0, Route(method, pattern.split('/'), handler))
+    }
+
+    /** Thrown by a [routeFirst] handler for a request that isn't its own: the next matching route answers it. */
+    class PassOn : RuntimeException()
+
     /** Starts on [port] (0: any free port) of the loopback address and returns the port. */
     fun start(port: Int = 0): Int {
         val s = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
@@ -107,7 +118,7 @@ class BackendStandIn(val store: Store = Store.seeded(), realtime: PusherStandIn?
         for (r in routes) {
             if (r.method != ex.requestMethod) continue
             val params = r.match(segments) ?: continue
-            return r.handler(Request(ex, params, store))
+            return try { r.handler(Request(ex, params, store)) } catch (_: PassOn) { continue }
         }
         throw ApiFailure(404, "Not found: ${ex.requestMethod} $rel")
     }

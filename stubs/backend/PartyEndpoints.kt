@@ -75,7 +75,59 @@ class PartyEndpoints(private val store: Store) {
         b.route("POST", "audio-room/{id}/seat/move") { move(it) }
         b.route("POST", "audio-room/{id}/mute") { mute(it) }
         b.route("POST", "audio-room/{id}/seats/lock-all") { lockAll(it) }
+        // A party room's chat is posted and read on the live rooms' paths (live/{id}/messages); other rooms' chat is
+        // the live rooms' own.
+        b.routeFirst("GET", "live/{id}/messages") { req ->
+            req.user
+            Reply.ok(messagesJson(partyChat(req), req.int("after_id")))
+        }
+        b.routeFirst("POST", "live/{id}/messages") { sendChat(it) }
     }
+
+    // ── room chat ──
+
+    private class ChatLine(val id: Int, val roomId: Int, val user: Account, val text: String, val createdAt: String)
+
+    private val chat = java.util.concurrent.CopyOnWriteArrayList<ChatLine>()
+    /** The longest chat line, as the live rooms' chat allows (seed-live.json). */
+    private val maxChat by lazy {
+        Json.parseToJsonElement(LiveEndpoints::class.java.getResourceAsStream("seed-live.json")!!.readBytes().decodeToString())
+            .jsonObject["message_max_length"]!!.jsonPrimitive.int
+    }
+    private val chatIds = AtomicInteger(1)
+
+    /** The party room a live/{id}/… path names; any other room passes on to the live rooms' routes. */
+    private fun partyChat(req: Request): PartyRoom {
+        val id = req.param("id").toIntOrNull() ?: throw BackendStandIn.PassOn()
+        if (!rooms.containsKey(id)) throw BackendStandIn.PassOn()
+        return party(req)
+    }
+
+    /** The host or someone who joined the room says something to it, heard as chat.message. */
+    private fun sendChat(req: Request): Reply {
+        val p = partyChat(req)
+        val user = req.user
+        if (user.id != p.room.host.id && user.id !in p.room.viewers) throw ApiFailure(403, "Join the room first.", "not_in_room")
+        val text = req.require("message").trim()
+        if (text.length > maxChat) throw invalid("message", "The message may not be greater than $maxChat characters.")
+        val line = ChatLine(chatIds.getAndIncrement(), p.room.id, user, text, Instant.now().toString())
+        chat += line
+        store.raise(p.room.id, "chat.message", chatJson(line))
+        return Reply.ok(buildJsonObject { put("messages", JsonArray(listOf(chatJson(line)))); put("last_id", line.id) }, "Message sent")
+    }
+
+    private fun chatJson(m: ChatLine) = buildJsonObject {
+        put("id", m.id); put("room_id", m.roomId); put("type", "chat"); put("message", m.text); put("created_at", m.createdAt)
+        put("user", PkMatch.userJson(m.user)); put("user_id", m.user.id); put("is_system", false)
+    }
+
+    /** The room's lines after [afterId] (all of them without one), with the newest id as the next cursor. */
+    private fun messagesJson(p: PartyRoom, afterId: Int?) = buildJsonObject {
+        val all = chat.filter { it.roomId == p.room.id }
+        put("messages", JsonArray(all.filter { afterId == null || it.id > afterId }.map { chatJson(it) }))
+        put("last_id", all.lastOrNull()?.id ?: afterId)
+    }
+
 
     private fun party(req: Request): PartyRoom = req.param("id").toIntOrNull()?.let { rooms[it] }?.takeIf { it.status == "live" }
         ?: throw ApiFailure(404, "This party room has ended.", "room_not_found")

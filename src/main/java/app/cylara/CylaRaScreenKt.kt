@@ -90,6 +90,8 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.LifecycleEventObserver
 import app.badges.HostBadges
+import app.chat.ChatPane
+import app.live.ui.PeekUser
 import app.common.LevelBadge
 import app.common.giftRecipientsFromSeats
 import app.common.giftRecipientsFromUsers
@@ -417,7 +419,12 @@ fun CylaRaScreen(
                     if (myTimer != null) {
                         AudioBoardBanner(myTimer, onClick = { showGuestTimer = true })
                     }
-                    Spacer(Modifier.weight(1f))
+                    // The room's chat takes what the header, seats and banner leave; a sender's line opens their card.
+                    ChatPane(
+                        messages = state.chat,
+                        onUserClick = { line -> line.userId?.let { viewModel.applyRtcEvent(PeekUser(it, line.username, line.avatar)) } },
+                        modifier = Modifier.weight(1f).fillMaxWidth().padding(horizontal = 14.dp),
+                    )
                     Row(
                         Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 6.dp),
                         horizontalArrangement = Arrangement.spacedBy(8.dp),

@@ -591,17 +591,32 @@ class CylaRaViewModel(
                         rtc.joinChannel(session, publish, false)
                         if (publish) LiveStreamService.startBroadcast(context, roomId, session.room.title, false)
                     }
+                    pullChat(includeMine = true)
                     pollJob?.cancel()
                     pollJob = viewModelScope.launch {
                         while (true) {
                             delay(5_000L)
                             refreshRoom()
+                            pullChat(includeMine = false)
                         }
                     }
                 }
                 is ApiError -> _state.update { it.copy(loading = false, error = result.message) }
                 else -> _state.update { it.copy(loading = false) }
             }
+        }
+    }
+
+    /**
+     * Brings in the room's chat lines after the last one seen (live/{id}/messages). This user's own lines are left
+     * out once in the room, as each shows already from the moment it was sent.
+     */
+    private suspend fun pullChat(includeMine: Boolean) {
+        val result = safeApiCall { repo.liveApi.getLiveMessages(roomId, lastMessageId) }
+        if (result is ApiSuccess) {
+            val me = _state.value.myUserId
+            val lines = if (includeMine) result.data.messages else result.data.messages.filter { it.user?.id != me }
+            mergeMessages(RoomMessagesDto(messages = lines, lastId = result.data.lastId))
         }
     }
 

@@ -41,8 +41,8 @@ class PartyRoomEnterTest : FromLaunchTest() {
         tap(activity, "New room")
         type(activity, "Room title", "Open mic night")
         tap(activity, "Create room")
-        val shown = awaitTexts(activity) { "Requests" in it && "Open mic night" in it }
-        assertTrue(shown.toString(), "Requests" in shown && "Open mic night" in shown)
+        val shown = awaitTexts(activity) { "Invite friends" in it && "Create room" !in it }
+        assertTrue(shown.toString(), "Requests" in shown && "Open mic night" in shown && "Invite friends" in shown)
         val roomId = StandIns.backend.store.liveRooms.values.single { it.host.id == me.id }.id
         assertTrue(PartyGuests.seats(StandIns.backend.store.accounts.getValue(me.id), roomId)[1]!!.first == me.id)
     }

@@ -1,0 +1,151 @@
+package app.cylara
+
+import app.FromLaunchTest
+import app.StandIns
+import app.awaitTexts
+import app.launch
+import app.remote.api.signUpWithCoins
+import app.tap
+import app.type
+import com.evmeto.live.MainActivity
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.backend.Account
+
+/** The party room's jobs from the start: a listener's raised hand and chat, the host's seats and speakers, closing. */
+@RunWith(RobolectricTestRunner::class)
+// A tall screen, so the party list's rooms and the room's seats are in view without scrolling.
+@Config(qualifiers = "h1600dp")
+class PartyRoomJobsTest : FromLaunchTest() {
+    private val store get() = StandIns.backend.store
+
+    /** Signs up as [name] and enters [title], opened by someone else, from the Party tab. */
+    private fun enterAsListener(name: String, title: String): Triple<android.app.Activity, Account, Int> {
+        val host = PartyGuests.newPerson("Host$name")
+        val roomId = PartyGuests.openRoom(host, title)
+        runBlocking { signUpWithCoins(app, app.sessionRepository, name, 0) }
+        val activity = launch(MainActivity::class.java)
+        tap(activity, "Party")
+        tap(activity, title)
+        awaitTexts(activity) { "Join mic" in it && title in it }
+        return Triple(activity, host, roomId)
+    }
+
+    /** Signs up as [name] and opens a room titled [title] from the Party tab's "New room"; the host's account and the room. */
+    private fun openAsHost(name: String, title: String): Triple<android.app.Activity, Account, Int> {
+        val me = runBlocking { signUpWithCoins(app, app.sessionRepository, name, 0) }
+        val activity = launch(MainActivity::class.java)
+        tap(activity, "Party")
+        tap(activity, "New room")
+        type(activity, "Room title", title)
+        tap(activity, "Create room")
+        // The host's header offers "Invite friends" once the room has loaded.
+        awaitTexts(activity) { "Invite friends" in it && "Create room" !in it }
+        val roomId = store.liveRooms.values.single { it.host.id == me.id }.id
+        return Triple(activity, store.accounts.getValue(me.id), roomId)
+    }
+
+    @Test
+    fun aListenerRaisesAHand() {
+        val (activity, host, roomId) = enterAsListener("partyhand", "Hands up hour")
+        tap(activity, "Join mic")
+        val shown = awaitTexts(activity) { "Requested" in it }
+        assertTrue(shown.toString(), "Requested" in shown)
+        val me = store.liveRooms.getValue(roomId).viewers.single()
+        assertEquals(me to "requested", PartyGuests.seats(host, roomId)[2])
+    }
+
+    @Test
+    fun theHostSeatsARaisedHandAndTakesThemOffTheMic() {
+        val (activity, me, roomId) = openAsHost("partyapprove", "Open stage")
+        val guest = PartyGuests.newPerson("Farida")
+        PartyGuests.call(guest, "POST", "audio-room/$roomId/join")
+        PartyGuests.call(guest, "POST", "audio-room/$roomId/raise-hand")
+        tap(activity, "Requests 1")
+        tap(activity, "Accept")
+        val seated = awaitTexts(activity) { "Farida" in it }
+        assertTrue(seated.toString(), "Farida" in seated)
+        assertEquals(guest.id to "occupied", PartyGuests.seats(me, roomId)[2])
+
+        tap(activity, "Close sheet")
+        awaitTexts(activity) { "Mic requests" !in it }
+        tap(activity, "Farida")
+        tap(activity, "Remove from seat")
+        val freed = awaitTexts(activity) { "Farida" !in it }
+        assertFalse(freed.toString(), "Farida" in freed)
+        assertEquals(null to "open", PartyGuests.seats(me, roomId)[2])
+    }
+
+    @Test
+    fun theHostLocksAndUnlocksASeatAndMutesTheirOwn() {
+        val (activity, me, roomId) = openAsHost("partyseats", "Seat games")
+        tap(activity, "Tap to join")
+        tap(activity, "Lock seat")
+        val locked = awaitTexts(activity) { "Locked" in it }
+        assertTrue(locked.toString(), "Locked" in locked)
+        assertEquals("locked", PartyGuests.seats(me, roomId)[2]!!.second)
+
+        tap(activity, "Locked")
+        tap(activity, "Unlock seat")
+        awaitTexts(activity) { "Locked" !in it }
+        assertEquals("open", PartyGuests.seats(me, roomId)[2]!!.second)
+
+        tap(activity, "Mic on")
+        tap(activity, "Mute")
+        val muted = awaitTexts(activity) { "Muted" in it }
+        assertTrue(muted.toString(), "Muted" in muted)
+        val seat = PartyGuests.call(me, "GET", "audio-room/$roomId")["seats"]!!.jsonArray.first().jsonObject
+        assertEquals("true", seat["is_muted"]!!.jsonPrimitive.content)
+    }
+
+    @Test
+    fun aListenerSaysHiAndChats() {
+        val (activity, host, roomId) = enterAsListener("partychat", "Chai and chat")
+        tap(activity, "Say hi to the room")
+        type(activity, "Say something", "Lovely song")
+        tap(activity, "Send")
+        val shown = awaitTexts(activity) { "Hi \uD83D\uDC4B" in it && "Lovely song" in it }
+        assertTrue(shown.toString(), "Hi \uD83D\uDC4B" in shown && "Lovely song" in shown)
+        var said = emptyList<String>()
+        repeat(100) {
+            said = PartyGuests.call(host, "GET", "live/$roomId/messages")["messages"]!!.jsonArray.map { it.jsonObject["message"]!!.jsonPrimitive.content }
+            if (said.size < 2) Thread.sleep(50)
+        }
+        assertEquals(listOf("Hi \uD83D\uDC4B", "Lovely song"), said)
+    }
+
+    @Test
+    fun theHostClosesTheRoom() {
+        val (activity, _, roomId) = openAsHost("partyclose", "Last call")
+        tap(activity, "Close")
+        val shown = awaitTexts(activity) { "Close" !in it && "New room" in it }
+        assertTrue(shown.toString(), "Close" !in shown && "Last call" !in shown)
+        repeat(100) { if (store.liveRooms.containsKey(roomId)) Thread.sleep(50) }
+        assertFalse(store.liveRooms.containsKey(roomId))
+    }
+
+    @Test
+    fun aRaisedHandWithEverySeatTakenIsTurnedDown() {
+        val host = PartyGuests.newPerson("Hostfull")
+        val roomId = PartyGuests.openRoom(host, "Full house")
+        PartyGuests.call(host, "POST", "audio-room/$roomId/seats/lock-all", """{"lock":true}""")
+        runBlocking { signUpWithCoins(app, app.sessionRepository, "partyfull", 0) }
+        val activity = launch(MainActivity::class.java)
+        tap(activity, "Party")
+        tap(activity, "Full house")
+        awaitTexts(activity) { "Join mic" in it && "Full house" in it }
+        tap(activity, "Join mic")
+        val shown = awaitTexts(activity) { "All seats are taken right now." in it }
+        assertTrue(shown.toString(), "All seats are taken right now." in shown)
+        assertTrue(PartyGuests.seats(host, roomId).values.none { it.second == "requested" })
+    }
+}
