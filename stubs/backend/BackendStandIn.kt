@@ -75,8 +75,11 @@ class BackendStandIn(val store: Store = Store.seeded(), realtime: PusherStandIn?
         routes.add(0, Route(method, pattern.split('/'), handler))
     }
 
-    /** Thrown by a [routeFirst] handler for a request that isn't its own: the next matching route answers it. */
-    class PassOn : RuntimeException()
+    /**
+     * Thrown by a [routeFirst] handler for a request that isn't its own: the next matching route answers it, reading
+     * the request's [body] (which the handler's request has already read) again.
+     */
+    class PassOn(val body: ByteArray) : RuntimeException()
 
     /** Starts on [port] (0: any free port) of the loopback address and returns the port. */
     fun start(port: Int = 0): Int {
@@ -118,7 +121,7 @@ class BackendStandIn(val store: Store = Store.seeded(), realtime: PusherStandIn?
         for (r in routes) {
             if (r.method != ex.requestMethod) continue
             val params = r.match(segments) ?: continue
-            return try { r.handler(Request(ex, params, store)) } catch (_: PassOn) { continue }
+            return try { r.handler(Request(ex, params, store)) } catch (p: PassOn) { ex.setStreams(p.body.inputStream(), null); continue }
         }
         throw ApiFailure(404, "Not found: ${ex.requestMethod} $rel")
     }

@@ -98,8 +98,8 @@ class PartyEndpoints(private val store: Store) {
 
     /** The party room a live/{id}/… path names; any other room passes on to the live rooms' routes. */
     private fun partyChat(req: Request): PartyRoom {
-        val id = req.param("id").toIntOrNull() ?: throw BackendStandIn.PassOn()
-        if (!rooms.containsKey(id)) throw BackendStandIn.PassOn()
+        val id = req.param("id").toIntOrNull() ?: throw BackendStandIn.PassOn(req.body)
+        if (!rooms.containsKey(id)) throw BackendStandIn.PassOn(req.body)
         return party(req)
     }
 
