@@ -732,16 +732,7 @@ class CylaRaViewModel(
 
     /** Follows or unfollows the user on the card. */
     fun toggleFollow() {
-        val peek = _state.value.peekUser ?: return
-        val wasFollowing = _state.value.peekFollowing
-        _state.update { it.copy(peekFollowing = !wasFollowing, peekBusy = true) }
-        viewModelScope.launch {
-            val result = safeApiCall { if (wasFollowing) users.api.unfollowUser(peek.id) else users.api.followUser(peek.id) }
-            _state.update {
-                if (result is ApiError) it.copy(peekFollowing = wasFollowing, peekBusy = false, toast = result.message)
-                else it.copy(peekBusy = false)
-            }
-        }
+        viewModelScope.launch { toggleFollow(this@CylaRaViewModel) }
     }
 
     /** Blocks or unblocks the user on the card. */

@@ -1,12 +1,12 @@
 package app.cylara
 
-import app.network.safeCall
-import app.remote.api.RemoveItemCoroutine
+import app.network.safeApiCall
+import app.remote.api.removeItemCoroutine
 import app.remote.api.UserFetchCall
 import app.result.ApiError
 import kotlinx.coroutines.flow.update
 
-private suspend fun toggleMute(viewModel: CylaRaViewModel) {
+internal suspend fun toggleFollow(viewModel: CylaRaViewModel) {
     // Without a peeked user nothing happens.
     val peek = viewModel.state.value.peekUser ?: return
     val wasFollowing = viewModel.state.value.peekFollowing
@@ -16,9 +16,9 @@ private suspend fun toggleMute(viewModel: CylaRaViewModel) {
     }
     // wasFollowing was read before the flip, so it picks the call for the old state.
     val result = if (wasFollowing) {
-        safeCall(RemoveItemCoroutine(viewModel.userRepository, peek.id))
+        safeApiCall { removeItemCoroutine(viewModel.userRepository, peek.id) }
     } else {
-        safeCall(UserFetchCall(viewModel.userRepository, peek.id))
+        safeApiCall { UserFetchCall(viewModel.userRepository, peek.id)() }
     }
     viewModel.state.update {
         // Only an error restores wasFollowing. peekBusy is cleared on every outcome.
