@@ -17,8 +17,8 @@ import org.robolectric.annotation.Config
 
 /** Entering a party room: a listener from the Party tab's list, a host from "New room". */
 @RunWith(RobolectricTestRunner::class)
-// A tall screen, so the party list's rooms and the room's seats are in view without scrolling.
-@Config(qualifiers = "h1600dp")
+// A tall screen, so the party list's rooms (with those other tests opened) and the room's seats are in view without scrolling.
+@Config(qualifiers = "h2400dp")
 class PartyRoomEnterTest : FromLaunchTest() {
     @Test
     fun aListenerEntersARoomFromThePartyList() {

@@ -23,8 +23,8 @@ import stubs.backend.Account
 
 /** The party room's jobs from the start: a listener's raised hand and chat, the host's seats and speakers, closing. */
 @RunWith(RobolectricTestRunner::class)
-// A tall screen, so the party list's rooms and the room's seats are in view without scrolling.
-@Config(qualifiers = "h1600dp")
+// A tall screen, so the party list's rooms (with those other tests opened) and the room's seats are in view without scrolling.
+@Config(qualifiers = "h2400dp")
 class PartyRoomJobsTest : FromLaunchTest() {
     private val store get() = StandIns.backend.store
 
@@ -131,6 +131,19 @@ class PartyRoomJobsTest : FromLaunchTest() {
         assertTrue(shown.toString(), "Close" !in shown && "Last call" !in shown)
         repeat(100) { if (store.liveRooms.containsKey(roomId)) Thread.sleep(50) }
         assertFalse(store.liveRooms.containsKey(roomId))
+    }
+
+    @Test
+    fun aListenerLeavesTheRoom() {
+        val (activity, _, roomId) = enterAsListener("partyleave", "Short visit")
+        val room = store.liveRooms.getValue(roomId)
+        assertEquals(1, room.viewers.size)
+        tap(activity, "Close")
+        val shown = awaitTexts(activity) { "Close" !in it && "New room" in it }
+        assertTrue(shown.toString(), "Close" !in shown && "Join mic" !in shown)
+        repeat(100) { if (room.viewers.isNotEmpty()) Thread.sleep(50) }
+        assertTrue(room.viewers.isEmpty())
+        assertTrue(store.liveRooms.containsKey(roomId))
     }
 
     @Test
