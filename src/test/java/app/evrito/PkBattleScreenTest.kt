@@ -140,7 +140,8 @@ class PkBattleScreenTest : FromLaunchTest() {
         tap(activity, "Heart")
         tap(activity, "Send")
         // Heart is 10 coins: the rival's side scores it, on screen by the score poll.
-        awaitTexts(activity) { "10" in it }
+        // (The sheet lists Heart's price, 10, too: the wait is for the stand-in's score, then the screen's.)
+        awaitTexts(activity) { match.scoreA == 10L && "10" in it }
         assertEquals(10L, match.scoreA)
         assertEquals(0L, match.scoreB)
         assertEquals(90L, me.coins)
