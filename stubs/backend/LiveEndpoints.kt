@@ -75,6 +75,7 @@ class LiveEndpoints(private val store: Store) {
         /** gift.sent payloads raised on the room's channel, for the sync poll. */
         val gifts = CopyOnWriteArrayList<JsonObject>()
         var spotlight: Int? = null
+        val likes = AtomicInteger(0)
 
         fun seatOf(userId: Int) = seats.firstOrNull { it.userId == userId && it.status != "requested" }
     }
@@ -139,6 +140,61 @@ class LiveEndpoints(private val store: Store) {
         b.route("POST", "host/live-session/start") { startSession(it) }
         b.route("POST", "host/live-session/end") { endSession(it) }
         b.route("GET", "host/live-progress") { progress(it) }
+        // The room's viewer list, likes and reports.
+        b.route("GET", "live/{id}/participants") { participants(it) }
+        b.route("POST", "live/{id}/like") { like(it) }
+        b.route("POST", "live/{id}/report") { report(it) }
+    }
+
+    /** A report of a live room by a viewer. */
+    class LiveReport(val roomId: Int, val reporterId: Int, val reason: String, val description: String?)
+
+    /** The reports made of live rooms, oldest first. */
+    val liveReports = CopyOnWriteArrayList<LiveReport>()
+
+    /** The chat lines of room [roomId] as "username: text", oldest first. */
+    fun messagesIn(roomId: Int): List<String> = messages.filter { it.roomId == roomId }.map { "${it.user?.username}: ${it.text}" }
+
+    /** Whether [userId] is counted among room [roomId]'s viewers. */
+    fun isWatching(roomId: Int, userId: Int): Boolean = store.liveRooms[roomId]?.viewers?.contains(userId) ?: rooms[roomId]?.live?.viewers?.contains(userId) ?: false
+
+    /** The likes each room got. */
+    fun likesOf(roomId: Int): Int = rooms[roomId]?.likes?.get() ?: 0
+
+    /** Who is in the room: its host, the guests on its seats and its viewers, as ParticipantDto pages. */
+    private fun participants(req: Request): Reply {
+        req.user
+        val room = liveRoom(req)
+        val seated = synchronized(room) { room.seats.filter { it.number > 1 && it.status == "occupied" }.mapNotNull { it.userId } }
+        val people = (listOf(room.live.host.id to "host") + seated.map { it to "guest" } + room.live.viewers.map { it to "viewer" })
+            .distinctBy { it.first }
+        val items = people.mapNotNull { (id, role) ->
+            store.accounts[id]?.let { a ->
+                userJson(a).with("user_id" to JsonPrimitive(a.id), "type" to JsonPrimitive(role), "role" to JsonPrimitive(role),
+                    "user" to userJson(a))
+            }
+        }
+        return Reply.page(items, req.int("page") ?: 1, (req.int("per_page") ?: 20).coerceIn(1, 100))
+    }
+
+    /** A like of the room by someone in it; the room's channel hears the new total. */
+    private fun like(req: Request): Reply {
+        val user = req.user
+        val room = liveRoom(req)
+        if (user.id != room.live.host.id && user.id !in room.live.viewers) throw ApiFailure(403, "Join the room first.", "not_in_room")
+        val total = room.likes.incrementAndGet()
+        store.raise(room.live.id, "room.liked", buildJsonObject { put("user_id", user.id); put("like_count", total) })
+        return Reply.ok(buildJsonObject { put("room_id", room.live.id); put("like_count", total) }, "Liked")
+    }
+
+    /** A viewer reports the room with a reason. */
+    private fun report(req: Request): Reply {
+        val user = req.user
+        val room = room(req)
+        if (room.live.host.id == user.id) throw ApiFailure(422, "You can't report your own live.", "validation_error")
+        val reason = req.require("reason")
+        liveReports += LiveReport(room.live.id, user.id, reason, req.string("description"))
+        return Reply.ok(buildJsonObject { put("room_id", room.live.id); put("reason", reason) }, "Report received")
     }
 
     // ---- rooms ----
@@ -181,6 +237,7 @@ class LiveEndpoints(private val store: Store) {
         "max_seats" to JsonPrimitive(room.maxSeats),
         "started_at" to JsonPrimitive(room.startedAt),
         "is_publishing" to JsonPrimitive(room.status == "live"),
+        "like_count" to JsonPrimitive(room.likes.get()),
         "category" to (categories.firstOrNull { it["id"]?.jsonPrimitive?.intOrNull == room.categoryId } ?: JsonNull),
     )
 

@@ -30,6 +30,7 @@ import app.composables.EvriToComponents
 import app.evrito.ComposableFunction2EvriToComponents
 import app.live.ui3.LiveSetupScreen
 import app.cylara.CylaRaScreen
+import app.live.room.LiveRoomScreen
 
 /**
  * The content of the routes that ContentBuilder registers with a ComposeDestination, by [kind]:
@@ -51,6 +52,18 @@ class ComposeDestination(
 
     private val content: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit = { _, entry ->
         when (kind) {
+            // The live room as a viewer: leaving or the room closing goes back; a profile opens by RouteInvoker's
+            // kind 1, a chat as ChatRouteNavigator's kind 0, top-up at buy_coins and a PK battle by kind 11.
+            0 -> LiveRoomScreen(
+                entry.arguments?.getInt("roomId") ?: 0,
+                false,
+                onBack,
+                onBack,
+                RouteInvoker(navigator, 1),
+                ChatRouteNavigator(navigator, 0),
+                { navigator.navigate("buy_coins") },
+                RouteInvoker(navigator, 11),
+            )
             1 -> GameSelectRow.SelectGame(onBack, RouteInvoker(navigator, 7))
             // The battle of the route's match: a host's pane opens their profile (RouteInvoker's kind 1), the gift
             // sheet's top-up opens buy_coins.

@@ -28,6 +28,7 @@ public final class SlotRole implements Function4 {
         Composer composerValue = (Composer) composer;
         switch (this.kind) {
             case 0:
+                LiveHostRoute.LiveHostRoom(this.navigator, (androidx.navigation.NavBackStackEntry) entry, composerValue, 0);
                 break;
             case 1:
                 SplashScreenKt.SplashScreen(this.navigator, composerValue, 0);

@@ -49,7 +49,37 @@ data class LiveRoomUiState(
     val faceBanReason: String?,
     val hostProfile: SimpleUserDto?,
     val guestProfiles: Map<Int, SimpleUserDto>,
+    /** The host's end-of-live summary (label to value), shown before leaving; empty otherwise. */
+    val summaryItems: List<Pair<String, String>> = emptyList(),
+    /** The guest whose seat the host opened the guest actions for. */
+    val selectedGuest: GuestSeat? = null,
+    /** The PK battle being set up from this room. */
+    val evriTo: EvriToInvite? = null,
+    /** The loudest speaker the RTC engine reports. */
+    val activeSpeakerId: Int? = null,
 ) {
+    // The live room screen reads these fields under the names below.
+    val isOnSeat: Boolean get() = onStage
+    val currentUserId: Int? get() = myUserId
+    val hostId: Int? get() = hostUserId
+    val host: SimpleUserDto? get() = resolveHostProfile()
+    val roomEnded: Boolean get() = ended
+    val removedFromRoom: Boolean get() = kicked
+    val toastMessage: String? get() = toast
+    val closedMessage: String? get() = faceBanNotice
+    val pendingChat: Pair<Int, String>? get() = openConversation
+    val countdown: Int? get() = faceWarningSecondsLeft
+    val hostVideoAvailable: Boolean? get() = isPublishing
+    val userStreams: Map<Int, SimpleUserDto> get() = guestProfiles
+    val isLoading: Boolean get() = loading
+    val requestBanner: HandFlash? get() = handFlash
+    val comments: List<RoomChatLine> get() = chat
+    val isJoinRequestPending: Boolean get() = guestRequested
+    val joinRequests: List<RaisedHand> get() = raisedHands
+    val guestMuted: Boolean get() = selectedGuest?.seat?.isMuted ?: false
+    val guestCameraOff: Boolean get() = selectedGuest?.seat?.isVideoDisabled ?: false
+    val guestLocked: Boolean get() = selectedGuest?.seat?.isLocked ?: false
+
     /** Host id from the room payload, else the occupant of seat 1. */
     val hostUserId: Int? get() = room?.host?.id ?: room?.hostId
         ?: seats.firstOrNull { it.seatNumber == 1 }?.userId

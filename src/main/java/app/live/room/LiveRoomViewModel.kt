@@ -1,6 +1,30 @@
 package app.live.room
 
 import android.content.Context
+import android.content.Intent
+import androidx.lifecycle.Lifecycle
+import app.live.room.reportRoom as reportRoomCall
+import app.live.widgets.GiftRecipient
+import app.network.safeApiCall
+import app.network.safePagedCall
+import app.remote.api.ListSuspendLambda
+import app.remote.api.MuteUserSuspendLambda
+import app.remote.api.fetchFollowersCall
+import app.remote.api.fetchFriendsCall
+import app.remote.api.roomJoin
+import app.remote.api.seatCoroutine
+import app.remote.api.sendRoomMessage
+import app.remote.api.setGuestTargetCall
+import app.remote.api.stopVideo
+import app.result.DateUtils
+import com.evmeto.live.data.remote.dto.GiftDto
+import com.evmeto.live.data.remote.dto.GuestTargetRequest
+import com.evmeto.live.data.remote.dto.ParticipantDto
+import com.evmeto.live.data.remote.dto.SeatRequest
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.datastore.ThemeFlowSource
@@ -552,6 +576,358 @@ class LiveRoomViewModel(
 
     /** Shows [success] when [call] succeeded, else its error message. */
     internal fun setError(call: ApiResult<*>, success: String?) = setResult(call, success)
+
+    // ---- What the live room screen calls: its names for the state and the engine, and its actions ----
+
+    /** The room's state under the screen's name. */
+    val uiState: StateFlow<LiveRoomUiState> get() = stateView
+
+    /** The RTC engine the room's video surfaces render from. */
+    val rtcEngine: AgoraEngine get() = rtc
+
+    /** The camera facing this device broadcasts with; switched by flipCamera. */
+    private val frontCamera = MutableStateFlow(true)
+
+    /** The room's media: the engine's state with the seats' mute flags and the camera facing. */
+    val mediaState: StateFlow<LiveMediaState> =
+        combine(rtcFlow, state, frontCamera) { rtcState, room, front -> LiveMediaState.of(rtcState, room, front) }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, LiveMediaState())
+
+    /** The beauty filters, as the filter sheet edits them. */
+    val filterSettings: StateFlow<BeautySettings> get() = defaultsView
+
+    /** True while this user hosts the room joined last. */
+    private var hosting = false
+
+    init {
+        // The loudest speaker follows the engine's report.
+        viewModelScope.launch { rtcFlow.collect { r -> state.update { it.copy(activeSpeakerId = r.activeSpeakers.firstOrNull()) } } }
+    }
+
+    /**
+     * Enters room [roomId]: a viewer joins it (live/{id}/join) and watches its channel; the host starts it
+     * (live/start), opens the live session (host/live-session/start, with its heartbeat), and broadcasts on its
+     * channel with the RTC token (live/{id}/rtc-token) under the foreground service. Then the room syncs.
+     */
+    fun join(roomId: Int, isPublisher: Boolean) {
+        this.roomId = roomId
+        hosting = isPublisher
+        state.update { it.copy(error = null, isHost = isPublisher) }
+        viewModelScope.launch {
+            if (!isPublisher) {
+                RoomJoinSync(this@LiveRoomViewModel, roomId).run()
+                return@launch
+            }
+            state.update { it.copy(loading = true, myUserId = session.currentUserId()) }
+            when (val started = safeApiCall { roomJoin(repo, roomId) }) {
+                is ApiSuccess -> state.update {
+                    it.copy(room = started.data, loading = false, ended = false, isPublishing = true,
+                        viewerCount = started.data.viewerCount, likeCount = started.data.likeCount)
+                }
+                is ApiError -> {
+                    state.update { it.copy(loading = false, error = started.message) }
+                    return@launch
+                }
+                else -> return@launch
+            }
+            liveSession.startSession(roomId)
+            startSync()
+            val token = repo.fetchRtcToken(roomId)
+            if (token is ApiSuccess) {
+                rtc.joinChannel(token.data, true, state.value.room?.type != "audio")
+                LiveStreamService.startBroadcast(context, roomId, state.value.room?.title ?: "", true, withVideo = true)
+            } else if (token is ApiError) {
+                state.update { it.copy(error = token.message) }
+            }
+        }
+    }
+
+    /**
+     * Leaves the room. A viewer tells the room (live/{id}/leave); the host ends the live (live/end, then
+     * host/live-session/end) and gets the summary of the live first. The calls outlive the screen, which closes
+     * at once.
+     */
+    fun leaveRoom() {
+        val id = roomId
+        if (id == 0) return
+        if (!hosting) {
+            viewModelScope.launch(NonCancellable) { safeApiCall { repo.fetchFriendsCall(id) } }
+            releaseResources()
+            return
+        }
+        val s = state.value
+        val started = DateUtils.parseDate(s.room?.startedAt)?.time
+        val seconds = if (started == null) 0L else (System.currentTimeMillis() - started) / 1000
+        state.update {
+            it.copy(summaryItems = listOf(
+                "Duration" to DateUtils.formatDuration(seconds),
+                "Viewers" to s.viewerCount.toString(),
+                "Likes" to s.likeCount.toString(),
+                "Comments" to s.chat.count { line -> !line.system }.toString(),
+            ))
+        }
+        viewModelScope.launch(NonCancellable) {
+            val ended = repo.end(id, "ended")
+            if (ended is ApiSuccess) session.saveSessionWithDate(ended.data.liveBannedUntil, ended.data.liveBanReason)
+            val rewards = liveSession.endSession()
+            if (rewards.isNotEmpty()) state.update { it.copy(liveRewards = rewards) }
+        }
+        releaseResources()
+    }
+
+    /** Sends [text] to the room's chat (POST live/{id}/messages); blank text is not sent. */
+    fun sendComment(text: String) {
+        val message = text.trim()
+        if (message.isEmpty()) return
+        viewModelScope.launch {
+            when (val result = safeApiCall { sendRoomMessage(repo, roomId, message) }) {
+                is ApiSuccess -> mergeMessages(result.data)
+                is ApiError -> state.update { it.copy(toast = result.message) }
+                else -> Unit
+            }
+        }
+    }
+
+    /** Likes the room (live/{id}/like); the room's like count comes back. */
+    fun sendLike() {
+        viewModelScope.launch {
+            when (val result = safeApiCall { repo.fetchFollowersCall(roomId) }) {
+                is ApiSuccess -> {
+                    val total = intField(result.data, "like_count")
+                    state.update { it.copy(likeCount = maxOf(it.likeCount, total ?: (it.likeCount + 1))) }
+                }
+                is ApiError -> state.update { it.copy(toast = result.message) }
+                else -> Unit
+            }
+        }
+    }
+
+    /** Loads the viewer list (live/{id}/participants, first page). */
+    fun loadParticipants() {
+        viewModelScope.launch {
+            when (val result = safePagedCall { ListSuspendLambda(repo, roomId, 1)() }) {
+                is ApiSuccess -> state.update { it.copy(participants = result.data.data) }
+                is ApiError -> state.update { it.copy(toast = result.message) }
+                else -> Unit
+            }
+        }
+    }
+
+    /** The gift panel's recipients come from the participants. */
+    fun loadGiftRecipients() = loadParticipants()
+
+    fun onLifecycleEvent(event: Lifecycle.Event) {
+        when (event) {
+            Lifecycle.Event.ON_STOP -> lastSeenTime = System.currentTimeMillis()
+            // Back in the room: catch up with the seats and the room.
+            Lifecycle.Event.ON_START -> if (roomId != 0 && lastSeenTime != 0L) refreshAll()
+            else -> Unit
+        }
+    }
+
+    fun clearToast() = setStatusMessage(null)
+
+    fun clearPendingChat() { state.update { it.copy(openConversation = null) } }
+
+    fun clearSummary() { state.update { it.copy(summaryItems = emptyList()) } }
+
+    fun dismissRequestBanner() = clearHandFlash()
+
+    fun loadJoinRequests() { viewModelScope.launch { refreshGuestRequests() } }
+
+    /** Asks for a seat ([seatNumber], or any) as a guest. */
+    fun requestSeat(seatNumber: Int?) { viewModelScope.launch { seatRequestStatus(seatNumber) } }
+
+    /** Publishes this user's camera and microphone once seated. */
+    fun startPublishing() {
+        if (rtc.state.value.publishing) return
+        viewModelScope.launch {
+            val token = repo.fetchRtcToken(roomId)
+            if (token is ApiSuccess) rtc.startBroadcasting(token.data.accessToken, true)
+        }
+    }
+
+    /** The host takes [hand] onto the stage. */
+    fun acceptJoinRequest(hand: RaisedHand) = inviteToSeat(hand.userId)
+
+    fun respondToRequest(flash: HandFlash) {
+        clearHandFlash()
+        acceptJoinRequest(flash.hand)
+    }
+
+    fun rejectJoinRequest(hand: RaisedHand) {
+        viewModelScope.launch {
+            setResult(safeApiCall { repo.api.rejectGuest(roomId, GuestTargetRequest(hand.userId)) }, "Request declined")
+            refreshGuestRequests()
+        }
+    }
+
+    /** The host brings [userId] on stage, onto [seatNumber] when one is given. */
+    fun inviteToSeat(userId: Int, seatNumber: Int? = null) {
+        viewModelScope.launch {
+            setResult(safeApiCall { setGuestTargetCall(repo, roomId, userId, seatNumber) }, "Guest added")
+            refreshAll()
+        }
+    }
+
+    fun kickFromSeat(userId: Int) {
+        viewModelScope.launch {
+            setResult(safeApiCall { repo.removeGuest(roomId, userId) }, "Guest removed")
+            launchRefresh()
+        }
+    }
+
+    /** This guest leaves the stage (and stays in the room). */
+    fun leaveSeat() {
+        val me = state.value.myUserId ?: return
+        kickFromSeat(me)
+    }
+
+    fun setUserMic(userId: Int, enabled: Boolean) {
+        viewModelScope.launch {
+            setResult(safeApiCall { MuteUserSuspendLambda(repo, roomId, userId, !enabled)() }, if (enabled) "Unmuted" else "Muted")
+            launchRefresh()
+        }
+    }
+
+    fun setUserCamera(userId: Int, enabled: Boolean) {
+        viewModelScope.launch {
+            setResult(safeApiCall { stopVideo(repo, roomId, userId, !enabled) }, null)
+            launchRefresh()
+        }
+    }
+
+    fun lockSeat(seatNumber: Int) {
+        viewModelScope.launch {
+            setResult(safeApiCall { repo.seatCoroutine(roomId, seatNumber) }, "Seat $seatNumber locked")
+            launchRefresh()
+        }
+    }
+
+    fun unlockSeat(seatNumber: Int) {
+        viewModelScope.launch {
+            setResult(safeApiCall { repo.api.unlockSeat(roomId, SeatRequest(seatNumber)) }, "Seat $seatNumber unlocked")
+            launchRefresh()
+        }
+    }
+
+    /** This guest moves to [seatNumber]. */
+    fun switchSeat(seatNumber: Int) {
+        val me = state.value.myUserId ?: return
+        viewModelScope.launch {
+            setResult(repo.moveToSeat(roomId, me, seatNumber), null)
+            launchRefresh()
+        }
+    }
+
+    fun spotlightUser(userId: Int) { state.update { it.copy(spotlightUserId = if (it.spotlightUserId == userId) null else userId) } }
+
+    fun selectGuest(userId: Int) { state.update { s -> s.copy(selectedGuest = s.seats.firstOrNull { it.userId == userId }?.let { seat -> GuestSeat(userId, seat) }) } }
+
+    fun clearSelectedGuest() { state.update { it.copy(selectedGuest = null) } }
+
+    fun clearSelection() = clearSelectedGuest()
+
+    fun toggleGuestMute() {
+        val guest = state.value.selectedGuest ?: return
+        setUserMic(guest.userId, guest.seat.isMuted)
+        clearSelectedGuest()
+    }
+
+    fun toggleGuestCamera() {
+        val guest = state.value.selectedGuest ?: return
+        setUserCamera(guest.userId, guest.seat.isVideoDisabled)
+        clearSelectedGuest()
+    }
+
+    fun toggleMic() = rtc.setLocalAudioEnabled(!rtc.state.value.micEnabled)
+
+    fun setCameraEnabled(enabled: Boolean) = rtc.setLocalVideoEnabled(enabled)
+
+    fun toggleCamera() = setCameraEnabled(!rtc.state.value.cameraEnabled)
+
+    fun flipCamera() {
+        rtc.engine?.switchCamera()
+        frontCamera.update { !it }
+    }
+
+    fun updateFilters(settings: BeautySettings) { defaultsState.value = settings }
+
+    /** Peeks at [participant] (the user sheet with the follow state). */
+    fun selectParticipant(participant: ParticipantDto) =
+        handleMicUpdate(PeekUser(participant.userId, participant.name, participant.avatarUrl, participant.vipFrame, participant.isHost))
+
+    /** Peeks at [userId] from the viewer list. */
+    fun selectUser(userId: Int?) {
+        val participant = state.value.participants.firstOrNull { it.userId == userId } ?: return
+        selectParticipant(participant)
+    }
+
+    /** A tap on a chat line peeks at its sender. */
+    fun onCommentClick(line: RoomChatLine) {
+        val userId = line.userId ?: return
+        handleMicUpdate(PeekUser(userId, line.username, line.avatar))
+    }
+
+    /** Follows the host, or unfollows when already following. */
+    fun toggleFollow(hostId: Int?) {
+        val host = state.value.resolveHostProfile() ?: return
+        if (hostId == null) return
+        state.update { it.copy(peekUser = PeekUser(hostId, host.name, host.avatar)) }
+        viewModelScope.launch {
+            val following = (users.isFollowing(hostId) as? ApiSuccess)?.data ?: false
+            state.update { it.copy(peekFollowing = following) }
+            ApplyPendingChangeContinuation(this@LiveRoomViewModel)
+        }
+    }
+
+    /** Shares the room's link through the system's share sheet. */
+    fun shareRoom() {
+        val title = state.value.room?.title ?: ""
+        val send = Intent(Intent.ACTION_SEND).apply {
+            type = "text/plain"
+            putExtra(Intent.EXTRA_TEXT, "$title live/$roomId".trim())
+        }
+        runCatching {
+            context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
+    }
+
+    /** The host's earnings in this live: the rewards of the session so far. */
+    fun openEarnings() {
+        val rewards = state.value.liveRewards
+        setStatusMessage(if (rewards.isEmpty()) "No rewards yet in this live" else "Rewards: ${rewards.sumOf { it.coins }} coins")
+    }
+
+    /** Plays the gift this user sent, as the room sees it. */
+    fun onGiftSent(gift: GiftDto, recipients: List<GiftRecipient>) {
+        val me = state.value.myUserId
+        val receiver = recipients.firstOrNull()
+        appendGift(GiftAnimation(
+            id = System.nanoTime(),
+            giftName = gift.name,
+            giftImage = gift.image,
+            animationUrl = gift.animationUrl,
+            senderName = "You",
+            senderAvatar = null,
+            quantity = 1,
+            senderFrame = null,
+            senderId = me,
+            receiverId = receiver?.userId,
+            receiverName = receiver?.name,
+            animationType = gift.animationType,
+        ))
+    }
+
+    fun prepareEvriTo(opponentId: Int) {
+        val name = state.value.participants.firstOrNull { it.userId == opponentId }?.name
+        state.update { it.copy(evriTo = EvriToInvite(opponentId, name)) }
+    }
+
+    fun closeEvriTo() { state.update { it.copy(evriTo = null) } }
+
+    /** Reports the room with [reason] and [details] (live/{id}/report). */
+    fun reportRoom(reason: String, details: String) { viewModelScope.launch { reportRoomCall(reason, details) } }
 
     companion object {
         private val ENDED_STATUSES = setOf("ended", "closed", "finished")
