@@ -14,6 +14,7 @@ import com.evmeto.live.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,6 +24,9 @@ import java.time.temporal.ChronoUnit
 /** Going live from the bottom bar's "Go live": a host sets up a room with a title and category; anyone else meets the host gate. */
 @RunWith(RobolectricTestRunner::class)
 class GoLiveScreenTest : FromLaunchTest() {
+    @After
+    fun endLives() = endLivesLeftOpen(app)
+
     @Test
     fun aHostSetsUpARoomWithItsTitleAndCategory() {
         val me = signUpHost(app, "golivehost", 0)

@@ -1,0 +1,109 @@
+package app.live
+
+import app.FromLaunchTest
+import app.StandIns
+import app.awaitText
+import app.awaitTexts
+import app.launch
+import app.remote.api.signUpHost
+import app.remote.api.signUpWithCoins
+import app.tap
+import app.type
+import com.evmeto.live.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Watching a live room from Home: joining, the chat, likes, the viewer list and leaving. */
+@RunWith(RobolectricTestRunner::class)
+class LiveRoomScreenTest : FromLaunchTest() {
+    @After
+    fun endLives() = endLivesLeftOpen(app)
+
+    private val live get() = StandIns.backend.live
+    private val seededRoom get() = StandIns.backend.store.liveRooms.values.single { it.title == "Evening songs" }
+
+    /** Signs up [name], opens Home and taps the seeded room "Evening songs". */
+    private fun enterRoom(name: String): Pair<Int, android.app.Activity> {
+        val me = runBlocking { signUpWithCoins(app, app.sessionRepository, name, 0) }
+        val activity = launch(MainActivity::class.java)
+        awaitText(activity, "Evening songs")
+        tap(activity, "Close")
+        tap(activity, "Evening songs")
+        return me.id to activity
+    }
+
+    @Test
+    fun aViewerJoinsFromHomeAndChats() {
+        val (me, activity) = enterRoom("roomwatcher")
+        val room = seededRoom
+        val joined = awaitTexts(activity) { "Say something…" in it && live.isWatching(room.id, me) }
+        assertTrue("texts on screen: $joined", "Say something…" in joined && live.isWatching(room.id, me))
+        type(activity, "Say something…", "Hello Asha")
+        tap(activity, "Send")
+        val texts = awaitTexts(activity) { t -> t.any { it.endsWith(": Hello Asha") } }
+        assertTrue("texts on screen: $texts", texts.any { it.endsWith(": Hello Asha") })
+        val username = StandIns.backend.store.accounts.getValue(me).username
+        assertEquals(listOf("$username: Hello Asha"), live.messagesIn(room.id).filter { it.startsWith("$username:") })
+    }
+
+    @Test
+    fun aViewerLikesTheRoom() {
+        val (me, activity) = enterRoom("roomliker")
+        val room = seededRoom
+        awaitTexts(activity) { "Like" in it && live.isWatching(room.id, me) }
+        val before = live.likesOf(room.id)
+        tap(activity, "Like")
+        awaitTexts(activity, 5_000) { live.likesOf(room.id) > before }
+        assertEquals(before + 1, live.likesOf(room.id))
+    }
+
+    @Test
+    fun theViewerListShowsWhoIsInTheRoom() {
+        val (me, activity) = enterRoom("roomlister")
+        val room = seededRoom
+        awaitTexts(activity) { live.isWatching(room.id, me) }
+        tap(activity, "Viewers")
+        val texts = awaitTexts(activity) { "roomlister" in it }
+        assertTrue("texts on screen: $texts", "roomlister" in texts)
+        assertTrue(live.isWatching(room.id, me))
+    }
+
+    @Test
+    fun aViewerLeavesTheRoom() {
+        val (me, activity) = enterRoom("roomleaver")
+        val room = seededRoom
+        awaitTexts(activity) { "Say something…" in it && live.isWatching(room.id, me) }
+        tap(activity, "Close")
+        val texts = awaitTexts(activity) { "Say something…" !in it && !live.isWatching(room.id, me) }
+        assertTrue("texts on screen: $texts", "Say something…" !in texts)
+        assertFalse(live.isWatching(room.id, me))
+    }
+
+    @Test
+    fun aHostEndsTheLiveAndSeesItsSummary() {
+        val me = signUpHost(app, "roomender", 0)
+        val activity = launch(MainActivity::class.java)
+        tap(activity, "Go live")
+        type(activity, "Live title", "Closing time")
+        tap(activity, "Start live")
+        // The room opens as host and starts: live/start lists it as live.
+        val started = awaitTexts(activity) { "Say something…" in it && live.roomsSetUpBy(me.id).singleOrNull()?.third == "live" }
+        assertEquals("texts on screen: $started", "live", live.roomsSetUpBy(me.id).single().third)
+        tap(activity, "Close")
+        awaitText(activity, "Leave room?")
+        tap(activity, "Leave")
+        val summary = awaitText(activity, "Live summary")
+        assertTrue("texts on screen: $summary", "Live summary" in summary && "Duration" in summary)
+        awaitTexts(activity, 5_000) { live.roomsSetUpBy(me.id).single().third == "ended" }
+        assertEquals("ended", live.roomsSetUpBy(me.id).single().third)
+        tap(activity, "Done")
+        val after = awaitTexts(activity) { "Live summary" !in it && "Say something…" !in it }
+        assertTrue("texts on screen: $after", "Live summary" !in after && "Say something…" !in after)
+    }
+}
