@@ -37,15 +37,18 @@ class GoLiveScreenTest : FromLaunchTest() {
         tap(activity, "Start live")
         val live = StandIns.backend.live
         val shown = awaitTexts(activity) { live.roomsSetUpBy(me.id).isNotEmpty() }
-        // Seed-home's category 1 is "Music"; the room waits, set up, for its host to start it.
+        // Seed-home's category 1 is "Music".
         assertEquals(
             "texts on screen: $shown",
-            listOf(Triple("Friday beats", 1, "created")),
-            live.roomsSetUpBy(me.id).map { (room, categoryId, status) -> Triple(room.title, categoryId, status) },
+            listOf("Friday beats" to 1),
+            live.roomsSetUpBy(me.id).map { (room, categoryId, _) -> room.title to categoryId },
         )
         // The room opens as host in the setup's place.
         val texts = awaitTexts(activity) { "Start live" !in it && "Live title" !in it }
         assertTrue("texts on screen: $texts", "Start live" !in texts && "Live title" !in texts)
+        // Opened as host, the room starts (live/start).
+        awaitTexts(activity) { live.roomsSetUpBy(me.id).single().third == "live" }
+        assertEquals("live", live.roomsSetUpBy(me.id).single().third)
     }
 
     @Test
