@@ -155,6 +155,9 @@ class LiveEndpoints(private val store: Store) {
     /** The chat lines of room [roomId] as "username: text", oldest first. */
     fun messagesIn(roomId: Int): List<String> = messages.filter { it.roomId == roomId }.map { "${it.user?.username}: ${it.text}" }
 
+    /** Room [roomId]'s pending guest requests: user id to the seat asked for. */
+    fun guestRequestsIn(roomId: Int): Map<Int, Int?> = rooms[roomId]?.let { r -> synchronized(r) { LinkedHashMap(r.requests) } } ?: emptyMap()
+
     /** Whether [userId] is counted among room [roomId]'s viewers. */
     fun isWatching(roomId: Int, userId: Int): Boolean = store.liveRooms[roomId]?.viewers?.contains(userId) ?: rooms[roomId]?.live?.viewers?.contains(userId) ?: false
 

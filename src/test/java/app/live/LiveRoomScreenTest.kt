@@ -18,6 +18,7 @@ import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Watching a live room from Home: joining, the chat, likes, the viewer list and leaving. */
 @RunWith(RobolectricTestRunner::class)
@@ -105,5 +106,30 @@ class LiveRoomScreenTest : FromLaunchTest() {
         tap(activity, "Done")
         val after = awaitTexts(activity) { "Live summary" !in it && "Say something…" !in it }
         assertTrue("texts on screen: $after", "Live summary" !in after && "Say something…" !in after)
+    }
+
+    @Test
+    fun tappingOnesOwnChatLineSaysThatsYou() {
+        val (me, activity) = enterRoom("roomselfie")
+        awaitTexts(activity) { "Say something…" in it && live.isWatching(seededRoom.id, me) }
+        type(activity, "Say something…", "Look at me")
+        tap(activity, "Send")
+        val line = awaitTexts(activity) { t -> t.any { it.endsWith(": Look at me") } }.first { it.endsWith(": Look at me") }
+        tap(activity, line)
+        val texts = awaitText(activity, "That's you \uD83D\uDC4B")
+        assertTrue("texts on screen: $texts", "That's you \uD83D\uDC4B" in texts)
+    }
+
+    @Test
+    fun aViewerAsksToJoinTheStage() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO)
+        val (me, activity) = enterRoom("roomguest")
+        val room = seededRoom
+        awaitTexts(activity) { "Join" in it && live.isWatching(room.id, me) }
+        tap(activity, "Join")
+        val texts = awaitTexts(activity) { t -> t.any { it.startsWith("Waiting for the host to accept seat") } }
+        val seat = live.guestRequestsIn(room.id)[me]
+        assertTrue("texts on screen: $texts", "Waiting for the host to accept seat $seat" in texts && "Requested" in texts)
+        assertTrue(live.guestRequestsIn(room.id).containsKey(me))
     }
 }
