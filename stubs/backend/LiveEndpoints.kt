@@ -158,6 +158,9 @@ class LiveEndpoints(private val store: Store) {
     /** Room [roomId]'s pending guest requests: user id to the seat asked for. */
     fun guestRequestsIn(roomId: Int): Map<Int, Int?> = rooms[roomId]?.let { r -> synchronized(r) { LinkedHashMap(r.requests) } } ?: emptyMap()
 
+    /** The seat [userId] holds on stage in room [roomId], if any. */
+    fun seatOf(roomId: Int, userId: Int): Int? = rooms[roomId]?.let { r -> synchronized(r) { r.seatOf(userId)?.number } }
+
     /** Whether [userId] is counted among room [roomId]'s viewers. */
     fun isWatching(roomId: Int, userId: Int): Boolean = store.liveRooms[roomId]?.viewers?.contains(userId) ?: rooms[roomId]?.live?.viewers?.contains(userId) ?: false
 

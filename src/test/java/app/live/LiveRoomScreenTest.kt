@@ -132,4 +132,34 @@ class LiveRoomScreenTest : FromLaunchTest() {
         assertTrue("texts on screen: $texts", "Waiting for the host to accept seat $seat" in texts && "Requested" in texts)
         assertTrue(live.guestRequestsIn(room.id).containsKey(me))
     }
+
+    @Test
+    fun theHostAcceptsAGuestWhoAskedToJoin() {
+        val me = signUpHost(app, "roomhostess", 0)
+        val activity = launch(MainActivity::class.java)
+        tap(activity, "Go live")
+        type(activity, "Live title", "Come on stage")
+        tap(activity, "Start live")
+        awaitTexts(activity) { "Say something…" in it && live.roomsSetUpBy(me.id).singleOrNull()?.third == "live" }
+        val roomId = live.roomsSetUpBy(me.id).single().first.id
+        // Another person in the room asks for a seat, from their own phone.
+        val ravi = StandIns.backend.store.accounts.values.single { it.username == "ravi" }
+        asAnotherClient(ravi, "live/$roomId/join")
+        asAnotherClient(ravi, "live/$roomId/guest/request")
+        val asked = awaitTexts(activity) { t -> t.any { it.endsWith(" wants to join") } }
+        assertTrue("texts on screen: $asked", asked.any { it.endsWith(" wants to join") })
+        tap(activity, "Accept")
+        awaitTexts(activity, 5_000) { live.seatOf(roomId, ravi.id) != null }
+        assertTrue(live.seatOf(roomId, ravi.id) != null)
+        val texts = awaitText(activity, "Guest added")
+        assertTrue("texts on screen: $texts", "Guest added" in texts)
+    }
+
+    /** POSTs [path] to the stand-in as [account] (a client of its own, not this app). */
+    private fun asAnotherClient(account: stubs.backend.Account, path: String) {
+        val token = StandIns.backend.store.issueToken(account)
+        val request = okhttp3.Request.Builder().url(StandIns.backend.baseUrl + path).header("Authorization", "Bearer $token")
+            .post(okhttp3.RequestBody.create(null, ByteArray(0))).build()
+        okhttp3.OkHttpClient().newCall(request).execute().use { assertTrue(it.body?.string() ?: "", it.isSuccessful) }
+    }
 }
