@@ -161,6 +161,9 @@ class LiveEndpoints(private val store: Store) {
     /** The seat [userId] holds on stage in room [roomId], if any. */
     fun seatOf(roomId: Int, userId: Int): Int? = rooms[roomId]?.let { r -> synchronized(r) { r.seatOf(userId)?.number } }
 
+    /** The status of seat [number] in room [roomId] ("open", "requested", "occupied", "locked"). */
+    fun seatStatus(roomId: Int, number: Int): String? = rooms[roomId]?.let { r -> synchronized(r) { r.seats.firstOrNull { it.number == number }?.status } }
+
     /** Whether [userId] is counted among room [roomId]'s viewers. */
     fun isWatching(roomId: Int, userId: Int): Boolean = store.liveRooms[roomId]?.viewers?.contains(userId) ?: rooms[roomId]?.live?.viewers?.contains(userId) ?: false
 

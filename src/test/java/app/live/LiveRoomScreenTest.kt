@@ -155,6 +155,36 @@ class LiveRoomScreenTest : FromLaunchTest() {
         assertTrue("texts on screen: $texts", "Guest added" in texts)
     }
 
+    @Test
+    fun aViewerReportsTheRoom() {
+        val (me, activity) = enterRoom("roomreporter")
+        val room = seededRoom
+        awaitTexts(activity) { "Say something…" in it && live.isWatching(room.id, me) }
+        tap(activity, "More")
+        tap(activity, "Report")
+        tap(activity, "Submit")
+        val texts = awaitText(activity, "Report sent. Thank you.")
+        assertTrue("texts on screen: $texts", "Report sent. Thank you." in texts)
+        // The first reason is chosen unless another is picked.
+        assertEquals(listOf("nudity"), live.liveReports.filter { it.reporterId == me && it.roomId == room.id }.map { it.reason })
+    }
+
+    @Test
+    fun theHostLocksAnEmptySeat() {
+        val me = signUpHost(app, "roomlocker", 0)
+        val activity = launch(MainActivity::class.java)
+        tap(activity, "Go live")
+        type(activity, "Live title", "Seats tonight")
+        tap(activity, "Start live")
+        awaitTexts(activity) { "Seat 2" in it && live.roomsSetUpBy(me.id).singleOrNull()?.third == "live" }
+        val roomId = live.roomsSetUpBy(me.id).single().first.id
+        tap(activity, "Seat 2")
+        tap(activity, "Lock seat")
+        val texts = awaitText(activity, "Seat 2 locked")
+        assertTrue("texts on screen: $texts", "Seat 2 locked" in texts)
+        assertEquals("locked", live.seatStatus(roomId, 2))
+    }
+
     /** POSTs [path] to the stand-in as [account] (a client of its own, not this app). */
     private fun asAnotherClient(account: stubs.backend.Account, path: String) {
         val token = StandIns.backend.store.issueToken(account)

@@ -327,7 +327,8 @@ fun SeatRail(
     opponentName: String?,
     mutedUserIds: Set<Int>,
 ) {
-    val rail = seats.filter { it.seatNumber > 1 && it.userId != mainVideoUserId }
+    // The user in the main video isn't repeated on the rail.
+    val rail = seats.filter { it.seatNumber > 1 && (it.userId == null || it.userId != mainVideoUserId) }
     Column(modifier = modifier, verticalArrangement = Arrangement.spacedBy(8.dp)) {
         if (opponentId != null) {
             Text("VS ${opponentName ?: opponentId}", color = Color.White, style = MaterialTheme.typography.labelMedium)
