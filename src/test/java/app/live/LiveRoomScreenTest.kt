@@ -185,6 +185,27 @@ class LiveRoomScreenTest : FromLaunchTest() {
         assertEquals("locked", live.seatStatus(roomId, 2))
     }
 
+    @Test
+    fun aViewerSendsTheHostAGift() {
+        val me = runBlocking { signUpWithCoins(app, app.sessionRepository, "roomgifter", 50) }
+        val activity = launch(MainActivity::class.java)
+        awaitText(activity, "Evening songs")
+        tap(activity, "Close")
+        tap(activity, "Evening songs")
+        val room = seededRoom
+        awaitTexts(activity) { "Gifts" in it && live.isWatching(room.id, me.id) }
+        val accounts = StandIns.backend.store.accounts
+        val hostCoins = room.host.coins
+        tap(activity, "Gifts")
+        tap(activity, "Rose")
+        tap(activity, "Send gift")
+        awaitTexts(activity) { accounts.getValue(me.id).coins < 50 && "Send gift" !in it }
+        // A rose costs 1 coin, which goes to the host; the panel closes once it's sent.
+        assertEquals(49L, accounts.getValue(me.id).coins)
+        assertEquals(hostCoins + 1, room.host.coins)
+        assertFalse("Send gift" in awaitTexts(activity, 2_000) { "Send gift" !in it })
+    }
+
     /** POSTs [path] to the stand-in as [account] (a client of its own, not this app). */
     private fun asAnotherClient(account: stubs.backend.Account, path: String) {
         val token = StandIns.backend.store.issueToken(account)

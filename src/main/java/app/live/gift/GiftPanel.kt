@@ -98,7 +98,7 @@ fun GiftPanel(
             Button(
                 onClick = { giftViewModel.sendGift(picked.toList(), null, null) },
                 enabled = !state.sending && state.selectedGift != null && picked.isNotEmpty(),
-            ) { Text("Send") }
+            ) { Text("Send gift") }
         }
     }
 }
