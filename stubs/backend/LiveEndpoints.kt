@@ -164,6 +164,10 @@ class LiveEndpoints(private val store: Store) {
     /** The status of seat [number] in room [roomId] ("open", "requested", "occupied", "locked"). */
     fun seatStatus(roomId: Int, number: Int): String? = rooms[roomId]?.let { r -> synchronized(r) { r.seats.firstOrNull { it.number == number }?.status } }
 
+    /** Whether [userId]'s seat in room [roomId] is muted and has its video off, while they are on one. */
+    fun seatFlags(roomId: Int, userId: Int): Pair<Boolean, Boolean>? =
+        rooms[roomId]?.let { r -> synchronized(r) { r.seatOf(userId)?.let { it.muted to it.videoOff } } }
+
     /** Whether [userId] is counted among room [roomId]'s viewers. */
     fun isWatching(roomId: Int, userId: Int): Boolean = store.liveRooms[roomId]?.viewers?.contains(userId) ?: rooms[roomId]?.live?.viewers?.contains(userId) ?: false
 

@@ -90,7 +90,7 @@ class LiveRoomScreenTest : FromLaunchTest() {
     fun aHostEndsTheLiveAndSeesItsSummary() {
         val me = signUpHost(app, "roomender", 0)
         val activity = launch(MainActivity::class.java)
-        tap(activity, "Go live")
+        openGoLive(activity)
         type(activity, "Live title", "Closing time")
         tap(activity, "Start live")
         // The room opens as host and starts: live/start lists it as live.
@@ -137,7 +137,7 @@ class LiveRoomScreenTest : FromLaunchTest() {
     fun theHostAcceptsAGuestWhoAskedToJoin() {
         val me = signUpHost(app, "roomhostess", 0)
         val activity = launch(MainActivity::class.java)
-        tap(activity, "Go live")
+        openGoLive(activity)
         type(activity, "Live title", "Come on stage")
         tap(activity, "Start live")
         awaitTexts(activity) { "Say something…" in it && live.roomsSetUpBy(me.id).singleOrNull()?.third == "live" }
@@ -173,7 +173,7 @@ class LiveRoomScreenTest : FromLaunchTest() {
     fun theHostLocksAnEmptySeat() {
         val me = signUpHost(app, "roomlocker", 0)
         val activity = launch(MainActivity::class.java)
-        tap(activity, "Go live")
+        openGoLive(activity)
         type(activity, "Live title", "Seats tonight")
         tap(activity, "Start live")
         awaitTexts(activity) { "Seat 2" in it && live.roomsSetUpBy(me.id).singleOrNull()?.third == "live" }
@@ -204,6 +204,59 @@ class LiveRoomScreenTest : FromLaunchTest() {
         assertEquals(49L, accounts.getValue(me.id).coins)
         assertEquals(hostCoins + 1, room.host.coins)
         assertFalse("Send gift" in awaitTexts(activity, 2_000) { "Send gift" !in it })
+    }
+
+    /** [name] goes live as host with ravi (asking from another client) accepted onto a seat: the room's id, ravi and the screen. */
+    private fun hostWithRaviOnStage(name: String): Triple<Int, stubs.backend.Account, android.app.Activity> {
+        val me = signUpHost(app, name, 0)
+        val activity = launch(MainActivity::class.java)
+        openGoLive(activity)
+        type(activity, "Live title", "Guests welcome")
+        tap(activity, "Start live")
+        awaitTexts(activity) { "Say something…" in it && live.roomsSetUpBy(me.id).singleOrNull()?.third == "live" }
+        val roomId = live.roomsSetUpBy(me.id).single().first.id
+        val ravi = StandIns.backend.store.accounts.values.single { it.username == "ravi" }
+        asAnotherClient(ravi, "live/$roomId/join")
+        asAnotherClient(ravi, "live/$roomId/guest/request")
+        awaitTexts(activity) { t -> t.any { it.endsWith(" wants to join") } }
+        tap(activity, "Accept")
+        awaitTexts(activity) { live.seatOf(roomId, ravi.id) != null && (ravi.displayName ?: ravi.username) in it }
+        return Triple(roomId, ravi, activity)
+    }
+
+    @Test
+    fun theHostMutesAGuest() {
+        val (roomId, ravi, activity) = hostWithRaviOnStage("roommuter")
+        tap(activity, ravi.displayName ?: ravi.username)
+        tap(activity, "Mute")
+        val texts = awaitText(activity, "Muted")
+        assertTrue("texts on screen: $texts", "Muted" in texts)
+        assertEquals(true, live.seatFlags(roomId, ravi.id)?.first)
+    }
+
+    @Test
+    fun theHostTurnsAGuestsCameraOff() {
+        val (roomId, ravi, activity) = hostWithRaviOnStage("roomcamera")
+        tap(activity, ravi.displayName ?: ravi.username)
+        tap(activity, "Turn camera off")
+        val name = ravi.displayName ?: ravi.username
+        val texts = awaitText(activity, "$name (camera off)")
+        assertTrue("texts on screen: $texts", "$name (camera off)" in texts)
+        assertEquals(true, live.seatFlags(roomId, ravi.id)?.second)
+    }
+
+    /**
+     * Taps the bottom bar's "Go live" once Home shows; a tap made before the app knows it is signed in meets the
+     * sign-in prompt, which is cancelled and the tap made again.
+     */
+    private fun openGoLive(activity: android.app.Activity) {
+        awaitText(activity, "Discover who's live")
+        repeat(3) {
+            tap(activity, "Go live")
+            val shown = awaitTexts(activity, 5_000) { "Live title" in it || "Sign in required" in it }
+            if ("Live title" in shown) return
+            if ("Sign in required" in shown) tap(activity, "Cancel")
+        }
     }
 
     /** POSTs [path] to the stand-in as [account] (a client of its own, not this app). */

@@ -395,7 +395,8 @@ private fun SeatTile(
         val label = when {
             seat.isLocked -> "Locked"
             seat.userId == null -> "Seat ${seat.seatNumber}"
-            else -> (user?.name ?: "Seat ${seat.seatNumber}") + if (muted) " (muted)" else ""
+            else -> (user?.name ?: "Seat ${seat.seatNumber}") + (if (muted) " (muted)" else "") +
+                if (seat.isVideoDisabled) " (camera off)" else ""
         }
         Text(label, Modifier.align(Alignment.BottomCenter).padding(4.dp), color = Color.White, style = MaterialTheme.typography.labelSmall)
     }
