@@ -246,11 +246,12 @@ class LiveRoomScreenTest : FromLaunchTest() {
     }
 
     /**
-     * Taps the bottom bar's "Go live" once Home shows; a tap made before the app knows it is signed in meets the
+     * Taps the bottom bar's "Go live" once Home shows (and its announcement is closed); a tap made before the app knows it is signed in meets the
      * sign-in prompt, which is cancelled and the tap made again.
      */
     private fun openGoLive(activity: android.app.Activity) {
-        awaitText(activity, "Discover who's live")
+        // A new user's announcement popup is closed first, or it would show over the room.
+        if ("Announcement" in awaitText(activity, "Announcement", 10_000)) tap(activity, "Close")
         repeat(3) {
             tap(activity, "Go live")
             val shown = awaitTexts(activity, 5_000) { "Live title" in it || "Sign in required" in it }
