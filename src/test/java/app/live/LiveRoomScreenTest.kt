@@ -8,6 +8,7 @@ import app.launch
 import app.remote.api.signUpHost
 import app.remote.api.signUpWithCoins
 import app.tap
+import app.tapGoLive
 import app.type
 import com.evmeto.live.MainActivity
 import kotlinx.coroutines.runBlocking
@@ -245,19 +246,10 @@ class LiveRoomScreenTest : FromLaunchTest() {
         assertEquals(true, live.seatFlags(roomId, ravi.id)?.second)
     }
 
-    /**
-     * Taps the bottom bar's "Go live" once Home shows (and its announcement is closed); a tap made before the app knows it is signed in meets the
-     * sign-in prompt, which is cancelled and the tap made again.
-     */
+    /** Taps the bottom bar's "Go live" once Home shows, its announcement closed (it would show over the room). */
     private fun openGoLive(activity: android.app.Activity) {
-        // A new user's announcement popup is closed first, or it would show over the room.
         if ("Announcement" in awaitText(activity, "Announcement", 10_000)) tap(activity, "Close")
-        repeat(3) {
-            tap(activity, "Go live")
-            val shown = awaitTexts(activity, 5_000) { "Live title" in it || "Sign in required" in it }
-            if ("Live title" in shown) return
-            if ("Sign in required" in shown) tap(activity, "Cancel")
-        }
+        tapGoLive(activity)
     }
 
     /** POSTs [path] to the stand-in as [account] (a client of its own, not this app). */
