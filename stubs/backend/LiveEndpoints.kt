@@ -33,6 +33,7 @@ import java.time.Duration
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneOffset
+import java.time.temporal.ChronoUnit
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
@@ -212,11 +213,14 @@ class LiveEndpoints(private val store: Store) {
 
     // ---- rooms ----
 
+    /** When a room goes live, in whole seconds as the backend gives it ("…T07:13:09Z"), which the app's start-time parser reads. */
+    private fun startStamp(): String = Instant.now().truncatedTo(ChronoUnit.SECONDS).toString()
+
     /** A video room Store seeded as live gets its live state on first use (party rooms are the party endpoints'). */
     private fun wrapSeeded(id: Int): Room? = store.liveRooms[id]?.takeIf { it.type != "audio" }?.let { live ->
         rooms.computeIfAbsent(id) {
             Room(live, null, null, defaultSeats).apply {
-                status = "live"; startedAt = Instant.now().toString()
+                status = "live"; startedAt = startStamp()
                 seats[0].userId = live.host.id; seats[0].status = "occupied"
             }
         }
@@ -321,7 +325,7 @@ class LiveEndpoints(private val store: Store) {
         ban(user)
         if (room.status != "live") {
             room.status = "live"
-            room.startedAt = Instant.now().toString()
+            room.startedAt = startStamp()
             store.liveRooms[room.live.id] = room.live
         }
         return Reply.ok(roomJson(room), "Live started")

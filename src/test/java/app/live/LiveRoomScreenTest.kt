@@ -97,6 +97,9 @@ class LiveRoomScreenTest : FromLaunchTest() {
         // The room opens as host and starts: live/start lists it as live.
         val started = awaitTexts(activity) { "Say something…" in it && live.roomsSetUpBy(me.id).singleOrNull()?.third == "live" }
         assertEquals("texts on screen: $started", "live", live.roomsSetUpBy(me.id).single().third)
+        // The live badge counts the time since the start: under a minute so far.
+        val badge = awaitTexts(activity) { texts -> texts.any { Regex("0:\\d\\d").matches(it) } }
+        assertTrue("texts on screen: $badge", badge.any { Regex("0:\\d\\d").matches(it) })
         tap(activity, "Close")
         awaitText(activity, "Leave room?")
         tap(activity, "Leave")
