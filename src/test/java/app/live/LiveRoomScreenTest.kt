@@ -89,14 +89,9 @@ class LiveRoomScreenTest : FromLaunchTest() {
 
     @Test
     fun aHostEndsTheLiveAndSeesItsSummary() {
-        val me = signUpHost(app, "roomender", 0)
-        val activity = launch(MainActivity::class.java)
-        openGoLive(activity)
-        type(activity, "Live title", "Closing time")
-        tap(activity, "Start live")
+        val (me, _, activity) = goLive("roomender", "Closing time")
         // The room opens as host and starts: live/start lists it as live.
-        val started = awaitTexts(activity) { "Say something…" in it && live.roomsSetUpBy(me.id).singleOrNull()?.third == "live" }
-        assertEquals("texts on screen: $started", "live", live.roomsSetUpBy(me.id).single().third)
+        assertEquals("live", live.roomsSetUpBy(me.id).single().third)
         // The live badge counts the time since the start: under a minute so far.
         val badge = awaitTexts(activity) { texts -> texts.any { Regex("0:\\d\\d").matches(it) } }
         assertTrue("texts on screen: $badge", badge.any { Regex("0:\\d\\d").matches(it) })
@@ -139,21 +134,8 @@ class LiveRoomScreenTest : FromLaunchTest() {
 
     @Test
     fun theHostAcceptsAGuestWhoAskedToJoin() {
-        val me = signUpHost(app, "roomhostess", 0)
-        val activity = launch(MainActivity::class.java)
-        openGoLive(activity)
-        type(activity, "Live title", "Come on stage")
-        tap(activity, "Start live")
-        awaitTexts(activity) { "Say something…" in it && live.roomsSetUpBy(me.id).singleOrNull()?.third == "live" }
-        val roomId = live.roomsSetUpBy(me.id).single().first.id
-        // Another person in the room asks for a seat, from their own phone.
-        val ravi = StandIns.backend.store.accounts.values.single { it.username == "ravi" }
-        asAnotherClient(ravi, "live/$roomId/join")
-        asAnotherClient(ravi, "live/$roomId/guest/request")
-        val asked = awaitTexts(activity) { t -> t.any { it.endsWith(" wants to join") } }
-        assertTrue("texts on screen: $asked", asked.any { it.endsWith(" wants to join") })
-        tap(activity, "Accept")
-        awaitTexts(activity, 5_000) { live.seatOf(roomId, ravi.id) != null }
+        // Another person in the room asks for a seat, from their own phone, and is accepted from the banner.
+        val (roomId, ravi, activity) = hostWithRaviOnStage("roomhostess")
         assertTrue(live.seatOf(roomId, ravi.id) != null)
         val texts = awaitText(activity, "Guest added")
         assertTrue("texts on screen: $texts", "Guest added" in texts)
@@ -175,13 +157,7 @@ class LiveRoomScreenTest : FromLaunchTest() {
 
     @Test
     fun theHostLocksAnEmptySeat() {
-        val me = signUpHost(app, "roomlocker", 0)
-        val activity = launch(MainActivity::class.java)
-        openGoLive(activity)
-        type(activity, "Live title", "Seats tonight")
-        tap(activity, "Start live")
-        awaitTexts(activity) { "Seat 2" in it && live.roomsSetUpBy(me.id).singleOrNull()?.third == "live" }
-        val roomId = live.roomsSetUpBy(me.id).single().first.id
+        val (_, roomId, activity) = goLive("roomlocker", "Seats tonight")
         tap(activity, "Seat 2")
         tap(activity, "Lock seat")
         val texts = awaitText(activity, "Seat 2 locked")
@@ -210,15 +186,20 @@ class LiveRoomScreenTest : FromLaunchTest() {
         assertFalse("Send gift" in awaitTexts(activity, 2_000) { "Send gift" !in it })
     }
 
-    /** [name] goes live as host with ravi (asking from another client) accepted onto a seat: the room's id, ravi and the screen. */
-    private fun hostWithRaviOnStage(name: String): Triple<Int, stubs.backend.Account, android.app.Activity> {
+    /** [name], a new host, goes live from the bottom bar with [title]: the host, the started room's id and the screen. */
+    private fun goLive(name: String, title: String): Triple<stubs.backend.Account, Int, android.app.Activity> {
         val me = signUpHost(app, name, 0)
         val activity = launch(MainActivity::class.java)
         openGoLive(activity)
-        type(activity, "Live title", "Guests welcome")
+        type(activity, "Live title", title)
         tap(activity, "Start live")
         awaitTexts(activity) { "Say something…" in it && live.roomsSetUpBy(me.id).singleOrNull()?.third == "live" }
-        val roomId = live.roomsSetUpBy(me.id).single().first.id
+        return Triple(me, live.roomsSetUpBy(me.id).single().first.id, activity)
+    }
+
+    /** [name] goes live as host with ravi (asking from another client) accepted onto a seat: the room's id, ravi and the screen. */
+    private fun hostWithRaviOnStage(name: String): Triple<Int, stubs.backend.Account, android.app.Activity> {
+        val (_, roomId, activity) = goLive(name, "Guests welcome")
         val ravi = StandIns.backend.store.accounts.values.single { it.username == "ravi" }
         asAnotherClient(ravi, "live/$roomId/join")
         asAnotherClient(ravi, "live/$roomId/guest/request")
