@@ -72,7 +72,8 @@ class PartyRoomJobsTest : FromLaunchTest() {
         PartyGuests.call(guest, "POST", "audio-room/$roomId/raise-hand")
         tap(activity, "Requests 1")
         tap(activity, "Accept")
-        val seated = awaitTexts(activity) { "Farida" in it }
+        // Her name shows in the requests sheet already: the wait is for her seat.
+        val seated = awaitTexts(activity) { "Farida" in it && PartyGuests.seats(me, roomId)[2]?.second == "occupied" }
         assertTrue(seated.toString(), "Farida" in seated)
         assertEquals(guest.id to "occupied", PartyGuests.seats(me, roomId)[2])
 
