@@ -39,6 +39,14 @@ class PartyEndpoints(private val store: Store) {
     private val ids = AtomicInteger(60001)
     private val timers = ConcurrentHashMap<Int, GuestTimer>()
 
+    init { partyEndpoints[store] = this }
+
+    /**
+     * Adds [seconds] to [userId]'s time on a mic today, as a seat held earlier today (in any room) counts: the day a
+     * user had before the app under test starts.
+     */
+    fun addSeatTimeToday(userId: Int, seconds: Long) = synchronized(timers) { timer(userId).seconds += seconds }
+
     fun register(b: BackendStandIn) {
         b.route("GET", "audio-rooms") { req ->
             req.user
@@ -477,3 +485,9 @@ class PartyEndpoints(private val store: Store) {
         const val SEAT_LOCKED = "locked"
     }
 }
+
+/** The party endpoints serving each store. */
+private val partyEndpoints = java.util.Collections.synchronizedMap(java.util.WeakHashMap<Store, PartyEndpoints>())
+
+/** The party rooms' endpoints serving this store (their guest timers, reports …). */
+val Store.party: PartyEndpoints get() = partyEndpoints.getValue(this)

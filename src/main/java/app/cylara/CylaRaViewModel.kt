@@ -105,6 +105,7 @@ class CylaRaViewModel(
     internal var roomId: Int = 0
     private var pollJob: Job? = null
     private var syncJob: Job? = null
+    private var guestTimerJob: Job? = null
     internal var rtcConnection: RoomSyncPoller? = null
     private var lastGiftId: Int? = null
     private var consecutive404Count: Int = 0
@@ -530,6 +531,8 @@ class CylaRaViewModel(
         pollJob = null
         syncJob?.cancel()
         syncJob = null
+        guestTimerJob?.cancel()
+        guestTimerJob = null
         // A roomId of 0 means no room id has been set, so there is no event channel to unsubscribe
         // from.
         if (roomId != 0) {
@@ -600,6 +603,9 @@ class CylaRaViewModel(
                             pullChat(includeMine = false)
                         }
                     }
+                    // A guest's Audio Board (their seat time today and the rewards it earns) is read now and every 30 s.
+                    guestTimerJob?.cancel()
+                    guestTimerJob = launchGuestTimerPolling()
                 }
                 is ApiError -> _state.update { it.copy(loading = false, error = result.message) }
                 else -> _state.update { it.copy(loading = false) }

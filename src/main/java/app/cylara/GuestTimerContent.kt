@@ -12,6 +12,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.evmeto.live.data.remote.dto.GuestTimerAnchor
 import com.evmeto.live.data.remote.dto.GuestTimerDto
+// The dialog's reward row (a label, its coins, done or not) under the name this panel calls it by.
+import app.cylara.RewardRow as CoinRewardRow
 
 /**
  * Guest seat-time panel: today's seated time at [nowMs], the two reward thresholds and the
