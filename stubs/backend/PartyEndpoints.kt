@@ -90,6 +90,27 @@ class PartyEndpoints(private val store: Store) {
             Reply.ok(messagesJson(partyChat(req), req.int("after_id")))
         }
         b.routeFirst("POST", "live/{id}/messages") { sendChat(it) }
+        // A party room is reported on the live rooms' path too (live/{id}/report); other rooms pass on.
+        b.routeFirst("POST", "live/{id}/report") { report(it) }
+    }
+
+    // ── reports ──
+
+    /** A report of a party room by someone in it: the reason picked and the details given. */
+    class RoomReport(val roomId: Int, val reporterId: Int, val reason: String, val description: String?)
+
+    /** The party rooms' reports, oldest first. */
+    val reports = java.util.concurrent.CopyOnWriteArrayList<RoomReport>()
+
+    /** Someone in the room (not its host) reports it. */
+    private fun report(req: Request): Reply {
+        val p = partyChat(req)
+        val user = req.user
+        if (user.id == p.room.host.id) throw ApiFailure(422, "You can't report your own room.", "own_room")
+        if (user.id !in p.room.viewers) throw ApiFailure(403, "Join the room first.", "not_in_room")
+        val reason = req.require("reason")
+        reports += RoomReport(p.room.id, user.id, reason, req.string("description")?.takeIf { it.isNotBlank() })
+        return Reply.ok(buildJsonObject { put("room_id", p.room.id); put("reason", reason) }, "Report submitted.")
     }
 
     // ── room chat ──

@@ -6,6 +6,9 @@ import app.awaitTexts
 import app.launch
 import app.remote.api.signUpWithCoins
 import app.tap
+import app.type
+import android.content.Intent
+import org.robolectric.Shadows.shadowOf
 import com.evmeto.live.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -16,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.backend.party
 
-/** More of the party room's jobs from the start: a guest's Audio Board and its rewards. */
+/** More of the party room's jobs from the start: a guest's Audio Board and its rewards, reporting and sharing the room. */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so the party list's rooms (with those other tests opened) and the room's seats are in view without scrolling.
 @Config(qualifiers = "h2400dp")
@@ -43,5 +46,44 @@ class PartyRoomMoreJobsTest : FromLaunchTest() {
         tap(activity, "\uD83C\uDF81")
         val board = awaitTexts(activity) { "Audio Board" in it && "\u2705 First reward" in it }
         assertTrue(board.toString(), "\u2705 First reward" in board && "\u2b1c Second reward" in board && "+120 coins" in board)
+    }
+
+    @Test
+    fun aListenerReportsTheRoom() {
+        val host = PartyGuests.newPerson("Hostreported")
+        val roomId = PartyGuests.openRoom(host, "Loud corner")
+        val me = runBlocking { signUpWithCoins(app, app.sessionRepository, "partyreport", 0) }
+        val activity = launch(MainActivity::class.java)
+        tap(activity, "Party")
+        tap(activity, "Loud corner")
+        awaitTexts(activity) { "Join mic" in it && "Loud corner" in it }
+        tap(activity, "Report this room")
+        tap(activity, "Harassment")
+        type(activity, "Details (optional)", "Shouting at guests")
+        tap(activity, "Report")
+        val shown = awaitTexts(activity) { "Report sent. Thank you." in it }
+        assertTrue(shown.toString(), "Report sent. Thank you." in shown)
+        assertEquals(
+            listOf(Triple(me.id, "Harassment", "Shouting at guests")),
+            store.party.reports.filter { it.roomId == roomId }.map { Triple(it.reporterId, it.reason, it.description) },
+        )
+    }
+
+    @Test
+    fun theHostSharesTheRoom() {
+        val me = runBlocking { signUpWithCoins(app, app.sessionRepository, "partyshare", 0) }
+        val activity = launch(MainActivity::class.java)
+        tap(activity, "Party")
+        tap(activity, "New room")
+        type(activity, "Room title", "Poetry slam")
+        tap(activity, "Create room")
+        awaitTexts(activity) { "Invite friends" in it && "Create room" !in it }
+        tap(activity, "Invite friends")
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val room = store.liveRooms.values.single { it.host.id == me.id }
+        assertEquals("text/plain", share.type)
+        assertEquals("Join Poetry slam on Nova Talk!\n\nRoom code: ${room.roomKey}", share.getStringExtra(Intent.EXTRA_TEXT))
     }
 }
