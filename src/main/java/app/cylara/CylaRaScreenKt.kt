@@ -378,8 +378,8 @@ fun CylaRaScreen(
         viewModel.clearSnackbarMessage()
     }
     // Leave only once pending host rewards have been shown.
-    LaunchedEffect(exitRequested, state.hostRewards) {
-        if (exitRequested && state.hostRewards.isEmpty()) onExit()
+    LaunchedEffect(exitRequested, state.hostRewards, state.readingBoard) {
+        if (exitRequested && state.hostRewards.isEmpty() && !state.readingBoard) onExit()
     }
     BackHandler { leaveRoom() }
 

@@ -65,6 +65,8 @@ data class CylaRaUiState(
     // whether the peeked user is a friend, and whether this user has blocked them
     val peekFriend: Boolean = false,
     val peekBlocked: Boolean = false,
+    // a guest's Audio Board is being read on leaving, so rewards it pays show before the room goes
+    val readingBoard: Boolean = false,
 ) {
 
     /**

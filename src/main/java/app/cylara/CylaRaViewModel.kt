@@ -640,7 +640,16 @@ class CylaRaViewModel(
      * leave runs outside the view model's scope, as the screen goes at once and clears this view model.
      */
     fun leaveRoom() {
-        if (!_state.value.isHost && roomId != 0) viewModelScope.launch { handleGuestTimerUpdate() }
+        if (!_state.value.isHost && roomId != 0) {
+            _state.update { it.copy(readingBoard = true) }
+            viewModelScope.launch {
+                try {
+                    handleGuestTimerUpdate()
+                } finally {
+                    _state.update { it.copy(readingBoard = false) }
+                }
+            }
+        }
         CoroutineScope(SupervisorJob() + Dispatchers.Main).launch { roomLeaveHandler { } }
     }
 

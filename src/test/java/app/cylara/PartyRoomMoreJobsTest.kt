@@ -49,6 +49,35 @@ class PartyRoomMoreJobsTest : FromLaunchTest() {
     }
 
     @Test
+    fun aSpeakerSeesTheRewardEarnedOnTheMicBeforeTheRoomGoes() {
+        val host = PartyGuests.newPerson("Hostlast")
+        val roomId = PartyGuests.openRoom(host, "Last stretch")
+        val me = runBlocking { signUpWithCoins(app, app.sessionRepository, "partyboardleave", 0) }
+        // Two seconds short of the Audio Board's first stage (60 minutes on a mic today).
+        store.party.addSeatTimeToday(me.id, 60 * 60L - 2)
+        val activity = launch(MainActivity::class.java)
+        tap(activity, "Party")
+        tap(activity, "Last stretch")
+        awaitTexts(activity) { "Join mic" in it && it.any { t -> t.startsWith("Audio Board: ") } }
+        tap(activity, "Join mic")
+        awaitTexts(activity) { "Requested" in it }
+        PartyGuests.call(host, "POST", "audio-room/$roomId/approve-speaker", """{"user_id":${me.id}}""")
+        // On the mic (the room's next refresh seats this user), for more than the two seconds the board lacked.
+        awaitTexts(activity) { "Requested" !in it && "Join mic" !in it }
+        Thread.sleep(2_500)
+        assertEquals(0L, store.accounts.getValue(me.id).coins)
+
+        tap(activity, "Close")
+        val paid = awaitTexts(activity) { "+50 coins" in it && "OK" in it }
+        assertTrue(paid.toString(), "+50 coins" in paid)
+        assertEquals(listOf("guest_reward" to 50L), store.ledger.of(store.accounts.getValue(me.id)).map { it.type to it.amount })
+        tap(activity, "OK")
+        val left = awaitTexts(activity) { "New room" in it }
+        assertTrue(left.toString(), "New room" in left && "Close" !in left)
+        assertTrue(me.id !in store.liveRooms.getValue(roomId).viewers)
+    }
+
+    @Test
     fun aListenerReportsTheRoom() {
         val host = PartyGuests.newPerson("Hostreported")
         val roomId = PartyGuests.openRoom(host, "Loud corner")
