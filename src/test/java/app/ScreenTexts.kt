@@ -191,6 +191,18 @@ fun tapBelow(activity: Activity, row: String, label: String) {
     throw AssertionError("nothing shows \"$label\" below \"$row\": ${screenTexts(activity)}")
 }
 
+/** Scrolls what scrolls on screen down, a step at a time as a finger's swipes would, until [text] shows (at most 10 steps). */
+fun scrollTo(activity: Activity, text: String): List<String> {
+    repeat(10) {
+        val shown = awaitText(activity, text, 500)
+        if (text in shown) return shown
+        roots(activity).flatMap { (it as RootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
+            .filter { SemanticsActions.ScrollBy in it.config }
+            .forEach { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 300f) }
+    }
+    return awaitText(activity, text)
+}
+
 /** Answers the picker the app has just started (an image or file pick) with [file]. */
 fun answerPick(activity: Activity, file: File) {
     val request = shadowOf(activity).nextStartedActivityForResult

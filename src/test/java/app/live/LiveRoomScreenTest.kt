@@ -7,6 +7,7 @@ import app.awaitTexts
 import app.launch
 import app.remote.api.signUpHost
 import app.remote.api.signUpWithCoins
+import app.scrollTo
 import app.tap
 import app.tapGoLive
 import app.type
@@ -34,8 +35,10 @@ class LiveRoomScreenTest : FromLaunchTest() {
     private fun enterRoom(name: String): Pair<Int, android.app.Activity> {
         val me = runBlocking { signUpWithCoins(app, app.sessionRepository, name, 0) }
         val activity = launch(MainActivity::class.java)
-        awaitText(activity, "Evening songs")
+        // Rooms other tests left live may list above it.
+        awaitText(activity, "Announcement")
         tap(activity, "Close")
+        scrollTo(activity, "Evening songs")
         tap(activity, "Evening songs")
         return me.id to activity
     }
@@ -169,8 +172,9 @@ class LiveRoomScreenTest : FromLaunchTest() {
     fun aViewerSendsTheHostAGift() {
         val me = runBlocking { signUpWithCoins(app, app.sessionRepository, "roomgifter", 50) }
         val activity = launch(MainActivity::class.java)
-        awaitText(activity, "Evening songs")
+        awaitText(activity, "Announcement")
         tap(activity, "Close")
+        scrollTo(activity, "Evening songs")
         tap(activity, "Evening songs")
         val room = seededRoom
         awaitTexts(activity) { "Gifts" in it && live.isWatching(room.id, me.id) }
@@ -179,9 +183,9 @@ class LiveRoomScreenTest : FromLaunchTest() {
         tap(activity, "Gifts")
         tap(activity, "Rose")
         tap(activity, "Send gift")
-        awaitTexts(activity) { accounts.getValue(me.id).coins < 50 && "Send gift" !in it }
+        val sent = awaitTexts(activity) { accounts.getValue(me.id).coins < 50 && "Send gift" !in it }
         // A rose costs 1 coin, which goes to the host; the panel closes once it's sent.
-        assertEquals(49L, accounts.getValue(me.id).coins)
+        assertEquals("texts on screen: $sent", 49L, accounts.getValue(me.id).coins)
         assertEquals(hostCoins + 1, room.host.coins)
         assertFalse("Send gift" in awaitTexts(activity, 2_000) { "Send gift" !in it })
     }
