@@ -22,6 +22,7 @@ fun LiveHostRoom(navigator: NavHostController, entry: NavBackStackEntry) {
         RouteInvoker(navigator, 1),
         ChatRouteNavigator(navigator, 0),
         { navigator.navigate("buy_coins") },
-        RouteInvoker(navigator, 11),
+        // The PK item's sheet names a host, not a match: the battle is found in the PK arena.
+        { _: Int -> navigator.navigate("pk_leaderboard") },
     )
 }
