@@ -3,20 +3,18 @@ package app.evrito
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.runtime.tooling.CompositionData
-import androidx.compose.runtime.tooling.CompositionGroup
-import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.navigation.NavHostController
 import app.FromLaunchTest
 import app.StandIns
 import app.awaitText
 import app.awaitTexts
 import app.launch
+import app.live.endLivesLeftOpen
 import app.remote.api.signUpHost
 import app.tap
+import app.tapGoLive
 import app.type
 import com.evmeto.live.MainActivity
 import kotlinx.serialization.json.Json
@@ -39,26 +37,30 @@ import stubs.backend.PkMatch
 
 /**
  * PK battles from the app's start (issue 13): matchmaking and its cancel in the arena, the battle a match opens
- * (both hosts, score, clock, chat, gifts, ending it), the arena's PK events and top PK hosts, and a host who is not
- * live told to go live first.
+ * (both hosts, score, clock, chat, gifts, ending it), and the arena's PK events and top PK hosts.
  *
- * Nothing on the screens in the build opens pk_leaderboard yet (its entry is the live host room's PK item), so each
- * test opens the arena with the app's own navigator, taken from the running composition, and goes on through the
- * screens from there: a match found opens pk_battle as the app does (RouteInvoker's kind 11).
+ * Each host goes live from the bottom bar and reaches the arena through the live room's PK item (its sheet names
+ * the rival, "Invite" opens the arena); a match found opens pk_battle as the app does (RouteInvoker's kind 11).
+ * The rivals are other hosts on their own devices: they go live and search in the stand-in directly.
  */
 @RunWith(RobolectricTestRunner::class)
 class PkBattleScreenTest : FromLaunchTest() {
     private val store = StandIns.backend.store
     private val rooms = mutableListOf<LiveRoom>()
+    private val hosts = mutableListOf<Int>()
 
     @After
     fun forget() {
         // Other tests list the matches under way and the live rooms: none of these stay.
-        store.pkMatches.values.removeIf { m -> rooms.any { it.id == m.roomA.id || it.id == m.roomB.id } }
+        store.pkMatches.values.removeIf { m -> m.roomA.host.id in hosts || m.roomB.host.id in hosts || rooms.any { it.id == m.roomA.id || it.id == m.roomB.id } }
         rooms.forEach { store.liveRooms.remove(it.id) }
     }
 
-    /** Puts [account] on air with a live room of its own, as PK needs. */
+    /** The signed-in host's live, started through the app: ended after each test. */
+    @After
+    fun endLives() = endLivesLeftOpen(app)
+
+    /** Puts the rival [account] on air with a live room of its own (from their own device), as PK needs. */
     private fun goLive(account: Account): LiveRoom {
         account.isHost = true
         return LiveRoom(41000 + account.id, account, "${account.username} live", "video").also {
@@ -67,9 +69,16 @@ class PkBattleScreenTest : FromLaunchTest() {
         }
     }
 
+    /** Another host, [name] (shown capitalised), not live yet. */
+    private fun rival(name: String): Account =
+        store.newAccount(name, "$name-${System.nanoTime()}@backend.example", null, "$name-pass", name.replaceFirstChar { it.uppercase() })
+            .also { hosts += it.id }
+
     /** Another host, live, who asks the stand-in for an opponent: they wait as "searching". */
-    private fun rivalSearching(name: String): Account {
-        val rival = store.newAccount(name, "$name-${System.nanoTime()}@backend.example", null, "$name-pass", name.replaceFirstChar { it.uppercase() })
+    private fun rivalSearching(name: String): Account = searching(rival(name))
+
+    /** [rival] goes live and asks the stand-in for an opponent: they wait as "searching". */
+    private fun searching(rival: Account): Account {
         goLive(rival)
         val answer = call(rival, "POST", "pk/request").jsonObject
         assertEquals("searching", answer["status"]!!.jsonPrimitive.content)
@@ -84,20 +93,32 @@ class PkBattleScreenTest : FromLaunchTest() {
             .build(),
     ).execute().use { Json.parseToJsonElement(it.body!!.string()).jsonObject["data"]!! }
 
-    private fun openArena(activity: Activity) {
-        // The home feed's header: the app has started, signed in.
-        awaitText(activity, "Discover who's live")
-        navigator(activity).navigate("pk_leaderboard")
-        awaitText(activity, "PK Arena")
+    /**
+     * [me] goes live from the bottom bar (the announcement a new user sees closed first: it would show over the
+     * room), opens the room's PK item from its More menu, names [rival] in the sheet and invites: the arena opens.
+     */
+    private fun openArena(activity: Activity, me: Account, rival: Account) {
+        hosts += me.id
+        if ("Announcement" in awaitText(activity, "Announcement", 10_000)) tap(activity, "Close")
+        tapGoLive(activity)
+        type(activity, "Live title", "${me.username} live")
+        tap(activity, "Start live")
+        awaitTexts(activity) { "Say something…" in it && StandIns.backend.live.roomsSetUpBy(me.id).singleOrNull()?.third == "live" }
+        tap(activity, "More")
+        tap(activity, "PK battle")
+        type(activity, "Opponent host ID", rival.id.toString())
+        tap(activity, "Invite")
+        val arena = awaitText(activity, "PK Arena")
+        assertTrue("texts on screen: $arena", "PK Arena" in arena && "Find an opponent" in arena)
     }
 
     /** Row 45: a search waits, is cancelled (the stand-in forgets it), and a search again pairs with a host waiting. */
     @Test
     fun aSearchIsCancelledThenPairsWithAWaitingHost() {
         val me = signUpHost(app, "pkseeker", 0)
-        goLive(me)
+        val rival = rival("pkrival")
         val activity = launch(MainActivity::class.java)
-        openArena(activity)
+        openArena(activity, me, rival)
         tap(activity, "Find an opponent")
         val waiting = awaitText(activity, "Cancel search")
         assertTrue("texts on screen: $waiting", "Looking for an opponent…" in waiting)
@@ -107,7 +128,7 @@ class PkBattleScreenTest : FromLaunchTest() {
         awaitText(activity, "Find an opponent")
 
         // The search was given up in the stand-in: a host asking now waits instead of meeting it.
-        val rival = rivalSearching("pkrival")
+        searching(rival)
         tap(activity, "Find an opponent")
         val battle = awaitTexts(activity) { "PK Battle" in it && "Pkrival" in it }
         assertTrue("texts on screen: $battle", "pkseeker (you)" in battle)
@@ -120,10 +141,9 @@ class PkBattleScreenTest : FromLaunchTest() {
     @Test
     fun theBattleChatsScoresAGiftAndEnds() {
         val me = signUpHost(app, "pkbattler", 100)
-        goLive(me)
         val rival = rivalSearching("pkfoe")
         val activity = launch(MainActivity::class.java)
-        openArena(activity)
+        openArena(activity, me, rival)
         tap(activity, "Find an opponent")
         // The battle shows, then its RTC session starts: the host's own camera goes live.
         val battle = awaitTexts(activity) { "pkbattler (you)" in it && "Pkfoe" in it && "Your camera is live" in it }
@@ -132,7 +152,8 @@ class PkBattleScreenTest : FromLaunchTest() {
 
         type(activity, "Say something…", "Good luck!")
         tap(activity, "Send message")
-        awaitText(activity, "pkbattler: Good luck!")
+        // The line shows at once; the stand-in has it once the app's POST is answered (a moment).
+        awaitTexts(activity) { "pkbattler: Good luck!" in it && StandIns.backend.live.messagesIn(match.roomB.id).isNotEmpty() }
         val said = call(rival, "GET", "live/${match.roomB.id}/messages").jsonObject["messages"]!!.jsonArray
         assertTrue("messages: $said", said.any { it.jsonObject["message"]!!.jsonPrimitive.content == "Good luck!" })
 
@@ -159,10 +180,9 @@ class PkBattleScreenTest : FromLaunchTest() {
     @Test
     fun aHostLeavingARunningBattleForfeitsIt() {
         val me = signUpHost(app, "pkquitter", 0)
-        goLive(me)
         val rival = rivalSearching("pkstayer")
         val activity = launch(MainActivity::class.java)
-        openArena(activity)
+        openArena(activity, me, rival)
         tap(activity, "Find an opponent")
         awaitTexts(activity) { "pkquitter (you)" in it && "Pkstayer" in it }
         val match = store.pkMatches.values.single { it.roomB.host.id == me.id }
@@ -172,25 +192,22 @@ class PkBattleScreenTest : FromLaunchTest() {
         assertTrue("texts on screen: $after", "PK Battle" !in after && "PK Arena" !in after)
         assertEquals("ended", match.status)
         assertEquals(rival.id, match.winnerId)
+        // Back in the host's own room, still on air.
+        assertEquals("live", StandIns.backend.live.roomsSetUpBy(me.id).single().third)
     }
 
-    /**
-     * Row 47: the arena lists the PK events not yet over and the hosts with the most battles won; and a host who is
-     * not live can't look for an opponent: the stand-in's own message shows.
-     */
+    /** Row 47: the arena lists the PK events not yet over and the hosts with the most battles won. */
     @Test
-    fun theArenaListsPkEventsAndTopHostsAndAHostOffAirIsToldToGoLive() {
+    fun theArenaListsPkEventsAndTopHosts() {
         val me = signUpHost(app, "pkwatcher", 0)
         val champ = store.newAccount("pkchamp", "pkchamp-${System.nanoTime()}@backend.example", null, "pkchamp-pass", "Pk Champ")
+            .also { hosts += it.id }
         // A battle the champion won, over: their rooms are no longer on air.
         val a = LiveRoom(41000 + champ.id, champ, "champ live", "video").also { rooms += it }
         val b = LiveRoom(41000 + me.id, me, "watcher live", "video").also { rooms += it }
         store.pkMatches[990_001] = PkMatch(990_001, a, b).apply { status = "ended"; winnerId = champ.id }
         val activity = launch(MainActivity::class.java)
-        openArena(activity)
-        tap(activity, "Find an opponent")
-        val told = awaitText(activity, "Go live first to start a PK battle.")
-        assertTrue("texts on screen: $told", "Go live first to start a PK battle." in told && "Find an opponent" in told)
+        openArena(activity, me, champ)
 
         // The list goes on below the screen's edge: the events, then the top PK hosts.
         val events = scrollTo(activity, "Weekend PK Cup")
@@ -216,15 +233,4 @@ class PkBattleScreenTest : FromLaunchTest() {
 
     private fun views(v: View): List<View> =
         listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
-    /** The NavHostController the app's navigation graph remembers, found among the values of the activity's composition. */
-    private fun navigator(activity: Activity): NavHostController {
-        val root = views(activity.window.decorView).filterIsInstance<AbstractComposeView>().first()
-        val wrapped = AbstractComposeView::class.java.getDeclaredField("composition").apply { isAccessible = true }.get(root)!!
-        val composition = wrapped.javaClass.getMethod("getOriginal").apply { isAccessible = true }.invoke(wrapped)!!
-        val table = composition.javaClass.getMethod("getSlotTable\$runtime_release").apply { isAccessible = true }.invoke(composition) as CompositionData
-        fun find(groups: Iterable<CompositionGroup>): NavHostController? =
-            groups.firstNotNullOfOrNull { g -> g.data.filterIsInstance<NavHostController>().firstOrNull() ?: find(g.compositionGroups) }
-        return find(table.compositionGroups) ?: throw AssertionError("no navigator in the composition")
-    }
 }
