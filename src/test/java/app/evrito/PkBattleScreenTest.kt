@@ -1,16 +1,13 @@
 package app.evrito
 
 import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import app.FromLaunchTest
 import app.StandIns
 import app.awaitText
 import app.awaitTexts
 import app.launch
+import app.scrollTo
 import app.live.endLivesLeftOpen
 import app.remote.api.signUpHost
 import app.tap
@@ -217,20 +214,4 @@ class PkBattleScreenTest : FromLaunchTest() {
         val board = call(me, "GET", "pk/leaderboard").jsonArray
         assertTrue("leaderboard: $board", board.any { it.jsonObject["user"]!!.jsonObject["id"]!!.jsonPrimitive.int == champ.id })
     }
-
-    /** Scrolls the screen's scrolling lists down, a step at a time as a finger's swipes would, until [text] shows. */
-    private fun scrollTo(activity: Activity, text: String): List<String> {
-        repeat(10) {
-            val shown = awaitText(activity, text, 500)
-            if (text in shown) return shown
-            views(activity.window.decorView).filterIsInstance<RootForTest>()
-                .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
-                .filter { SemanticsActions.ScrollBy in it.config }
-                .forEach { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 300f) }
-        }
-        return awaitText(activity, text)
-    }
-
-    private fun views(v: View): List<View> =
-        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 }
