@@ -45,6 +45,24 @@ class WithdrawScreenTest : FromLaunchTest() {
     }
 
     @Test
+    fun moreThanTheBalanceIsNotRequested() {
+        val account = signUpHost(app, "overdrawer", 0)
+        StandIns.backend.store.ledger.post(account, "gift_received", 5000, "Rose from a fan")
+        val activity = launch(MainActivity::class.java)
+        tap(activity, "Profile")
+        tap(activity, "Withdrawal")
+        awaitText(activity, "Payout method")
+        type(activity, "0", "9000")
+        type(activity, "UPI ID", "overdrawer@upi")
+        type(activity, "Account holder name", "Over")
+        val texts = awaitText(activity, "More than your balance")
+        assertTrue("texts on screen: $texts", "More than your balance" in texts)
+        tap(activity, "Request withdrawal")
+        awaitText(activity, "Withdrawal requested", 1_000)
+        assertEquals(5000L, account.coins)
+    }
+
+    @Test
     fun theSavedPayoutDetailsAreForgotten() {
         val (activity, account) = withdraw("forgetfulearner")
         awaitTexts(activity) { "Payout method" !in it && "Withdrawal" in it }
