@@ -26,11 +26,11 @@ abstract class FromLaunchTest {
 }
 
 /**
- * Taps the bottom bar's "Go live" once the main tabs have the signed-in session's profile, which they load
- * from the server as they start (until then the tap asks to sign in).
+ * Taps [label], an action the main tabs let through only to a signed-in user ("Go live", the Party tab's "New room"),
+ * once they have the session's profile, which they load from the server as they start (until then it asks to sign in).
  */
-fun tapGoLive(activity: Activity) {
+fun tapSignedIn(activity: Activity, label: String) {
     val session = ViewModelProvider(activity as ComponentActivity)[SessionViewModel::class.java]
     awaitTexts(activity) { session.uiState.value != null }
-    tap(activity, "Go live")
+    tap(activity, label)
 }

@@ -5,7 +5,7 @@ import app.StandIns
 import app.awaitText
 import app.awaitTexts
 import app.launch
-import app.tapGoLive
+import app.tapSignedIn
 import app.remote.api.signUpWithCoins
 import app.tap
 import app.type
@@ -39,7 +39,7 @@ class PasswordLoginTest : SignedOutTest() {
     fun signedInInTheSameRunGoLiveNeedsNoSecondSignIn() {
         val activity = signInAsAsha("asha-pass")
         awaitText(activity, "Party")
-        tapGoLive(activity)
+        tapSignedIn(activity, "Go live")
         val texts = awaitText(activity, "Live title")
         assertTrue("texts on screen: $texts", "Live title" in texts && "Sign in required" !in texts)
     }

@@ -5,6 +5,7 @@ import app.StandIns
 import app.launch
 import app.remote.api.signUpWithCoins
 import app.tap
+import app.tapSignedIn
 import app.type
 import com.evmeto.live.MainActivity
 import kotlinx.coroutines.runBlocking
@@ -21,7 +22,7 @@ class PartyRoomCreateTest : FromLaunchTest() {
         val me = runBlocking { signUpWithCoins(app, app.sessionRepository, "partyhost", 0) }
         val activity = launch(MainActivity::class.java)
         tap(activity, "Party")
-        tap(activity, "New room")
+        tapSignedIn(activity, "New room")
         type(activity, "Room title", "Sunday songs")
         tap(activity, "Create room")
         val rooms = StandIns.backend.store.liveRooms.values

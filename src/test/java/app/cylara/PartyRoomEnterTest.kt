@@ -6,6 +6,7 @@ import app.awaitTexts
 import app.launch
 import app.remote.api.signUpWithCoins
 import app.tap
+import app.tapSignedIn
 import app.type
 import com.evmeto.live.MainActivity
 import kotlinx.coroutines.runBlocking
@@ -38,7 +39,7 @@ class PartyRoomEnterTest : FromLaunchTest() {
         val me = runBlocking { signUpWithCoins(app, app.sessionRepository, "partyopener", 0) }
         val activity = launch(MainActivity::class.java)
         tap(activity, "Party")
-        tap(activity, "New room")
+        tapSignedIn(activity, "New room")
         type(activity, "Room title", "Open mic night")
         tap(activity, "Create room")
         val shown = awaitTexts(activity) { "Invite friends" in it && "Create room" !in it }

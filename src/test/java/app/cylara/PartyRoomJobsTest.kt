@@ -6,6 +6,7 @@ import app.awaitTexts
 import app.launch
 import app.remote.api.signUpWithCoins
 import app.tap
+import app.tapSignedIn
 import app.type
 import com.evmeto.live.MainActivity
 import kotlinx.coroutines.runBlocking
@@ -45,7 +46,7 @@ class PartyRoomJobsTest : FromLaunchTest() {
         val me = runBlocking { signUpWithCoins(app, app.sessionRepository, name, 0) }
         val activity = launch(MainActivity::class.java)
         tap(activity, "Party")
-        tap(activity, "New room")
+        tapSignedIn(activity, "New room")
         type(activity, "Room title", title)
         tap(activity, "Create room")
         // The host's header offers "Invite friends" once the room has loaded.

@@ -6,6 +6,7 @@ import app.awaitTexts
 import app.launch
 import app.remote.api.signUpWithCoins
 import app.tap
+import app.tapSignedIn
 import app.type
 import android.content.Intent
 import org.robolectric.Shadows.shadowOf
@@ -103,7 +104,7 @@ class PartyRoomMoreJobsTest : FromLaunchTest() {
         val me = runBlocking { signUpWithCoins(app, app.sessionRepository, "partyshare", 0) }
         val activity = launch(MainActivity::class.java)
         tap(activity, "Party")
-        tap(activity, "New room")
+        tapSignedIn(activity, "New room")
         type(activity, "Room title", "Poetry slam")
         tap(activity, "Create room")
         awaitTexts(activity) { "Invite friends" in it && "Create room" !in it }

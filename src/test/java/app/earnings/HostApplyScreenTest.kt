@@ -6,7 +6,7 @@ import app.awaitText
 import app.awaitTexts
 import app.answerPick
 import app.launch
-import app.tapGoLive
+import app.tapSignedIn
 import app.remote.api.signUpHost
 import app.remote.api.signUpWithCoins
 import app.tap
@@ -27,7 +27,7 @@ class HostApplyScreenTest : FromLaunchTest() {
     fun someoneWhoIsNotAHostAppliesWithASelfie() {
         val me = runBlocking { signUpWithCoins(app, app.sessionRepository, "hopefulhost", 0) }
         val activity = launch(MainActivity::class.java)
-        tapGoLive(activity)
+        tapSignedIn(activity, "Go live")
         tap(activity, "Apply now")
         type(activity, "Stage name", "Mira Sings")
         type(activity, "Bio", "Evening ghazals")

@@ -11,7 +11,7 @@ import app.scrollTo
 import app.live.endLivesLeftOpen
 import app.remote.api.signUpHost
 import app.tap
-import app.tapGoLive
+import app.tapSignedIn
 import app.type
 import com.evmeto.live.MainActivity
 import kotlinx.serialization.json.Json
@@ -97,7 +97,7 @@ class PkBattleScreenTest : FromLaunchTest() {
     private fun openArena(activity: Activity, me: Account, rival: Account) {
         hosts += me.id
         if ("Announcement" in awaitText(activity, "Announcement", 10_000)) tap(activity, "Close")
-        tapGoLive(activity)
+        tapSignedIn(activity, "Go live")
         type(activity, "Live title", "${me.username} live")
         tap(activity, "Start live")
         awaitTexts(activity) { "Say something…" in it && StandIns.backend.live.roomsSetUpBy(me.id).singleOrNull()?.third == "live" }
@@ -150,9 +150,9 @@ class PkBattleScreenTest : FromLaunchTest() {
         type(activity, "Say something…", "Good luck!")
         tap(activity, "Send message")
         // The line shows at once; the stand-in has it once the app's POST is answered (a moment).
-        awaitTexts(activity) { "pkbattler: Good luck!" in it && StandIns.backend.live.messagesIn(match.roomB.id).isNotEmpty() }
+        val chatted = awaitTexts(activity) { "pkbattler: Good luck!" in it && StandIns.backend.live.messagesIn(match.roomB.id).isNotEmpty() }
         val said = call(rival, "GET", "live/${match.roomB.id}/messages").jsonObject["messages"]!!.jsonArray
-        assertTrue("messages: $said", said.any { it.jsonObject["message"]!!.jsonPrimitive.content == "Good luck!" })
+        assertTrue("messages: $said; texts on screen: $chatted", said.any { it.jsonObject["message"]!!.jsonPrimitive.content == "Good luck!" })
 
         tap(activity, "Send a gift")
         tap(activity, "Heart")

@@ -5,7 +5,7 @@ import app.StandIns
 import app.awaitText
 import app.awaitTexts
 import app.launch
-import app.tapGoLive
+import app.tapSignedIn
 import app.remote.api.signUpHost
 import app.remote.api.signUpWithCoins
 import app.tap
@@ -31,7 +31,7 @@ class GoLiveScreenTest : FromLaunchTest() {
     fun aHostSetsUpARoomWithItsTitleAndCategory() {
         val me = signUpHost(app, "golivehost", 0)
         val activity = launch(MainActivity::class.java)
-        tapGoLive(activity)
+        tapSignedIn(activity, "Go live")
         type(activity, "Live title", "Friday beats")
         tap(activity, "Music")
         tap(activity, "Start live")
@@ -57,7 +57,7 @@ class GoLiveScreenTest : FromLaunchTest() {
         account.liveBannedUntil = Instant.now().plusSeconds(7200).truncatedTo(ChronoUnit.SECONDS).toString()
         account.liveBanReason = "no_face"
         val activity = launch(MainActivity::class.java)
-        tapGoLive(activity)
+        tapSignedIn(activity, "Go live")
         type(activity, "Live title", "Too soon")
         val notice = "You can't go live yet — 2h 0m left on your block (no face)."
         val texts = awaitText(activity, notice)
@@ -72,7 +72,7 @@ class GoLiveScreenTest : FromLaunchTest() {
     fun someoneWhoIsNotAHostMeetsTheHostGate() {
         runBlocking { signUpWithCoins(app, app.sessionRepository, "golivefan", 0) }
         val activity = launch(MainActivity::class.java)
-        tapGoLive(activity)
+        tapSignedIn(activity, "Go live")
         val texts = awaitText(activity, "Become a host to go live")
         assertTrue("texts on screen: $texts", "Become a host to go live" in texts && "Apply now" in texts)
     }

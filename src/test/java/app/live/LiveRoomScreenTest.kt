@@ -9,7 +9,7 @@ import app.remote.api.signUpHost
 import app.remote.api.signUpWithCoins
 import app.scrollTo
 import app.tap
-import app.tapGoLive
+import app.tapSignedIn
 import app.type
 import com.evmeto.live.MainActivity
 import kotlinx.coroutines.runBlocking
@@ -237,7 +237,7 @@ class LiveRoomScreenTest : FromLaunchTest() {
     /** Taps the bottom bar's "Go live" once Home shows, its announcement closed (it would show over the room). */
     private fun openGoLive(activity: android.app.Activity) {
         if ("Announcement" in awaitText(activity, "Announcement", 10_000)) tap(activity, "Close")
-        tapGoLive(activity)
+        tapSignedIn(activity, "Go live")
     }
 
     /** POSTs [path] to the stand-in as [account] (a client of its own, not this app). */
