@@ -217,3 +217,15 @@ private fun webViewIn(v: View): WebView = when (v) {
     is ViewGroup -> (0 until v.childCount).firstNotNullOf { runCatching { webViewIn(v.getChildAt(it)) }.getOrNull() }
     else -> throw NoSuchElementException("no web view")
 }
+
+/** As [scrollTo], scrolling back up (a list whose top part went off screen above). */
+fun scrollBackTo(activity: Activity, text: String): List<String> {
+    repeat(10) {
+        val shown = awaitText(activity, text, 500)
+        if (text in shown) return shown
+        roots(activity).flatMap { (it as RootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
+            .filter { SemanticsActions.ScrollBy in it.config }
+            .forEach { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, -300f) }
+    }
+    return awaitText(activity, text)
+}

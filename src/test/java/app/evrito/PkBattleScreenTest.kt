@@ -12,6 +12,8 @@ import app.live.endLivesLeftOpen
 import app.remote.api.signUpHost
 import app.tap
 import app.tapSignedIn
+import app.tapBelow
+import app.scrollBackTo
 import app.type
 import com.evmeto.live.MainActivity
 import kotlinx.serialization.json.Json
@@ -213,5 +215,27 @@ class PkBattleScreenTest : FromLaunchTest() {
         assertTrue("texts on screen: $shown", "Top PK hosts" in shown && "Pk Champ" in shown)
         val board = call(me, "GET", "pk/leaderboard").jsonArray
         assertTrue("leaderboard: $board", board.any { it.jsonObject["user"]!!.jsonObject["id"]!!.jsonPrimitive.int == champ.id })
+    }
+
+    /** The arena's Top PK hosts: inviting a host who is not on air is refused, the stand-in's reason on screen. */
+    @Test
+    fun invitingAHostWhoIsNotLiveShowsWhy() {
+        val me = signUpHost(app, "pkinviter", 0)
+        val idle = store.newAccount("pkidle", "pkidle-${System.nanoTime()}@backend.example", null, "pkidle-pass", "Pk Idle")
+            .also { hosts += it.id }
+        // A battle the idle host won earlier puts them among the top PK hosts; they are not on air now.
+        val a = LiveRoom(41000 + idle.id, idle, "idle live", "video").also { rooms += it }
+        val b = LiveRoom(41000 + me.id, me, "inviter live", "video").also { rooms += it }
+        store.pkMatches[990_002] = PkMatch(990_002, a, b).apply { status = "ended"; winnerId = idle.id }
+        val activity = launch(MainActivity::class.java)
+        openArena(activity, me, idle)
+
+        scrollTo(activity, "Pk Idle")
+        tapBelow(activity, "Pk Idle", "Invite")
+        val refused = scrollBackTo(activity, "Pk Idle is not live right now.")
+        assertTrue("texts on screen: $refused", "Pk Idle is not live right now." in refused && "Find an opponent" in refused)
+        // No challenge was made: the only match of the two is the old one.
+        assertEquals(listOf(990_002), store.pkMatches.values.filter { it.roomA.host.id == idle.id || it.roomB.host.id == idle.id }.map { it.id })
+        assertTrue(store.liveRooms.values.none { it.host.id == idle.id })
     }
 }
