@@ -191,14 +191,14 @@ fun tapBelow(activity: Activity, row: String, label: String) {
     throw AssertionError("nothing shows \"$label\" below \"$row\": ${screenTexts(activity)}")
 }
 
-/** Scrolls what scrolls on screen down, a step at a time as a finger's swipes would, until [text] shows (at most 10 steps). */
-fun scrollTo(activity: Activity, text: String): List<String> {
+/** Scrolls what scrolls on screen down (or, not [down], back up), a step at a time as a finger's swipes would, until [text] shows (at most 10 steps). */
+fun scrollTo(activity: Activity, text: String, down: Boolean = true): List<String> {
     repeat(10) {
         val shown = awaitText(activity, text, 500)
         if (text in shown) return shown
         roots(activity).flatMap { (it as RootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
             .filter { SemanticsActions.ScrollBy in it.config }
-            .forEach { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 300f) }
+            .forEach { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, if (down) 300f else -300f) }
     }
     return awaitText(activity, text)
 }
@@ -216,16 +216,4 @@ private fun webViewIn(v: View): WebView = when (v) {
     is WebView -> v
     is ViewGroup -> (0 until v.childCount).firstNotNullOf { runCatching { webViewIn(v.getChildAt(it)) }.getOrNull() }
     else -> throw NoSuchElementException("no web view")
-}
-
-/** As [scrollTo], scrolling back up (a list whose top part went off screen above). */
-fun scrollBackTo(activity: Activity, text: String): List<String> {
-    repeat(10) {
-        val shown = awaitText(activity, text, 500)
-        if (text in shown) return shown
-        roots(activity).flatMap { (it as RootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
-            .filter { SemanticsActions.ScrollBy in it.config }
-            .forEach { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, -300f) }
-    }
-    return awaitText(activity, text)
 }

@@ -13,7 +13,6 @@ import app.remote.api.signUpHost
 import app.tap
 import app.tapSignedIn
 import app.tapBelow
-import app.scrollBackTo
 import app.type
 import com.evmeto.live.MainActivity
 import kotlinx.serialization.json.Json
@@ -149,6 +148,8 @@ class PkBattleScreenTest : FromLaunchTest() {
         assertTrue("texts on screen: $battle", battle.any { Regex("[45]:\\d\\d").matches(it) } && "Your camera is live" in battle)
         val match = store.pkMatches.values.single { it.roomB.host.id == me.id }
 
+        // Typed once the live room the arena was opened from has left the screen (it has a "Say something…" too).
+        awaitTexts(activity) { texts -> texts.count { it == "Say something…" } == 1 }
         type(activity, "Say something…", "Good luck!")
         tap(activity, "Send message")
         // The line shows at once; the stand-in has it once the app's POST is answered (a moment).
@@ -232,7 +233,7 @@ class PkBattleScreenTest : FromLaunchTest() {
 
         scrollTo(activity, "Pk Idle")
         tapBelow(activity, "Pk Idle", "Invite")
-        val refused = scrollBackTo(activity, "Pk Idle is not live right now.")
+        val refused = scrollTo(activity, "Pk Idle is not live right now.", down = false)
         assertTrue("texts on screen: $refused", "Pk Idle is not live right now." in refused && "Find an opponent" in refused)
         // No challenge was made: the only match of the two is the old one.
         assertEquals(listOf(990_002), store.pkMatches.values.filter { it.roomA.host.id == idle.id || it.roomB.host.id == idle.id }.map { it.id })
