@@ -190,6 +190,27 @@ class LiveRoomScreenTest : FromLaunchTest() {
         assertFalse("Send gift" in awaitTexts(activity, 2_000) { "Send gift" !in it })
     }
 
+    @Test
+    fun aViewerShortOfCoinsTopsUpFromTheGiftPanel() {
+        val (me, activity) = enterRoom("roomtopup")
+        val room = seededRoom
+        awaitTexts(activity) { "Gifts" in it && live.isWatching(room.id, me) }
+        tap(activity, "Gifts")
+        tap(activity, "Rose")
+        tap(activity, "Send gift")
+        // The stand-in refuses the gift; the room shows its message and nothing moves.
+        val refused = awaitText(activity, "Insufficient coins.")
+        assertTrue("texts on screen: $refused", "Insufficient coins." in refused)
+        assertEquals(0L, StandIns.backend.store.accounts.getValue(me).coins)
+        assertTrue(StandIns.backend.store.gifts.none { it.fromId == me })
+        tap(activity, "0 coins · Top up")
+        val sheet = awaitText(activity, "Get more coins to send gifts in this room.")
+        assertTrue("texts on screen: $sheet", "Get more coins to send gifts in this room." in sheet)
+        tap(activity, "Top up")
+        val store = awaitText(activity, "Starter")
+        assertTrue("texts on screen: $store", "Starter" in store && "Say something…" !in store)
+    }
+
     /** [name], a new host, goes live from the bottom bar with [title]: the host, the started room's id and the screen. */
     private fun goLive(name: String, title: String): Triple<stubs.backend.Account, Int, android.app.Activity> {
         val me = signUpHost(app, name, 0)

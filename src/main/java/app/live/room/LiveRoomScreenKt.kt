@@ -892,7 +892,7 @@ fun LiveRoomScreen(
                     viewModel::toggleMic,
                     { requestSeatWithPermissions(null) },
                     { viewModel.setCameraEnabled(!mediaState.isCameraOn) },
-                    { showTopUpSheet = true },
+                    { TopUpGuardAction(isPublisher || state.isOnSeat, viewModel, { showTopUpSheet = true }, 0).invoke() },
                     {
                         viewModel.loadGiftRecipients()
                         showGiftPanel.value = true
@@ -904,7 +904,7 @@ fun LiveRoomScreen(
                     visible = showGiftPanel.value,
                     enter = slideInVertically { it } + fadeIn(),
                     exit = slideOutVertically { it } + fadeOut()) {
-                    GiftPanel(giftRecipients, roomId, isPublisher, viewModel, giftViewModel, state.hostId, onTopUp)
+                    GiftPanel(giftRecipients, roomId, isPublisher, viewModel, giftViewModel, state.hostId) { TopUpGuardAction(isPublisher || state.isOnSeat, viewModel, { showTopUpSheet = true }, 1).invoke() }
                 }
             }
 

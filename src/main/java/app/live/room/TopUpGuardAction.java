@@ -11,11 +11,11 @@ public final class TopUpGuardAction implements Function0 {
 
     public final boolean guard;
 
-    public final RoomViewModel viewModel;
+    public final LiveRoomViewModel viewModel;
 
     public final Function0 onAllowed;
 
-    public TopUpGuardAction(boolean guard, RoomViewModel viewModel, Function0 onAllowed, int kind) {
+    public TopUpGuardAction(boolean guard, LiveRoomViewModel viewModel, Function0 onAllowed, int kind) {
         this.kind = kind;
         this.guard = guard;
         this.viewModel = viewModel;
@@ -27,7 +27,7 @@ public final class TopUpGuardAction implements Function0 {
         // When guard is true, only the status message is set and onAllowed never runs. When it is
         // false, no message is set. Both kinds behave the same.
         boolean guard = this.guard;
-        RoomViewModel roomViewModel = this.viewModel;
+        LiveRoomViewModel roomViewModel = this.viewModel;
         switch (this.kind) {
             case 0:
                 if (guard) {
