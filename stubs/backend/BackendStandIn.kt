@@ -61,6 +61,8 @@ class BackendStandIn(val store: Store = Store.seeded(), realtime: PusherStandIn?
         LegalEndpoints(store).register(this)
         PartyEndpoints(store).register(this)
         PkEndpoints(store).register(this)
+        // The live-session heartbeat pays the live tasks its minutes reach.
+        live.payLiveTasks = host::payLiveTasks
     }
 
     fun route(method: String, pattern: String, handler: (Request) -> Reply) {

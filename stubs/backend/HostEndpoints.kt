@@ -347,4 +347,9 @@ class HostEndpoints(private val store: Store) {
         put("id", id); put("amount_coins", coins); put("amount", money); put("method", method); put("status", status)
         put("created_at", createdAt.toString())
     }
+
+    /** Pays [host] the day's live tasks their live minutes have reached and weren't paid yet, as host/rewards/status does. */
+    fun payLiveTasks(host: Account) {
+        rewardsStatus(host)
+    }
 }

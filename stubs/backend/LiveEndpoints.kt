@@ -169,6 +169,18 @@ class LiveEndpoints(private val store: Store) {
     fun seatFlags(roomId: Int, userId: Int): Pair<Boolean, Boolean>? =
         rooms[roomId]?.let { r -> synchronized(r) { r.seatOf(userId)?.let { it.muted to it.videoOff } } }
 
+    /** Pays a host the live tasks their minutes reach (the host endpoints' task levels); set by BackendStandIn. */
+    var payLiveTasks: (Account) -> Unit = {}
+
+    /** Moves the start of [hostId]'s open live session [minutes] back, as if they had been live that long; false without one. */
+    fun moveSessionStartBack(hostId: Int, minutes: Long): Boolean = synchronized(sessions) {
+        val i = sessions.indexOfFirst { it.host.id == hostId && it.endedAt == null }
+        if (i < 0) return false
+        val s = sessions[i]
+        sessions[i] = Session(s.id, s.host, s.roomId, s.startedAt.minus(Duration.ofMinutes(minutes)))
+        true
+    }
+
     /** Whether [userId] is counted among room [roomId]'s viewers. */
     fun isWatching(roomId: Int, userId: Int): Boolean = store.liveRooms[roomId]?.viewers?.contains(userId) ?: rooms[roomId]?.live?.viewers?.contains(userId) ?: false
 
@@ -700,6 +712,8 @@ class LiveEndpoints(private val store: Store) {
                 store.hostLiveMinutes.compute(host.id) { _, old -> today to ((old?.takeIf { it.first == today }?.second ?: 0) + delta) }
             }
         }
+        // The minutes just counted may reach a live task: it's paid now, and reported below.
+        payLiveTasks(host)
         return store.ledger.of(host).reversed()
             .filter { it.type.startsWith("HOST_LIVE_TASK") && (since == null || !Instant.parse(it.createdAt).isBefore(since)) && reported.add(it.id) }
             .map { e ->

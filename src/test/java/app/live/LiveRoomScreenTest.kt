@@ -1,5 +1,6 @@
 package app.live
 
+import app.CoroutineClock
 import app.FromLaunchTest
 import app.StandIns
 import app.awaitText
@@ -209,6 +210,29 @@ class LiveRoomScreenTest : FromLaunchTest() {
         tap(activity, "Top up")
         val store = awaitText(activity, "Starter")
         assertTrue("texts on screen: $store", "Starter" in store && "Say something…" !in store)
+    }
+
+    @Test
+    fun aHostLiveForAnHourGetsTheTaskRewardFromTheHeartbeat() {
+        val clock = CoroutineClock.install()
+        try {
+            val (me, _, activity) = goLive("roomrewarded", "Reward hour")
+            // The stand-in's session is an hour old; the heartbeat's first beat, 45 s on the coroutines' clock,
+            // counts its minutes, which reach the first live task.
+            awaitTexts(activity, 5_000) { live.moveSessionStartBack(me.id, 61) }
+            val texts = awaitTexts(activity) {
+                if ("1h live task (Starter)" !in it) clock.on(java.time.Duration.ofSeconds(45))
+                "1h live task (Starter)" in it
+            }
+            assertTrue("texts on screen: $texts", "1h live task (Starter)" in texts && "+50" in texts)
+            assertEquals(50L, me.coins)
+            assertEquals(listOf("HOST_LIVE_TASK_60"), StandIns.backend.store.ledger.of(me).map { it.type })
+            tap(activity, "OK")
+            val after = awaitTexts(activity) { "1h live task (Starter)" !in it }
+            assertTrue("texts on screen: $after", "1h live task (Starter)" !in after && "Say something…" in after)
+        } finally {
+            CoroutineClock.uninstall()
+        }
     }
 
     /** [name], a new host, goes live from the bottom bar with [title]: the host, the started room's id and the screen. */

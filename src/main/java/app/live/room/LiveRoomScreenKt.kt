@@ -1113,6 +1113,12 @@ fun LiveRoomScreen(
             onExit()
         }
     }
+
+    // The host's rewards issued mid-stream pop up until OK; those already seen don't come back.
+    val seenRewards = remember { mutableStateOf(0) }
+    if (isPublisher && state.summaryItems.isEmpty() && state.liveRewards.size > seenRewards.value) {
+        HostRewardDialog(state.liveRewards.drop(seenRewards.value)) { seenRewards.value = state.liveRewards.size }
+    }
 }
 
 @Composable

@@ -60,6 +60,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -631,6 +632,7 @@ class LiveRoomViewModel(
                 else -> return@launch
             }
             liveSession.startSession(roomId)
+            collectRewards()
             startSync()
             val token = repo.fetchRtcToken(roomId)
             if (token is ApiSuccess) {
@@ -890,6 +892,21 @@ class LiveRoomViewModel(
         }
         runCatching {
             context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
+    }
+
+    private var rewardsJob: Job? = null
+
+    /**
+     * The rewards the session's heartbeat reports as issued mid-stream: each batch joins the live's rewards (popped
+     * up by the screen until seen) and is toasted as "Reward earned" (RoomEventHandler's kind 1).
+     */
+    private fun collectRewards() {
+        rewardsJob?.cancel()
+        rewardsJob = viewModelScope.launch {
+            liveSession.events
+                .onEach { batch -> state.update { it.copy(liveRewards = it.liveRewards + batch) } }
+                .collect(RoomEventHandler(this@LiveRoomViewModel, 1))
         }
     }
 
