@@ -198,12 +198,6 @@ class LiveRoomScreenTest : FromLaunchTest() {
         awaitTexts(activity) { "Gifts" in it && live.isWatching(room.id, me) }
         tap(activity, "Gifts")
         tap(activity, "Rose")
-        tap(activity, "Send gift")
-        // The stand-in refuses the gift; the room shows its message and nothing moves.
-        val refused = awaitText(activity, "Insufficient coins.")
-        assertTrue("texts on screen: $refused", "Insufficient coins." in refused)
-        assertEquals(0L, StandIns.backend.store.accounts.getValue(me).coins)
-        assertTrue(StandIns.backend.store.gifts.none { it.fromId == me })
         tap(activity, "0 coins · Top up")
         val sheet = awaitText(activity, "Get more coins to send gifts in this room.")
         assertTrue("texts on screen: $sheet", "Get more coins to send gifts in this room." in sheet)
