@@ -23,14 +23,14 @@ import org.robolectric.annotation.Config
 class PartyRoomEnterTest : FromLaunchTest() {
     @Test
     fun aListenerEntersARoomFromThePartyList() {
-        val host = PartyGuests.newPerson("Meera")
-        val roomId = PartyGuests.openRoom(host, "Meera's ghazals")
+        val host = PartyGuests.newPerson("Malini")
+        val roomId = PartyGuests.openRoom(host, "Malini's ghazals")
         val me = runBlocking { signUpWithCoins(app, app.sessionRepository, "partyenter", 0) }
         val activity = launch(MainActivity::class.java)
         tap(activity, "Party")
-        tap(activity, "Meera's ghazals")
-        val shown = awaitTexts(activity) { "Join mic" in it && "Meera's ghazals" in it }
-        assertTrue(shown.toString(), "Join mic" in shown && "Meera's ghazals" in shown)
+        tap(activity, "Malini's ghazals")
+        val shown = awaitTexts(activity) { "Join mic" in it && "Malini's ghazals" in it }
+        assertTrue(shown.toString(), "Join mic" in shown && "Malini's ghazals" in shown)
         assertTrue(me.id in StandIns.backend.store.liveRooms.getValue(roomId).viewers)
     }
 
