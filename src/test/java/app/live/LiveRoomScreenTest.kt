@@ -146,6 +146,22 @@ class LiveRoomScreenTest : FromLaunchTest() {
     }
 
     @Test
+    fun theHostRejectsAGuestWhoAskedToJoin() {
+        val (_, roomId, activity) = goLive("roomrejecter", "Not tonight")
+        val ravi = StandIns.backend.store.accounts.values.single { it.username == "ravi" }
+        asAnotherClient(ravi, "live/$roomId/join")
+        asAnotherClient(ravi, "live/$roomId/guest/request")
+        awaitTexts(activity) { t -> t.any { it.endsWith(" wants to join") } }
+        tap(activity, "More")
+        tap(activity, "Join requests (1)")
+        tap(activity, "Reject")
+        val texts = awaitTexts(activity) { !live.guestRequestsIn(roomId).containsKey(ravi.id) && "No requests yet" in it }
+        assertTrue("texts on screen: $texts", "No requests yet" in texts)
+        assertFalse(live.guestRequestsIn(roomId).containsKey(ravi.id))
+        assertEquals(null, live.seatOf(roomId, ravi.id))
+    }
+
+    @Test
     fun aViewerReportsTheRoom() {
         val (me, activity) = enterRoom("roomreporter")
         val room = seededRoom
