@@ -595,9 +595,10 @@ fun LiveRoomScreen(
     LaunchedEffect(roomId, isPublisher) {
         viewModel.join(roomId, isPublisher)
     }
-    // Any visible snackbar is dismissed before leaving the screen.
+    // Any visible snackbar is dismissed before leaving the screen. The host who ended the live leaves through the
+    // summary's Done instead (the room's end reaches the room's feeds while the summary shows).
     LaunchedEffect(state.roomEnded) {
-        if (state.roomEnded == true) {
+        if (state.roomEnded == true && state.summaryItems.isEmpty()) {
             snackbarHostState.currentSnackbarData?.dismiss()
             onRoomClosed()
         }
