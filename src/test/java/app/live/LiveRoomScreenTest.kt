@@ -140,9 +140,10 @@ class LiveRoomScreenTest : FromLaunchTest() {
     fun theHostAcceptsAGuestWhoAskedToJoin() {
         // Another person in the room asks for a seat, from their own phone, and is accepted from the banner.
         val (roomId, ravi, activity) = hostWithRaviOnStage("roomhostess")
-        assertTrue(live.seatOf(roomId, ravi.id) != null)
-        val texts = awaitText(activity, "Guest added")
-        assertTrue("texts on screen: $texts", "Guest added" in texts)
+        assertEquals(2, live.seatOf(roomId, ravi.id))
+        // Seat 2 shows him in its place.
+        val texts = awaitText(activity, ravi.displayName ?: ravi.username)
+        assertTrue("texts on screen: $texts", (ravi.displayName ?: ravi.username) in texts && "Seat 2" !in texts)
     }
 
     @Test
