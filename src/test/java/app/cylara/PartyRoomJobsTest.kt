@@ -3,6 +3,7 @@ package app.cylara
 import app.FromLaunchTest
 import app.StandIns
 import app.awaitTexts
+import app.callAs
 import app.launch
 import app.remote.api.signUpWithCoins
 import app.tap
@@ -69,8 +70,8 @@ class PartyRoomJobsTest : FromLaunchTest() {
     fun theHostSeatsARaisedHandAndTakesThemOffTheMic() {
         val (activity, me, roomId) = openAsHost("partyapprove", "Open stage")
         val guest = PartyGuests.newPerson("Farida")
-        PartyGuests.call(guest, "POST", "audio-room/$roomId/join")
-        PartyGuests.call(guest, "POST", "audio-room/$roomId/raise-hand")
+        callAs(guest, "POST", "audio-room/$roomId/join")
+        callAs(guest, "POST", "audio-room/$roomId/raise-hand")
         tap(activity, "Requests 1")
         tap(activity, "Accept")
         // Her name shows in the requests sheet already: the wait is for her seat.
@@ -105,7 +106,7 @@ class PartyRoomJobsTest : FromLaunchTest() {
         tap(activity, "Mute")
         val muted = awaitTexts(activity) { "Muted" in it }
         assertTrue(muted.toString(), "Muted" in muted)
-        val seat = PartyGuests.call(me, "GET", "audio-room/$roomId")["seats"]!!.jsonArray.first().jsonObject
+        val seat = callAs(me, "GET", "audio-room/$roomId").jsonObject["seats"]!!.jsonArray.first().jsonObject
         assertEquals("true", seat["is_muted"]!!.jsonPrimitive.content)
     }
 
@@ -119,7 +120,7 @@ class PartyRoomJobsTest : FromLaunchTest() {
         assertTrue(shown.toString(), "Hi \uD83D\uDC4B" in shown && "Lovely song" in shown)
         var said = emptyList<String>()
         repeat(100) {
-            said = PartyGuests.call(host, "GET", "live/$roomId/messages")["messages"]!!.jsonArray.map { it.jsonObject["message"]!!.jsonPrimitive.content }
+            said = callAs(host, "GET", "live/$roomId/messages").jsonObject["messages"]!!.jsonArray.map { it.jsonObject["message"]!!.jsonPrimitive.content }
             if (said.size < 2) Thread.sleep(50)
         }
         assertEquals(listOf("Hi \uD83D\uDC4B", "Lovely song"), said)
@@ -152,7 +153,7 @@ class PartyRoomJobsTest : FromLaunchTest() {
     fun aRaisedHandWithEverySeatTakenIsTurnedDown() {
         val host = PartyGuests.newPerson("Hostfull")
         val roomId = PartyGuests.openRoom(host, "Full house")
-        PartyGuests.call(host, "POST", "audio-room/$roomId/seats/lock-all", """{"lock":true}""")
+        callAs(host, "POST", "audio-room/$roomId/seats/lock-all", """{"lock":true}""")
         runBlocking { signUpWithCoins(app, app.sessionRepository, "partyfull", 0) }
         val activity = launch(MainActivity::class.java)
         tap(activity, "Party")

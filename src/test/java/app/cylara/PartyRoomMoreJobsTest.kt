@@ -3,6 +3,7 @@ package app.cylara
 import app.FromLaunchTest
 import app.StandIns
 import app.awaitTexts
+import app.callAs
 import app.launch
 import app.remote.api.signUpWithCoins
 import app.tap
@@ -62,7 +63,7 @@ class PartyRoomMoreJobsTest : FromLaunchTest() {
         awaitTexts(activity) { "Join mic" in it && it.any { t -> t.startsWith("Audio Board: ") } }
         tap(activity, "Join mic")
         awaitTexts(activity) { "Requested" in it }
-        PartyGuests.call(host, "POST", "audio-room/$roomId/approve-speaker", """{"user_id":${me.id}}""")
+        callAs(host, "POST", "audio-room/$roomId/approve-speaker", """{"user_id":${me.id}}""")
         // On the mic (the room's next refresh seats this user), for more than the two seconds the board lacked.
         awaitTexts(activity) { "Requested" !in it && "Join mic" !in it }
         Thread.sleep(2_500)

@@ -6,6 +6,7 @@ import app.FromLaunchTest
 import app.StandIns
 import app.awaitText
 import app.awaitTexts
+import app.callAs
 import app.launch
 import app.scrollTo
 import app.live.endLivesLeftOpen
@@ -15,14 +16,10 @@ import app.tapSignedIn
 import app.tapBelow
 import app.type
 import com.evmeto.live.MainActivity
-import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -78,18 +75,10 @@ class PkBattleScreenTest : FromLaunchTest() {
     /** [rival] goes live and asks the stand-in for an opponent: they wait as "searching". */
     private fun searching(rival: Account): Account {
         goLive(rival)
-        val answer = call(rival, "POST", "pk/request").jsonObject
+        val answer = callAs(rival, "POST", "pk/request").jsonObject
         assertEquals("searching", answer["status"]!!.jsonPrimitive.content)
         return rival
     }
-
-    /** [who]'s request to the stand-in, as another device would send it: the answer's data. */
-    private fun call(who: Account, method: String, path: String) = OkHttpClient().newCall(
-        Request.Builder().url(StandIns.backend.baseUrl + path).header("Authorization", "Bearer ${store.issueToken(who)}")
-            .header("Accept", "application/json")
-            .method(method, if (method == "POST") ByteArray(0).toRequestBody() else null)
-            .build(),
-    ).execute().use { Json.parseToJsonElement(it.body!!.string()).jsonObject["data"]!! }
 
     /**
      * [me] goes live from the bottom bar (the announcement a new user sees closed first: it would show over the
@@ -154,7 +143,7 @@ class PkBattleScreenTest : FromLaunchTest() {
         tap(activity, "Send message")
         // The line shows at once; the stand-in has it once the app's POST is answered (a moment).
         val chatted = awaitTexts(activity) { "pkbattler: Good luck!" in it && StandIns.backend.live.messagesIn(match.roomB.id).isNotEmpty() }
-        val said = call(rival, "GET", "live/${match.roomB.id}/messages").jsonObject["messages"]!!.jsonArray
+        val said = callAs(rival, "GET", "live/${match.roomB.id}/messages").jsonObject["messages"]!!.jsonArray
         assertTrue("messages: $said; texts on screen: $chatted", said.any { it.jsonObject["message"]!!.jsonPrimitive.content == "Good luck!" })
 
         tap(activity, "Send a gift")
@@ -214,7 +203,7 @@ class PkBattleScreenTest : FromLaunchTest() {
         assertTrue("texts on screen: $events", "Weekend PK Cup" in events && "Launch PK Week" !in events)
         val shown = scrollTo(activity, "Pk Champ")
         assertTrue("texts on screen: $shown", "Top PK hosts" in shown && "Pk Champ" in shown)
-        val board = call(me, "GET", "pk/leaderboard").jsonArray
+        val board = callAs(me, "GET", "pk/leaderboard").jsonArray
         assertTrue("leaderboard: $board", board.any { it.jsonObject["user"]!!.jsonObject["id"]!!.jsonPrimitive.int == champ.id })
     }
 

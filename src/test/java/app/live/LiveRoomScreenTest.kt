@@ -5,6 +5,7 @@ import app.FromLaunchTest
 import app.StandIns
 import app.awaitText
 import app.awaitTexts
+import app.callAs
 import app.launch
 import app.remote.api.signUpHost
 import app.remote.api.signUpWithCoins
@@ -150,8 +151,8 @@ class LiveRoomScreenTest : FromLaunchTest() {
     fun theHostRejectsAGuestWhoAskedToJoin() {
         val (_, roomId, activity) = goLive("roomrejecter", "Not tonight")
         val ravi = StandIns.backend.store.accounts.values.single { it.username == "ravi" }
-        asAnotherClient(ravi, "live/$roomId/join")
-        asAnotherClient(ravi, "live/$roomId/guest/request")
+        callAs(ravi, "POST", "live/$roomId/join")
+        callAs(ravi, "POST", "live/$roomId/guest/request")
         awaitTexts(activity) { t -> t.any { it.endsWith(" wants to join") } }
         tap(activity, "More")
         tap(activity, "Join requests (1)")
@@ -261,8 +262,8 @@ class LiveRoomScreenTest : FromLaunchTest() {
     private fun hostWithRaviOnStage(name: String): Triple<Int, stubs.backend.Account, android.app.Activity> {
         val (_, roomId, activity) = goLive(name, "Guests welcome")
         val ravi = StandIns.backend.store.accounts.values.single { it.username == "ravi" }
-        asAnotherClient(ravi, "live/$roomId/join")
-        asAnotherClient(ravi, "live/$roomId/guest/request")
+        callAs(ravi, "POST", "live/$roomId/join")
+        callAs(ravi, "POST", "live/$roomId/guest/request")
         awaitTexts(activity) { t -> t.any { it.endsWith(" wants to join") } }
         tap(activity, "Accept")
         awaitTexts(activity) { live.seatOf(roomId, ravi.id) != null && (ravi.displayName ?: ravi.username) in it }
@@ -294,13 +295,5 @@ class LiveRoomScreenTest : FromLaunchTest() {
     private fun openGoLive(activity: android.app.Activity) {
         if ("Announcement" in awaitText(activity, "Announcement", 10_000)) tap(activity, "Close")
         tapSignedIn(activity, "Go live")
-    }
-
-    /** POSTs [path] to the stand-in as [account] (a client of its own, not this app). */
-    private fun asAnotherClient(account: stubs.backend.Account, path: String) {
-        val token = StandIns.backend.store.issueToken(account)
-        val request = okhttp3.Request.Builder().url(StandIns.backend.baseUrl + path).header("Authorization", "Bearer $token")
-            .post(okhttp3.RequestBody.create(null, ByteArray(0))).build()
-        okhttp3.OkHttpClient().newCall(request).execute().use { assertTrue(it.body?.string() ?: "", it.isSuccessful) }
     }
 }
