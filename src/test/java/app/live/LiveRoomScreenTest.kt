@@ -220,7 +220,7 @@ class LiveRoomScreenTest : FromLaunchTest() {
         val sheet = awaitText(activity, "Get more coins to send gifts in this room.")
         assertTrue("texts on screen: $sheet", "Get more coins to send gifts in this room." in sheet)
         tap(activity, "Top up")
-        val store = awaitText(activity, "Starter")
+        val store = awaitTexts(activity) { "Starter" in it && "Say something…" !in it }
         assertTrue("texts on screen: $store", "Starter" in store && "Say something…" !in store)
     }
 
