@@ -191,14 +191,14 @@ fun tapBelow(activity: Activity, row: String, label: String) {
     throw AssertionError("nothing shows \"$label\" below \"$row\": ${screenTexts(activity)}")
 }
 
-/** Scrolls what scrolls on screen down (or, not [down], back up), a step at a time as a finger's swipes would, until [text] shows (at most 10 steps). */
-fun scrollTo(activity: Activity, text: String, down: Boolean = true): List<String> {
+/** Scrolls what scrolls on screen down (or, not [down], back up; or, [across], to the right), a step at a time as a finger's swipes would, until [text] shows (at most 10 steps). */
+fun scrollTo(activity: Activity, text: String, down: Boolean = true, across: Boolean = false): List<String> {
     repeat(10) {
         val shown = awaitText(activity, text, 500)
         if (text in shown) return shown
         roots(activity).flatMap { (it as RootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
             .filter { SemanticsActions.ScrollBy in it.config }
-            .forEach { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, if (down) 300f else -300f) }
+            .forEach { it.config[SemanticsActions.ScrollBy].action!!.invoke(if (across) 300f else 0f, if (across) 0f else if (down) 300f else -300f) }
     }
     return awaitText(activity, text)
 }

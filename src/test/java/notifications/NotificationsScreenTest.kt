@@ -3,6 +3,7 @@ package notifications
 import app.FromLaunchTest
 import app.StandIns
 import app.awaitText
+import app.awaitTexts
 import app.launch
 import app.remote.api.signUpWithCoins
 import app.tap
@@ -58,5 +59,20 @@ class NotificationsScreenTest : FromLaunchTest() {
         tap(activity, "Dismiss")
         repeat(100) { if (store.notifications.count { it.userId == me.id } == 2) Thread.sleep(50) }
         assertEquals(1, store.notifications.count { it.userId == me.id })
+    }
+
+    /** A live_room notification opens its room: the user joins it as a viewer. */
+    @Test
+    fun aLiveRoomNotificationOpensTheRoom() {
+        val me = runBlocking { signUpWithCoins(app, app.sessionRepository, "livenotified", 0) }
+        val store = StandIns.backend.store
+        val room = store.liveRooms.values.single { it.title == "Evening songs" }
+        store.addNotification(me.id, "Asha is live", "Evening songs has started.", null, "live_room", room.id.toString())
+        val activity = launch(MainActivity::class.java)
+        tap(activity, "Notifications")
+        awaitText(activity, "Evening songs has started.")
+        tap(activity, "Evening songs has started.")
+        awaitTexts(activity) { StandIns.backend.live.isWatching(room.id, me.id) }
+        assertTrue(StandIns.backend.live.isWatching(room.id, me.id))
     }
 }

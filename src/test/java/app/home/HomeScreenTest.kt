@@ -8,6 +8,7 @@ import app.awaitTexts
 import app.closeLaunched
 import app.launch
 import app.remote.api.signUpWithCoins
+import app.scrollTo
 import app.tap
 import app.webViewOf
 import com.evmeto.live.MainActivity
@@ -18,6 +19,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubs.backend.LiveRoom
+import stubs.backend.PkMatch
 
 /** The Home tab from the app's start: the live rooms by tab, the announcement popup and the banners. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,5 +64,42 @@ class HomeScreenTest : FromLaunchTest() {
         tap(activity, "Welcome to Live")
         awaitTexts(activity) { "Evening songs" !in it }
         assertEquals("https://backend.example/welcome", shadowOf(webViewOf(activity)).lastLoadedUrl)
+    }
+
+    @Test
+    fun aRoomBannerOpensItsRoom() {
+        val me = runBlocking { signUpWithCoins(app, app.sessionRepository, "roombannerfan", 0) }
+        val activity = launch(MainActivity::class.java)
+        tap(activity, "Close")
+        // The room banner comes after the web one, to the right.
+        scrollTo(activity, "Evening songs with Asha", across = true)
+        tap(activity, "Evening songs with Asha")
+        val room = StandIns.backend.store.liveRooms.values.single { it.title == "Evening songs" }
+        awaitTexts(activity) { StandIns.backend.live.isWatching(room.id, me.id) }
+        assertTrue(StandIns.backend.live.isWatching(room.id, me.id))
+    }
+
+    /** Job 14: the PK battles under way (home/pk) show above the feed; a tap watches the first host's room. */
+    @Test
+    fun aPkBattleUnderWayShowsOnHomeAndOpensItsRoom() {
+        val store = StandIns.backend.store
+        val (a, b) = listOf("homepka", "homepkb").map { name ->
+            val host = store.newAccount(name, "$name-${System.nanoTime()}@backend.example", null, "$name-pass", name.uppercase())
+            LiveRoom(42000 + host.id, host, "$name live", "video").also { store.liveRooms[it.id] = it }
+        }
+        store.pkMatches[990_100] = PkMatch(990_100, a, b).apply { scoreA = 30; scoreB = 12 }
+        try {
+            val me = runBlocking { signUpWithCoins(app, app.sessionRepository, "pkfan", 0) }
+            val activity = launch(MainActivity::class.java)
+            tap(activity, "Close")
+            val shown = awaitText(activity, "PK: HOMEPKA vs HOMEPKB")
+            assertTrue("texts on screen: $shown", "PK: HOMEPKA vs HOMEPKB" in shown && "30 : 12" in shown)
+            tap(activity, "PK: HOMEPKA vs HOMEPKB")
+            awaitTexts(activity) { StandIns.backend.live.isWatching(a.id, me.id) }
+            assertTrue(StandIns.backend.live.isWatching(a.id, me.id))
+        } finally {
+            store.pkMatches.remove(990_100)
+            listOf(a, b).forEach { store.liveRooms.remove(it.id) }
+        }
     }
 }
