@@ -1,5 +1,6 @@
 package app.cylara
 
+import app.live.ui.showGiftAnimation
 import android.content.Context
 import android.content.Intent
 import android.os.SystemClock
@@ -479,6 +480,8 @@ fun CylaRaScreen(
                         }
                     }
                 }
+                // One gift plays at a time; the next waits in the view model's queue.
+                state.pendingGift?.let { showGiftAnimation(it, viewModel::consumeGift, Modifier.align(Alignment.Center)) }
             }
         }
     )

@@ -303,6 +303,9 @@ class CylaRaViewModel(
         _state.update { it.copy(ended = true) }
     }
 
+    /** The gift shown is done: the first one waiting takes its place, or none. */
+    fun consumeGift() = _state.update { it.copy(pendingGift = it.giftQueue.firstOrNull(), giftQueue = it.giftQueue.drop(1)) }
+
     // The first gift is shown directly; further gifts wait in a short queue.
     fun enqueueGift(gift: GiftAnimation) {
         // When a gift is already showing, the new one joins the queue. The queue keeps only the

@@ -209,6 +209,19 @@ class LiveRoomScreenTest : FromLaunchTest() {
         assertFalse("Send gift" in awaitTexts(activity, 2_000) { "Send gift" !in it })
     }
 
+    /** Job 51: a gift a viewer sends (gift.sent on the room's channel) plays over the host's room. */
+    @Test
+    fun theHostSeesTheGiftAViewerSent() {
+        val (me, roomId, activity) = goLive("roomgifted", "Gifts welcome")
+        val store = StandIns.backend.store
+        val fan = store.newAccount("roomfan", "roomfan-${System.nanoTime()}@backend.example", null, "roomfan-pass", "Room Fan")
+            .also { it.coins = 5 }
+        callAs(fan, "POST", "live/$roomId/join")
+        callAs(fan, "POST", "gifts/send", """{"gift_id":1,"receiver_id":${me.id},"room_id":$roomId,"quantity":1}""")
+        val texts = awaitTexts(activity) { t -> "Room Fan sent Rose to roomgifted" in t }
+        assertTrue("texts on screen: $texts", "Room Fan sent Rose to roomgifted" in texts)
+    }
+
     @Test
     fun aViewerShortOfCoinsTopsUpFromTheGiftPanel() {
         val (me, activity) = enterRoom("roomtopup")

@@ -95,6 +95,7 @@ import app.live.gift.state
 import app.live.pk.EvriToSheet
 import app.live.ui.ErrorCard
 import app.live.ui.FloatingHearts
+import app.live.ui.showGiftAnimation
 import app.live.ui.GuestActionsSheet
 import app.live.ui.KeepScreenOn
 import app.live.ui.LocalInPictureInPicture
@@ -913,6 +914,9 @@ fun LiveRoomScreen(
                 { id -> heartBursts.value = heartBursts.value - id },
                 Modifier.align(Alignment.BottomEnd).padding(end = 26.dp, bottom = 150.dp)
                     .fillMaxHeight(0.72f).width(140.dp))
+
+            // One gift plays at a time; the next waits in the view model's queue.
+            state.pendingGift?.let { showGiftAnimation(it, viewModel::consumeGift, Modifier.align(Alignment.CenterStart).padding(start = 12.dp)) }
 
             EvriToOverlay(state.evriTo, viewModel::closeEvriTo)
 

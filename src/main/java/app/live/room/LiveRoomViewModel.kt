@@ -512,6 +512,9 @@ class LiveRoomViewModel(
         )
     }
 
+    /** The gift shown is done: the first one waiting takes its place, or none. */
+    fun consumeGift() = state.update { it.copy(pendingGift = it.giftQueue.firstOrNull(), giftQueue = it.giftQueue.drop(1)) }
+
     /**
      * The queue keeps only the 8 newest waiting gifts; older ones are dropped.
      */
