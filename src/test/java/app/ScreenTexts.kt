@@ -12,6 +12,8 @@ import android.content.Intent
 import android.net.Uri
 import java.io.File
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -91,6 +93,23 @@ private fun step(activity: Activity) {
     repeat(4) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
     // Layout brings the semantics, which the texts are read from, up to date.
     roots(activity).forEach { it.measureAndLayout(true) }
+}
+
+/** Drags a finger down from the upper part of the screen and lets go, as a pull to refresh does. */
+fun pullDown(activity: Activity) {
+    val view = activity.window.decorView
+    val x = view.width / 2f
+    val top = view.height / 4f
+    val downTime = SystemClock.uptimeMillis()
+    fun send(action: Int, y: Float) {
+        val event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0)
+        view.dispatchTouchEvent(event)
+        event.recycle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+    }
+    send(MotionEvent.ACTION_DOWN, top)
+    (1..30).forEach { send(MotionEvent.ACTION_MOVE, top + it * 25f) }
+    send(MotionEvent.ACTION_UP, top + 750f)
 }
 
 /**

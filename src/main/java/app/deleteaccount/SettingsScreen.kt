@@ -1,5 +1,7 @@
 package app.deleteaccount
 
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxSize
@@ -25,6 +27,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -36,7 +39,7 @@ import appearance.AppearanceSettings
 
 /**
  * The "settings" route: the account (change password, delete the account), the appearance (theme mode, saved by AppearanceSettings),
- * the legal pages and help ([onOpenDocument] gets "terms" or "privacy"), and signing out, which LogoutViewModel
+ * the legal pages and help ([onOpenDocument] gets "terms" or "privacy"), the app's social links, and signing out, which LogoutViewModel
  * does after a confirmation; then [onSignedOut] runs.
  */
 @Composable
@@ -53,6 +56,7 @@ fun SettingsScreen(
     val themeMode = appearanceSettings.uiState.collectAsState()
     val signedOut = viewModel.loggingOut.collectAsState()
     val signOutAsked = remember { mutableStateOf(false) }
+    val context = LocalContext.current
     LaunchedEffect(signedOut.value) { if (signedOut.value) onSignedOut() }
     Scaffold(topBar = { LiveScreenContent("Settings", onBack) }) { padding ->
         Column(Modifier.fillMaxSize().padding(padding).padding(horizontal = 16.dp).verticalScroll(rememberScrollState())) {
@@ -63,6 +67,13 @@ fun SettingsScreen(
             }
             Section("Appearance") { ContentSlotLambda(7, appearanceSettings, themeMode).invoke() }
             Section("About") { ContentSlotLambda(8, onOpenDocument, onHelp).invoke() }
+            // The app config's social links (app-config, loaded at the start); a tap opens the link outside the app.
+            val socials = viewModel.appConfigFlow.collectAsState().value?.socials.orEmpty()
+            if (socials.isNotEmpty()) Section("Follow us") {
+                SocialLinksRow(socials, { link ->
+                    runCatching { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link.url))) }
+                })
+            }
             Section("") {
                 SettingsRow(Icons.AutoMirrored.Filled.ExitToApp, "Sign out", listOf(Color(0xFFEF4444), Color(0xFFB91C1C))) {
                     signOutAsked.value = true

@@ -1,6 +1,7 @@
 package app.deleteaccount
 
 import android.app.Activity
+import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import app.FromLaunchTest
 import app.StandIns
@@ -11,6 +12,7 @@ import app.datastore.ThemeMode
 import app.datastore.ThemeModeStore
 import app.launch
 import app.remote.api.signUpWithCoins
+import app.scrollTo
 import app.tap
 import app.type
 import appearance.AppearanceSettings
@@ -24,6 +26,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** From launch, signed up as [name]: the Profile tab, its "More", then "Settings". */
 internal fun openSettings(app: EvmeTo, name: String): Activity {
@@ -89,5 +92,33 @@ class SettingsScreenTest : FromLaunchTest() {
         tap(activity, "Terms & conditions")
         // The server's title of the page (the screen's own fallback is "Terms of Service").
         assertTrue("Terms & Conditions" in awaitText(activity, "Terms & Conditions"))
+    }
+
+    /** Job 98: the app config's social links (app-config at the start) show in the settings; a tap opens the link. */
+    @Test
+    fun theAppConfigsSocialLinksShowInTheSettings() {
+        val activity = openSettings(app, "socials-follower")
+        val shown = scrollTo(activity, "Website")
+        assertTrue("texts on screen: $shown", "Follow us" in shown && "Website" in shown)
+        tap(activity, "Website")
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("https://backend.example/", opened.dataString)
+    }
+
+    /** Job 97: a server that no longer serves this version (HTTP 426) gets the forced-update dialog, which can't be put off. */
+    @Test
+    fun anAppTooOldForTheServerMustUpdate() {
+        runBlocking { signUpWithCoins(app, app.sessionRepository, "outdated", 0) }
+        val store = StandIns.backend.store
+        val min = store.minVersionCode
+        store.minVersionCode = 3
+        try {
+            val activity = launch(MainActivity::class.java)
+            val shown = awaitText(activity, "Please update the app to continue")
+            assertTrue("texts on screen: $shown", "Please update the app to continue" in shown && "Update" in shown && "Later" !in shown)
+        } finally {
+            store.minVersionCode = min
+        }
     }
 }

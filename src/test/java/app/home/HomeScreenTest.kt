@@ -8,6 +8,7 @@ import app.awaitTexts
 import app.closeLaunched
 import app.launch
 import app.remote.api.signUpWithCoins
+import app.pullDown
 import app.scrollTo
 import app.tap
 import app.webViewOf
@@ -54,6 +55,45 @@ class HomeScreenTest : FromLaunchTest() {
         tap(activity, "Following")
         val texts = awaitText(activity, "Evening songs")
         assertTrue("texts on screen: $texts", "Evening songs" in texts)
+    }
+
+    /** Job 10's paging: with a page of newer rooms above it, the seeded room shows once the feed is scrolled to the next page. */
+    @Test
+    fun scrollingTheFeedLoadsTheNextPage() {
+        val store = StandIns.backend.store
+        val host = store.newAccount("pagedhost", "pagedhost-${System.nanoTime()}@backend.example", null, "pagedhost-pass", "Paged Host")
+        val newer = (1..20).map { LiveRoom(43000 + it, host, "Paged room $it", "video").also { r -> store.liveRooms[r.id] = r } }
+        try {
+            runBlocking { signUpWithCoins(app, app.sessionRepository, "pagereader", 0) }
+            val activity = launch(MainActivity::class.java)
+            tap(activity, "Close")
+            val first = awaitText(activity, "Paged room 20")
+            assertTrue("texts on screen: $first", "Paged room 20" in first && "Evening songs" !in first)
+            val shown = (1..3).asSequence().map { scrollTo(activity, "Evening songs") }.first { "Evening songs" in it }
+            assertTrue("texts on screen: $shown", "Evening songs" in shown)
+        } finally {
+            newer.forEach { store.liveRooms.remove(it.id) }
+        }
+    }
+
+    /** Job 10's pull to refresh: a room that went live after the feed loaded shows once the feed is pulled down. */
+    @Test
+    fun pullingTheFeedDownRefreshesIt() {
+        val store = StandIns.backend.store
+        runBlocking { signUpWithCoins(app, app.sessionRepository, "refresher", 0) }
+        val activity = launch(MainActivity::class.java)
+        tap(activity, "Close")
+        awaitText(activity, "Evening songs")
+        val host = store.newAccount("freshhost", "freshhost-${System.nanoTime()}@backend.example", null, "freshhost-pass", "Fresh Host")
+        val fresh = LiveRoom(44001, host, "Just started", "video").also { store.liveRooms[it.id] = it }
+        try {
+            assertTrue("Just started" !in awaitText(activity, "Just started", 2_000))
+            pullDown(activity)
+            val shown = awaitText(activity, "Just started")
+            assertTrue("texts on screen: $shown", "Just started" in shown)
+        } finally {
+            store.liveRooms.remove(fresh.id)
+        }
     }
 
     @Test
