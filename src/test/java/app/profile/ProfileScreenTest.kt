@@ -7,6 +7,7 @@ import app.FromLaunchTest
 import app.StandIns
 import app.awaitText
 import app.awaitTexts
+import app.answerPick
 import app.launch
 import app.remote.api.FollowRepository
 import app.remote.api.LiveApiHolder
@@ -19,6 +20,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.io.File
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -102,5 +104,20 @@ class ProfileScreenTest : FromLaunchTest() {
         assertTrue("texts on screen: $texts", "Singing at night" in texts)
         val account = StandIns.backend.store.accounts.getValue(me.id)
         assertEquals("Night Owl" to "Singing at night", account.displayName to account.bio)
+    }
+
+    /** Job 103's avatar: a picked photo is uploaded (media/upload) and set as the profile photo. */
+    @Test
+    fun aPickedPhotoBecomesTheProfilePhoto() {
+        val me = runBlocking { signUpWithCoins(app, app.sessionRepository, "photographed", 0) }
+        val activity = launch(MainActivity::class.java)
+        tap(activity, "Profile")
+        tap(activity, "Edit profile")
+        tap(activity, "Change photo")
+        answerPick(activity, File(app.cacheDir, "avatar.png").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) })
+        val account = StandIns.backend.store.accounts.getValue(me.id)
+        awaitTexts(activity) { !account.avatar.isNullOrEmpty() }
+        val avatar = account.avatar.orEmpty()
+        assertTrue("avatar: $avatar", avatar.startsWith(StandIns.backend.baseUrl.substringBefore("/api/") + "/files/"))
     }
 }
