@@ -1,6 +1,7 @@
 package wallet
 
 import android.app.Activity
+import android.content.ClipboardManager
 import android.content.Intent
 import api.DepositApi
 import app.FromLaunchTest
@@ -52,6 +53,23 @@ class CoinsScreenTest : FromLaunchTest() {
         sendProof(activity, "UTR0043", File(app.cacheDir, "gone.png"))
         val message = "Could not read the screenshot. Please pick it again."
         assertTrue(message in awaitText(activity, message))
+    }
+
+    @Test
+    fun theUpiIdIsCopiedForPayingByHand() {
+        val activity = openBuyCoins("upi-copier", "Starter")
+        tap(activity, "Copy UPI ID")
+        val clip = app.getSystemService(ClipboardManager::class.java)!!.primaryClip
+        assertEquals("evmeto.coins@upi", clip?.getItemAt(0)?.text?.toString())
+    }
+
+    /** With no app on the phone to take the payment link, the code's own message says so. */
+    @Test
+    fun withNoUpiAppThePaymentSaysSo() {
+        shadowOf(app).checkActivities(true)
+        val activity = openBuyCoins("no-upi-buyer", "Starter")
+        tap(activity, "Pay with UPI app")
+        assertTrue("No UPI app found" in awaitText(activity, "No UPI app found"))
     }
 
     /** From launch, signed up as [name]: the wallet's "Buy coins", with the package [pack] chosen. */
