@@ -8,7 +8,7 @@ import app.ui.DividerColor
  * Empty-inbox message that points users to host profiles.
  */
 @Composable
-private fun InboxEmptyState() {
+internal fun InboxEmptyState() {
     EmptyState(
         DividerColor.chatIcon(),
         "Your inbox is quiet 💬",

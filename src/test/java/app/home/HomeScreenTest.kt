@@ -67,6 +67,8 @@ class HomeScreenTest : FromLaunchTest() {
             runBlocking { signUpWithCoins(app, app.sessionRepository, "pagereader", 0) }
             val activity = launch(MainActivity::class.java)
             tap(activity, "Close")
+            // Newest first (Explore puts rooms with more viewers, which other tests leave, ahead).
+            tap(activity, "New")
             val first = awaitText(activity, "Paged room 20")
             assertTrue("texts on screen: $first", "Paged room 20" in first && "Evening songs" !in first)
             val shown = (1..3).asSequence().map { scrollTo(activity, "Evening songs") }.first { "Evening songs" in it }
@@ -83,6 +85,7 @@ class HomeScreenTest : FromLaunchTest() {
         runBlocking { signUpWithCoins(app, app.sessionRepository, "refresher", 0) }
         val activity = launch(MainActivity::class.java)
         tap(activity, "Close")
+        tap(activity, "New")
         awaitText(activity, "Evening songs")
         val host = store.newAccount("freshhost", "freshhost-${System.nanoTime()}@backend.example", null, "freshhost-pass", "Fresh Host")
         val fresh = LiveRoom(44001, host, "Just started", "video").also { store.liveRooms[it.id] = it }
