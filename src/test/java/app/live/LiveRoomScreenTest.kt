@@ -14,7 +14,10 @@ import app.tap
 import app.tapSignedIn
 import app.type
 import com.evmeto.live.MainActivity
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import app.datastore.BeautyStoreHolder.beautyStore
+import app.datastore.PreferenceKeys
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -258,6 +261,18 @@ class LiveRoomScreenTest : FromLaunchTest() {
         } finally {
             CoroutineClock.uninstall()
         }
+    }
+
+    /** Job 114: the beauty filter a host turns on in the room is saved for the next live. */
+    @Test
+    fun theHostsBeautyFilterIsSavedForTheNextLive() {
+        val (_, _, activity) = goLive("roombeauty", "Glowing")
+        tap(activity, "Filters")
+        awaitText(activity, "Smoothness")
+        tap(activity, "Beauty")
+        val saved = { runBlocking { app.beautyStore.data.first()[PreferenceKeys.enabledKey] } }
+        awaitTexts(activity, 5_000) { saved() == true }
+        assertEquals(true, saved())
     }
 
     /** [name], a new host, goes live from the bottom bar with [title]: the host, the started room's id and the screen. */

@@ -73,7 +73,7 @@ class LiveRoomViewModel(
     internal val repo: RoomSyncRepository,
     internal val session: SessionRepository,
     internal val realtime: RealtimeClient,
-    private val beautyStore: ThemeFlowSource,
+    internal val beautyStore: ThemeFlowSource,
     internal val users: FollowRepository,
     private val messages: LiveApiHolder,
     internal val liveSession: LiveSessionManager,
@@ -856,7 +856,11 @@ class LiveRoomViewModel(
         frontCamera.update { !it }
     }
 
-    fun updateFilters(settings: BeautySettings) { defaultsState.value = settings }
+    /** Applies [settings] to the camera at once and saves them for the next live (StartServiceContinuation). */
+    fun updateFilters(settings: BeautySettings) {
+        defaultsState.value = settings
+        viewModelScope.launch { StartServiceContinuation(this@LiveRoomViewModel, settings) }
+    }
 
     /** Peeks at [participant] (the user sheet with the follow state). */
     fun selectParticipant(participant: ParticipantDto) =
