@@ -11,7 +11,11 @@ import app.remote.api.signUpWithCoins
 import app.tap
 import app.type
 import com.evmeto.live.MainActivity
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import app.beauty.BeautySettings
+import app.datastore.BeautyStoreHolder.beautyStore
+import app.datastore.PreferenceKeys
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -26,6 +30,22 @@ import java.time.temporal.ChronoUnit
 class GoLiveScreenTest : FromLaunchTest() {
     @After
     fun endLives() = endLivesLeftOpen(app)
+
+    /** Job 114's presets: the setup's "Effects" saves the glow preset the camera starts the live with. */
+    @Test
+    fun aGlowPresetChosenBeforeGoingLiveIsSaved() {
+        signUpHost(app, "glowhost", 0)
+        val activity = launch(MainActivity::class.java)
+        if ("Announcement" in awaitText(activity, "Announcement", 10_000)) tap(activity, "Close")
+        tapSignedIn(activity, "Go live")
+        tap(activity, "Effects")
+        tap(activity, "Natural glow")
+        val smoothness = { runBlocking { app.beautyStore.data.first()[PreferenceKeys.smoothnessKey] } }
+        val shown = awaitTexts(activity) { "Glow on" in it && smoothness() == BeautySettings.ENABLED_PRESET.smoothness }
+        assertTrue("texts on screen: $shown", "Glow on" in shown)
+        val saved = runBlocking { app.beautyStore.data.first() }
+        assertEquals(true to BeautySettings.ENABLED_PRESET.smoothness, saved[PreferenceKeys.enabledKey] to saved[PreferenceKeys.smoothnessKey])
+    }
 
     @Test
     fun aHostSetsUpARoomWithItsTitleAndCategory() {

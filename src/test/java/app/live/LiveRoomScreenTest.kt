@@ -263,16 +263,17 @@ class LiveRoomScreenTest : FromLaunchTest() {
         }
     }
 
-    /** Job 114: the beauty filter a host turns on in the room is saved for the next live. */
+    /** Job 114: the beauty filter a host turns on or off in the room is saved for the next live. */
     @Test
     fun theHostsBeautyFilterIsSavedForTheNextLive() {
         val (_, _, activity) = goLive("roombeauty", "Glowing")
+        val saved = { runBlocking { app.beautyStore.data.first()[PreferenceKeys.enabledKey] ?: false } }
+        val before = saved()
         tap(activity, "Filters")
         awaitText(activity, "Smoothness")
         tap(activity, "Beauty")
-        val saved = { runBlocking { app.beautyStore.data.first()[PreferenceKeys.enabledKey] } }
-        awaitTexts(activity, 5_000) { saved() == true }
-        assertEquals(true, saved())
+        awaitTexts(activity, 5_000) { saved() != before }
+        assertEquals(!before, saved())
     }
 
     /** [name], a new host, goes live from the bottom bar with [title]: the host, the started room's id and the screen. */
