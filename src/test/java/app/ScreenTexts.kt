@@ -210,6 +210,25 @@ fun tapBelow(activity: Activity, row: String, label: String) {
     throw AssertionError("nothing shows \"$label\" below \"$row\": ${screenTexts(activity)}")
 }
 
+/** Taps the control just left of what shows [label] on its line (a field's button that has no label of its own). */
+fun tapLeftOf(activity: Activity, label: String) {
+    repeat(400) {
+        step(activity)
+        val nodes = roots(activity).flatMap { (it as RootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
+        val shown = nodes.firstOrNull { n -> label in n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }?.boundsInRoot
+        val target = if (shown == null) null else nodes
+            .filter { SemanticsActions.OnClick in it.config }
+            .filter { it.boundsInRoot.right <= shown.left && it.boundsInRoot.top < shown.bottom && it.boundsInRoot.bottom > shown.top }
+            .maxByOrNull { it.boundsInRoot.right }
+        if (target != null) {
+            target.config[SemanticsActions.OnClick].action!!.invoke()
+            return
+        }
+        Thread.sleep(50)
+    }
+    throw AssertionError("nothing left of \"$label\" to tap: ${screenTexts(activity)}")
+}
+
 /** Scrolls what scrolls on screen down (or, not [down], back up; or, [across], to the right), a step at a time as a finger's swipes would, until [text] shows (at most 10 steps). */
 fun scrollTo(activity: Activity, text: String, down: Boolean = true, across: Boolean = false): List<String> {
     repeat(10) {

@@ -1,6 +1,16 @@
 package app.support
 
 import app.FromLaunchTest
+import app.answerPick
+import app.callAs
+import app.tapLeftOf
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.int
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertEquals
 import app.StandIns
 import app.awaitText
 import app.awaitTexts
@@ -37,5 +47,47 @@ class SupportScreenTest : FromLaunchTest() {
         tap(activity, "Back")
         val list = awaitText(activity, "Coins missing")
         assertTrue("texts on screen: $list", list.any { it.endsWith("· closed") })
+    }
+
+    /** Jobs 90 and 92's files: a new ticket's attachment and a reply's reach the stand-in with their messages. */
+    @Test
+    fun aTicketAndItsReplyCarryFiles() {
+        val activity = openSettings(app, "attacher")
+        tap(activity, "Help & support")
+        tap(activity, "New ticket")
+        type(activity, "Subject", "Receipt attached")
+        // The input bar's attach button has no label: it is the one left of the message field.
+        tapLeftOf(activity, "Message")
+        answerPick(activity, File(app.cacheDir, "receipt.png").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) })
+        awaitText(activity, "receipt.png")
+        type(activity, "Message", "Here is the receipt")
+        pressImeAction(activity, "Here is the receipt")
+        awaitTexts(activity) { "Close ticket" in it }
+        tap(activity, "Attach a file")
+        answerPick(activity, File(app.cacheDir, "second.png").apply { writeBytes(byteArrayOf(5, 6, 7, 8)) })
+        awaitText(activity, "Attached: second.png")
+        type(activity, "Write a reply", "And the bank's note")
+        tap(activity, "Send")
+        awaitTexts(activity) { texts -> texts.count { it == "You" } == 2 }
+        val me = StandIns.backend.store.accounts.getValue(runBlocking { app.sessionRepository.currentUserId()!! })
+        val ticket = callAs(me, "GET", "support/tickets").jsonArray.single().jsonObject
+        val messages = callAs(me, "GET", "support/tickets/${ticket["id"]!!.jsonPrimitive.int}").jsonObject["messages"]!!.jsonArray
+        assertEquals(listOf("Here is the receipt", "And the bank's note"), messages.map { it.jsonObject["message"]!!.jsonPrimitive.content })
+        assertTrue("messages: $messages", messages.all { it.jsonObject["attachment"]!!.jsonPrimitive.content.contains("/files/") })
+    }
+
+    /** The form's own rule: a subject over 150 characters is not sent (the form stays, no ticket is made). */
+    @Test
+    fun aTooLongSubjectIsNotSent() {
+        val activity = openSettings(app, "long-asker")
+        tap(activity, "Help & support")
+        tap(activity, "New ticket")
+        type(activity, "Subject", "x".repeat(151))
+        type(activity, "Message", "Too long a subject")
+        pressImeAction(activity, "Too long a subject")
+        val shown = awaitText(activity, "Close ticket", 2_000)
+        assertTrue("texts on screen: $shown", "Subject" in shown && "Close ticket" !in shown)
+        val me = StandIns.backend.store.accounts.getValue(runBlocking { app.sessionRepository.currentUserId()!! })
+        assertEquals(0, callAs(me, "GET", "support/tickets").jsonArray.size)
     }
 }
