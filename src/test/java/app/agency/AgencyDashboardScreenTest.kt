@@ -7,6 +7,7 @@ import app.FromLaunchTest
 import app.StandIns
 import app.awaitText
 import app.awaitTexts
+import app.scrollTo
 import app.answerPick
 import app.launch
 import app.remote.api.AuthRepository
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.backend.Account
+import stubs.backend.AgencyEndpoints
 
 /** The agency manager's dashboard, from the agency screen's "For agencies": Ravi manages the seeded "Ravi Talent" (RAVI01); a host without an agency applies for one. */
 @RunWith(RobolectricTestRunner::class)
@@ -91,5 +93,87 @@ class AgencyDashboardScreenTest : FromLaunchTest() {
         val texts = awaitText(activity, "The name has already been taken.")
         assertTrue("texts on screen: $texts", "The name has already been taken." in texts && "Agency name" in texts)
         assertTrue(StandIns.backend.agencies.agencies.none { it.manager.id == me.id })
+    }
+
+    /** [name], a host managing a new active agency (code [code]), signed in through the app. */
+    private fun managerOf(name: String, code: String): AgencyEndpoints.Agency {
+        val manager = StandIns.backend.store.newAccount(name, "$name-${System.nanoTime()}@backend.example", null, "$name-pass", name)
+            .apply { isHost = true }
+        val agency = AgencyEndpoints.Agency(800_000 + manager.id, "$name agency", manager, code, 5.0).apply { status = "active" }
+        StandIns.backend.agencies.agencies += agency
+        runBlocking {
+            AuthRepository(StandIns.api(AuthApi::class.java, app.sessionRepository), app.sessionRepository, app)
+                .signUp(null, manager.email!!, "$name-pass") as ApiSuccess
+        }
+        return agency
+    }
+
+    /** From launch: the signed-in manager's dashboard, once it shows the agency's [code]. */
+    private fun openDashboard(code: String): Activity {
+        val activity = launch(MainActivity::class.java)
+        tap(activity, "Profile")
+        tap(activity, "Agency")
+        tap(activity, "For agencies")
+        awaitText(activity, "Code $code")
+        return activity
+    }
+
+    /** Another agency, [code], for the network jobs. */
+    private fun otherAgency(name: String, code: String): AgencyEndpoints.Agency {
+        val manager = StandIns.backend.store.newAccount(name, "$name-${System.nanoTime()}@backend.example", null, "$name-pass", name)
+        return AgencyEndpoints.Agency(800_000 + manager.id, "$name agency", manager, code, 5.0).apply { status = "active" }
+            .also { StandIns.backend.agencies.agencies += it }
+    }
+
+    /** Job 75: the invite link turned off and a new agency code, on screen and in the stand-in's data. */
+    @Test
+    fun theManagerTurnsTheInviteLinkOffAndGetsANewCode() {
+        val agency = managerOf("linkmanager", "LINK75")
+        val activity = openDashboard("LINK75")
+        scrollTo(activity, "Turn off")
+        tap(activity, "Turn off")
+        val off = awaitTexts(activity) { "The link is off" in it && !agency.linkActive }
+        assertTrue("texts on screen: $off", "The link is off" in off && !agency.linkActive)
+        tap(activity, "New code")
+        awaitTexts(activity) { agency.code != "LINK75" }
+        val shown = scrollTo(activity, "Code ${agency.code}", down = false)
+        assertTrue("texts on screen: $shown", "Code ${agency.code}" in shown)
+    }
+
+    /** Job 76: an invite sent to another agency by its code waits as sent; one received is accepted. */
+    @Test
+    fun agenciesInviteEachOtherIntoTheirNetwork() {
+        val invited = otherAgency("invitedboss", "INV76A")
+        val inviter = otherAgency("inviterboss", "INV76B")
+        val agencies = StandIns.backend.agencies
+        val agency = managerOf("networkmanager", "NET76")
+        agencies.invites += AgencyEndpoints.AgencyInvite(800_000 + agency.id, inviter, agency, "pending")
+        val activity = openDashboard("NET76")
+        scrollTo(activity, "Agency code")
+        type(activity, "Agency code", "INV76A")
+        tap(activity, "Send invite")
+        val sent = awaitTexts(activity) { agencies.invites.any { it.from === agency && it.to === invited } && "invitedboss agency" in it }
+        assertTrue("texts on screen: $sent", "Sent, awaiting response" in sent && "invitedboss agency" in sent)
+        scrollTo(activity, "inviterboss agency")
+        tapBelow(activity, "inviterboss agency", "Accept")
+        awaitTexts(activity) { agencies.invites.single { it.from === inviter && it.to === agency }.status == "accepted" }
+        assertEquals("accepted", agencies.invites.single { it.from === inviter && it.to === agency }.status)
+    }
+
+    /** Job 77: a sub-agency application rejected with the manager's reason. */
+    @Test
+    fun aSubAgencyApplicationIsRejectedWithAReason() {
+        val applicant = otherAgency("applicantboss", "SUB77A")
+        val agencies = StandIns.backend.agencies
+        val agency = managerOf("parentmanager", "SUB77P")
+        val application = AgencyEndpoints.SubApplication(800_000 + agency.id, applicant, agency, "pending")
+        agencies.applications += application
+        val activity = openDashboard("SUB77P")
+        scrollTo(activity, "applicantboss agency")
+        tapBelow(activity, "applicantboss agency", "Reject")
+        type(activity, "Reason", "Too few hosts")
+        tap(activity, "Reject")
+        val texts = awaitTexts(activity) { application.status == "rejected" }
+        assertEquals("texts on screen: $texts", "rejected" to "Too few hosts", application.status to application.reason)
     }
 }

@@ -51,4 +51,19 @@ class GamesScreenTest : FromLaunchTest() {
         val webView = webViewOf(activity)
         assertTrue(shadowOf(webView).lastLoadedUrl, shadowOf(webView).lastLoadedUrl.startsWith("${StandIns.backend.store.publicBase}/api/v1/games/session/"))
     }
+
+    /** A bet the balance doesn't cover: the dialog offers "Top up coins" in place of Play, which opens the coin packages. */
+    @Test
+    fun tooFewCoinsForTheBetOffersATopUp() {
+        signUpHost(app, "poorgamer", 0)
+        val activity = launch(MainActivity::class.java)
+        tap(activity, "Profile")
+        tap(activity, "Games")
+        tap(activity, "Coin Flip")
+        val dialog = awaitText(activity, "Top up coins")
+        assertTrue("texts on screen: $dialog", "Top up coins" in dialog && "Play" !in dialog)
+        tap(activity, "Top up coins")
+        val store = awaitText(activity, "Starter")
+        assertTrue("texts on screen: $store", "Starter" in store)
+    }
 }
