@@ -140,6 +140,20 @@ class AgencyDashboardScreenTest : FromLaunchTest() {
         assertTrue("texts on screen: $shown", "Code ${agency.code}" in shown)
     }
 
+    /** Job 74's invite: a host invited by username waits as invited in the agency. */
+    @Test
+    fun theManagerInvitesAHostByUsername() {
+        val guest = StandIns.backend.store.newAccount("wantedhost", "wantedhost-${System.nanoTime()}@backend.example", null, "w-pass", "Wanted")
+        val agency = managerOf("hiringmanager", "HIRE74")
+        val activity = openDashboard("HIRE74")
+        tap(activity, "Invite a host")
+        type(activity, "E-mail, username or ID", guest.username)
+        tap(activity, "Send invite")
+        val memberships = StandIns.backend.agencies.memberships
+        val texts = awaitTexts(activity) { memberships.any { it.agency === agency && it.host.id == guest.id } && "Invite sent" in it }
+        assertEquals("texts on screen: $texts", "invited", memberships.single { it.agency === agency && it.host.id == guest.id }.status)
+    }
+
     /** Job 76: an invite sent to another agency by its code waits as sent; one received is accepted. */
     @Test
     fun agenciesInviteEachOtherIntoTheirNetwork() {
@@ -149,7 +163,8 @@ class AgencyDashboardScreenTest : FromLaunchTest() {
         val agency = managerOf("networkmanager", "NET76")
         agencies.invites += AgencyEndpoints.AgencyInvite(800_000 + agency.id, inviter, agency, "pending")
         val activity = openDashboard("NET76")
-        scrollTo(activity, "Agency code")
+        scrollTo(activity, "Invite an agency")
+        tap(activity, "Invite an agency")
         type(activity, "Agency code", "INV76A")
         tap(activity, "Send invite")
         val sent = awaitTexts(activity) { agencies.invites.any { it.from === agency && it.to === invited } && "invitedboss agency" in it }
