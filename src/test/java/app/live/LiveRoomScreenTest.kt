@@ -190,6 +190,16 @@ class LiveRoomScreenTest : FromLaunchTest() {
         assertEquals("locked", live.seatStatus(roomId, 2))
     }
 
+    /** Job 24's lock all: every empty guest seat locked from the host's More. */
+    @Test
+    fun theHostLocksAllSeats() {
+        val (_, roomId, activity) = goLive("roomalllocker", "No guests")
+        tap(activity, "More")
+        tap(activity, "Lock all seats")
+        val texts = awaitTexts(activity) { (2..9).all { live.seatStatus(roomId, it) == "locked" } }
+        assertEquals("texts on screen: $texts", List(8) { "locked" }, (2..9).map { live.seatStatus(roomId, it) })
+    }
+
     @Test
     fun aViewerSendsTheHostAGift() {
         val me = runBlocking { signUpWithCoins(app, app.sessionRepository, "roomgifter", 50) }
@@ -307,6 +317,34 @@ class LiveRoomScreenTest : FromLaunchTest() {
         val texts = awaitText(activity, "Muted")
         assertTrue("texts on screen: $texts", "Muted" in texts)
         assertEquals(true, live.seatFlags(roomId, ravi.id)?.first)
+    }
+
+    /** Job 23's remove: the host takes a guest off the stage. */
+    @Test
+    fun theHostRemovesAGuestFromTheStage() {
+        val (roomId, ravi, activity) = hostWithRaviOnStage("roomremover")
+        tap(activity, ravi.displayName ?: ravi.username)
+        tap(activity, "Remove from seat")
+        awaitTexts(activity) { live.seatOf(roomId, ravi.id) == null }
+        assertEquals(null, live.seatOf(roomId, ravi.id))
+    }
+
+    /** Job 24's move: a guest the host accepted moves to a free seat. */
+    @Test
+    fun aGuestMovesToAFreeSeat() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO)
+        val (me, activity) = enterRoom("roommover")
+        val room = seededRoom
+        awaitTexts(activity) { "Join" in it && live.isWatching(room.id, me) }
+        tap(activity, "Join")
+        awaitTexts(activity) { live.guestRequestsIn(room.id).containsKey(me) }
+        callAs(room.host, "POST", "live/${room.id}/guest/accept", """{"user_id":$me}""")
+        awaitTexts(activity) { "Filter" in it && live.seatOf(room.id, me) != null }
+        val target = if (live.seatOf(room.id, me) == 9) 8 else 9
+        tap(activity, "Seat $target")
+        tap(activity, "Move to this seat")
+        awaitTexts(activity) { live.seatOf(room.id, me) == target }
+        assertEquals(target, live.seatOf(room.id, me))
     }
 
     @Test

@@ -96,6 +96,8 @@ import app.live.pk.EvriToSheet
 import app.live.ui.ErrorCard
 import app.live.ui.FloatingHearts
 import app.live.ui.showGiftAnimation
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import app.live.ui.GuestActionsSheet
 import app.live.ui.KeepScreenOn
 import app.live.ui.LocalInPictureInPicture
@@ -942,7 +944,9 @@ fun LiveRoomScreen(
                 { showReportDialog = true },
                 onOpenProfile,
                 { if (isPublisher) viewModel.openEarnings() else onTopUp() },
-                { userId -> if (isPublisher) viewModel.inviteToSeat(userId) else onToolbarAction(userId) })
+                { userId -> if (isPublisher) viewModel.inviteToSeat(userId) else onToolbarAction(userId) },
+                // The seat card's "Lock all" (seats/lock-all), then the seats read again.
+                { viewModel.viewModelScope.launch { RoomCloseCoroutine(viewModel, true).mapKnownFields() } })
 
             SnackbarHost(snackbarHostState, Modifier.align(Alignment.BottomCenter).navigationBarsPadding())
         }

@@ -535,6 +535,7 @@ fun RoomActionBar(
     onOpenProfile: (Int) -> Unit,
     onWallet: () -> Unit,
     onInvite: (Int) -> Unit,
+    onLockAll: () -> Unit,
 ) {
     Box(Modifier.fillMaxSize()) {
         Column(
@@ -562,6 +563,7 @@ fun RoomActionBar(
                     if (isPublisher) {
                         DropdownMenuItem(text = { Text("PK battle") }, onClick = pick(onPk))
                         DropdownMenuItem(text = { Text("Join requests ($requestCount)") }, onClick = pick(onRequests))
+                        DropdownMenuItem(text = { Text("Lock all seats") }, onClick = pick(onLockAll))
                         DropdownMenuItem(text = { Text("Earnings") }, onClick = pick(onWallet))
                     } else {
                         DropdownMenuItem(text = { Text("Report") }, onClick = pick(onReport))
