@@ -1,5 +1,7 @@
 package app.cylara
 
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import app.live.ui.showGiftAnimation
 import android.content.Context
 import android.content.Intent
@@ -599,6 +601,10 @@ fun CylaRaScreen(
                 viewModel.toggleSeatLock(seat)
                 selectedSeat = null
             },
+            onSetAllLocked = { locked ->
+                viewModel.viewModelScope.launch { setAllSeatsLocked(viewModel, locked) }
+                selectedSeat = null
+            },
             onMoveToSeat = { number ->
                 viewModel.moveToSeat(number)
                 selectedSeat = null
@@ -667,6 +673,7 @@ fun SeatActionSheet(
     onTakeSeat: () -> Unit,
     onToggleMute: () -> Unit,
     onToggleLock: () -> Unit,
+    onSetAllLocked: (Boolean) -> Unit,
     onMoveToSeat: (Int) -> Unit,
     onKick: () -> Unit,
     onLeaveSeat: () -> Unit,
@@ -689,6 +696,11 @@ fun SeatActionSheet(
                     }
                     if (isHost || canModerate) {
                         TextButton(onClick = onToggleLock) { Text(if (seat.isLocked) "Unlock seat" else "Lock seat") }
+                        // Every empty seat at once (seats/lock-all), the host's alone.
+                        if (isHost) {
+                            TextButton(onClick = { onSetAllLocked(true) }, content = TextButtonLabel.LockAllSeats)
+                            TextButton(onClick = { onSetAllLocked(false) }, content = TextButtonLabel.UnlockAllSeats)
+                        }
                     }
                 } else {
                     TextButton(onClick = onViewProfile) { Text("View profile") }

@@ -6,7 +6,7 @@ import app.result.ApiError
 import app.result.ApiSuccess
 import kotlinx.coroutines.flow.update
 
-private suspend fun setAllSeatsLocked(viewModel: CylaRaViewModel, locked: Boolean) {
+internal suspend fun setAllSeatsLocked(viewModel: CylaRaViewModel, locked: Boolean) {
     // The toast text follows the requested flag, not anything the server returns.
     when (val result = safeApiCall { lockAllSeatsCall(viewModel.repository, viewModel.roomId, locked) }) {
         is ApiSuccess -> viewModel.state.update { it.copy(toast = if (locked) "All empty seats locked" else "All seats unlocked") }

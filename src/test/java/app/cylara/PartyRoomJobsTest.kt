@@ -88,6 +88,20 @@ class PartyRoomJobsTest : FromLaunchTest() {
         assertEquals(null to "open", PartyGuests.seats(me, roomId)[2])
     }
 
+    /** Every empty seat locked from an empty seat's sheet, then unlocked again. */
+    @Test
+    fun theHostLocksAndUnlocksAllSeats() {
+        val (activity, me, roomId) = openAsHost("partyalllock", "Closed doors")
+        tap(activity, "Tap to join")
+        tap(activity, "Lock all seats")
+        awaitTexts(activity) { "All empty seats locked" in it }
+        assertTrue(PartyGuests.seats(me, roomId).filterKeys { it > 1 }.values.all { it.second == "locked" })
+        tap(activity, "Locked")
+        tap(activity, "Unlock all seats")
+        awaitTexts(activity) { "All seats unlocked" in it }
+        assertTrue(PartyGuests.seats(me, roomId).filterKeys { it > 1 }.values.all { it.second == "open" })
+    }
+
     @Test
     fun theHostLocksAndUnlocksASeatAndMutesTheirOwn() {
         val (activity, me, roomId) = openAsHost("partyseats", "Seat games")
