@@ -698,8 +698,8 @@ fun SeatActionSheet(
                         TextButton(onClick = onToggleLock) { Text(if (seat.isLocked) "Unlock seat" else "Lock seat") }
                         // Every empty seat at once (seats/lock-all), the host's alone.
                         if (isHost) {
-                            TextButton(onClick = { onSetAllLocked(true) }, content = TextButtonLabel.LockAllSeats)
-                            TextButton(onClick = { onSetAllLocked(false) }, content = TextButtonLabel.UnlockAllSeats)
+                            TextButton(onClick = { onSetAllLocked(true) }) { Text("Lock all seats") }
+                            TextButton(onClick = { onSetAllLocked(false) }) { Text("Unlock all seats") }
                         }
                     }
                 } else {
