@@ -26,6 +26,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.Robolectric
+import androidx.test.platform.app.InstrumentationRegistry
+import com.evmeto.live.data.realtime.LiveStreamService
 
 /** Watching a live room from Home: joining, the chat, likes, the viewer list and leaving. */
 @RunWith(RobolectricTestRunner::class)
@@ -188,6 +191,27 @@ class LiveRoomScreenTest : FromLaunchTest() {
         val texts = awaitText(activity, "Seat 2 locked")
         assertTrue("texts on screen: $texts", "Seat 2 locked" in texts)
         assertEquals("locked", live.seatStatus(roomId, 2))
+    }
+
+    /** Job 17's picture-in-picture: a broadcasting host who leaves the app keeps the live on in a small window. */
+    @Test
+    fun aBroadcastingHostLeavingTheAppGoesPictureInPicture() {
+        val (_, _, activity) = goLive("roompip", "Out and about")
+        // The room keeps the screen on while it shows.
+        assertTrue(activity.window.attributes.flags and android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0)
+        // Robolectric runs no service by itself: the broadcast service the room started is run as Android would.
+        val started = mutableListOf<android.content.Intent>()
+        val isBroadcast = { i: android.content.Intent -> i.component?.className == LiveStreamService::class.java.name }
+        awaitTexts(activity) { generateSequence { shadowOf(app).nextStartedService }.forEach { started += it }; started.any(isBroadcast) }
+        val intent = started.first(isBroadcast)
+        val service = Robolectric.buildService(LiveStreamService::class.java, intent).create().startCommand(0, 1)
+        try {
+            assertTrue(LiveStreamService.isBroadcastingFlow.value)
+            InstrumentationRegistry.getInstrumentation().callActivityOnUserLeaving(activity)
+            assertTrue(activity.isInPictureInPictureMode)
+        } finally {
+            service.destroy()
+        }
     }
 
     /** Job 24's lock all: every empty guest seat locked from the host's More. */
