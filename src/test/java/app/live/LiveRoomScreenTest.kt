@@ -130,13 +130,19 @@ class LiveRoomScreenTest : FromLaunchTest() {
         assertTrue("texts on screen: $texts", "That's you \uD83D\uDC4B" in texts)
     }
 
+    /** [name] watches the seeded room and asks for a seat with its Join (camera and microphone granted). */
+    private fun askForASeat(name: String): Pair<Int, android.app.Activity> {
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO)
+        val (me, activity) = enterRoom(name)
+        awaitTexts(activity) { "Join" in it && live.isWatching(seededRoom.id, me) }
+        tap(activity, "Join")
+        return me to activity
+    }
+
     @Test
     fun aViewerAsksToJoinTheStage() {
-        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO)
-        val (me, activity) = enterRoom("roomguest")
+        val (me, activity) = askForASeat("roomguest")
         val room = seededRoom
-        awaitTexts(activity) { "Join" in it && live.isWatching(room.id, me) }
-        tap(activity, "Join")
         val texts = awaitTexts(activity) { t -> t.any { it.startsWith("Waiting for the host to accept seat") } }
         val seat = live.guestRequestsIn(room.id)[me]
         assertTrue("texts on screen: $texts", "Waiting for the host to accept seat $seat" in texts && "Requested" in texts)
@@ -356,11 +362,8 @@ class LiveRoomScreenTest : FromLaunchTest() {
     /** Job 24's move: a guest the host accepted moves to a free seat. */
     @Test
     fun aGuestMovesToAFreeSeat() {
-        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO)
-        val (me, activity) = enterRoom("roommover")
+        val (me, activity) = askForASeat("roommover")
         val room = seededRoom
-        awaitTexts(activity) { "Join" in it && live.isWatching(room.id, me) }
-        tap(activity, "Join")
         awaitTexts(activity) { live.guestRequestsIn(room.id).containsKey(me) }
         callAs(room.host, "POST", "live/${room.id}/guest/accept", """{"user_id":$me}""")
         awaitTexts(activity) { "Filter" in it && live.seatOf(room.id, me) != null }
