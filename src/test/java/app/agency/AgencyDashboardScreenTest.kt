@@ -97,13 +97,10 @@ class AgencyDashboardScreenTest : FromLaunchTest() {
 
     /** [name], a host managing a new active agency (code [code]), signed in through the app. */
     private fun managerOf(name: String, code: String): AgencyEndpoints.Agency {
-        val manager = StandIns.backend.store.newAccount(name, "$name-${System.nanoTime()}@backend.example", null, "$name-pass", name)
-            .apply { isHost = true }
-        val agency = AgencyEndpoints.Agency(800_000 + manager.id, "$name agency", manager, code, 5.0).apply { status = "active" }
-        StandIns.backend.agencies.agencies += agency
+        val agency = otherAgency(name, code).apply { manager.isHost = true }
         runBlocking {
             AuthRepository(StandIns.api(AuthApi::class.java, app.sessionRepository), app.sessionRepository, app)
-                .signUp(null, manager.email!!, "$name-pass") as ApiSuccess
+                .signUp(null, agency.manager.email!!, "$name-pass") as ApiSuccess
         }
         return agency
     }
@@ -118,7 +115,7 @@ class AgencyDashboardScreenTest : FromLaunchTest() {
         return activity
     }
 
-    /** Another agency, [code], for the network jobs. */
+    /** A new active agency, [code], managed by a new account [name] (password "[name]-pass"). */
     private fun otherAgency(name: String, code: String): AgencyEndpoints.Agency {
         val manager = StandIns.backend.store.newAccount(name, "$name-${System.nanoTime()}@backend.example", null, "$name-pass", name)
         return AgencyEndpoints.Agency(800_000 + manager.id, "$name agency", manager, code, 5.0).apply { status = "active" }

@@ -39,9 +39,9 @@ class LiveRoomScreenTest : FromLaunchTest() {
     private val live get() = StandIns.backend.live
     private val seededRoom get() = StandIns.backend.store.liveRooms.values.single { it.title == "Evening songs" }
 
-    /** Signs up [name], opens Home and taps the seeded room "Evening songs". */
-    private fun enterRoom(name: String): Pair<Int, android.app.Activity> {
-        val me = runBlocking { signUpWithCoins(app, app.sessionRepository, name, 0) }
+    /** Signs up [name] (with [coins]), opens Home and taps the seeded room "Evening songs". */
+    private fun enterRoom(name: String, coins: Long = 0): Pair<Int, android.app.Activity> {
+        val me = runBlocking { signUpWithCoins(app, app.sessionRepository, name, coins) }
         val activity = launch(MainActivity::class.java)
         // Rooms other tests left live may list above it.
         awaitText(activity, "Announcement")
@@ -232,22 +232,17 @@ class LiveRoomScreenTest : FromLaunchTest() {
 
     @Test
     fun aViewerSendsTheHostAGift() {
-        val me = runBlocking { signUpWithCoins(app, app.sessionRepository, "roomgifter", 50) }
-        val activity = launch(MainActivity::class.java)
-        awaitText(activity, "Announcement")
-        tap(activity, "Close")
-        scrollTo(activity, "Evening songs")
-        tap(activity, "Evening songs")
+        val (me, activity) = enterRoom("roomgifter", 50)
         val room = seededRoom
-        awaitTexts(activity) { "Gifts" in it && live.isWatching(room.id, me.id) }
+        awaitTexts(activity) { "Gifts" in it && live.isWatching(room.id, me) }
         val accounts = StandIns.backend.store.accounts
         val hostCoins = room.host.coins
         tap(activity, "Gifts")
         tap(activity, "Rose")
         tap(activity, "Send gift")
-        val sent = awaitTexts(activity) { accounts.getValue(me.id).coins < 50 && "Send gift" !in it }
+        val sent = awaitTexts(activity) { accounts.getValue(me).coins < 50 && "Send gift" !in it }
         // A rose costs 1 coin, which goes to the host; the panel closes once it's sent.
-        assertEquals("texts on screen: $sent", 49L, accounts.getValue(me.id).coins)
+        assertEquals("texts on screen: $sent", 49L, accounts.getValue(me).coins)
         assertEquals(hostCoins + 1, room.host.coins)
         assertFalse("Send gift" in awaitTexts(activity, 2_000) { "Send gift" !in it })
     }

@@ -26,6 +26,9 @@ import org.robolectric.RobolectricTestRunner
 /** Support from the settings' "Help & support": a new ticket sent and opened, replied to, closed, and listed. */
 @RunWith(RobolectricTestRunner::class)
 class SupportScreenTest : FromLaunchTest() {
+    /** The stand-in's account of the user signed in on the app. */
+    private fun signedIn() = StandIns.backend.store.accounts.getValue(runBlocking { app.sessionRepository.currentUserId()!! })
+
     @Test
     fun aNewTicketIsRepliedToClosedAndListed() {
         val activity = openSettings(app, "asker")
@@ -69,7 +72,7 @@ class SupportScreenTest : FromLaunchTest() {
         type(activity, "Write a reply", "And the bank's note")
         tap(activity, "Send")
         awaitTexts(activity) { texts -> texts.count { it == "You" } == 2 }
-        val me = StandIns.backend.store.accounts.getValue(runBlocking { app.sessionRepository.currentUserId()!! })
+        val me = signedIn()
         val ticket = callAs(me, "GET", "support/tickets").jsonArray.single().jsonObject
         val messages = callAs(me, "GET", "support/tickets/${ticket["id"]!!.jsonPrimitive.int}").jsonObject["messages"]!!.jsonArray
         assertEquals(listOf("Here is the receipt", "And the bank's note"), messages.map { it.jsonObject["message"]!!.jsonPrimitive.content })
@@ -87,7 +90,7 @@ class SupportScreenTest : FromLaunchTest() {
         pressImeAction(activity, "Too long a subject")
         val shown = awaitText(activity, "Close ticket", 2_000)
         assertTrue("texts on screen: $shown", "Subject" in shown && "Close ticket" !in shown)
-        val me = StandIns.backend.store.accounts.getValue(runBlocking { app.sessionRepository.currentUserId()!! })
+        val me = signedIn()
         assertEquals(0, callAs(me, "GET", "support/tickets").jsonArray.size)
     }
 }
