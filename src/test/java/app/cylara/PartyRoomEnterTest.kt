@@ -29,9 +29,11 @@ class PartyRoomEnterTest : FromLaunchTest() {
         val activity = launch(MainActivity::class.java)
         tap(activity, "Party")
         tap(activity, "Malini's ghazals")
-        val shown = awaitTexts(activity) { "Join mic" in it && "Malini's ghazals" in it }
+        // The room can show before its join reaches the stand-in: the wait is for both.
+        val viewers = StandIns.backend.store.liveRooms.getValue(roomId).viewers
+        val shown = awaitTexts(activity) { "Join mic" in it && "Malini's ghazals" in it && me.id in viewers }
         assertTrue(shown.toString(), "Join mic" in shown && "Malini's ghazals" in shown)
-        assertTrue(me.id in StandIns.backend.store.liveRooms.getValue(roomId).viewers)
+        assertTrue(me.id in viewers)
     }
 
     @Test
