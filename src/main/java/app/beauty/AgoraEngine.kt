@@ -7,6 +7,7 @@ import io.agora.rtc2.ChannelMediaOptions
 import io.agora.rtc2.Constants
 import io.agora.rtc2.RtcEngine
 import io.agora.rtc2.RtcEngineConfig
+import io.agora.rtc2.video.BeautyOptions
 import java.io.File
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -58,6 +59,7 @@ class AgoraEngine(private val context: Context) {
         } ?: return null
         created.enableAudioVolumeIndication(500, 3, false)
         engine = created
+        beauty?.let(::applyBeautySettings)
         stateFlow.update { it.copy(engineReady = true) }
         return created
     }
@@ -123,6 +125,27 @@ class AgoraEngine(private val context: Context) {
     fun setLocalAudioEnabled(enabled: Boolean) {
         engine?.muteLocalAudioStream(!enabled)
         stateFlow.update { it.copy(micEnabled = enabled) }
+    }
+
+    /** The beauty settings applied last; an engine created later takes them on. */
+    private var beauty: BeautySettings? = null
+
+    /** Applies [settings] to the local camera as the engine's beauty effect, on or off. */
+    fun applyBeautySettings(settings: BeautySettings) {
+        beauty = settings
+        engine?.setBeautyEffectOptions(settings.enabled, BeautyOptions().apply {
+            lighteningLevel = settings.lightening
+            smoothnessLevel = settings.smoothness
+            rednessLevel = settings.redness
+            sharpnessLevel = settings.sharpness
+        })
+    }
+
+    /** Set by the face check once the host's face was first seen. */
+    private var rtcActive = false
+
+    fun setRtcActive(active: Boolean) {
+        rtcActive = active
     }
 
     fun setLocalVideoEnabled(enabled: Boolean) {

@@ -1,6 +1,9 @@
 package app.live
 
 import app.CoroutineClock
+import app.beauty.AgoraEventHandler
+import app.inject.AppComponentImpl
+import io.agora.rtc2.IRtcEngineEventHandler
 import app.FromLaunchTest
 import app.StandIns
 import app.awaitText
@@ -18,6 +21,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import app.datastore.BeautyStoreHolder.beautyStore
 import app.datastore.PreferenceKeys
+import androidx.datastore.preferences.core.edit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -298,17 +302,46 @@ class LiveRoomScreenTest : FromLaunchTest() {
         }
     }
 
-    /** Job 114: the beauty filter a host turns on or off in the room is saved for the next live. */
+    /**
+     * Job 29's face check: the camera sees the host's face once, then not for 40 s (a countdown) and 100 s (the live
+     * closes with a snapshot as proof, and the host is banned from going live). It waits those 100 s of real time.
+     */
     @Test
-    fun theHostsBeautyFilterIsSavedForTheNextLive() {
+    fun aHostWhoseFaceLeavesTheCameraIsClosedWithTheSnapshotAsProof() {
+        val (me, roomId, activity) = goLive("roomfaceless", "Camera shy")
+        // The device's face callback (the Agora stand-in has no camera): one face, now.
+        AgoraEventHandler(rtc).onFacePositionChanged(640, 480, arrayOf(IRtcEngineEventHandler.AgoraFacePositionInfo()))
+        val warned = awaitTexts(activity, 60_000) { "Show your face on camera" in it }
+        assertTrue("texts on screen: $warned", "Show your face on camera" in warned)
+        val closed = awaitTexts(activity, 75_000) { "Live ended" in it }
+        assertTrue("texts on screen: $closed", closed.any { it.startsWith("Your live was closed because you did not show your face") })
+        assertEquals("ended", live.roomsSetUpBy(me.id).single { it.first.id == roomId }.third)
+        assertEquals("no_face", me.liveBanReason)
+        assertTrue(StandIns.backend.store.files.values.any { it.context == "live_end_proof" && it.data.isNotEmpty() })
+    }
+
+    /** The app's one RTC engine, from its DI graph. */
+    private val rtc get() = (app.generatedComponent() as AppComponentImpl).provider28.get()
+
+    /**
+     * Job 114: the saved beauty filter is on the camera (the Agora stand-in keeps it) when the live starts; the one a
+     * host turns on or off in the room goes on the camera at once and is saved for the next live.
+     */
+    @Test
+    fun theHostsBeautyFilterGoesOnTheCameraAndIsSavedForTheNextLive() {
+        runBlocking { app.beautyStore.edit { it[PreferenceKeys.enabledKey] = true } }
+        val saved = { runBlocking { app.beautyStore.data.first()[PreferenceKeys.enabledKey] } }
         val (_, _, activity) = goLive("roombeauty", "Glowing")
-        val saved = { runBlocking { app.beautyStore.data.first()[PreferenceKeys.enabledKey] ?: false } }
-        val before = saved()
+        // The engine comes with the channel's join, once the room is up.
+        val onCamera = { rtc.engine?.let { e -> e.javaClass.getDeclaredField("beautyEnabled").apply { isAccessible = true }.getBoolean(e) } }
+        awaitTexts(activity, 5_000) { onCamera() == true }
+        assertEquals(true, onCamera())
         tap(activity, "Filters")
         awaitText(activity, "Smoothness")
         tap(activity, "Beauty")
-        awaitTexts(activity, 5_000) { saved() != before }
-        assertEquals(!before, saved())
+        awaitTexts(activity, 5_000) { saved() == false }
+        assertEquals(false, saved())
+        assertEquals(false, onCamera())
     }
 
     /** [name], a new host, goes live from the bottom bar with [title]: the host, the started room's id and the screen. */
@@ -339,8 +372,9 @@ class LiveRoomScreenTest : FromLaunchTest() {
         val (roomId, ravi, activity) = hostWithRaviOnStage("roommuter")
         tap(activity, ravi.displayName ?: ravi.username)
         tap(activity, "Mute")
-        val texts = awaitText(activity, "Muted")
-        assertTrue("texts on screen: $texts", "Muted" in texts)
+        // The seat's label stays; the "Muted" toast may be gone before a loaded machine looks.
+        val texts = awaitTexts(activity) { t -> t.any { it.endsWith(" (muted)") } }
+        assertTrue("texts on screen: $texts", texts.any { it.endsWith(" (muted)") })
         assertEquals(true, live.seatFlags(roomId, ravi.id)?.first)
     }
 

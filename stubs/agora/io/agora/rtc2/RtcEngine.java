@@ -56,4 +56,6 @@ public abstract class RtcEngine {
     public abstract int enableAudioVolumeIndication(int interval, int smooth, boolean reportVad);
 
     public abstract int takeSnapshot(int uid, String filePath);
+
+    public abstract int setBeautyEffectOptions(boolean enabled, io.agora.rtc2.video.BeautyOptions options);
 }

@@ -11,7 +11,7 @@
  * - a leave calls onLeaveChannel on the connection's handler;
  * - takeSnapshot of the local user while the camera is previewing writes a small blank JPEG (there is no
  *   camera here) and calls onSnapshotTaken with it; any other snapshot calls it back with a failure.
- * No audio or video flows, so there are no volume indications or face positions.
+ * No audio or video flows, so there are no volume indications or face positions, and a beauty effect is only kept.
  * Codes: 0 is success; ERR_* below are this stand-in's own negative codes.
  */
 package io.agora.rtc2;
@@ -78,6 +78,8 @@ final class StandInRtcEngine extends RtcEngineEx {
     private boolean previewing;
     private boolean frontCamera = true;
     private boolean faceDetection;
+    private boolean beautyEnabled;
+    private io.agora.rtc2.video.BeautyOptions beautyOptions;
     private int volumeIndicationInterval;
 
     StandInRtcEngine(RtcEngineConfig config) {
@@ -252,6 +254,15 @@ final class StandInRtcEngine extends RtcEngineEx {
     @Override
     public synchronized int enableFaceDetection(boolean enabled) {
         faceDetection = enabled;
+        return 0;
+    }
+
+    /** Keeps the local video's beauty effect, on or off with its levels (no frames flow here to apply it to). */
+    @Override
+    public synchronized int setBeautyEffectOptions(boolean enabled, io.agora.rtc2.video.BeautyOptions options) {
+        if (enabled && options == null) return ERR_INVALID_ARGUMENT;
+        beautyEnabled = enabled;
+        beautyOptions = options;
         return 0;
     }
 

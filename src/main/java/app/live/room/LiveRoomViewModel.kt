@@ -135,12 +135,12 @@ class LiveRoomViewModel(
     /** Live engine state of the RTC channel. */
     val rtcFlow: StateFlow<RtcState> = rtc.state
 
-    private val defaultsState = MutableStateFlow(BeautySettings.DEFAULT)
+    internal val defaultsState = MutableStateFlow(BeautySettings.DEFAULT)
     val defaultsView: StateFlow<BeautySettings> = defaultsState.asStateFlow()
 
     init {
         // Settings stay at DEFAULT until the stored ones load.
-        viewModelScope.launch { defaultsState.value = beautyStore.mappedFlow.first() as BeautySettings }
+        loadRoomStateJob()
         // Each RTC state change re-checks for remote users not yet resolved.
         viewModelScope.launch { rtcFlow.collect { syncSeatUsers() } }
     }
@@ -205,7 +205,7 @@ class LiveRoomViewModel(
      * Closes the live because no face was seen: uploads a camera snapshot as
      * proof (or ends without one), stores the ban and shows the notice.
      */
-    private suspend fun scheduleFaceCheck() {
+    internal suspend fun enforceFaceCheck() {
         // Stops a second upload and ban once the room has ended or the notice is showing.
         if (state.value.ended || state.value.faceBanNotice != null) return
         faceCheckJob?.cancel()
@@ -641,6 +641,8 @@ class LiveRoomViewModel(
             if (token is ApiSuccess) {
                 rtc.joinChannel(token.data, true, state.value.room?.type != "audio")
                 LiveStreamService.startBroadcast(context, roomId, state.value.room?.title ?: "", true, withVideo = true)
+                // The face check watches the host's camera once a face is first seen.
+                if (state.value.room?.type != "audio") faceCheckJob = viewModelScope.launch { RoomExpiryPoller(this@LiveRoomViewModel).run(this) }
             } else if (token is ApiError) {
                 state.update { it.copy(error = token.message) }
             }
@@ -859,6 +861,7 @@ class LiveRoomViewModel(
     /** Applies [settings] to the camera at once and saves them for the next live (StartServiceContinuation). */
     fun updateFilters(settings: BeautySettings) {
         defaultsState.value = settings
+        rtc.applyBeautySettings(settings)
         viewModelScope.launch { StartServiceContinuation(this@LiveRoomViewModel, settings) }
     }
 

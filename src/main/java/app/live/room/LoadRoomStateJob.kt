@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  */
 internal fun LiveRoomViewModel.loadRoomStateJob(): kotlinx.coroutines.Job = viewModelScope.launch {
     // Restore the saved beauty settings and apply them to the engine.
-    val saved = beautyStore.state.first()
-    _defaultsState.value = saved
+    val saved = beautyStore.mappedFlow.first() as app.beauty.BeautySettings
+    defaultsState.value = saved
     rtcController.applyBeautySettings(saved)
 }

@@ -1,16 +1,18 @@
 package app.live.room
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.withContext
 
 class RoomExpiryPoller(private val owner: LiveRoomViewModel) {
     suspend fun run(scope: CoroutineScope) {
-        val rtcState = owner.rtcController.rtcState
+        val rtcState = owner.rtcController.state
         // Suspends until a face is first acquired, and only then marks RTC active.
-        rtcState.first { it.faceAcquiredAt > 0L }
+        rtcState.first { it.lastFaceSeenAt > 0L }
         owner.rtcController.setRtcActive(true)
 
         // Time of the last face acquisition seen so far; starts now.
@@ -21,7 +23,7 @@ class RoomExpiryPoller(private val owner: LiveRoomViewModel) {
             if (owner.state.value.ended) return
             if (owner.state.value.faceBanNotice != null) return
             // Pick up any fresh acquisition recorded since the last poll.
-            val acquired = rtcState.value.faceAcquiredAt
+            val acquired = rtcState.value.lastFaceSeenAt
             if (acquired > lastAcquiredAt) lastAcquiredAt = acquired
             val notSeenMs = System.currentTimeMillis() - lastAcquiredAt
             // Under 40 s unseen, no warning. From 40 s to under 100 s, a countdown. At 100 s, the
@@ -32,7 +34,8 @@ class RoomExpiryPoller(private val owner: LiveRoomViewModel) {
                     owner.state.update { s -> s.copy(faceWarningSecondsLeft = null) }
                 }
             } else if (notSeenMs >= 100000L) {
-                owner.enforceFaceCheck()
+                // Not cancelled with this poller's job, which the check itself cancels.
+                withContext(NonCancellable) { owner.enforceFaceCheck() }
                 return
             } else {
                 // Show the seconds left before the check is enforced.
