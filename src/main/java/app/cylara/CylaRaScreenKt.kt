@@ -63,6 +63,10 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.material3.Surface
+import androidx.compose.material.icons.filled.Menu
+import androidx.compose.ui.window.DialogProperties
+import androidx.compose.ui.window.Dialog
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -320,6 +324,7 @@ fun CylaRaScreen(
     onOpenChat: (Int, String) -> Unit,
     onTopUp: () -> Unit,
     onOpenRoomSettings: (Int) -> Unit = {},
+    onNavigate: (String) -> Unit = {},
     viewModel: CylaRaViewModel = hiltViewModel()
 ) {
     KeepScreenOn()
@@ -335,15 +340,21 @@ fun CylaRaScreen(
     val seatCoins by viewModel.seatCoins.collectAsState()
     val snackbarHostState = remember { SnackbarHostState() }
     var showGiftSheet by remember { mutableStateOf(false) }
-    var showMicRequests by remember { mutableStateOf(false) }
+    // The side menu raises these three too (MenuContent's flags), hence Boolean?.
+    val requestFlag = remember { mutableStateOf<Boolean?>(false) }
+    var showMicRequests by requestFlag
     var showGamesSheet by remember { mutableStateOf(false) }
-    var showReportDialog by remember { mutableStateOf(false) }
+    val reportFlag = remember { mutableStateOf<Boolean?>(false) }
+    var showReportDialog by reportFlag
     var showOnlineUsers by remember { mutableStateOf(false) }
     val giftViewModel: GiftViewModel = hiltViewModel()
     val giftState by giftViewModel.uiState.collectAsState()
     val pendingSelection = remember { mutableStateOf<Any?>(null) }
     var selectedSeat by remember { mutableStateOf<SeatDto?>(null) }
-    var showGuestTimer by remember { mutableStateOf(false) }
+    val seatRewardFlag = remember { mutableStateOf<Boolean?>(false) }
+    var showGuestTimer by seatRewardFlag
+    var showMenu by remember { mutableStateOf(false) }
+    val menuMode = remember { mutableStateOf<MenuMode?>(null) }
     var chatTarget by remember { mutableStateOf<SimpleUserDto?>(null) }
     var messageText by remember { mutableStateOf("") }
     val context = LocalContext.current
@@ -475,6 +486,9 @@ fun CylaRaScreen(
                         IconButton(onClick = onTopUp) {
                             Icon(Icons.Filled.AccountBalanceWallet, "Top up", tint = Color.White)
                         }
+                        IconButton(onClick = { showMenu = true }) {
+                            Icon(Icons.Filled.Menu, "Menu", tint = Color.White)
+                        }
                         if (state.isHost) {
                             IconButton(onClick = { onOpenRoomSettings(roomId) }) {
                                 Icon(Icons.Filled.Settings, "Room settings", tint = Color.White)
@@ -488,7 +502,35 @@ fun CylaRaScreen(
         }
     )
 
-    if (showReportDialog) {
+    // The side menu, full screen over the room; what it opens in its place (a request, report or seat-reward dialog)
+    // shows alone, and the menu comes back when that closes. Leaving it for a route closes it.
+    if (showMenu && showMicRequests != true && showReportDialog != true && showGuestTimer != true) {
+        Dialog(onDismissRequest = { showMenu = false; menuMode.value = null }, properties = DialogProperties(usePlatformDefaultWidth = false)) {
+            Surface(Modifier.fillMaxSize()) {
+                MenuContent(
+                    onBack = { userId -> showMenu = false; userId.toIntOrNull()?.let(onOpenProfile) },
+                    onSelect = { route ->
+                        showMenu = false
+                        when (route) {
+                            "recharge" -> onTopUp()
+                            "withdraw" -> onNavigate("coin_seller")
+                            else -> onNavigate("host_$route")
+                        }
+                    },
+                    onRefresh = { showMenu = false; onTopUp() },
+                    screenState = menuMode,
+                    viewModel = viewModel,
+                    context = context,
+                    seatState = viewModel.uiState.collectAsState(),
+                    seatRewardFlag = seatRewardFlag,
+                    requestFlag = requestFlag,
+                    reportFlag = reportFlag,
+                )
+            }
+        }
+    }
+
+    if (showReportDialog == true) {
         ReportRoomDialog(
             onDismiss = { showReportDialog = false },
             onSubmit = { reason, details ->
@@ -562,7 +604,7 @@ fun CylaRaScreen(
     }
     // The requests sheet needs the confirmed host flag. The button below also accepts asHost, so
     // it can show before state confirms it.
-    if (showMicRequests && state.isHost) {
+    if (showMicRequests == true && state.isHost) {
         MicRequestsSheet(
             state.micRequests,
             onDismiss = { showMicRequests = false },
@@ -648,7 +690,7 @@ fun CylaRaScreen(
         }
     }
     val guestTimer = state.myGuestTimer
-    if (showGuestTimer && guestTimer != null) {
+    if (showGuestTimer == true && guestTimer != null) {
         GuestTimerDialog(guestTimer, onDismiss = { showGuestTimer = false })
     }
     if (state.hostRewards.isNotEmpty()) {

@@ -34,6 +34,14 @@ val CylaRaUiState.hasRequestedMic: Boolean get() = myUserId != null && seats.any
 val CylaRaUiState.micRequests: List<SimpleUserDto>
     get() = seats.filter { it.isRequested && it.userId != null }.map { it.user ?: SimpleUserDto(id = it.userId!!) }
 
+/** The raised hands waiting for the host (the side menu's "Requests" count). */
+val CylaRaUiState.requests: List<SimpleUserDto> get() = micRequests
+
+/** This user's seat reward: the guest timer of the seat they hold, while the room runs one for them. */
+val CylaRaUiState.seatReward get() = myGuestTimer
+
+fun CylaRaUiState.isOnMic(): Boolean = isOnSeat
+
 val CylaRaUiState.selectedUser: PeekUser? get() = peekUser
 val CylaRaUiState.selectedUserFollowing: Boolean get() = peekFollowing
 val CylaRaUiState.selectedUserFriend: Boolean get() = peekFriend

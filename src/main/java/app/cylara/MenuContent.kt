@@ -29,10 +29,11 @@ import app.rewards.RewardsScreen
 import app.shop.StoreScreen
 import app.shop.VipScreen
 import app.theme.AppColors
+import com.evmeto.live.R
 import wallet.WalletScreen
 
 @Composable
-private fun MenuContent(
+internal fun MenuContent(
     onBack: (String) -> Unit,
     onSelect: (String) -> Unit,
     onRefresh: () -> Unit,
@@ -63,7 +64,7 @@ private fun MenuContent(
                     add(MoreItem(Icons.Filled.AccountBalanceWallet, "Wallet", RoomColors.wallet, 0, remember { { screenState.value = MenuMode.WALLET } }))
                     // A seat reward is offered only to listeners who are not the host, and only
                     // while the room state carries one.
-                    if (!seatState.value.isHost() && seatState.value.seatReward != null) {
+                    if (!seatState.value.isHost && seatState.value.seatReward != null) {
                         val openSeatReward = remember {
                             {
                                 // Resetting to MAIN before raising the flag means the grid is
@@ -74,7 +75,7 @@ private fun MenuContent(
                         }
                         add(MoreItem(Icons.Filled.Redeem, "Seat reward", RoomColors.rewards, 0, openSeatReward))
                     }
-                    if (seatState.value.isHost()) {
+                    if (seatState.value.isHost) {
                         val openRequests = remember {
                             {
                                 screenState.value = MenuMode.MAIN
@@ -87,7 +88,7 @@ private fun MenuContent(
                     }
                     // The host cannot leave the mic from here; only other users who are on a seat
                     // can.
-                    if (seatState.value.isOnMic() && !seatState.value.isHost()) {
+                    if (seatState.value.isOnMic() && !seatState.value.isHost) {
                         val leaveMic = remember(viewModel) {
                             {
                                 viewModel.leaveSeat()
@@ -109,7 +110,7 @@ private fun MenuContent(
                         }
                     }
                     add(MoreItem(Icons.Filled.Share, "Share", RoomColors.neutral, 0, share))
-                    if (!seatState.value.isHost()) {
+                    if (!seatState.value.isHost) {
                         val openReport = remember {
                             {
                                 screenState.value = MenuMode.MAIN

@@ -1,5 +1,6 @@
 package app.cylara;
 
+import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.ColorKt;
 import app.theme.ThemeColors;
 
@@ -12,6 +13,13 @@ public final class RoomColors {
     public static final long highlight;
     public static final long border;
     public static final long muted;
+    // The side menu's entries, as the Color objects its Kotlin code (MenuContent) reads.
+    public static final Color rank = (Color) ColorBox.of(0xFFF59E0BL);
+    public static final Color rewards = (Color) ColorBox.of(0xFFEC4899L);
+    public static final Color store = (Color) ColorBox.of(0xFF8B5CF6L);
+    public static final Color vip = (Color) ColorBox.of(0xFFEAB308L);
+    public static final Color wallet = (Color) ColorBox.of(0xFF22C55EL);
+    public static final Color neutral = (Color) ColorBox.of(0xFF64748BL);
 
     static {
         $stable = 0;

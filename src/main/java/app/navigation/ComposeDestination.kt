@@ -138,7 +138,8 @@ class ComposeDestination(
                 HostGateScreen({ navigator.navigate("host_apply") }, onBack)
             }
             // The party room: Close, Back and a closed room (or being removed) return to where it was opened; a
-            // member's card opens the profile, a chat request the chat, top-up buy_coins.
+            // member's card opens the profile, a chat request the chat, top-up buy_coins; the side menu's rewards host_rewards
+            // and its wallet's coin seller coin_seller.
             2 -> CylaRaScreen(
                 entry.arguments?.getInt("roomId") ?: 0,
                 entry.arguments?.getBoolean("isHost") ?: false,
@@ -147,6 +148,7 @@ class ComposeDestination(
                 onOpenProfile = RouteInvoker(navigator, 1),
                 onOpenChat = ChatRouteNavigator(navigator, 0),
                 onTopUp = { navigator.navigate("buy_coins") },
+                onNavigate = { navigator.navigate(it) },
             )
             else -> Unit
         }

@@ -117,4 +117,26 @@ class PartyRoomMoreJobsTest : FromLaunchTest() {
         assertEquals("text/plain", share.type)
         assertEquals("Join Poetry slam on Nova Talk!\n\nRoom code: ${room.roomKey}", share.getStringExtra(Intent.EXTRA_TEXT))
     }
+
+    /** Job 43: the room's side menu opens the VIP plans in its place, goes back to its grid, and opens the report. */
+    @Test
+    fun theSideMenuOpensTheVipPlansAndTheReport() {
+        val host = PartyGuests.newPerson("Hostmenu")
+        PartyGuests.openRoom(host, "Menu room")
+        runBlocking { signUpWithCoins(app, app.sessionRepository, "partymenu", 0) }
+        val activity = launch(MainActivity::class.java)
+        tap(activity, "Party")
+        tap(activity, "Menu room")
+        tap(activity, "Menu")
+        val grid = awaitTexts(activity) { "Wallet" in it && "Report" in it }
+        // A listener: no hand requests to look at, and no mic to leave.
+        assertTrue(grid.toString(), grid.containsAll(listOf("Rank", "Rewards", "Store", "VIP", "Share")) && "Leave mic" !in grid)
+        tap(activity, "VIP")
+        val plans = awaitTexts(activity) { "Gold" in it && "Diamond" in it }
+        assertTrue(plans.toString(), "Gold" in plans && "Report" !in plans)
+        tap(activity, "Back")
+        tap(activity, "Report")
+        val report = awaitTexts(activity) { "Report this room" in it }
+        assertTrue(report.toString(), "Report this room" in report && "Wallet" !in report)
+    }
 }
