@@ -110,6 +110,13 @@ class AgoraEngine(private val context: Context) {
         stateFlow.update { it.copy(publishing = true, cameraEnabled = enableVideo) }
     }
 
+    /** Switches to broadcasting audio alone (a party room's speaker), with the microphone [muted] or not. */
+    @JvmName("startAudioBroadcasting")
+    fun startBroadcasting(token: String?, muted: Boolean) {
+        startBroadcasting(token.orEmpty(), enableVideo = false)
+        setLocalAudioEnabled(!muted)
+    }
+
     /** Back to audience: stops publishing microphone and camera. */
     fun stopBroadcasting() {
         val rtc = engine ?: return

@@ -111,7 +111,7 @@ class CylaRaEventHandler(
                                 viewModel.appContext,
                                 viewModel.roomId,
                                 state.value.room?.title ?: "",
-                                initialCamera = false,
+                                isVideo = false,
                             )
                         }
                         // Without seat_number the role change still happens but no seat is filled.
@@ -221,7 +221,7 @@ class CylaRaEventHandler(
                             viewModel.updateOverlay(overlay)
                         }
                         // Refreshed on every gift, including the current user's own.
-                        viewModel.rtcConnection?.refresh()
+                        viewModel.rtcConnection?.pollNow()
                     }
                 }
             }

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.beauty.AgoraEngine
 import app.beauty.RealtimeClient
+import app.live.room.ChatMessage
 import app.beauty.RoomEvents
 import app.beauty.RoomSyncPoller
 import app.datastore.SessionRepository
@@ -106,11 +107,12 @@ class CylaRaViewModel(
     private var pollJob: Job? = null
     private var syncJob: Job? = null
     private var guestTimerJob: Job? = null
+    private var eventJob: Job? = null
     internal var rtcConnection: RoomSyncPoller? = null
     private var lastGiftId: Int? = null
     private var consecutive404Count: Int = 0
     private var lastMessageId: Int? = null
-    private var localMessageCounter: Long = 0
+    internal var localMessageCounter: Long = 0
     val rtcEvents = rtc.state
     private val seenGiftIds = mutableSetOf<Int>()
 
@@ -375,6 +377,15 @@ class CylaRaViewModel(
         }
     }
 
+    /** A chat line from the room's realtime events: a join notice, or a message with its sender's profile. */
+    internal suspend fun addChatMessage(message: ChatMessage) {
+        if (message.type == "user_join") userJoinNotifier(message.id, message.sender)
+        else addMessage(createChatMessage(message.id, message.sender, message.text.orEmpty(), message.isSystem))
+    }
+
+    /** Another's gift from the room's events plays over the room like one sent here. */
+    fun updateOverlay(gift: GiftAnimation) = enqueueGift(gift)
+
     fun addMessage(line: RoomChatLine) {
         _state.update { s -> s.copy(chat = (s.chat + line).takeLast(MAX_CHAT)) }
     }
@@ -536,6 +547,8 @@ class CylaRaViewModel(
         syncJob = null
         guestTimerJob?.cancel()
         guestTimerJob = null
+        eventJob?.cancel()
+        eventJob = null
         // A roomId of 0 means no room id has been set, so there is no event channel to unsubscribe
         // from.
         if (roomId != 0) {
@@ -551,8 +564,13 @@ class CylaRaViewModel(
 
     // ── The room screen's calls (CylaRaScreenKt) ──
 
-    /** The room's state under the name the screen collects. */
-    val uiState: StateFlow<CylaRaUiState> get() = state
+    /** The room's state under the name the screen collects and the room's events (CylaRaEventHandler) update. */
+    val uiState: MutableStateFlow<CylaRaUiState> get() = state
+
+    /** The RTC engine, the realtime client and the context under the names the room's events use. */
+    internal val rtcClient: AgoraEngine get() = rtc
+    internal val realtimeClient: RealtimeClient get() = realtime
+    internal val appContext: Context get() = context
 
     /** The coins each user on a seat has been sent in this room, by user id. */
     val seatCoins: StateFlow<Map<Int, Long>> =
@@ -598,6 +616,14 @@ class CylaRaViewModel(
                         if (publish) LiveStreamService.startBroadcast(context, roomId, session.room.title, false)
                     }
                     pullChat(includeMine = true)
+                    // The room's events (seats, hands, chat, gifts …) come as they happen; the poll below catches up.
+                    @Suppress("UNCHECKED_CAST")
+                    realtime.subscribe(RoomEvents.roomEventName(roomId), RoomEvents.ALL_EVENTS as List<String>)
+                    eventJob?.cancel()
+                    eventJob = viewModelScope.launch {
+                        launch { SeatFlowCollector(this@CylaRaViewModel) }
+                        HostFlowCollector(this@CylaRaViewModel)
+                    }
                     pollJob?.cancel()
                     pollJob = viewModelScope.launch {
                         while (true) {
@@ -770,7 +796,7 @@ class CylaRaViewModel(
         _state.update { it.copy(liveRewards = emptyList()) }
     }
 
-    private companion object {
+    internal companion object {
         val json = Json { ignoreUnknownKeys = true }
         val terminalStatuses = setOf("ended", "closed", "finished")
         const val MAX_CHAT = 120
@@ -778,10 +804,10 @@ class CylaRaViewModel(
         /**
          * Missing, blank or non-numeric values give null.
          */
-        fun jsonInt(obj: JsonObject, key: String): Int? = jsonString(obj, key)?.toIntOrNull()
+        fun parseIntField(obj: JsonObject, key: String): Int? = parseStringField(obj, key)?.toIntOrNull()
 
         // Blank values and a literal "null" count as missing.
-        fun jsonString(obj: JsonObject, key: String): String? {
+        fun parseStringField(obj: JsonObject, key: String): String? {
             // jsonPrimitive throws for objects and arrays, and runCatching turns that into null.
             val value = runCatching { obj[key]?.jsonPrimitive?.content }.getOrNull()
             return if (value != null && !value.isBlank() && value != "null") value else null

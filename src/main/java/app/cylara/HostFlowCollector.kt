@@ -6,7 +6,7 @@ package app.cylara
 suspend fun HostFlowCollector(viewModel: CylaRaViewModel) {
     // Suspends until the flow completes. The 0 tells this handler apart from the seat collector's
     // 1.
-    viewModel.realtimeClient.connectionState.collect(
+    viewModel.realtimeClient.stateFlow.collect(
         CylaRaEventHandler(viewModel, 0)
     )
 }

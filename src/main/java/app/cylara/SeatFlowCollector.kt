@@ -6,7 +6,7 @@ package app.cylara
 suspend fun SeatFlowCollector(viewModel: CylaRaViewModel) {
     // Suspends until the flow completes. The 1 tells this handler apart from the connection
     // collector's 0.
-    viewModel.realtimeClient.seatEvents.collect(
+    viewModel.realtimeClient.eventFlow.collect(
         CylaRaEventHandler(viewModel, 1)
     )
 }

@@ -56,6 +56,19 @@ class PartyRoomJobsTest : FromLaunchTest() {
         return Triple(activity, store.accounts.getValue(me.id), roomId)
     }
 
+    /** The room's events: a gift someone else sends on the room (gift.sent) plays over a listener's room. */
+    @Test
+    fun aListenerSeesTheGiftAnotherSent() {
+        val (activity, host, roomId) = enterAsListener("partygiftseen", "Gift parade")
+        // The room's channel carries the event once the app has subscribed to it.
+        awaitTexts(activity) { StandIns.realtime.subscribers("room.$roomId") > 0 }
+        val fan = PartyGuests.newPerson("Fan").also { it.coins = 5 }
+        callAs(fan, "POST", "gifts/send", """{"gift_id":1,"receiver_id":${host.id},"room_id":$roomId,"quantity":1}""")
+        val banner = "${fan.displayName} sent Rose to ${host.displayName}"
+        val texts = awaitTexts(activity) { banner in it }
+        assertTrue(texts.toString(), banner in texts)
+    }
+
     @Test
     fun aListenerRaisesAHand() {
         val (activity, host, roomId) = enterAsListener("partyhand", "Hands up hour")
