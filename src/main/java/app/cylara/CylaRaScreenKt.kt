@@ -328,7 +328,9 @@ fun CylaRaScreen(
     viewModel: CylaRaViewModel = hiltViewModel()
 ) {
     KeepScreenOn()
-    val state by viewModel.uiState.collectAsState()
+    // Held as a State too, for the side menu, which reads the room's state through it.
+    val roomState = viewModel.uiState.collectAsState()
+    val state by roomState
     val lifecycleOwner = LocalLifecycleOwner.current
     // The observer is removed on dispose and re-registered if the lifecycle owner changes, so only
     // one observer forwards events at a time.
@@ -521,7 +523,7 @@ fun CylaRaScreen(
                     screenState = menuMode,
                     viewModel = viewModel,
                     context = context,
-                    seatState = viewModel.uiState.collectAsState(),
+                    seatState = roomState,
                     seatRewardFlag = seatRewardFlag,
                     requestFlag = requestFlag,
                     reportFlag = reportFlag,

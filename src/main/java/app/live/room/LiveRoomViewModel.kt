@@ -639,10 +639,11 @@ class LiveRoomViewModel(
             startSync()
             val token = repo.fetchRtcToken(roomId)
             if (token is ApiSuccess) {
-                rtc.joinChannel(token.data, true, state.value.room?.type != "audio")
+                val withVideo = state.value.room?.type != "audio"
+                rtc.joinChannel(token.data, true, withVideo)
                 LiveStreamService.startBroadcast(context, roomId, state.value.room?.title ?: "", true, withVideo = true)
                 // The face check watches the host's camera once a face is first seen.
-                if (state.value.room?.type != "audio") faceCheckJob = viewModelScope.launch { RoomExpiryPoller(this@LiveRoomViewModel).run(this) }
+                if (withVideo) faceCheckJob = viewModelScope.launch { RoomExpiryPoller(this@LiveRoomViewModel).run(this) }
             } else if (token is ApiError) {
                 state.update { it.copy(error = token.message) }
             }
