@@ -164,9 +164,11 @@ class AgencyDashboardScreenTest : FromLaunchTest() {
         tap(activity, "Invite an agency")
         type(activity, "Agency code", "INV76A")
         tap(activity, "Send invite")
-        val sent = awaitTexts(activity) { agencies.invites.any { it.from === agency && it.to === invited } && "invitedboss agency" in it }
+        awaitTexts(activity) { agencies.invites.any { it.from === agency && it.to === invited } }
+        // The sent invites list below the received ones, which can fill the screen.
+        val sent = scrollTo(activity, "invitedboss agency")
         assertTrue("texts on screen: $sent", "Sent, awaiting response" in sent && "invitedboss agency" in sent)
-        scrollTo(activity, "inviterboss agency")
+        scrollTo(activity, "inviterboss agency", down = false)
         tapBelow(activity, "inviterboss agency", "Accept")
         awaitTexts(activity) { agencies.invites.single { it.from === inviter && it.to === agency }.status == "accepted" }
         assertEquals("accepted", agencies.invites.single { it.from === inviter && it.to === agency }.status)
