@@ -131,7 +131,7 @@ fun awaitTexts(activity: Activity, timeoutMillis: Long = 20_000, check: (List<St
 }
 
 /**
- * Taps what shows [label] (as its text or its content description) once it shows, as a finger on it would: its
+ * Taps what shows [label] (as its text or its content description) once it shows enabled, as a finger on it would: its
  * nearest clickable node.
  */
 fun tap(activity: Activity, label: String) = act(activity, label, SemanticsActions.OnClick) { it.action!!.invoke() }
@@ -177,7 +177,8 @@ private fun <T : Function<Boolean>> act(
                 generateSequence(shown) { it.parent }.firstOrNull { key in it.config }
                     ?: generateSequence(shown) { it.parent }.firstNotNullOfOrNull { n -> n.children.firstOrNull { key in it.config } }
             }
-        if (target != null) {
+        // A disabled control keeps its action but a finger on it does nothing: wait until it is enabled.
+        if (target != null && SemanticsProperties.Disabled !in target.config) {
             action(target.config[key])
             return
         }
