@@ -132,9 +132,10 @@ fun awaitTexts(activity: Activity, timeoutMillis: Long = 20_000, check: (List<St
 
 /**
  * Taps what shows [label] (as its text or its content description) once it shows enabled, as a finger on it would: its
- * nearest clickable node.
+ * nearest clickable node. Waits up to [timeoutMillis].
  */
-fun tap(activity: Activity, label: String) = act(activity, label, SemanticsActions.OnClick) { it.action!!.invoke() }
+fun tap(activity: Activity, label: String, timeoutMillis: Long = 20_000) =
+    act(activity, label, SemanticsActions.OnClick, timeoutMillis) { it.action!!.invoke() }
 
 /** Presses the keyboard's action key (Send, Done …) in the field that shows [label]. */
 fun pressImeAction(activity: Activity, label: String) = act(activity, label, SemanticsActions.OnImeAction) { it.action!!.invoke() }
@@ -161,9 +162,10 @@ private fun <T : Function<Boolean>> act(
     activity: Activity,
     label: String,
     key: SemanticsPropertyKey<AccessibilityAction<T>>,
+    timeoutMillis: Long = 20_000,
     action: (AccessibilityAction<T>) -> Unit,
 ) {
-    repeat(400) {
+    repeat((timeoutMillis / 50).toInt()) {
         step(activity)
         val target = roots(activity)
             .flatMap { (it as RootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }

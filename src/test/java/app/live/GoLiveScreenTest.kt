@@ -17,6 +17,7 @@ import app.beauty.BeautySettings
 import app.datastore.BeautyStoreHolder.beautyStore
 import app.datastore.PreferenceKeys
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -82,9 +83,8 @@ class GoLiveScreenTest : FromLaunchTest() {
         val notice = "You can't go live yet — 2h 0m left on your block (no face)."
         val texts = awaitText(activity, notice)
         assertTrue("texts on screen: $texts", notice in texts)
-        // The button stays off: tapping it sets nothing up.
-        tap(activity, "Start live")
-        awaitText(activity, notice, 1_000)
+        // The button stays off: a tap can't press it, and nothing is set up.
+        assertThrows(AssertionError::class.java) { tap(activity, "Start live", 1_000) }
         assertEquals(emptyList<Any>(), StandIns.backend.live.roomsSetUpBy(account.id))
     }
 
