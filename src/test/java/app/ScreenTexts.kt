@@ -204,7 +204,7 @@ fun tapBelow(activity: Activity, row: String, label: String) {
             .filter { shows(it, label) && it.boundsInRoot.top >= top }
             .minByOrNull { it.boundsInRoot.top }
             ?.let { shown -> generateSequence(shown) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }
-        if (target != null) {
+        if (target != null && SemanticsProperties.Disabled !in target.config) {
             target.config[SemanticsActions.OnClick].action!!.invoke()
             return
         }
@@ -213,7 +213,10 @@ fun tapBelow(activity: Activity, row: String, label: String) {
     throw AssertionError("nothing shows \"$label\" below \"$row\": ${screenTexts(activity)}")
 }
 
-/** Taps the control just left of what shows [label] on its line (a field's button that has no label of its own). */
+/**
+ * Taps the control just left of what shows [label] on its line (a field's button that has no label of its own), as
+ * [tap] taps it.
+ */
 fun tapLeftOf(activity: Activity, label: String) {
     repeat(400) {
         step(activity)
@@ -223,7 +226,7 @@ fun tapLeftOf(activity: Activity, label: String) {
             .filter { SemanticsActions.OnClick in it.config }
             .filter { it.boundsInRoot.right <= shown.left && it.boundsInRoot.top < shown.bottom && it.boundsInRoot.bottom > shown.top }
             .maxByOrNull { it.boundsInRoot.right }
-        if (target != null) {
+        if (target != null && SemanticsProperties.Disabled !in target.config) {
             target.config[SemanticsActions.OnClick].action!!.invoke()
             return
         }
