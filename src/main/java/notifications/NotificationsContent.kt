@@ -7,17 +7,17 @@ import com.evmeto.live.data.remote.dto.GiftDto
 import com.evmeto.live.data.remote.dto.PkMatchDto
 import com.evmeto.live.data.remote.dto.SimpleUserDto
 import app.live.ui.GiftAnimation
-import app.live.ui.ContentSlotLambda
+import components.IndexedSlotContent
 import app.compose.ButtonStyle
 import app.cylara.HomeContentLambda
 import app.chat.KeyedItemFunction
-import androidx.compose.foundation.lazy.LazyListScope
+import lazylist.LazyListScope
 import app.earnings.ui.ListKeyLambdaFactory
 import app.live.room.ListElementMapper
 import app.evrito.EvriToUiState
 import app.evrito.EvriToViewModel
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
+import runtime.MutableState
+import runtime.State
 import app.deleteaccount.ComposeSlotContent
 import wallet.TransactionContentType
 import wallet.WalletScreenKt
@@ -188,7 +188,7 @@ class NotificationsContent : (Any?) -> Unit {
                         content = ButtonStyle(
                             718025594,
                             true,
-                            ContentSlotLambda(23, onAction as WalletViewModel, state)
+                            IndexedSlotContent(23, onAction as WalletViewModel, state)
                         )
                     )
                 } else if ((state.value as WalletUiState).transactions.isNotEmpty()) {

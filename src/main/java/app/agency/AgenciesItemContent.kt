@@ -6,19 +6,14 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Notifications
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Switch
-import androidx.compose.material3.SwitchDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.common.ToggleStateLambda
@@ -44,7 +39,7 @@ class AgenciesItemContent(
                 // Remembered without keys, so the lambda keeps the stateValue from the first
                 // composition at this position even if a different one is passed later.
                 val toggle = remember { ActionLambda(stateValue, 8) }
-                AgencyToggleRow(toggle)
+                android.support.v4.media.session.b_2.q(toggle)
             }
             1 -> {
                 val toggle = remember { ActionLambda(stateValue, 9) }
@@ -64,14 +59,14 @@ class AgenciesItemContent(
                 Row(
                     modifier = Modifier.fillMaxWidth()
                         .padding(horizontal = 14.dp, vertical = 12.dp),
-                    verticalAlignment = Alignment.CenterVertically,
+                    verticalAlignment = M0.b_2.a0,
                     content = {
-                        GradientIconRow(icon = Icons.Filled.Notifications, colors = heartHeader)
+                        GradientIconRow(icon = u0.e_2.e(), colors = heartHeader)
                         Spacer(modifier = Modifier.width(14.dp))
                         Column(modifier = Modifier.weight(1f)) {
                             Text(
                                 text = "Push notifications",
-                                fontWeight = FontWeight.Medium,
+                                fontWeight = z1.k.e,
                                 style = MaterialTheme.typography.bodyLarge,
                             )
                             Text(
@@ -85,7 +80,7 @@ class AgenciesItemContent(
                         Switch(
                             checked = checked,
                             onCheckedChange = toggle,
-                            colors = SwitchDefaults.colors(checkedThumbColor = Color.White, checkedTrackColor = AccentColor),
+                            colors = w0.R0_2.k(T0.w_2.d, AccentColor),
                         )
                     }
                 )

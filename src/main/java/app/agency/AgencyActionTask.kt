@@ -65,10 +65,10 @@ class AgencyActionTask(
                 // Review a sub-agency application, then close the dialog
                 val id = (extra as SubAgencyApplicationDto).id
                 val note = (first as MutableState<String>).value
-                val viewModel = target as AgencyBrowseHost
+                val viewModel = target as AgencyViewModel
                 // The dialog state is cleared right after launching, so the dialog closes before
                 // the review coroutine finishes.
-                viewModel.viewModelScope.launch(block = SubAgencyReviewCoroutine(viewModel, id, note))
+                viewModel.viewModelScope.launch(block = SubAgencyReviewCoroutine(viewModel, id, note, null))
                 (second as MutableState<Any?>).value = null
             }
 

@@ -1,7 +1,7 @@
 package app.agency;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import A0.d_2;
+import A0.v_2;
 import app.panel.ActionPanel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,18 +32,18 @@ public final class AgencyBannerContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0:
-                Composer composer = (Composer) composerArg;
+                v_2 composer = (v_2) composerArg;
                 ((Integer) changedArg).intValue();
                 // Bit 0 of the captured changed value is forced on. flags is passed through
                 // unchanged as the last argument, and changedArg must be an Integer but is
                 // ignored.
-                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int updatedFlags = d_2.e0(this.changed | 1);
                 ActionPanel.render(this.primaryAction, this.secondaryAction, this.viewModel, composer, updatedFlags, this.flags);
                 return Unit.INSTANCE;
             default:
-                Composer composer2 = (Composer) composerArg;
+                v_2 composer2 = (v_2) composerArg;
                 ((Integer) changedArg).intValue();
-                int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int updatedFlags2 = d_2.e0(this.changed | 1);
                 ActionPanel.render(this.primaryAction, this.secondaryAction, this.viewModel, composer2, updatedFlags2, this.flags);
                 return Unit.INSTANCE;
         }

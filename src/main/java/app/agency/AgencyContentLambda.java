@@ -2,8 +2,8 @@ package app.agency;
 
 import com.evmeto.live.data.remote.dto.SimpleUserDto;
 import com.evmeto.live.data.remote.dto.SubAgencyApplicationDto;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import A0.d_2;
+import A0.v_2;
 import app.badge.BadgeImageKt;
 import app.chat.ChatComposables;
 import app.dispatch2.AppUtils;
@@ -39,23 +39,23 @@ public final class AgencyContentLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0:
-                Composer composer = (Composer) composerArg;
+                v_2 composer = (v_2) composerArg;
                 ((Integer) changedArg).intValue();
-                // Bit 0 of the captured changed value is forced on before it reaches updateChangedFlags.
+                // Bit 0 of the captured changed value is forced on before it reaches d_2.e0.
                 // changedArg is only unboxed, so it must be an Integer.
-                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int flags = d_2.e0(this.changed | 1);
                 AppUtils.SubAgencyApplicationCard((SubAgencyApplicationDto) this.subject, this.flag, this.onAction, (Function0) this.extra, composer, flags);
                 return Unit.INSTANCE;
             case 1:
-                Composer composer2 = (Composer) composerArg;
+                v_2 composer2 = (v_2) composerArg;
                 ((Integer) changedArg).intValue();
-                int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int flags2 = d_2.e0(this.changed | 1);
                 ChatComposables.renderMessageInput((String) this.subject, (Function1) this.extra, this.flag, this.onAction, composer2, flags2);
                 return Unit.INSTANCE;
             default:
-                Composer composer3 = (Composer) composerArg;
+                v_2 composer3 = (v_2) composerArg;
                 ((Integer) changedArg).intValue();
-                int flags3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int flags3 = d_2.e0(this.changed | 1);
                 BadgeImageKt.UserItem((SimpleUserDto) this.subject, (String) this.extra, this.flag, this.onAction, composer3, flags3);
                 return Unit.INSTANCE;
         }

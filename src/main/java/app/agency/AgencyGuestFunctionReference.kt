@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Forwards a single argument to a bound receiver: a membership request (kind 0),
- * accepting (kinds 1 and 2) or rejecting (kind 3) a guest.
+ * accepting (kinds 1 and 2) or rejecting (kind 3) a guest, or [C0.d_2.b].
  */
 class AgencyGuestFunctionReference(val receiver: Any?, val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
@@ -16,7 +16,7 @@ class AgencyGuestFunctionReference(val receiver: Any?, val kind: Int) : (Any?) -
         when (kind) {
             0 -> {
                 val agencyId = value as String
-                val viewModel = receiver as MembershipInviteHost
+                val viewModel = receiver as MutableMembershipViewModel
                 // The success text tells the user the agency still has to accept.
                 viewModel.recordParameterPass(
                     RequestMembershipJob(viewModel, agencyId),
@@ -45,6 +45,10 @@ class AgencyGuestFunctionReference(val receiver: Any?, val kind: Int) : (Any?) -
                 val guestId = (value as Number).toInt()
                 val viewModel = receiver as LiveRoomViewModel
                 viewModel.viewModelScope.launch(block = RemoveGuestFromList(viewModel, guestId))
+            }
+
+            else -> {
+                (receiver as C0.d_2).b(value as r1.k)
             }
         }
     }

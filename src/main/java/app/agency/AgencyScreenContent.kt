@@ -80,9 +80,9 @@ class AgencyScreenContent(
                     // The remember call keeps one empty lambda across recompositions, so the
                     // callee receives the same instance each time.
                     val noOp = remember { {} }
-                    AgencyApplyHeader(false, onDismiss, noOp)
+                    android.support.v4.media.session.b_2.u(false, onDismiss, noOp)
                     // Status and reason are both null when there is no application yet.
-                    ApplicationStatusCard(
+                    android.support.v4.media.session.b_2.f(
                         onCancel,
                         null,
                         state.value.application?.status,

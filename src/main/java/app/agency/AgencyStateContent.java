@@ -1,7 +1,7 @@
 package app.agency;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import A0.d_2;
+import A0.v_2;
 import app.dispatch2.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -34,11 +34,11 @@ public final class AgencyStateContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        Composer composer = (Composer) composerArg;
+        v_2 composer = (v_2) composerArg;
         ((Integer) changedArg).intValue();
         // Bit 0 of the captured changed value is forced on. changedArg must be an Integer, but its
         // value is ignored.
-        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int flags = d_2.e0(this.changed | 1);
         AppUtils.RecruitmentLinkSection(this.name, this.enabled, this.active, this.primaryAction, this.secondaryAction, this.tertiaryAction, this.extraAction, composer, flags);
         return Unit.INSTANCE;
     }

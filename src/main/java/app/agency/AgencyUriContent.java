@@ -1,8 +1,8 @@
 package app.agency;
 
 import android.net.Uri;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import A0.d_2;
+import A0.v_2;
 import app.earnings.ui.EarningsScreensKt;
 import app.panel.ActionPanel;
 import kotlin.Unit;
@@ -36,23 +36,23 @@ public final class AgencyUriContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0:
-                Composer composer = (Composer) composerArg;
+                v_2 composer = (v_2) composerArg;
                 ((Integer) changedArg).intValue();
                 // Bit 0 of the captured changed value is forced on. changedArg must be an Integer,
                 // but its value is not used.
-                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int flags = d_2.e0(this.changed | 1);
                 ActionPanel.uriRow((Uri) this.state, this.enabled, this.value, this.action, composer, flags);
                 return Unit.INSTANCE;
             case 1:
-                Composer composer2 = (Composer) composerArg;
+                v_2 composer2 = (v_2) composerArg;
                 ((Integer) changedArg).intValue();
-                int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int flags2 = d_2.e0(this.changed | 1);
                 EarningsScreensKt.SelfieCard((Uri) this.state, this.enabled, this.value, this.action, composer2, flags2);
                 return Unit.INSTANCE;
             default:
-                Composer composer3 = (Composer) composerArg;
+                v_2 composer3 = (v_2) composerArg;
                 ((Integer) changedArg).intValue();
-                int flags3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int flags3 = d_2.e0(this.changed | 1);
                 PaymentScreensKt.CoinCountLabel((String) this.state, this.enabled, this.value, this.action, composer3, flags3);
                 return Unit.INSTANCE;
         }

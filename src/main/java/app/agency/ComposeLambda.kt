@@ -1,5 +1,6 @@
 package app.agency
 
+import android.support.v4.media.session.b_2
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.animateFloat
@@ -32,11 +33,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.AccountBalanceWallet
-import androidx.compose.material.icons.filled.AttachMoney
 import androidx.compose.material.icons.filled.Block
-import androidx.compose.material.icons.filled.Flag
-import androidx.compose.material.icons.filled.LockOpen
 import androidx.compose.material.icons.filled.MoreHoriz
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Icon
@@ -74,13 +71,13 @@ import androidx.compose.ui.viewinterop.AndroidView
 import app.callbacks.UnaryLambda
 import app.chips.CategoryChip
 import app.components.ActionLambda
-import app.ui.components.UserAvatar
+import app.components.Avatar
 import app.components.CoinBalance
-import app.ui.components.EmptyState
-import app.ui.components.ErrorState
+import app.components.EmptyState
+import app.components.ErrorState
 import app.components.KeyboardActionLambda
 import app.components.LoadingState
-import app.ui.components.PrimaryButton
+import app.components.PrimaryButton
 import app.components.StateItemsLambda
 import app.explore.EarningsTabs
 import app.explore.ExploreTabs
@@ -228,7 +225,7 @@ class ComposeLambda(
         val monthAgencyCoins = state.value.analytics?.monthAgencyCoins ?: 0L
         val isRegeneratingCode = state.value.isRegeneratingCode
         val viewModel = arg0 as AgencyViewModel
-        AgencyDashboardContent(
+        b_2.a(
             name, logo, status, code, totalHosts, totalAgencyCoins, monthAgencyCoins, isRegeneratingCode,
             viewModel::regenerateCode, arg2 as () -> Unit, arg3 as () -> Unit,
         )
@@ -536,9 +533,9 @@ class ComposeLambda(
             val state = arg1 as State<ExploreUiState>
             if (selectedTab.intValue == 0) {
                 val viewModel = arg0 as ExploreViewModel
-                ExploreCategoriesTab(state.value, viewModel::selectCategory)
+                b_2.n(state.value, viewModel::selectCategory)
             } else {
-                ExploreItemsTab(state.value.items, arg2 as (Any?) -> Unit)
+                b_2.l(state.value.items, arg2 as (Any?) -> Unit)
             }
         }
     }
@@ -579,7 +576,7 @@ class ComposeLambda(
             } else {
                 if (selectedTab.intValue == 0) {
                     if (state.value.earnings.isEmpty()) {
-                        EmptyState(Icons.Filled.AttachMoney, "No earnings yet")
+                        EmptyState(u0.b_2.i(), "No earnings yet")
                     } else {
                         // Keyed on the State object, so the item content is built once and reads
                         // the current lists when it runs.
@@ -587,7 +584,7 @@ class ComposeLambda(
                     }
                 } else {
                     if (state.value.withdrawals.isEmpty()) {
-                        EmptyState(Icons.Filled.AccountBalanceWallet, "No withdrawals yet")
+                        EmptyState(u0.a_2.c(), "No withdrawals yet")
                     } else {
                         LazyColumn(content = remember(state) { StateItemsLambda(state, 5) })
                     }
@@ -664,7 +661,7 @@ class ComposeLambda(
                         .clip(CircleShape)
                         .background(BrandSecondary.copy(alpha = halo * 0.5f)),
                 )
-                UserAvatar(user?.avatar, 40.dp, outlined = true)
+                Avatar(user?.avatar, 40.dp, outlined = true)
             }
             Spacer(Modifier.width(10.dp))
             Column(Modifier.widthIn(max = 150.dp)) {
@@ -771,7 +768,7 @@ class ComposeLambda(
             val state = arg1 as State<ProfileUiState>
             // Kinds from 12 up read arg0 as the profile view model, arg1 as its state, arg2 as the
             // actions-sheet flag and arg3 as the report-sheet flag.
-            val icon = if (state.value.isBlocked) Icons.Filled.LockOpen else Icons.Filled.Block
+            val icon = if (state.value.isBlocked) t8.c_2.g() else Icons.Filled.Block
             val label = if (state.value.isBlocked) "Unblock user" else "Block user"
             val viewModel = arg0 as ProfileViewModel
             val showActionsSheet = arg2 as MutableState<Boolean>
@@ -779,7 +776,7 @@ class ComposeLambda(
             val onBlockToggle = remember(viewModel) { ProfileActionLambda(3, viewModel, showActionsSheet) }
             SheetAction(icon, label, onBlockToggle)
             SheetAction(
-                Icons.Filled.Flag,
+                t8.c_2.f(),
                 "Report user",
                 remember { ToggleStatesLambda(arg3 as MutableState<Boolean>, showActionsSheet, 4) },
             )

@@ -1,10 +1,6 @@
-@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
-@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
-
 package app.agency
 
-import app.liveui.CategoryChip
-import app.beauty.BeautyOptionChip
+import A0.l1_2
 import app.beauty.BeautySettings
 import app.category.CategoryUiState
 import app.game.GameListUiState
@@ -17,39 +13,9 @@ import app.vip.VipViewModel
 import com.evmeto.live.data.remote.dto.AgencyMembershipDto
 import com.evmeto.live.data.remote.dto.CategoryDto
 import com.evmeto.live.data.remote.dto.VipPlanDto
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.columnMeasurePolicy
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.material3.FilterChip
-import androidx.compose.material3.LocalTypography
-import androidx.compose.material3.Text
-import androidx.compose.material3.Typography
-import androidx.compose.runtime.Applier
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.rememberComposableLambda
-import androidx.compose.runtime.invalidApplier
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.materialize
-import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.unit.dp
-import androidx.compose.runtime.InternalComposeApi
-import androidx.compose.ui.ExperimentalComposeUiApi
+import w0.O3_2
+import w0.V3_2
+import w0.W3_2
 
 /**
  * Renders one list row per kind: 0 membership request, 1 game name, 2 category, 3 key/label pair,
@@ -61,49 +27,49 @@ internal class ListItemRenderer(
     private val viewModel: Any,
     private val stateHolder: Any,
     private val kind: Int,
-) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
+) : Function4<h0.b_2, Int, A0.v_2, Int, Unit> {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: LazyItemScope, p2: Int, p3: Composer, p4: Int) {
-        val empty = Composer.Empty
+    override fun invoke(p1: h0.b_2, p2: Int, p3: A0.v_2, p4: Int) {
+        val empty = A0.n_2.a
         // Skip the item when its inputs are unchanged and the composer allows skipping
         var dirty = p4
         if ((p4 and 6) == 0) {
-            dirty = p4 or (if (p3.changed(p1)) 4 else 2)
+            dirty = p4 or (if (p3.g(p1)) 4 else 2)
         }
         if ((p4 and 0x30) == 0) {
-            dirty = dirty or (if (p3.changed(p2)) 32 else 16)
+            dirty = dirty or (if (p3.e(p2)) 32 else 16)
         }
         // Mask 0x93 (147) covers bits 1, 2, 16 and 128. Skipping needs exactly 146: bits 2 and 16
         // set (neither p1 nor p2 reported changed), bit 128 set and bit 1 clear.
-        if ((dirty and 0x93) == 146 && p3.skipping) {
-            p3.skipToGroupEnd()
+        if ((dirty and 0x93) == 146 && p3.G()) {
+            p3.V()
             return
         }
         when (kind) {
             0 -> {
                 val member = items[p2] as AgencyMembershipDto
-                // Every startReplaceGroup call here is closed by a later endReplaceGroup; keep them paired and in order.
-                p3.startReplaceGroup(-949369169)
-                val enabled = !((stateHolder as State<*>).value as AgencyBrowseUiState).working
-                p3.startReplaceGroup(-30620675)
+                // Every b0 call here is closed by a later r(false); keep them paired and in order.
+                p3.b0(-949369169)
+                val enabled = !((stateHolder as l1_2<*>).value as AgencyBrowseUiState).working
+                p3.b0(-30620675)
                 val host = viewModel as MembershipInviteHost
-                val acceptChanged = p3.changed(member) or p3.changedInstance(host)
-                var onAccept = p3.rememberedValue()
+                val acceptChanged = p3.g(member) or p3.i(host)
+                var onAccept = p3.Q()
                 // The stored lambda is rebuilt only when its captured inputs changed or nothing
                 // has been stored yet, so row recompositions keep the same callback instance.
                 if (acceptChanged || onAccept === empty) {
                     onAccept = { host.accept(member) }
-                    p3.updateRememberedValue(onAccept)
+                    p3.l0(onAccept)
                 }
-                p3.endReplaceGroup()
-                p3.startReplaceGroup(-30617859)
-                val rejectChanged = p3.changed(member) or p3.changedInstance(host)
-                var onReject = p3.rememberedValue()
+                p3.r(false)
+                p3.b0(-30617859)
+                val rejectChanged = p3.g(member) or p3.i(host)
+                var onReject = p3.Q()
                 if (rejectChanged || onReject === empty) {
                     onReject = { host.reject(member) }
-                    p3.updateRememberedValue(onReject)
+                    p3.l0(onReject)
                 }
-                p3.endReplaceGroup()
+                p3.r(false)
                 Membershiprequestcard(
                     member,
                     enabled,
@@ -112,136 +78,154 @@ internal class ListItemRenderer(
                     p3,
                     0,
                 )
-                // Closes the group opened at the start of this kind.
-                p3.endReplaceGroup()
+                // Closes the b0 group opened at the start of this kind.
+                p3.r(false)
             }
             1 -> {
                 val game = items[p2] as String
-                p3.startReplaceGroup(-858090958)
-                val selected = ((stateHolder as State<*>).value as GameListUiState).selected == game
-                p3.startReplaceGroup(-1551697250)
+                p3.b0(-858090958)
+                val selected = ((stateHolder as l1_2<*>).value as GameListUiState).selected == game
+                p3.b0(-1551697250)
                 val ctrl = viewModel as GamesViewModel
-                val changed = p3.changedInstance(ctrl) or p3.changed(game)
-                var onClick = p3.rememberedValue()
+                val changed = p3.i(ctrl) or p3.g(game)
+                var onClick = p3.Q()
                 if (changed || onClick === empty) {
                     onClick = { ctrl.setSearchQuery(game) }
-                    p3.updateRememberedValue(onClick)
+                    p3.l0(onClick)
                 }
-                p3.endReplaceGroup()
-                FilterChip(
+                p3.r(false)
+                w0.U_2.a(
                     selected,
                     onClick as () -> Unit,
-                    rememberComposableLambda(1471536901, true, LabelContent(game, 4)),
+                    I0.c_2.c(1471536901, LabelContent(game, 4), p3),
                     null, false, null, null, null, null, null, null, null,
                     p3,
                     384,
                     0,
                     4088,
                 )
-                p3.endReplaceGroup()
+                p3.r(false)
             }
             2 -> {
                 val cat = items[p2] as CategoryDto
-                p3.startReplaceGroup(347145794)
+                p3.b0(347145794)
                 val name = cat.name
                 val selected = (viewModel as CategoryUiState).selectedCategoryId == cat.id
-                p3.startReplaceGroup(1812315615)
+                p3.b0(1812315615)
                 val onCategoryClick = stateHolder as (CategoryDto) -> Unit
-                val changed = p3.changed(onCategoryClick) or p3.changed(cat)
-                var onClick = p3.rememberedValue()
+                val changed = p3.g(onCategoryClick) or p3.g(cat)
+                var onClick = p3.Q()
                 if (changed || onClick === empty) {
                     onClick = { onCategoryClick(cat) }
-                    p3.updateRememberedValue(onClick)
+                    p3.l0(onClick)
                 }
-                p3.endReplaceGroup()
-                CategoryChip(
+                p3.r(false)
+                android.support.v4.media.session.b_2.B(
                     name,
                     selected,
                     onClick as () -> Unit,
                     p3,
                     0,
                 )
-                p3.endReplaceGroup()
+                p3.r(false)
             }
             3 -> {
                 // The pair holds a nullable Int key and a String label.
                 val pair = items[p2] as Pair<*, *>
-                p3.startReplaceGroup(508865600)
+                p3.b0(508865600)
                 val key = pair.first as Int?
                 val label = pair.second as String
                 // viewModel carries the current key here. A null key matches a null current key,
                 // so a "none" entry can be selected.
                 val selected = key == viewModel as Int?
-                val modifier = Modifier
-                p3.startReplaceGroup(-260677701)
+                val modifier = M0.n_2.a
+                p3.b0(-260677701)
                 val onSelect = stateHolder as (Int?) -> Unit
-                val changed = p3.changed(onSelect) or p3.changed(key)
-                var onClick = p3.rememberedValue()
+                val changed = p3.g(onSelect) or p3.g(key)
+                var onClick = p3.Q()
                 if (changed || onClick === empty) {
                     onClick = { onSelect(key) }
-                    p3.updateRememberedValue(onClick)
+                    p3.l0(onClick)
                 }
-                p3.endReplaceGroup()
-                val rowModifier = modifier.clickable(onClick = onClick as () -> Unit).padding(vertical = 10.dp)
+                p3.r(false)
+                val rowModifier = androidx.compose.foundation.layout.a_2.m(
+                    androidx.compose.foundation.a_2.f(modifier, false, null, onClick as () -> Unit, 7),
+                    0.0f,
+                    10f,
+                    1,
+                )
                 // Row: label text, spacer and selection indicator
-                val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, p3, 48)
-                val keyHash = p3.compoundKeyHash
-                val locals = p3.currentCompositionLocalMap
-                val materialized = p3.materialize(rowModifier)
-                val factory = ComposeUiNode.Constructor
-                if (p3.applier !is Applier<*>) {
-                    invalidApplier()
+                val measurePolicy = g0.w_2.a(g0.l_2.c, M0.b_2.d0, p3, 48)
+                val keyHash = p3.P
+                val locals = p3.n()
+                val materialized = M0.a_2.d(p3, rowModifier)
+                val factory = l1.j_2.b
+                if (p3.a !is A0.e_2<*>) {
+                    A0.d_2.M()
                 }
-                // startReusableNode opens the row node that endNode closes below, before the outer
-                // group's endReplaceGroup.
-                p3.startReusableNode()
-                if (p3.inserting) {
-                    p3.createNode(factory)
+                // f0 opens the row node that r(true) closes below, before the outer group's
+                // r(false).
+                p3.f0()
+                if (p3.O) {
+                    p3.m(factory)
                 } else {
-                    p3.useNode()
+                    p3.o0()
                 }
-                Updater<ComposeUiNode>(p3).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                Updater<ComposeUiNode>(p3).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
-                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                A0.d_2.a0(p3, l1.j_2.f, measurePolicy)
+                A0.d_2.a0(p3, l1.j_2.e, locals)
+                val setKeyHash = l1.j_2.g
                 // The key hash is written only on first creation or when the stored value differs.
-                if (p3.inserting || p3.rememberedValue() != keyHash) {
-                    p3.updateRememberedValue(keyHash)
-                    p3.apply(keyHash, setKeyHash)
+                if (p3.O || p3.Q() != keyHash) {
+                    V8.o_2.u(keyHash, p3, keyHash, setKeyHash)
                 }
-                Updater<ComposeUiNode>(p3).set(materialized, ComposeUiNode.SetModifier)
-                // Unselected labels use Color.White at 0.55 alpha.
-                val textColor = if (selected) Color.White else Color.White.copy(alpha = 0.55f)
-                val textStyle = (p3.consume(LocalTypography) as Typography).labelLarge
-                Text(
-                    label, null, textColor, 0L, null, if (selected) FontWeight.SemiBold else FontWeight.Light, null, 0L, null, null, 0L, 0,
+                A0.d_2.a0(p3, l1.j_2.d, materialized)
+                // Unselected labels use T0.w_2.d passed through T0.w_2.c with 0.55f.
+                val textColor = if (selected) T0.w_2.d else T0.w_2.c(T0.w_2.d, 0.55f)
+                val textStyle = (p3.l(W3_2.a) as V3_2).m
+                O3_2.b(
+                    label, null, textColor, 0L, null, if (selected) z1.k.f else z1.k.c, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, textStyle, p3, 0, 0, 65498,
                 )
-                Spacer(modifier.height(5.dp))
-                // Indicator sized with 20f and 2f; AccentColor when selected, Color.Transparent otherwise.
-                Box(modifier.width(20.dp).height(2.dp).clip(CircleShape).background(if (selected) AccentColor else Color.Transparent, RectangleShape))
-                p3.endNode()
-                p3.endReplaceGroup()
+                g0.e_2.b(p3, androidx.compose.foundation.layout.d_2.h(modifier, 5f))
+                // Indicator sized with 20f and 2f; AccentColor when selected, T0.w_2.g otherwise.
+                g0.q_2.a(
+                    androidx.compose.foundation.a_2.b(
+                        H8.a_2.z(
+                            androidx.compose.foundation.layout.d_2.h(
+                                androidx.compose.foundation.layout.d_2.r(modifier, 20f),
+                                2f,
+                            ),
+                            n0.e_2.a,
+                        ),
+                        if (selected) AccentColor else T0.w_2.g,
+                        T0.O_2.a,
+                    ),
+                    p3,
+                    0,
+                )
+                p3.r(true)
+                p3.r(false)
             }
             4 -> {
                 val item = items[p2] as LiveRoomRepository
-                p3.startReplaceGroup(-1478044815)
+                p3.b0(-1478044815)
                 val settings = viewModel as BeautySettings
                 // The count is worked out from the current settings on every recomposition.
                 val count = item.countOf(settings)
-                val selection = stateHolder as MutableState<LiveRoomRepository>
+                val selection = stateHolder as A0.m0_2<LiveRoomRepository>
                 // Selection is by identity: the row is selected only when the held instance is
                 // this same item.
                 val selected = item === selection.value
                 val enabled = settings.enabled
-                p3.startReplaceGroup(-1017502338)
-                val changed = p3.changed(item)
-                var onClick = p3.rememberedValue()
+                p3.b0(-1017502338)
+                val changed = p3.g(item)
+                var onClick = p3.Q()
                 if (changed || onClick === empty) {
                     onClick = { selection.value = item }
-                    p3.updateRememberedValue(onClick)
+                    p3.l0(onClick)
                 }
-                p3.endReplaceGroup()
-                BeautyOptionChip(
+                p3.r(false)
+                d1.c_2.d(
                     item,
                     count,
                     selected,
@@ -250,30 +234,30 @@ internal class ListItemRenderer(
                     p3,
                     0,
                 )
-                p3.endReplaceGroup()
+                p3.r(false)
             }
             else -> {
                 val plan = items[p2] as VipPlanDto
-                p3.startReplaceGroup(-635974349)
+                p3.b0(-635974349)
                 // A plan is selected when its id equals selectedPlanId in the current VipUiState.
-                val selected = ((stateHolder as State<*>).value as VipUiState).selectedPlanId == plan.id
-                p3.startReplaceGroup(1780605442)
+                val selected = ((stateHolder as l1_2<*>).value as VipUiState).selectedPlanId == plan.id
+                p3.b0(1780605442)
                 val vip = viewModel as VipViewModel
-                val changed = p3.changedInstance(vip) or p3.changedInstance(plan)
-                var onClick = p3.rememberedValue()
+                val changed = p3.i(vip) or p3.i(plan)
+                var onClick = p3.Q()
                 if (changed || onClick === empty) {
                     onClick = { vip.selectPlan(plan) }
-                    p3.updateRememberedValue(onClick)
+                    p3.l0(onClick)
                 }
-                p3.endReplaceGroup()
-                ComposeUtils.VipPlanCard(
+                p3.r(false)
+                H8.a_2.p(
                     plan,
                     selected,
                     onClick as () -> Unit,
                     p3,
                     0,
                 )
-                p3.endReplaceGroup()
+                p3.r(false)
             }
         }
     }

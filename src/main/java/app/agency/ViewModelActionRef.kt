@@ -19,7 +19,7 @@ import wallet.DepositViewModel2
 import wallet.TransactionsViewModel
 
 /** No-argument view model actions handed to screens as click callbacks. */
-internal fun loadAgency(viewModel: AgencyBrowseHost) { viewModel.load() }
+internal fun loadAgency(viewModel: AgencyViewModel) { viewModel.load() }
 
 /**
  * Each wrapper takes only the view model, so a function reference such as ::sendAgencyInvite fits

@@ -1,7 +1,7 @@
 package app.auth;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import A0.d_2;
+import A0.v_2;
 import app.evrito.EvriToComponents;
 import app.ui.screens.ComposeUtils;
 import kotlin.Unit;
@@ -25,22 +25,22 @@ public final class ActionWrapper implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         int iE0;
         int i = this.$switching_field;
-        Composer composer = (Composer) obj;
+        v_2 composer = (v_2) obj;
         ((Integer) obj2).intValue();
         // The same $step goes to StepIndicator, CountdownTimer, or PerksSection for any index
         // other than 0 or 1.
         switch (i) {
             case 0:
                 // The lowest bit of the mask is forced on before each call.
-                iE0 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+                iE0 = d_2.e0(this.$$changed | 1);
                 RegistrationScreensKt.StepIndicator(this.$step, composer, iE0);
                 return Unit.INSTANCE;
             case 1:
-                iE0 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+                iE0 = d_2.e0(this.$$changed | 1);
                 EvriToComponents.CountdownTimer(this.$step, composer, iE0);
                 return Unit.INSTANCE;
             default:
-                iE0 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+                iE0 = d_2.e0(this.$$changed | 1);
                 ComposeUtils.PerksSection(this.$step, composer, iE0);
                 return Unit.INSTANCE;
         }

@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.LockReset
 import androidx.compose.material.icons.filled.MarkEmailRead
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -22,7 +21,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import app.theme.ThemeColors
+import app.host.ui.ThemeColors
 import app.live.ui.LoadingIndicator
 
 /**
@@ -52,7 +51,7 @@ class AuthScreenContent(
             contentAlignment = Alignment.Center,
         ) {
             Icon(
-                if (isResetMode) Icons.Filled.MarkEmailRead else Icons.Filled.LockReset,
+                if (isResetMode) Icons.Filled.MarkEmailRead else u.O_2.l(),
                 null,
                 modifier = Modifier.size(34.dp),
                 tint = ThemeColors.textColor,

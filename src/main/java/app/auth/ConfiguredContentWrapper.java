@@ -1,9 +1,9 @@
 package app.auth;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.vector.ImageVector;
+import A0.d_2;
+import A0.v_2;
+import M0.q_2;
+import Z0.f_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -16,9 +16,9 @@ public final class ConfiguredContentWrapper implements Function2 {
     public final String $value;
     public final Function1 $onValueChange;
     public final String $label;
-    public final Modifier $modifier;
+    public final q_2 $modifier;
     public final String $placeholder;
-    public final ImageVector $fontFamily;
+    public final f_2 $fontFamily;
     public final int $keyboardType;
     public final int $imeAction;
     public final boolean $isPassword;
@@ -28,7 +28,7 @@ public final class ConfiguredContentWrapper implements Function2 {
     public final int $$changed1;
     public final int $$default;
 
-    public ConfiguredContentWrapper(String str, Function1 function1, String str2, Modifier modifier, String str3, ImageVector fontFamily, int i, int i2, boolean z, boolean z2, String str4, int i3, int i4, int i5) {
+    public ConfiguredContentWrapper(String str, Function1 function1, String str2, q_2 modifier, String str3, f_2 fontFamily, int i, int i2, boolean z, boolean z2, String str4, int i3, int i4, int i5) {
         this.$value = str;
         this.$onValueChange = function1;
         this.$label = str2;
@@ -47,12 +47,12 @@ public final class ConfiguredContentWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        v_2 composer = (v_2) obj;
         ((Integer) obj2).intValue();
-        // Only the first mask has its lowest bit forced on. The second goes through
-        // RecomposeScopeImplKt.updateChangedFlags without it, and $$default is passed raw.
-        int iE0 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        int iE02 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed1);
+        // Only the first mask has its lowest bit forced on. The second goes through d_2.e0 without
+        // it, and $$default is passed raw.
+        int iE0 = d_2.e0(this.$$changed | 1);
+        int iE02 = d_2.e0(this.$$changed1);
         AuthComponents.InputField(this.$value, this.$onValueChange, this.$label, this.$modifier, this.$placeholder, this.$fontFamily, this.$keyboardType, this.$imeAction, this.$isPassword, this.$enabled, this.$errorText, composer, iE0, iE02, this.$$default);
         return Unit.INSTANCE;
     }

@@ -4,9 +4,6 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.width
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Email
-import androidx.compose.material.icons.filled.Phone
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -49,7 +46,7 @@ class ContactFieldsContent(
                     onValueChange = { phoneState.value = it },
                     label = "Phone number",
                     modifier = Modifier.weight(1f),
-                    leadingIcon = Icons.Filled.Phone,
+                    leadingIcon = u0.b_2.j(),
                     keyboardType = KeyboardType.Phone,
                     errorText = phoneError,
                 )
@@ -62,7 +59,7 @@ class ContactFieldsContent(
                 onValueChange = { emailState.value = it },
                 label = "Email",
                 placeholder = "you@example.com",
-                leadingIcon = Icons.Filled.Email,
+                leadingIcon = u0.b_2.g(),
                 keyboardType = KeyboardType.Email,
                 errorText = emailError,
             )

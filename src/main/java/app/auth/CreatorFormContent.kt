@@ -42,7 +42,7 @@ import app.ui.art.Artwork
 import app.ui.components.AppTextField
 import app.ui.components.Artworks
 import app.ui.components.PrimaryButton
-import app.theme.AccentColor
+import app.ui.theme.AccentColor
 import java.util.Calendar
 import java.util.Locale
 

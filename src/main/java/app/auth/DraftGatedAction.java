@@ -1,6 +1,6 @@
 package app.auth;
 
-import androidx.compose.runtime.State;
+import A0.l1_2;
 import app.ui.screens.ComposeUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -13,11 +13,11 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Calls $onStart at most once per run, only if canStart is set in the state read at that moment.
  */
-public final class DraftGatedAction extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class DraftGatedAction extends SuspendLambda implements Function2 {
     public final Function0 $onStart;
-    public final State $uiState$delegate;
+    public final l1_2 $uiState$delegate;
 
-    public DraftGatedAction(Function0 function0, State uiState, Continuation continuation) {
+    public DraftGatedAction(Function0 function0, l1_2 uiState, Continuation continuation) {
         super(2, continuation);
         this.$onStart = function0;
         this.$uiState$delegate = uiState;

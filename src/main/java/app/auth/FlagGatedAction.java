@@ -1,6 +1,6 @@
 package app.auth;
 
-import androidx.compose.runtime.State;
+import A0.l1_2;
 import app.ui.screens.ComposeUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -13,11 +13,11 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Calls $onVerified at most once per run, only if the state read at that moment has verified set.
  */
-public final class FlagGatedAction extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class FlagGatedAction extends SuspendLambda implements Function2 {
     public final Function0 $onVerified;
-    public final State $uiState$delegate;
+    public final l1_2 $uiState$delegate;
 
-    public FlagGatedAction(Function0 function0, State uiState, Continuation continuation) {
+    public FlagGatedAction(Function0 function0, l1_2 uiState, Continuation continuation) {
         super(2, continuation);
         this.$onVerified = function0;
         this.$uiState$delegate = uiState;

@@ -1,7 +1,7 @@
 package app.auth;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import A0.d_2;
+import A0.v_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -19,9 +19,9 @@ public final class FloatParamAction implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        v_2 composer = (v_2) obj;
         ((Integer) obj2).intValue();
-        int iE0 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        int iE0 = d_2.e0(this.$$changed | 1);
         AuthComponents.BrandHeader(this.$alpha, composer, iE0);
         return Unit.INSTANCE;
     }

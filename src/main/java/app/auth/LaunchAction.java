@@ -1,9 +1,9 @@
 package app.auth;
 
+import Q8.H_2;
 import android.content.Context;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -29,11 +29,11 @@ public final class LaunchAction implements Function0 {
         switch (this.$switching_field) {
             case 0:
                 GoogleSignInCoroutine googleSignInCoroutine = new GoogleSignInCoroutine(this.$context, this.$viewModel, null);
-                BuildersKt.launch$default(this.$this_launch, null, null, googleSignInCoroutine, 3, null);
+                H_2.y(this.$this_launch, null, null, googleSignInCoroutine, 3);
                 return Unit.INSTANCE;
             default:
                 GoogleSignInAction googleSignInAction = new GoogleSignInAction(this.$context, this.$viewModel, null);
-                BuildersKt.launch$default(this.$this_launch, null, null, googleSignInAction, 3, null);
+                H_2.y(this.$this_launch, null, null, googleSignInAction, 3);
                 return Unit.INSTANCE;
         }
     }

@@ -34,7 +34,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.live.ui3.LabeledTextField
-import app.ui.components.PrimaryButton
+import app.live.ui3.PrimaryButton
 import app.live.ui3.ProfileAvatar
 import app.profile.edit.EditProfileUiState
 import app.profile.edit.MediaUsersViewModel

@@ -24,7 +24,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.icons.ContinueIcon
 import app.theme.AccentColor
-import app.ui.components.PrimaryButton
+import app.ui.screens.PrimaryButton
 
 /**
  * Content of the "registerStep" animation: step 1 shows photo & account,

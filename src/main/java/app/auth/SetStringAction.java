@@ -1,6 +1,6 @@
 package app.auth;
 
-import androidx.compose.runtime.MutableState;
+import A0.m0_2;
 import app.live.room.LiveRoomScreenKt;
 import app.profile.edit.EditProfileScreenKt;
 import kotlin.Unit;
@@ -13,10 +13,10 @@ import java.util.List;
  */
 public final class SetStringAction implements Function0 {
     public final String $option;
-    public final MutableState $titleText$delegate;
+    public final m0_2 $titleText$delegate;
     public final int $switching_field;
 
-    public SetStringAction(String str, MutableState mutableState, int i) {
+    public SetStringAction(String str, m0_2 mutableState, int i) {
         this.$switching_field = i;
         this.$option = str;
         this.$titleText$delegate = mutableState;
@@ -26,7 +26,7 @@ public final class SetStringAction implements Function0 {
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         String str = this.$option;
-        MutableState mutableState = this.$titleText$delegate;
+        m0_2 mutableState = this.$titleText$delegate;
         // All four cases store the same value the same way. The case index never changes what is
         // written.
         switch (this.$switching_field) {

@@ -22,9 +22,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import app.ui.components.PrimaryButton
+import app.components.PrimaryButton
 import app.config.googleWebClientId
-import app.ui.components.GoogleSignInButton
+import app.google.GoogleSignInButton
 import app.theme.BrandPrimary
 import kotlinx.coroutines.CoroutineScope
 
@@ -76,7 +76,7 @@ internal class SignInScreenContent(
             val onGoogleSignIn = remember(scope, context, viewModel) {
                 LaunchAction(scope, context, viewModel, 0)
             }
-            GoogleSignInButton(onClick = onGoogleSignIn)
+            GoogleSignInButton(onGoogleSignIn)
         }
         Spacer(Modifier.height(16.dp))
         // The spans only style the text; the whole Text is the tap target, not just the link part.

@@ -1,6 +1,6 @@
 package app.auth;
 
-import androidx.compose.runtime.State;
+import A0.l1_2;
 import app.ui.screens.ComposeUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -16,11 +16,11 @@ import java.util.List;
  * Calls $onContinue at most once per run, only when the state read at that moment has verified
  * set.
  */
-public final class StateGatedCallback extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class StateGatedCallback extends SuspendLambda implements Function2 {
     public final Function0 $onContinue;
-    public final State $uiState$delegate;
+    public final l1_2 $uiState$delegate;
 
-    public StateGatedCallback(Function0 function0, State uiState, Continuation continuation) {
+    public StateGatedCallback(Function0 function0, l1_2 uiState, Continuation continuation) {
         super(2, continuation);
         this.$onContinue = function0;
         this.$uiState$delegate = uiState;

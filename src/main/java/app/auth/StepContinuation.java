@@ -2,10 +2,10 @@ package app.auth;
 
 import app.ui.theme.DividerColor;
 import java.io.Serializable;
-import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import r8.n_2;
 
 /**
  * Continuation handed to DividerColor.fetchResult. Its label and result fields keep their values
@@ -30,6 +30,6 @@ public final class StepContinuation extends ContinuationImpl {
         if (serializable == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return serializable;
         }
-        return new Result(serializable);
+        return new n_2(serializable);
     }
 }

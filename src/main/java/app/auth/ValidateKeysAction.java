@@ -1,7 +1,7 @@
 package app.auth;
 
-import androidx.compose.runtime.MutableIntState;
-import androidx.compose.runtime.State;
+import A0.l1_2;
+import A0.r0_2;
 import app.ui.screens.ComposeUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -17,11 +17,11 @@ import java.util.Set;
  * Picks a registration step from the current field errors. The step is left unchanged when there
  * are none.
  */
-public final class ValidateKeysAction extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final State $uiState$delegate;
-    public final MutableIntState $currentScreen$delegate;
+public final class ValidateKeysAction extends SuspendLambda implements Function2 {
+    public final l1_2 $uiState$delegate;
+    public final r0_2 $currentScreen$delegate;
 
-    public ValidateKeysAction(State uiState, MutableIntState currentScreen, Continuation continuation) {
+    public ValidateKeysAction(l1_2 uiState, r0_2 currentScreen, Continuation continuation) {
         super(2, continuation);
         this.$uiState$delegate = uiState;
         this.$currentScreen$delegate = currentScreen;

@@ -1,9 +1,9 @@
 package app.chat;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import A0.d_2;
+import A0.v_2;
 
-import kotlin.jvm.functions.Function1;
+import F8.c_2;
 
 import app.badge.BadgeImageKt;
 
@@ -12,17 +12,17 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes ChatInputField with the captured arguments in constructor order. The only change is
- * that bit 0 of $changed is always set and passed through updateChangedFlags. The obj2 value is ignored.
+ * that bit 0 of $changed is always set and passed through d_2.e0. The obj2 value is ignored.
  */
 public final class ChatInputLambda implements Function2 {
     public final int $$default;
     public final int $$dirty;
-    public final Function1 $onValueChange;
+    public final c_2 $onValueChange;
     public final boolean $readOnly;
     public final String $value;
     public final int $changed;
 
-    public ChatInputLambda(int i, int i2, String str, Function1 c, boolean z, int i3) {
+    public ChatInputLambda(int i, int i2, String str, c_2 c, boolean z, int i3) {
         this.$$default = i;
         this.$$dirty = i2;
         this.$value = str;
@@ -34,8 +34,8 @@ public final class ChatInputLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
-        int i = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
-        BadgeImageKt.ChatInputField(this.$$default, this.$$dirty, this.$value, this.$onValueChange, this.$readOnly, (Composer) obj, i);
+        int i = d_2.e0(this.$changed | 1);
+        BadgeImageKt.ChatInputField(this.$$default, this.$$dirty, this.$value, this.$onValueChange, this.$readOnly, (v_2) obj, i);
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.chat;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import A0.d_2;
+import A0.v_2;
 
-import kotlin.jvm.functions.Function0;
+import F8.a_2;
 
 import app.live.ui3.LiveComposablesKt;
 
@@ -21,13 +21,13 @@ public final class SimpleUserLambda implements Function2 {
     public final int $changed;
     public final String $formattedTime;
     public final SimpleUserDto $message;
-    public final Function0 $onClick;
+    public final a_2 $onClick;
 
     /**
      * The two constructors differ only in parameter order, String first for variant 0 and DTO
      * first for variant 1, and that order alone sets $$default.
      */
-    public SimpleUserLambda(String str, SimpleUserDto simpleUserDto, Function0 c_, int i) {
+    public SimpleUserLambda(String str, SimpleUserDto simpleUserDto, a_2 c_, int i) {
         this.$$default = 0;
         this.$formattedTime = str;
         this.$message = simpleUserDto;
@@ -35,7 +35,7 @@ public final class SimpleUserLambda implements Function2 {
         this.$changed = i;
     }
 
-    public SimpleUserLambda(SimpleUserDto simpleUserDto, String str, Function0 c_, int i) {
+    public SimpleUserLambda(SimpleUserDto simpleUserDto, String str, a_2 c_, int i) {
         this.$$default = 1;
         this.$message = simpleUserDto;
         this.$formattedTime = str;
@@ -48,16 +48,16 @@ public final class SimpleUserLambda implements Function2 {
         switch (this.$$default) {
             case 1:
                 ((Integer) obj2).intValue();
-                int i = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+                int i = d_2.e0(this.$changed | 1);
                 SimpleUserDto simpleUserDto = this.$message;
                 String str = this.$formattedTime;
                 // UserListItem takes the flags first and the time string last. Keep this call in
                 // step with that signature.
-                LiveComposablesKt.UserListItem(i, (Composer) obj, this.$onClick, simpleUserDto, str);
+                LiveComposablesKt.UserListItem(i, (v_2) obj, this.$onClick, simpleUserDto, str);
                 return Unit.INSTANCE;
             default:
                 ((Integer) obj2).intValue();
-                ChatComposables.renderUserHeader(RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), (Composer) obj, this.$onClick, this.$message, this.$formattedTime);
+                ChatComposables.renderUserHeader(d_2.e0(this.$changed | 1), (v_2) obj, this.$onClick, this.$message, this.$formattedTime);
                 return Unit.INSTANCE;
         }
     }

@@ -1,20 +1,13 @@
 package app.cylara;
 
-import androidx.compose.ui.graphics.Shape;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.graphics.vector.ImageVector;
 import app.components.BadgeImageKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that calls BadgeImageKt.ButtonRow again with the captured arguments.
  */
-public final class ButtonRowContent implements Function2 {
+public final class ButtonRowContent implements F8.e_2 {
 
-    public final ImageVector icon;
+    public final Z0.f_2 icon;
 
     public final String text;
 
@@ -26,11 +19,11 @@ public final class ButtonRowContent implements Function2 {
 
     public final int count;
 
-    public final Shape style;
+    public final T0.r_2 style;
 
-    public final Function0 onClick;
+    public final F8.a_2 onClick;
 
-    public ButtonRowContent(ImageVector icon, String text, String secondaryText, boolean enabled, long color, int count, Shape style, Function0 onClick, int changed, int defaults) {
+    public ButtonRowContent(Z0.f_2 icon, String text, String secondaryText, boolean enabled, long color, int count, T0.r_2 style, F8.a_2 onClick, int changed, int defaults) {
         this.icon = icon;
         this.text = text;
         this.secondaryText = secondaryText;
@@ -52,11 +45,11 @@ public final class ButtonRowContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object flags) {
-        Composer composer = (Composer) obj;
+        A0.v_2 composer = (A0.v_2) obj;
         ((Integer) flags).intValue();
         // Only changed gets bit 0 set. defaults is passed unchanged.
-        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int updatedChanged = A0.d_2.e0(this.changed | 1);
         BadgeImageKt.ButtonRow(this.icon, this.text, this.secondaryText, this.enabled, this.color, this.count, this.style, this.onClick, composer, updatedChanged, this.defaults);
-        return Unit.INSTANCE;
+        return r8.B_2.a;
     }
 }

@@ -1,22 +1,19 @@
 package app.cylara;
 
 import app.beauty.BeautySettings;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 
 /**
  * No-argument action that calls a one-argument callback with a fixed value picked by kind, so one
  * class serves many click handlers.
  */
-public final class ClickCallbackInvoker implements Function0 {
+public final class ClickCallbackInvoker implements F8.a_2 {
 
     // Selects which value is passed to the callback.
     public final int kind;
 
-    public final Function1 callback;
+    public final F8.c_2 callback;
 
-    public ClickCallbackInvoker(int kind, Function1 callback) {
+    public ClickCallbackInvoker(int kind, F8.c_2 callback) {
         this.kind = kind;
         this.callback = callback;
     }
@@ -28,79 +25,79 @@ public final class ClickCallbackInvoker implements Function0 {
         switch (this.kind) {
             case 0:
                 this.callback.invoke(Boolean.TRUE);
-                return Unit.INSTANCE;
+                return r8.B_2.a;
             case 1:
                 this.callback.invoke(Boolean.FALSE);
-                return Unit.INSTANCE;
+                return r8.B_2.a;
             case 2:
                 this.callback.invoke("terms");
-                return Unit.INSTANCE;
+                return r8.B_2.a;
             case 3:
                 this.callback.invoke("privacy");
-                return Unit.INSTANCE;
+                return r8.B_2.a;
             case 4:
                 // Kinds 4 and 8 to 10 pass null, so their callbacks must accept a null argument.
                 this.callback.invoke(null);
-                return Unit.INSTANCE;
+                return r8.B_2.a;
             case 5:
                 this.callback.invoke("level");
-                return Unit.INSTANCE;
+                return r8.B_2.a;
             case 6:
                 this.callback.invoke("rank");
-                return Unit.INSTANCE;
+                return r8.B_2.a;
             case 7:
                 this.callback.invoke(BeautySettings.ENABLED_PRESET);
-                return Unit.INSTANCE;
+                return r8.B_2.a;
             case 8:
                 this.callback.invoke(null);
-                return Unit.INSTANCE;
+                return r8.B_2.a;
             case 9:
                 this.callback.invoke(null);
-                return Unit.INSTANCE;
+                return r8.B_2.a;
             case 10:
                 this.callback.invoke(null);
-                return Unit.INSTANCE;
+                return r8.B_2.a;
             case 11:
                 this.callback.invoke(MenuMode.MORE);
-                return Unit.INSTANCE;
+                return r8.B_2.a;
             case 12:
                 this.callback.invoke(MenuMode.REWARDS);
-                return Unit.INSTANCE;
+                return r8.B_2.a;
             case 13:
                 this.callback.invoke(MenuMode.RANK);
-                return Unit.INSTANCE;
+                return r8.B_2.a;
             case 14:
                 this.callback.invoke(MenuMode.STORE);
-                return Unit.INSTANCE;
+                return r8.B_2.a;
             case 15:
                 this.callback.invoke(MenuMode.VIP);
-                return Unit.INSTANCE;
+                return r8.B_2.a;
             case 16:
                 this.callback.invoke(MenuMode.WALLET);
-                return Unit.INSTANCE;
+                return r8.B_2.a;
             case 17:
                 this.callback.invoke(Boolean.TRUE);
-                return Unit.INSTANCE;
+                return r8.B_2.a;
             case 18:
                 this.callback.invoke(Boolean.FALSE);
-                return Unit.INSTANCE;
+                return r8.B_2.a;
             case 19:
                 // An empty string is passed here, not null.
                 this.callback.invoke("");
-                return Unit.INSTANCE;
+                return r8.B_2.a;
             case 20:
                 this.callback.invoke("level");
-                return Unit.INSTANCE;
+                return r8.B_2.a;
             case 21:
                 this.callback.invoke("rank");
-                return Unit.INSTANCE;
+                return r8.B_2.a;
             case 22:
                 this.callback.invoke("level");
-                return Unit.INSTANCE;
+                return r8.B_2.a;
             // Any kind above 22, and any negative kind, falls through to "rank".
             default:
                 this.callback.invoke("rank");
-                return Unit.INSTANCE;
+                return r8.B_2.a;
         }
     }
 }

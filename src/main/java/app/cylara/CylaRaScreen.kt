@@ -25,10 +25,10 @@ import com.evmeto.live.data.remote.dto.SimpleUserDto
 import app.chat.ChatPane
 import app.components.BottomBar
 import app.components.RoomBottomSheet
-import app.ui.components.ErrorState
+import app.live.ui.ErrorState
 import app.live.ui.GiftOverlays
 import app.live.ui.LoadingIndicator
-import app.theme.RoomBackground
+import app.ui.theme.RoomBackground
 
 /**
  * Audio room screen: header, mic grid, hand-raise panel, chat, bottom bar and the room's bottom sheet.

@@ -56,7 +56,7 @@ class HomeContentLambda(
 
             3 -> app.rooms.AudioRoomsHeader(action)
 
-            4 -> app.ui.components.EmptyState(
+            4 -> app.components.EmptyState(
                 app.icons.RoomIcons.CylaRa(),
                 "No audio rooms yet",
                 "Start one and invite people to talk.",

@@ -1,22 +1,19 @@
 package app.cylara;
 
 import app.live.room.RaisedHand;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 
 /**
  * Action that passes the raised hand's userId to a callback. All four kinds do the same thing.
  */
-public final class IntegerValueCallback implements Function0 {
+public final class IntegerValueCallback implements F8.a_2 {
 
     public final int kind;
 
-    public final Function1 callback;
+    public final F8.c_2 callback;
 
     public final RaisedHand raisedHand;
 
-    public IntegerValueCallback(Function1 callback, RaisedHand raisedHand, int kind) {
+    public IntegerValueCallback(F8.c_2 callback, RaisedHand raisedHand, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.raisedHand = raisedHand;
@@ -30,22 +27,22 @@ public final class IntegerValueCallback implements Function0 {
                 // userId is read when the action runs, not when it is built. raisedHand must be
                 // non-null or this throws NullPointerException.
                 this.callback.invoke(raisedHand.userId);
-                return Unit.INSTANCE;
+                return r8.B_2.a;
             }
             case 1: {
                 RaisedHand raisedHand = this.raisedHand;
                 this.callback.invoke(raisedHand.userId);
-                return Unit.INSTANCE;
+                return r8.B_2.a;
             }
             case 2: {
                 RaisedHand raisedHand = this.raisedHand;
                 this.callback.invoke(raisedHand.userId);
-                return Unit.INSTANCE;
+                return r8.B_2.a;
             }
             default: {
                 RaisedHand raisedHand = this.raisedHand;
                 this.callback.invoke(raisedHand.userId);
-                return Unit.INSTANCE;
+                return r8.B_2.a;
             }
         }
     }

@@ -1,18 +1,14 @@
 package app.cylara;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.components.BadgeImageKt;
 import app.dispatch.GameSelectRow;
 import java.util.List;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for a list composable. Kind 0 restarts ListContent, and any other kind restarts
  * GameSelectRow.Grid.
  */
-public final class ListContentWrapper implements Function2 {
+public final class ListContentWrapper implements F8.e_2 {
 
     public final int kind;
 
@@ -29,20 +25,20 @@ public final class ListContentWrapper implements Function2 {
     @Override
     public final Object invoke(Object obj, Object flags) {
         int kind = this.kind;
-        Composer composer = (Composer) obj;
+        A0.v_2 composer = (A0.v_2) obj;
         ((Integer) flags).intValue();
         switch (kind) {
             case 0: {
-                // Bit 0 of changed is set before it goes through
-                // RecomposeScopeImplKt.updateChangedFlags, the same in both branches.
-                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                // Bit 0 of changed is set before it goes through A0.d_2.e0, the same in both
+                // branches.
+                int updatedChanged = A0.d_2.e0(this.changed | 1);
                 BadgeImageKt.ListContent(this.items, composer, updatedChanged);
-                return Unit.INSTANCE;
+                return r8.B_2.a;
             }
             default: {
-                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int updatedChanged = A0.d_2.e0(this.changed | 1);
                 GameSelectRow.Grid(this.items, composer, updatedChanged);
-                return Unit.INSTANCE;
+                return r8.B_2.a;
             }
         }
     }

@@ -1,17 +1,14 @@
 package app.cylara
 
-import androidx.compose.runtime.MutableState
-import androidx.lifecycle.viewModelScope
 import app.live.ui.GiftAnimation
 import app.roommodel.RoomUser
 import com.evmeto.live.data.remote.dto.GiftDto
 import com.evmeto.live.data.remote.dto.ParticipantDto
-import kotlinx.coroutines.launch
 
 /** Room callbacks for a yes/no choice, a tapped participant or a sent gift, selected by [kind]. */
 class LiveRoomCallback(
     val viewModel: CylaRaViewModel,
-    val dialogOpen: MutableState<Boolean?>,
+    val dialogOpen: A0.m0_2<Boolean?>,
     val kind: Int
 ) : Function1<Any?, Unit> {
     /**
@@ -40,7 +37,7 @@ class LiveRoomCallback(
         } else {
             val choice = arg as Boolean
             // Runs the choice in the view model's coroutine scope.
-            viewModel.viewModelScope.launch(block = SubmitChoiceJob(viewModel, choice, null))
+            Q8.H_2.y(androidx.lifecycle.S_2.l(viewModel), null, null, SubmitChoiceJob(viewModel, choice, null), 3)
             // Cleared to null, not false, right after launching, without waiting for the choice to
             // finish.
             dialogOpen.value = null

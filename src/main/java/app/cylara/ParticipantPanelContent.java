@@ -1,33 +1,26 @@
 package app.cylara;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.Modifier;
 import app.components.BadgeImageKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that calls BadgeImageKt.ParticipantPanel again with the exact arguments captured
  * from the first call.
  */
-public final class ParticipantPanelContent implements Function2 {
+public final class ParticipantPanelContent implements F8.e_2 {
 
-    public final Function0 onSecondClick;
+    public final F8.a_2 onSecondClick;
 
-    public final Function0 onThirdClick;
+    public final F8.a_2 onThirdClick;
 
-    public final Function0 onFourthClick;
+    public final F8.a_2 onFourthClick;
 
-    public final Function0 onFifthClick;
+    public final F8.a_2 onFifthClick;
 
-    public final Function0 onSixthClick;
+    public final F8.a_2 onSixthClick;
 
-    public final Function0 onSeventhClick;
+    public final F8.a_2 onSeventhClick;
 
-    public final Modifier modifier;
+    public final M0.q_2 modifier;
 
     public final int changed;
 
@@ -47,11 +40,11 @@ public final class ParticipantPanelContent implements Function2 {
 
     public final String text;
 
-    public final Function1 onValueChange;
+    public final F8.c_2 onValueChange;
 
-    public final Function0 onFirstClick;
+    public final F8.a_2 onFirstClick;
 
-    public ParticipantPanelContent(boolean firstFlag, boolean secondFlag, boolean thirdFlag, boolean fourthFlag, int count, String text, Function1 onValueChange, Function0 onFirstClick, Function0 onSecondClick, Function0 onThirdClick, Function0 onFourthClick, Function0 onFifthClick, Function0 onSixthClick, Function0 onSeventhClick, Modifier modifier, int changed, int changed1, int defaults) {
+    public ParticipantPanelContent(boolean firstFlag, boolean secondFlag, boolean thirdFlag, boolean fourthFlag, int count, String text, F8.c_2 onValueChange, F8.a_2 onFirstClick, F8.a_2 onSecondClick, F8.a_2 onThirdClick, F8.a_2 onFourthClick, F8.a_2 onFifthClick, F8.a_2 onSixthClick, F8.a_2 onSeventhClick, M0.q_2 modifier, int changed, int changed1, int defaults) {
         this.firstFlag = firstFlag;
         this.secondFlag = secondFlag;
         this.thirdFlag = thirdFlag;
@@ -74,16 +67,16 @@ public final class ParticipantPanelContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object flags) {
-        Composer composer = (Composer) obj;
+        A0.v_2 composer = (A0.v_2) obj;
         ((Integer) flags).intValue();
-        // Bit 0 of changed is set before it goes through RecomposeScopeImplKt.updateChangedFlags.
-        // changed1 goes through without that bit.
-        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        int updatedChanged1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
+        // Bit 0 of changed is set before it goes through A0.d_2.e0. changed1 goes through without
+        // that bit.
+        int updatedChanged = A0.d_2.e0(this.changed | 1);
+        int updatedChanged1 = A0.d_2.e0(this.changed1);
         // Arguments are positional and many share a type. Swapping two flags or two callbacks
         // still compiles but changes behaviour, so the order must follow ParticipantPanel's
         // parameters.
         BadgeImageKt.ParticipantPanel(this.firstFlag, this.secondFlag, this.thirdFlag, this.fourthFlag, this.count, this.text, this.onValueChange, this.onFirstClick, this.onSecondClick, this.onThirdClick, this.onFourthClick, this.onFifthClick, this.onSixthClick, this.onSeventhClick, this.modifier, composer, updatedChanged, updatedChanged1, this.defaults);
-        return Unit.INSTANCE;
+        return r8.B_2.a;
     }
 }

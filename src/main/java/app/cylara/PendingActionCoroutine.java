@@ -1,30 +1,20 @@
 package app.cylara;
 
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.State;
-import androidx.compose.ui.graphics.Brush;
 import app.ui.screens.ComposeUtils;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that checks the flag and the UI state once when it starts. It never suspends, so
  * it completes in a single step.
  */
-public final class PendingActionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class PendingActionCoroutine extends y8.i_2 implements F8.e_2 {
 
-    public final Function0 action;
+    public final F8.a_2 action;
 
-    public final MutableState flagState;
+    public final A0.m0_2 flagState;
 
-    public final State uiState;
+    public final A0.l1_2 uiState;
 
-    public PendingActionCoroutine(Function0 action, MutableState flagState, State uiState, Continuation continuation) {
+    public PendingActionCoroutine(F8.a_2 action, A0.m0_2 flagState, A0.l1_2 uiState, w8.d_2 continuation) {
         super(2, continuation);
         this.action = action;
         this.flagState = flagState;
@@ -32,31 +22,31 @@ public final class PendingActionCoroutine extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
-        State uiState = this.uiState;
+    public final w8.d_2 create(Object obj, w8.d_2 continuation) {
+        A0.l1_2 uiState = this.uiState;
         // Each start gets a new instance carrying the same action and state holders.
         return new PendingActionCoroutine(this.action, this.flagState, uiState, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((PendingActionCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((PendingActionCoroutine) create((Q8.F_2) obj, (w8.d_2) continuation)).invokeSuspend(r8.B_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Object suspended = x8.a_2.COROUTINE_SUSPENDED;
         // The resume value goes to ComposeUtils.throwIfFailure before any state is read.
         ComposeUtils.throwIfFailure(obj);
-        Brush brush = CylaRaScreenKt.brush;
-        MutableState flagState = this.flagState;
+        T0.G_2 brush = CylaRaScreenKt.brush;
+        A0.m0_2 flagState = this.flagState;
         // Runs the action only while the flag is set and no live rewards are pending.
         if (((Boolean) flagState.getValue()).booleanValue()) {
-            State uiState = this.uiState;
+            A0.l1_2 uiState = this.uiState;
             if (((CylaRaUiState) uiState.getValue()).liveRewards.isEmpty()) {
                 this.action.invoke();
             }
         }
-        return Unit.INSTANCE;
+        return r8.B_2.a;
     }
 }

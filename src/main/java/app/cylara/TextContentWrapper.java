@@ -1,20 +1,15 @@
 package app.cylara;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.dispatch.GameSelectRow;
 import app.dispatch2.AppUtils;
 import app.liveui.LiveUiUtilKt;
 import app.ui.screens.ComposeUtils;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for seven composables that all take text, a selected flag and a click action, in
  * that order. The kind picks which one.
  */
-public final class TextContentWrapper implements Function2 {
+public final class TextContentWrapper implements F8.e_2 {
 
     // Selects which composable this instance restarts.
     public final int kind;
@@ -23,11 +18,11 @@ public final class TextContentWrapper implements Function2 {
 
     public final boolean selected;
 
-    public final Function0 onClick;
+    public final F8.a_2 onClick;
 
     public final int changed;
 
-    public TextContentWrapper(String text, boolean selected, Function0 onClick, int changed, int kind) {
+    public TextContentWrapper(String text, boolean selected, F8.a_2 onClick, int changed, int kind) {
         this.kind = kind;
         this.text = text;
         this.selected = selected;
@@ -38,48 +33,47 @@ public final class TextContentWrapper implements Function2 {
     @Override
     public final Object invoke(Object obj, Object flags) {
         int kind = this.kind;
-        Composer composer = (Composer) obj;
+        A0.v_2 composer = (A0.v_2) obj;
         ((Integer) flags).intValue();
         // A new kind needs its own case before default. Otherwise it silently restarts
         // UserTitleBadge.
         switch (kind) {
             case 0: {
-                // Every branch sets bit 0 of changed before
-                // RecomposeScopeImplKt.updateChangedFlags. Only the target differs.
-                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                // Every branch sets bit 0 of changed before A0.d_2.e0. Only the target differs.
+                int updatedChanged = A0.d_2.e0(this.changed | 1);
                 GameSelectRow.Row(this.text, this.selected, this.onClick, composer, updatedChanged);
-                return Unit.INSTANCE;
+                return r8.B_2.a;
             }
             case 1: {
-                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int updatedChanged = A0.d_2.e0(this.changed | 1);
                 GameSelectRow.Chip(this.text, this.selected, this.onClick, composer, updatedChanged);
-                return Unit.INSTANCE;
+                return r8.B_2.a;
             }
             case 2: {
-                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int updatedChanged = A0.d_2.e0(this.changed | 1);
                 AppUtils.LoadingRow(this.text, this.selected, this.onClick, composer, updatedChanged);
-                return Unit.INSTANCE;
+                return r8.B_2.a;
             }
             case 3: {
-                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                LiveUiUtilKt.CategoryChip(this.text, this.selected, this.onClick, composer, updatedChanged);
-                return Unit.INSTANCE;
+                int updatedChanged = A0.d_2.e0(this.changed | 1);
+                android.support.v4.media.session.b_2.B(this.text, this.selected, this.onClick, composer, updatedChanged);
+                return r8.B_2.a;
             }
             case 4: {
-                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int updatedChanged = A0.d_2.e0(this.changed | 1);
                 AppUtils.LanguageTag(this.text, this.selected, this.onClick, composer, updatedChanged);
-                return Unit.INSTANCE;
+                return r8.B_2.a;
             }
             case 5: {
-                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int updatedChanged = A0.d_2.e0(this.changed | 1);
                 LiveUiUtilKt.ActionLabel(this.text, this.selected, this.onClick, composer, updatedChanged);
-                return Unit.INSTANCE;
+                return r8.B_2.a;
             }
             // Kinds 6 and above, and negative kinds, all land here.
             default: {
-                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int updatedChanged = A0.d_2.e0(this.changed | 1);
                 ComposeUtils.UserTitleBadge(this.text, this.selected, this.onClick, composer, updatedChanged);
-                return Unit.INSTANCE;
+                return r8.B_2.a;
             }
         }
     }

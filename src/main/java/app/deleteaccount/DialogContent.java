@@ -6,13 +6,10 @@ import app.live.ui3.LiveComposablesKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.ui.Modifier;
-import kotlinx.serialization.json.JsonObject;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
- * Each constructor fixes kind. value/extra are String/String for 0, JsonObject/Modifier for 1, and
- * String/Modifier for 2. Because kind and the field types are set together, the casts in invoke
+ * Each constructor fixes kind. value/extra are String/String for 0, f9.x_2/M0.q_2 for 1, and
+ * String/M0.q_2 for 2. Because kind and the field types are set together, the casts in invoke
  * always match.
  */
 public final class DialogContent implements Function2 {
@@ -41,7 +38,7 @@ public final class DialogContent implements Function2 {
      * Parameter order differs from the other constructors: value comes before enabled, and onClick
      * before extra.
      */
-    public DialogContent(String title, JsonObject value, boolean enabled, Function0 onClick, Modifier extra, int changed,
+    public DialogContent(String title, f9.x_2 value, boolean enabled, Function0 onClick, M0.q_2 extra, int changed,
             int defaultFlags) {
         this.kind = 1;
         this.title = title;
@@ -57,7 +54,7 @@ public final class DialogContent implements Function2 {
      * This overload differs from kind 0 only by its second parameter being a String, and it takes
      * extra before onClick.
      */
-    public DialogContent(String title, String value, boolean enabled, Modifier extra, Function0 onClick, int changed,
+    public DialogContent(String title, String value, boolean enabled, M0.q_2 extra, Function0 onClick, int changed,
             int defaultFlags) {
         this.kind = 2;
         this.title = title;
@@ -75,7 +72,7 @@ public final class DialogContent implements Function2 {
             case 0: {
                 Composer composer2 = (Composer) composer;
                 ((Integer) changedArg).intValue();
-                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                int updateChangedFlags = A0.d_2.updateChangedFlags(changed | 1);
                 // The captured mask with the low bit set replaces the incoming one in all three
                 // branches.
                 GameSelectRow.ConfirmDialog(title, onClick, enabled, (String) value, (String) extra, composer2,
@@ -85,19 +82,19 @@ public final class DialogContent implements Function2 {
             case 1: {
                 Composer composer2 = (Composer) composer;
                 ((Integer) changedArg).intValue();
-                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                int updateChangedFlags = A0.d_2.updateChangedFlags(changed | 1);
                 // value and extra are cast back to the types this constructor stored.
-                LiveComposablesKt.GameResultContent(title, (JsonObject) value, enabled, onClick, (Modifier) extra,
+                LiveComposablesKt.GameResultContent(title, (f9.x_2) value, enabled, onClick, (M0.q_2) extra,
                         composer2, updateChangedFlags, defaultFlags);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer2 = (Composer) composer;
                 ((Integer) changedArg).intValue();
-                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                int updateChangedFlags = A0.d_2.updateChangedFlags(changed | 1);
                 // The arguments go out in TabButton's order, which differs from the constructor's
                 // order.
-                LiveComposablesKt.TabButton(title, (String) value, enabled, (Modifier) extra, onClick, composer2,
+                LiveComposablesKt.TabButton(title, (String) value, enabled, (M0.q_2) extra, onClick, composer2,
                         updateChangedFlags, defaultFlags);
                 return Unit.INSTANCE;
             }

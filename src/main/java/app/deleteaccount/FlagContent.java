@@ -4,18 +4,16 @@ import androidx.compose.runtime.Composer;
 import app.earnings.ui.EarningsScreensKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * kind 0 wraps content in a settings card and any other value in the earnings container.
  */
 public final class FlagContent implements Function2 {
     public final int kind;
-    public final Function3 content;
+    public final F8.f_2 content;
     public final int changed;
 
-    public FlagContent(Function3 content, int changed, int kind) {
+    public FlagContent(F8.f_2 content, int changed, int kind) {
         this.kind = kind;
         this.content = content;
         this.changed = changed;
@@ -30,12 +28,12 @@ public final class FlagContent implements Function2 {
             case 0: {
                 // Both branches forward the captured mask with the low bit set, never the incoming
                 // argument.
-                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                int updateChangedFlags = A0.d_2.updateChangedFlags(changed | 1);
                 SettingsScreenKt.SettingsCard(content, composer2, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             default: {
-                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                int updateChangedFlags = A0.d_2.updateChangedFlags(changed | 1);
                 EarningsScreensKt.ScreenContainer(content, composer2, updateChangedFlags);
                 return Unit.INSTANCE;
             }

@@ -6,8 +6,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import wallet.WalletScreenKt;
-import androidx.compose.ui.graphics.vector.ImageVector;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * kind 0 draws a settings row and any other value a wallet chip. Both take the same icon, title,
@@ -15,13 +13,13 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  */
 public final class MessageContent implements Function2 {
     public final int kind;
-    public final ImageVector icon;
+    public final Z0.f_2 icon;
     public final String title;
     public final List items;
     public final Function0 onClick;
     public final int changed;
 
-    public MessageContent(ImageVector icon, String title, List items, Function0 onClick, int changed, int kind) {
+    public MessageContent(Z0.f_2 icon, String title, List items, Function0 onClick, int changed, int kind) {
         this.kind = kind;
         this.icon = icon;
         this.title = title;
@@ -38,14 +36,14 @@ public final class MessageContent implements Function2 {
                 ((Integer) changedArg).intValue();
                 // The incoming int is ignored. The captured mask, with its low bit set, is
                 // forwarded instead.
-                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                int updateChangedFlags = A0.d_2.updateChangedFlags(changed | 1);
                 SettingsScreenKt.SettingsRow(icon, title, items, onClick, composer2, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer2 = (Composer) composer;
                 ((Integer) changedArg).intValue();
-                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                int updateChangedFlags = A0.d_2.updateChangedFlags(changed | 1);
                 WalletScreenKt.gradientChip(icon, title, items, onClick, composer2, updateChangedFlags);
                 return Unit.INSTANCE;
             }

@@ -1,10 +1,8 @@
 package app.deleteaccount;
 
-import app.compat.ComposeBridge;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.dispatch.GameSelectRow;
 import app.gift.sheet.GiftSheetDefaults;
 import app.gift.sheet.TopBarContent;
@@ -60,9 +58,9 @@ public final class SwitchableContent implements Function2 {
                 } else {
                     // Kind 1 and the default branch differ only in style, the leading slot
                     // content, and the last argument given to TopBarContent (0 here, 1 below).
-                    ComposeBridge.topAppBar(GiftSheetDefaults.style, null,
-                            ComposableLambdaKt.rememberComposableLambda(1697571820, true, new NavBackAction(primaryAction, 20), composer2, 54),
-                            ComposableLambdaKt.rememberComposableLambda(2027741667, true, new TopBarContent(this.secondaryAction, state, 0), composer2, 54),
+                    w0.v_2.b(GiftSheetDefaults.style, null,
+                            I0.c_2.c(1697571820, new NavBackAction(primaryAction, 20), composer2),
+                            I0.c_2.c(2027741667, new TopBarContent(this.secondaryAction, state, 0), composer2),
                             0.0F, null, null, composer2, 3462, 242);
                 }
                 return Unit.INSTANCE;
@@ -73,9 +71,9 @@ public final class SwitchableContent implements Function2 {
                 if ((((Number) changed).intValue() & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
-                    ComposeBridge.topAppBar(ShopDefaults.style, null,
-                            ComposableLambdaKt.rememberComposableLambda(-2097056934, true, new LiveScreenContent(primaryAction, 8), composer2, 54),
-                            ComposableLambdaKt.rememberComposableLambda(-1657616125, true, new TopBarContent(this.secondaryAction, state, 1), composer2, 54),
+                    w0.v_2.b(ShopDefaults.style, null,
+                            I0.c_2.c(-2097056934, new LiveScreenContent(primaryAction, 8), composer2),
+                            I0.c_2.c(-1657616125, new TopBarContent(this.secondaryAction, state, 1), composer2),
                             0.0F, null, null, composer2, 3462, 242);
                 }
                 return Unit.INSTANCE;

@@ -7,7 +7,6 @@ import badge.BadgeImageKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * kind 0 draws BadgeImage and any other value draws PickerRow. Both receive the same three
@@ -39,12 +38,12 @@ public final class UriContent implements Function2 {
             case 0: {
                 // The low bit is forced on before forwarding. The same step is repeated in the
                 // other branch.
-                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                int updateChangedFlags = A0.d_2.updateChangedFlags(changed | 1);
                 BadgeImageKt.BadgeImage(uri, primaryAction, secondaryAction, composer2, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             default: {
-                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                int updateChangedFlags = A0.d_2.updateChangedFlags(changed | 1);
                 GameSelectRow.PickerRow(uri, primaryAction, secondaryAction, composer2, updateChangedFlags);
                 return Unit.INSTANCE;
             }

@@ -7,13 +7,11 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material.icons.filled.Lock
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -90,7 +88,7 @@ internal fun VipPurchaseContent(
     val state by uiState
     if (state.plans.isNotEmpty()) {
         Column(
-            modifier = Modifier.background(AppColors.accent.copy(alpha = 0.06f)).navigationBarsPadding()
+            modifier = g0.e_2.j(Modifier.background(AppColors.accent.copy(alpha = 0.06f)))
                 .padding(horizontal = 16.dp, vertical = 12.dp),
         ) {
             // When the plan is not purchasable, a tap opens the top-up modal instead of calling
@@ -118,7 +116,7 @@ internal fun VipPurchaseContent(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Icon(
-                    imageVector = Icons.Filled.Lock,
+                    imageVector = t8.c_2.h(),
                     contentDescription = null,
                     modifier = Modifier.size(12.dp),
                     tint = MaterialTheme.colorScheme.onSurfaceVariant,

@@ -8,7 +8,6 @@ import com.evmeto.live.data.remote.dto.SeatDto;
 import java.util.List;
 import java.util.Set;
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -69,7 +68,7 @@ public final class WebViewActions implements Function0 {
                 // When flag is set, the selection is replaced by a one-element set holding the id
                 // taken from source. Otherwise value is stored as given.
                 Set set = this.flag
-                        ? UiUtils.singletonSet(Integer.valueOf(((GiftRecipient) CollectionsKt.first((List) source)).id))
+                        ? UiUtils.singletonSet(Integer.valueOf(((GiftRecipient) s8.m_2.s0((List) source)).id))
                         : (Set) value;
                 ((MutableState) this.target).setValue(set);
                 return Unit.INSTANCE;

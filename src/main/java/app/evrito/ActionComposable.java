@@ -1,11 +1,10 @@
 package app.evrito;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import A0.Composer;
+import F8.Function0;
+import F8.Function2;
 import app.ui.screens.ComposeUtils;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
+import r8.Unit;
 
 /**
  * kind 0 draws SupportButton and any other kind draws CoinBalanceCard. Both receive the adjusted
@@ -32,12 +31,12 @@ public final class ActionComposable implements Function2 {
         switch (kindVal) {
             case 0:
                 ComposableFunction2EvriToComponents.SupportButton(
-                        RecomposeScopeImplKt.updateChangedFlags(this.changed | 1),
+                        A0.d_2.e0(this.changed | 1),
                         this.coins, composer, this.onClick);
                 return Unit.INSTANCE;
             default:
                 ComposeUtils.CoinBalanceCard(
-                        RecomposeScopeImplKt.updateChangedFlags(this.changed | 1),
+                        A0.d_2.e0(this.changed | 1),
                         this.coins, composer, this.onClick);
                 return Unit.INSTANCE;
         }

@@ -1,6 +1,6 @@
 package app.evrito;
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import I0.ComposableLambdaImpl;
 
 /**
  * Like BattleButtonStyles, these wrappers are built once at class load and reused. Each has its

@@ -1,14 +1,13 @@
 package app.evrito;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import A0.Composer;
+import F8.Function0;
+import F8.Function1;
+import F8.Function2;
 import androidx.lifecycle.ViewModel;
 import app.host.ui.UiUtils;
 import app.profile.edit.FollowListViewModel;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import r8.Unit;
 
 /**
  * Re-entry lambda for two screens. The constructor chosen fixes kind, and kind fixes the casts of
@@ -50,9 +49,9 @@ public final class ComposableWrapper implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
-        // Sets the lowest bit of changed. For example, changed 6 becomes 7 before
-        // RecomposeScopeImplKt.updateChangedFlags receives it.
-        int c = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        // Sets the lowest bit of changed. For example, changed 6 becomes 7 before A0.d_2.e0
+        // receives it.
+        int c = A0.d_2.e0(this.changed | 1);
         switch (this.kind) {
             case 0:
                 ComposableFunction2EvriToComponents.EvriToScreen(

@@ -1,24 +1,24 @@
 package app.evrito;
 
-import androidx.compose.runtime.State;
+import A0.l1_2;
+import F8.Function1;
+import F8.Function2;
+import Q8.CoroutineScope;
+import r8.Unit;
 import app.ui.screens.ComposeUtils;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
+import w8.Continuation;
+import x8.CoroutineSingletons;
+import y8.SuspendLambda;
 
 /**
  * Coroutine body that reads matchId from hostState once per launch and hands it to the callback.
  * It does not loop, so later state changes need a new launch.
  */
-public final class HostNameObserver extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class HostNameObserver extends SuspendLambda implements Function2 {
     public final Function1 $onHostChanged;
-    public final State $hostState;
+    public final l1_2 $hostState;
 
-    public HostNameObserver(Function1 function1, State hostState, Continuation continuation) {
+    public HostNameObserver(Function1 function1, l1_2 hostState, Continuation continuation) {
         super(2, continuation);
         this.$onHostChanged = function1;
         this.$hostState = hostState;

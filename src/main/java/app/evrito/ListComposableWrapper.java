@@ -1,11 +1,10 @@
 package app.evrito;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.Modifier;
+import A0.Composer;
+import F8.Function2;
+import M0.Modifier;
 import java.util.List;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
+import r8.Unit;
 
 /**
  * Re-entry lambda for ContributorList. Both kinds call the same function with the same arguments,
@@ -35,14 +34,14 @@ public final class ListComposableWrapper implements Function2 {
             case 0:
                 // Forces the lowest bit of changed on. For example, changed 0 becomes 1 and
                 // changed 4 becomes 5.
-                int c = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int c = A0.d_2.e0(this.changed | 1);
                 ComposableFunction2EvriToComponents.ContributorList(
                         this.items,
                         this.modifier, composer, c,
                         this.defaultFlags);
                 return Unit.INSTANCE;
             default:
-                int c2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int c2 = A0.d_2.e0(this.changed | 1);
                 ComposableFunction2EvriToComponents.ContributorList(
                         this.items,
                         this.modifier, composer, c2,

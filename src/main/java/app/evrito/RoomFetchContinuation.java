@@ -1,8 +1,8 @@
 package app.evrito;
 
 import com.evmeto.live.data.remote.dto.LiveRoomDto;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import w8.Continuation;
+import y8.ContinuationImpl;
 
 /**
  * Continuation for onPkMatchUpdated. liveRoom and previousRoom hold values across suspension.

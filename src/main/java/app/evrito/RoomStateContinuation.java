@@ -1,7 +1,7 @@
 package app.evrito;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import w8.Continuation;
+import y8.ContinuationImpl;
 
 /**
  * Continuation for EvriToViewModel.finishEvriTo. invokeSuspend stores the resumed value and

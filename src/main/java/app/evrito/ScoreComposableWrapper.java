@@ -1,11 +1,9 @@
 package app.evrito;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-
+import A0.Composer;
+import F8.Function0;
+import F8.Function2;
+import r8.Unit;
 
 /**
  * Captures every EffectsSection argument so the section can be drawn again with the same values.
@@ -38,9 +36,8 @@ public final class ScoreComposableWrapper implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
-        // changed | 1 sets the lowest bit. For example, 2 becomes 3 before
-        // RecomposeScopeImplKt.updateChangedFlags.
-        int c = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        // changed | 1 sets the lowest bit. For example, 2 becomes 3 before A0.d_2.e0.
+        int c = A0.d_2.e0(this.changed | 1);
         ComposableFunction2EvriToComponents.EffectsSection(
                 this.value, this.target, this.count, this.size,
                 this.onAction1, this.onAction2, this.onAction3,

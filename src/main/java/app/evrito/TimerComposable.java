@@ -1,11 +1,9 @@
 package app.evrito;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-
+import A0.Composer;
+import F8.Function0;
+import F8.Function2;
+import r8.Unit;
 
 /**
  * Captures the PointsRow arguments. PointsRow takes no defaultFlags, only the changed int.
@@ -30,7 +28,7 @@ public final class TimerComposable implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         // changed | 1 sets the lowest bit. For example, 4 becomes 5.
-        int c = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int c = A0.d_2.e0(this.changed | 1);
         ComposableFunction2EvriToComponents.PointsRow(
                 this.points, this.rank, this.bonus,
                 this.onClick, composer, c);

@@ -1,13 +1,11 @@
 package app.evrito;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.Modifier;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-
+import A0.Composer;
+import F8.Function0;
+import F8.Function1;
+import F8.Function2;
+import M0.Modifier;
+import r8.Unit;
 
 /**
  * Captures the ContributionPanel arguments. The four actions are passed in stored order, so
@@ -40,9 +38,8 @@ public final class TitleComposableWrapper implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
-        // Lowest bit forced on. For example, changed 8 becomes 9 before
-        // RecomposeScopeImplKt.updateChangedFlags.
-        int c = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        // Lowest bit forced on. For example, changed 8 becomes 9 before A0.d_2.e0.
+        int c = A0.d_2.e0(this.changed | 1);
         ComposableFunction2EvriToComponents.ContributionPanel(
                 this.title, this.content,
                 this.action1, this.action2, this.action3, this.action4,

@@ -1,9 +1,8 @@
 package app.evrito;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
+import A0.Composer;
+import F8.Function2;
+import r8.Unit;
 import wallet.WalletScreenKt;
 
 /**
@@ -33,13 +32,13 @@ public final class ToggleComposable implements Function2 {
         switch (kindVal) {
             case 0: {
                 // changed | 1 sets the lowest bit. For example, 2 becomes 3.
-                int c = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int c = A0.d_2.e0(this.changed | 1);
                 ComposableFunction2EvriToComponents.RankBadge(
                         this.amount, this.total, this.enabled, composer, c);
                 return Unit.INSTANCE;
             }
             default: {
-                int c2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int c2 = A0.d_2.e0(this.changed | 1);
                 WalletScreenKt.balanceCard(this.amount, this.total, this.enabled, composer, c2);
                 return Unit.INSTANCE;
             }

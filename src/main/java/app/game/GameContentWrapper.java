@@ -1,6 +1,6 @@
 package app.game;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import A0.d_2;
 import androidx.compose.runtime.Composer;
 import app.badge.BadgeImageKt;
 import app.dispatch.GameSelectRow;
@@ -35,11 +35,11 @@ public final class GameContentWrapper implements Function2 {
                 ((Integer) obj2).intValue();
                 // changed is ORed with 1, so the low bit is always set regardless of the flags
                 // captured at construction.
-                BadgeImageKt.BadgeImage(this.dto, this.visible, this.onClick, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                BadgeImageKt.BadgeImage(this.dto, this.visible, this.onClick, (Composer) obj, d_2.e0(this.changed | 1));
                 return Unit.INSTANCE;
             default:
                 ((Integer) obj2).intValue();
-                GameSelectRow.GameSelectItem(this.dto, this.visible, this.onClick, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                GameSelectRow.GameSelectItem(this.dto, this.visible, this.onClick, (Composer) obj, d_2.e0(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,6 @@
 package app.game;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import A0.d_2;
 import androidx.compose.runtime.Composer;
 import app.dispatch.GameSelectRow;
 import app.gift.sheet.GiftSheetKt;
@@ -35,15 +35,15 @@ public final class NavigationContent implements Function2 {
         switch (this.kind) {
             case 0:
                 ((Integer) obj2).intValue();
-                GameSelectRow.NavigationButton(this.title, this.onClick, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                GameSelectRow.NavigationButton(this.title, this.onClick, (Composer) obj, d_2.e0(this.flags | 1));
                 return Unit.INSTANCE;
             case 1:
                 ((Integer) obj2).intValue();
-                GiftSheetKt.stepperButton(this.title, this.onClick, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                GiftSheetKt.stepperButton(this.title, this.onClick, (Composer) obj, d_2.e0(this.flags | 1));
                 return Unit.INSTANCE;
             default:
                 ((Integer) obj2).intValue();
-                DiscoverLiveKt.SectionHeader(this.title, this.onClick, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                DiscoverLiveKt.SectionHeader(this.title, this.onClick, (Composer) obj, d_2.e0(this.flags | 1));
                 return Unit.INSTANCE;
         }
     }

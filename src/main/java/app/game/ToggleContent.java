@@ -1,6 +1,6 @@
 package app.game;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import A0.d_2;
 import androidx.compose.runtime.Composer;
 import app.divider.DividerColor;
 import app.live.ui3.LiveComposablesKt;
@@ -29,11 +29,11 @@ public final class ToggleContent implements Function2 {
                 ((Integer) obj2).intValue();
                 // The captured flags are ORed with 1, so the low bit is always set on this call
                 // whatever the caller stored.
-                LiveComposablesKt.GenericGameIcon(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), (Composer) obj, this.enabled);
+                LiveComposablesKt.GenericGameIcon(d_2.e0(this.flags | 1), (Composer) obj, this.enabled);
                 return Unit.INSTANCE;
             default:
                 ((Integer) obj2).intValue();
-                DividerColor.Content(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), (Composer) obj, this.enabled);
+                DividerColor.Content(d_2.e0(this.flags | 1), (Composer) obj, this.enabled);
                 return Unit.INSTANCE;
         }
     }

@@ -121,7 +121,7 @@ class NavComposables(val nav: NavController, val kind: Int) :
                 )
                 return
             }
-            // Kind 1 remembers NavControllerAction kinds 2 and 3 and hands them to HostGateScreen in that
+            // Kind 1 remembers NavControllerAction kinds 2 and 3 and hands them to b_2.z in that
             // order.
             1 -> {
                 composer.startReplaceGroup(2050941659)
@@ -142,7 +142,7 @@ class NavComposables(val nav: NavController, val kind: Int) :
                 }
                 val dismissAdminSheet = remembered as Function0<*>
                 composer.endReplaceGroup()
-                HostGateScreen(
+                android.support.v4.media.session.b_2.z(
                     reportViewModel,
                     dismissAdminSheet,
                     null,

@@ -1,7 +1,5 @@
 package app.util
 
-import androidx.compose.ui.Modifier
-
 /**
  * Returns true for every element except FocusHelper instances.
  */

@@ -1,21 +1,10 @@
 package app.earnings.ui;
 
-import androidx.compose.runtime.State;
-import androidx.compose.ui.graphics.Brush;
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
+public final class EnabledEffectCoroutine extends y8.i_2 implements F8.e_2 {
+    public final F8.a_2 onSubmitted;
+    public final A0.l1_2 uiState;
 
-public final class EnabledEffectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Function0 onSubmitted;
-    public final State uiState;
-
-    public EnabledEffectCoroutine(Function0 onSubmitted, State uiState, Continuation continuation) {
+    public EnabledEffectCoroutine(F8.a_2 onSubmitted, A0.l1_2 uiState, w8.d_2 continuation) {
         super(2, continuation);
         this.onSubmitted = onSubmitted;
         this.uiState = uiState;
@@ -26,25 +15,25 @@ public final class EnabledEffectCoroutine extends SuspendLambda implements Funct
      * kept.
      */
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final w8.d_2 create(Object obj, w8.d_2 continuation) {
         return new EnabledEffectCoroutine(this.onSubmitted, this.uiState, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((EnabledEffectCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((EnabledEffectCoroutine) create((Q8.F_2) obj, (w8.d_2) obj2)).invokeSuspend(r8.B_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
-        Brush brush = EarningsScreensKt.brush;
+        x8.a_2 coroutineSingletons = x8.a_2.COROUTINE_SUSPENDED;
+        H8.a_2.j0(obj);
+        T0.G_2 brush = EarningsScreensKt.brush;
         // The state is read once per run. onSubmitted fires only if submitted is already true at
         // that moment; a later change needs another run.
         if (((HostApplyUiState) this.uiState.getValue()).submitted) {
             this.onSubmitted.invoke();
         }
-        return Unit.INSTANCE;
+        return r8.B_2.a;
     }
 }

@@ -1,21 +1,14 @@
 package app.earnings.ui;
 
-import androidx.compose.foundation.layout.BoxScope;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.graphics.vector.ImageVector;
 import app.live.room.SeatLayout;
 
 import java.util.List;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 
 /**
- * What content and detail hold depends on variant: 0 is a List and a Function1, 1 is an ImageVector
- * and a String, any other is a BoxScope and a String.
+ * What content and detail hold depends on variant: 0 is a List and an F8.c_2, 1 is a Z0.f_2 and a
+ * String, any other is a g0.u_2 and a String.
  */
-public final class ItemListLambda implements Function2 {
+public final class ItemListLambda implements F8.e_2 {
     public final int variant;
     public final Object content;
     public final Object detail;
@@ -25,7 +18,7 @@ public final class ItemListLambda implements Function2 {
     /**
      * This constructor always gives variant 0 and stores onSelect in detail.
      */
-    public ItemListLambda(List list, long j, Function1 onSelect, int i) {
+    public ItemListLambda(List list, long j, F8.c_2 onSelect, int i) {
         this.variant = 0;
         this.content = list;
         this.value = j;
@@ -49,29 +42,29 @@ public final class ItemListLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                Composer composer = (Composer) obj;
+                A0.v_2 composer = (A0.v_2) obj;
                 ((Integer) obj2).intValue();
                 List list = (List) this.content;
                 long j = this.value;
-                Function1 onSelect = (Function1) this.detail;
-                EarningsScreensKt.PresetAmountRow(list, j, onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-                return Unit.INSTANCE;
+                F8.c_2 onSelect = (F8.c_2) this.detail;
+                EarningsScreensKt.PresetAmountRow(list, j, onSelect, composer, A0.d_2.e0(this.changed | 1));
+                return r8.B_2.a;
             case 1:
-                Composer composer2 = (Composer) obj;
+                A0.v_2 composer2 = (A0.v_2) obj;
                 ((Integer) obj2).intValue();
-                ImageVector fontFamily = (ImageVector) this.content;
+                Z0.f_2 fontFamily = (Z0.f_2) this.content;
                 String str = (String) this.detail;
                 long j2 = this.value;
-                SeatLayout.renderSeatStatus(fontFamily, str, j2, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-                return Unit.INSTANCE;
+                SeatLayout.renderSeatStatus(fontFamily, str, j2, composer2, A0.d_2.e0(this.changed | 1));
+                return r8.B_2.a;
             default:
-                Composer composer3 = (Composer) obj;
+                A0.v_2 composer3 = (A0.v_2) obj;
                 ((Integer) obj2).intValue();
-                BoxScope flash = (BoxScope) this.content;
+                g0.u_2 flash = (g0.u_2) this.content;
                 String str2 = (String) this.detail;
                 long j3 = this.value;
-                SeatLayout.showRiseFlash(flash, str2, j3, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-                return Unit.INSTANCE;
+                SeatLayout.showRiseFlash(flash, str2, j3, composer3, A0.d_2.e0(this.changed | 1));
+                return r8.B_2.a;
         }
     }
 }

@@ -2,12 +2,11 @@ package app.earnings.ui;
 
 import app.host.ui.UiUtils;
 import com.evmeto.live.data.remote.dto.HostLadderDto;
-import kotlin.jvm.functions.Function0;
 
 /**
  * All variants compute the same value, so id never changes the result.
  */
-public final class ProgressFractionSupplier implements Function0 {
+public final class ProgressFractionSupplier implements F8.a_2 {
     public final int variant;
     public final HostLadderDto ladder;
 

@@ -1,19 +1,15 @@
 package app.earnings.ui;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.host.ui.UiUtils;
 import app.live.room.SeatLayout;
 import com.evmeto.live.data.remote.dto.HostTierStepDto;
 import com.evmeto.live.data.remote.dto.SeatDto;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Variant 0 expects item to be a HostTierStepDto and any other variant expects a SeatDto. A
  * mismatch throws ClassCastException when invoked.
  */
-public final class SeatLambda implements Function2 {
+public final class SeatLambda implements F8.e_2 {
     public final int variant;
     public final Object item;
     public final long value;
@@ -33,15 +29,15 @@ public final class SeatLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Object item = this.item;
         int i = this.variant;
-        Composer composer = (Composer) obj;
+        A0.v_2 composer = (A0.v_2) obj;
         ((Integer) obj2).intValue();
         switch (i) {
             case 0:
-                UiUtils.HostTierStepRow((HostTierStepDto) item, this.value, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-                return Unit.INSTANCE;
+                UiUtils.HostTierStepRow((HostTierStepDto) item, this.value, composer, A0.d_2.e0(this.changed | 1));
+                return r8.B_2.a;
             default:
-                SeatLayout.renderSeat((SeatDto) item, this.value, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-                return Unit.INSTANCE;
+                SeatLayout.renderSeat((SeatDto) item, this.value, composer, A0.d_2.e0(this.changed | 1));
+                return r8.B_2.a;
         }
     }
 }

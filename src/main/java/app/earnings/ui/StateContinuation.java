@@ -1,19 +1,16 @@
 package app.earnings.ui;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 /**
  * Holds the resume state for HostTasksViewModel.loadDashboard; each resume passes this same object
  * back in.
  */
-public final class StateContinuation extends ContinuationImpl {
+public final class StateContinuation extends y8.c_2 {
     public final HostTasksViewModel coroutineOwner;
     public HostTasksViewModel pendingOwner;
     public Object result;
     public int stateBits;
 
-    public StateContinuation(HostTasksViewModel owner, Continuation continuation) {
+    public StateContinuation(HostTasksViewModel owner, w8.d_2 continuation) {
         super(continuation);
         this.coroutineOwner = owner;
     }

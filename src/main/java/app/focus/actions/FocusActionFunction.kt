@@ -1,5 +1,6 @@
 package app.focus.actions
 
+import androidx.compose.ui.focus.b_2
 import androidx.lifecycle.viewModelScope
 import app.cylara.CylaRaViewModel
 import app.cylara.SeatMicJob
@@ -16,12 +17,14 @@ import app.game.GamePlayViewModel
 import app.game.PlaceBetCoroutine
 import app.home.HomeViewModel
 import app.deleteaccount.AppUpdateViewModel
+import errors.Errors
 import handler.EventHandler
-import androidx.compose.ui.Modifier.Node as BaseNode
-import androidx.compose.ui.node.DelegatingNode
+import modifier.BaseNode
+import node.DelegatingNode
+import node.NodeTraversal
 import notifications.NotificationViewModel
 import notifications.LoadNotificationsPage
-import androidx.compose.runtime.collection.MutableVector as NodeVector
+import vector.NodeVector
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -472,6 +475,11 @@ class FocusActionFunction(
                 if (!targetNodes.isEmpty()) {
                     Errors.throwIllegalState("Unprocessed FocusTarget nodes")
                 }
+            }
+            1 -> {
+                val owner = receiver as b_2
+                // Acts only while the state is Inactive.
+                if (owner.f.focusState == FocusState.Inactive) owner.c.invoke()
             }
             2 -> {
                 val vm = receiver as CylaRaViewModel

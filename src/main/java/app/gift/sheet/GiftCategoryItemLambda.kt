@@ -1,18 +1,15 @@
 package app.gift.sheet
 
+import A0.l1_2
 import app.agency.ActionLambda
 import app.dispatch2.AppUtils
 import com.evmeto.live.data.remote.dto.CategoryDto
 import com.evmeto.live.data.remote.dto.GiftDto
-import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.foundation.lazy.grid.LazyGridItemScope
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.State
 
 class GiftCategoryItemLambda(
     val items: List<*>,
     val onSelect: GiftStoreViewModel,
-    val selectionState: State<*>,
+    val selectionState: l1_2<*>,
     val branch: Int,
 ) : (Any?, Any?, Any?, Any?) -> Any {
 
@@ -25,48 +22,48 @@ class GiftCategoryItemLambda(
         return when (branch) {
             // Category item
             0 -> {
-                val scope = items2 as LazyItemScope
+                val scope = items2 as h0.b_2
                 val position = (index as Number).toInt()
-                composer as Composer
+                composer as A0.v_2
                 val changed = (flags as Number).toInt()
                 var localFlags = changed
-                // Bits 0x06 take the scope result (4 when changed returns true, else 2) and bits 0x30
+                // Bits 0x06 take the scope result (4 when g returns true, else 2) and bits 0x30
                 // the position result (32 or 16). Each pair is filled only when the caller passed
                 // it as zero. The skip test below needs flags masked with 0x93 to equal 0x92. For
                 // example, incoming 0x80 becomes 0x80|2|16 = 0x92 and skips, while a 4, a 32 or
                 // bit 0x01 prevents it.
                 if ((changed and 6) == 0) {
-                    localFlags = (if (composer.changed(scope)) 4 else 2) or changed
+                    localFlags = (if (composer.g(scope)) 4 else 2) or changed
                 }
                 if ((changed and 0x30) == 0) {
-                    localFlags = localFlags or (if (composer.changed(position)) 32 else 16)
+                    localFlags = localFlags or (if (composer.e(position)) 32 else 16)
                 }
                 // Nothing changed and the composer may skip this item
-                if ((localFlags and 0x93) == 0x92 && composer.skipping) {
-                    composer.skipToGroupEnd()
+                if ((localFlags and 0x93) == 0x92 && composer.G()) {
+                    composer.V()
                     return Unit
                 }
 
                 // This throws if position is outside items, and the cast fails if the element is
                 // not a CategoryDto.
                 val item = items[position] as CategoryDto
-                composer.startReplaceGroup(1374536735)
+                composer.b0(1374536735)
                 val selectedId = (selectionState.value as GiftSheetState).selectedCategoryId
                 // A null selectedCategoryId never matches, so then no chip is selected.
                 val selected = selectedId != null && selectedId == item.id
-                composer.startReplaceGroup(1568362687)
+                composer.b0(1568362687)
                 // The stored action is rebuilt only when a check is true or the stored value is
-                // Composer.Empty. Otherwise the earlier ActionLambda is reused with the onSelect and
+                // A0.n_2.a. Otherwise the earlier ActionLambda is reused with the onSelect and
                 // item it captured, so any new captured value must join this check.
-                val click = composer.changedInstance(onSelect) or composer.changed(item)
-                var action = composer.rememberedValue()
-                if (click || action === Composer.Empty) {
+                val click = composer.i(onSelect) or composer.g(item)
+                var action = composer.Q()
+                if (click || action === A0.n_2.a) {
                     action = ActionLambda(7, onSelect, item)
-                    composer.updateRememberedValue(action)
+                    composer.l0(action)
                 }
-                // The two startReplaceGroup calls are closed by the two endReplaceGroup calls. The early
-                // return happens before any startReplaceGroup and needs no endReplaceGroup.
-                composer.endReplaceGroup()
+                // The two b0 calls are closed by the two r(false) calls. The early return happens
+                // before any b0 and needs no r(false).
+                composer.r(false)
                 AppUtils.categoryChip(
                     item.name,
                     selected,
@@ -74,45 +71,45 @@ class GiftCategoryItemLambda(
                     composer,
                     0,
                 )
-                composer.endReplaceGroup()
+                composer.r(false)
                 Unit
             }
 
             // Gift item (version A)
             1 -> {
-                // Branch 1 and the else branch differ only in their group keys, the Click argument (0
+                // Branch 1 and the else branch differ only in their b0 keys, the Click argument (0
                 // or 1) and the function called at the end. Keep their flag handling identical.
-                val scope = items2 as LazyGridItemScope
+                val scope = items2 as i0.l_2
                 val position = (index as Number).toInt()
-                composer as Composer
+                composer as A0.v_2
                 val changed = (flags as Number).toInt()
                 var localFlags = changed
                 if ((changed and 6) == 0) {
-                    localFlags = (if (composer.changed(scope)) 4 else 2) or changed
+                    localFlags = (if (composer.g(scope)) 4 else 2) or changed
                 }
                 if ((changed and 0x30) == 0) {
-                    localFlags = localFlags or (if (composer.changed(position)) 32 else 16)
+                    localFlags = localFlags or (if (composer.e(position)) 32 else 16)
                 }
                 // Nothing changed and the composer may skip this item
-                if ((localFlags and 0x93) == 0x92 && composer.skipping) {
-                    composer.skipToGroupEnd()
+                if ((localFlags and 0x93) == 0x92 && composer.G()) {
+                    composer.V()
                     return Unit
                 }
 
                 val item = items[position] as GiftDto
-                composer.startReplaceGroup(1376674278)
+                composer.b0(1376674278)
                 val selectedGift = (selectionState.value as GiftSheetState).selectedGift
                 // A null selectedGift selects no card. Matching is by id, so a different object
                 // with the same id still counts as selected.
                 val selected = selectedGift != null && item.id == selectedGift.id
-                composer.startReplaceGroup(1568434528)
-                val click = composer.changedInstance(onSelect) or composer.changed(item)
-                var action = composer.rememberedValue()
-                if (click || action === Composer.Empty) {
+                composer.b0(1568434528)
+                val click = composer.i(onSelect) or composer.g(item)
+                var action = composer.Q()
+                if (click || action === A0.n_2.a) {
                     action = Click(onSelect, item, 0)
-                    composer.updateRememberedValue(action)
+                    composer.l0(action)
                 }
-                composer.endReplaceGroup()
+                composer.r(false)
                 AppUtils.giftCard(
                     item,
                     selected,
@@ -120,41 +117,41 @@ class GiftCategoryItemLambda(
                     composer,
                     0,
                 )
-                composer.endReplaceGroup()
+                composer.r(false)
                 Unit
             }
 
             // Gift item (version B)
             else -> {
-                val scope = items2 as LazyGridItemScope
+                val scope = items2 as i0.l_2
                 val position = (index as Number).toInt()
-                composer as Composer
+                composer as A0.v_2
                 val changed = (flags as Number).toInt()
                 var localFlags = changed
                 if ((changed and 6) == 0) {
-                    localFlags = (if (composer.changed(scope)) 4 else 2) or changed
+                    localFlags = (if (composer.g(scope)) 4 else 2) or changed
                 }
                 if ((changed and 0x30) == 0) {
-                    localFlags = localFlags or (if (composer.changed(position)) 32 else 16)
+                    localFlags = localFlags or (if (composer.e(position)) 32 else 16)
                 }
                 // Nothing changed and the composer may skip this item
-                if ((localFlags and 0x93) == 0x92 && composer.skipping) {
-                    composer.skipToGroupEnd()
+                if ((localFlags and 0x93) == 0x92 && composer.G()) {
+                    composer.V()
                     return Unit
                 }
 
                 val item = items[position] as GiftDto
-                composer.startReplaceGroup(-1593341749)
+                composer.b0(-1593341749)
                 val selectedGift = (selectionState.value as GiftSheetState).selectedGift
                 val selected = selectedGift != null && item.id == selectedGift.id
-                composer.startReplaceGroup(1056985350)
-                val click = composer.changedInstance(onSelect) or composer.changed(item)
-                var action = composer.rememberedValue()
-                if (click || action === Composer.Empty) {
+                composer.b0(1056985350)
+                val click = composer.i(onSelect) or composer.g(item)
+                var action = composer.Q()
+                if (click || action === A0.n_2.a) {
                     action = Click(onSelect, item, 1)
-                    composer.updateRememberedValue(action)
+                    composer.l0(action)
                 }
-                composer.endReplaceGroup()
+                composer.r(false)
                 GiftSheetKt.giftItem(
                     item,
                     selected,
@@ -162,7 +159,7 @@ class GiftCategoryItemLambda(
                     composer,
                     0,
                 )
-                composer.endReplaceGroup()
+                composer.r(false)
                 Unit
             }
         }

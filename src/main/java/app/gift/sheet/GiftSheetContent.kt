@@ -28,7 +28,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.live.ui.CoinBalanceChip
-import app.ui.components.PrimaryButton
+import app.live.ui.PrimaryButton
 
 @Composable
 internal fun GiftSheetColumn(

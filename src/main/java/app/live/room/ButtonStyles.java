@@ -1,7 +1,5 @@
 package app.live.room;
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
-
 /**
  * Composable lambdas that are created once and shared.
  */
@@ -12,62 +10,62 @@ public abstract class ButtonStyles {
      * either ButtonVariant or ButtonSize, so check which holder has a style before adding or
      * moving one.
      */
-    public static final ComposableLambdaImpl defaultStyle = new ComposableLambdaImpl(
+    public static final I0.b_2 defaultStyle = new I0.b_2(
             -1947817676,
             false,
             ButtonVariant.defaultContent);
 
-    public static final ComposableLambdaImpl outlineStyle = new ComposableLambdaImpl(
+    public static final I0.b_2 outlineStyle = new I0.b_2(
             777610990,
             false,
             ButtonSize.outlineContent);
 
-    public static final ComposableLambdaImpl ghostStyle = new ComposableLambdaImpl(
+    public static final I0.b_2 ghostStyle = new I0.b_2(
             2123365197,
             false,
             ButtonSize.ghostContent);
 
-    public static final ComposableLambdaImpl filledStyle = new ComposableLambdaImpl(
+    public static final I0.b_2 filledStyle = new I0.b_2(
             -72865753,
             false,
             ButtonVariant.filledContent);
 
-    public static final ComposableLambdaImpl dangerStyle = new ComposableLambdaImpl(
+    public static final I0.b_2 dangerStyle = new I0.b_2(
             -1931273815,
             false,
             ButtonVariant.dangerContent);
 
-    public static final ComposableLambdaImpl successStyle = new ComposableLambdaImpl(
+    public static final I0.b_2 successStyle = new I0.b_2(
             742081006,
             false,
             ButtonSize.successContent);
 
-    public static final ComposableLambdaImpl warningStyle = new ComposableLambdaImpl(
+    public static final I0.b_2 warningStyle = new I0.b_2(
             1960360623,
             false,
             ButtonSize.warningContent);
 
-    public static final ComposableLambdaImpl infoStyle = new ComposableLambdaImpl(
+    public static final I0.b_2 infoStyle = new I0.b_2(
             -159522757,
             false,
             ButtonVariant.infoContent);
 
-    public static final ComposableLambdaImpl linkStyle = new ComposableLambdaImpl(
+    public static final I0.b_2 linkStyle = new I0.b_2(
             -118103231,
             false,
             ButtonSize.linkContent);
 
-    public static final ComposableLambdaImpl mutedStyle = new ComposableLambdaImpl(
+    public static final I0.b_2 mutedStyle = new I0.b_2(
             -159688554,
             false,
             ButtonSize.mutedContent);
 
-    public static final ComposableLambdaImpl disabledStyle = new ComposableLambdaImpl(
+    public static final I0.b_2 disabledStyle = new I0.b_2(
             -1790541030,
             false,
             ButtonVariant.disabledContent);
 
-    public static final ComposableLambdaImpl accentStyle = new ComposableLambdaImpl(
+    public static final I0.b_2 accentStyle = new I0.b_2(
             1251714893,
             false,
             ButtonVariant.accentContent);

@@ -12,18 +12,16 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.State;
-import kotlin.ResultKt;
 
 /**
  * Calls onClear only when topState holds true and the current liveRewards list is empty.
  */
-public final class CheckEmptyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class CheckEmptyCoroutine extends SuspendLambda implements Function2 {
     public final /* synthetic */ Function0 $onClear;
     public final /* synthetic */ MutableState $topState;
-    public final /* synthetic */ State $uiState;
+    public final /* synthetic */ A0.l1_2 $uiState;
 
-    public CheckEmptyCoroutine(Function0 function0, MutableState mutableState, State uiState, Continuation continuation) {
+    public CheckEmptyCoroutine(Function0 function0, MutableState mutableState, A0.l1_2 uiState, Continuation continuation) {
         super(2, continuation);
         this.$onClear = function0;
         this.$topState = mutableState;
@@ -47,7 +45,7 @@ public final class CheckEmptyCoroutine extends SuspendLambda implements Function
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        H8.a_2.j0(obj);
         float baseDimension = LiveRoomScreenKt.baseDimension;
         // Both values are read when the body runs, not at creation. topState must hold a non-null
         // Boolean or unboxing throws. The check short-circuits, so uiState is read only when

@@ -1,21 +1,20 @@
 package app.live.room;
 
-import androidx.compose.runtime.State;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlin.Pair;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.ResultKt;
+import A0.State;
+import F8.Function2;
+import Q8.CoroutineScope;
+import T8.MutableStateFlow;
+import r8.Pair;
+import r8.Unit;
+import w8.Continuation;
+import x8.CoroutineSingletons;
+import y8.SuspendLambda;
 
 /**
  * One-shot effect. If the UI state holds an open conversation, it reports the conversation's id
  * and title to onEvent, then stores a copied state in the view model.
  */
-public final class CollectStateEffect extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class CollectStateEffect extends SuspendLambda implements Function2 {
     public final State stateHolder;
     public final Function2 onEvent;
     public final RoomViewModel viewModel;
@@ -48,14 +47,14 @@ public final class CollectStateEffect extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(result);
+        H8.a_2.throwOnFailure(result);
 
         float initialValue = LoginContinuation.initialValue;
         Pair openConv = ((LiveRoomUiState) stateHolder.getValue()).openConversation;
         // A null pair means nothing is pending. No event fires and the state flow is left alone.
         if (openConv != null) {
-            int id = ((Number) openConv.getFirst()).intValue();
-            String title = (String) openConv.getSecond();
+            int id = ((Number) openConv.first).intValue();
+            String title = (String) openConv.second;
 
             Object idObj = Integer.valueOf(id);
             // The event fires before the state write. If onEvent throws, the loop below never

@@ -1,22 +1,17 @@
 package app.live.room;
 
 import wallet.PaymentScreensKt;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 
-public final class ControlInvoker implements Function2 {
-    public final Function0 onTap;
+public final class ControlInvoker implements F8.e_2 {
+    public final F8.a_2 onTap;
 
-    public final Function2 action;
+    public final F8.e_2 action;
 
     public final int count;
 
     public final int kind;
 
-    public ControlInvoker(Function0 onTap, Function2 action, int count, int kind) {
+    public ControlInvoker(F8.a_2 onTap, F8.e_2 action, int count, int kind) {
 
         this.kind = kind;
         this.onTap = onTap;
@@ -27,7 +22,7 @@ public final class ControlInvoker implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
 
-        Composer composer = (Composer) composerArg;
+        A0.v_2 composer = (A0.v_2) composerArg;
         ((Integer) changedArg).intValue();
         // Kind 0 shows SubmitDialog, and any other kind shows ClickableBorderedBox. Both get the
         // same two callbacks and count with its low bit set, so 2 becomes 3 and 3 stays 3.
@@ -35,14 +30,14 @@ public final class ControlInvoker implements Function2 {
             case 0: {
                 int count = this.count;
                 int changed = count | 1;
-                LiveRoomScreenKt.SubmitDialog(this.onTap, this.action, composer, RecomposeScopeImplKt.updateChangedFlags(changed));
-                return Unit.INSTANCE;
+                LiveRoomScreenKt.SubmitDialog(this.onTap, this.action, composer, A0.d_2.e0(changed));
+                return r8.B_2.a;
             }
             default: {
                 int count = this.count;
                 int changed = count | 1;
-                PaymentScreensKt.ClickableBorderedBox(this.onTap, this.action, composer, RecomposeScopeImplKt.updateChangedFlags(changed));
-                return Unit.INSTANCE;
+                PaymentScreensKt.ClickableBorderedBox(this.onTap, this.action, composer, A0.d_2.e0(changed));
+                return r8.B_2.a;
             }
         }
     }

@@ -1,11 +1,10 @@
 package app.live.room;
 
-import androidx.compose.runtime.Composer;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-import kotlin.Unit;
-import app.live.util.LiveUiUtilKt;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import A0.Composer;
+import F8.Function0;
+import F8.Function2;
+import r8.Unit;
+import ui.LiveUiUtilKt;
 
 /**
  * Re-invokes ChoiceCard with the arguments captured at construction.
@@ -32,7 +31,7 @@ public final class ControlsContent implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Bit 0 is set so the re-invoked ChoiceCard recomposes rather than skipping.
-        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int updatedFlags = A0.d_2.updateChangedFlags(this.changed | 1);
         LiveUiUtilKt.ChoiceCard(this.dialogState, this.index, this.selected, this.enabled, this.content, composer, updatedFlags);
         return Unit.INSTANCE;
     }

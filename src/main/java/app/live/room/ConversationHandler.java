@@ -14,8 +14,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import wallet.PaymentScreensKt;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * One class serves four targets chosen by $kind. The Object slots mean different things for each
@@ -61,26 +59,26 @@ public final class ConversationHandler implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$kind) {
             case 0:
-                Composer composer = (Composer) obj;
+                A0.v_2 composer = (A0.v_2) obj;
                 ((Integer) obj2).intValue();
                 // selection and detail fill the two Integer parameters, in that order.
-                LiveRoomScreenKt.participantsSheet((List) this.subject, (Integer) this.selection, (Integer) this.detail, (Function0) this.callback, (Function1) this.extra, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                LiveRoomScreenKt.participantsSheet((List) this.subject, (Integer) this.selection, (Integer) this.detail, (Function0) this.callback, (Function1) this.extra, composer, A0.d_2.e0(this.$$changed | 1));
                 return Unit.INSTANCE;
             case 1:
-                Composer composer2 = (Composer) obj;
+                A0.v_2 composer2 = (A0.v_2) obj;
                 ((Integer) obj2).intValue();
-                BadgeImageKt.conversationRow((ConversationDto) this.subject, (SimpleUserDto) this.detail, (String) this.extra, (Integer) this.selection, (Function0) this.callback, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                BadgeImageKt.conversationRow((ConversationDto) this.subject, (SimpleUserDto) this.detail, (String) this.extra, (Integer) this.selection, (Function0) this.callback, composer2, A0.d_2.e0(this.$$changed | 1));
                 return Unit.INSTANCE;
             case 2:
-                Composer composer3 = (Composer) obj;
+                A0.v_2 composer3 = (A0.v_2) obj;
                 ((Integer) obj2).intValue();
-                BadgeImageKt.selectionList((List) this.subject, (Function1) this.extra, (Function1) this.detail, (Integer) this.selection, (Function1) this.callback, composer3, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                BadgeImageKt.selectionList((List) this.subject, (Function1) this.extra, (Function1) this.detail, (Integer) this.selection, (Function1) this.callback, composer3, A0.d_2.e0(this.$$changed | 1));
                 return Unit.INSTANCE;
             default:
-                Composer composer4 = (Composer) obj;
+                A0.v_2 composer4 = (A0.v_2) obj;
                 ((Integer) obj2).intValue();
                 // subject and selection must both be Strings here, and extra must be a Function0.
-                PaymentScreensKt.UpiPaymentSection((String) this.subject, (String) this.selection, (Double) this.detail, (Function0) this.callback, (Function0) this.extra, composer4, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                PaymentScreensKt.UpiPaymentSection((String) this.subject, (String) this.selection, (Double) this.detail, (Function0) this.callback, (Function0) this.extra, composer4, A0.d_2.e0(this.$$changed | 1));
                 return Unit.INSTANCE;
         }
     }

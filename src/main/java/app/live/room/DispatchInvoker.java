@@ -2,16 +2,12 @@ package app.live.room;
 
 import app.badge.BadgeUi;
 import app.live.ui3.LiveComposablesKt;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Which constructor is used fixes kind. (long, String, int) gives kind 0 and the paused notice.
  * (String, long, int) gives kind 1 and the tag label.
  */
-public final class DispatchInvoker implements Function2 {
+public final class DispatchInvoker implements F8.e_2 {
     public final String tag;
 
     public final long sessionId;
@@ -42,24 +38,24 @@ public final class DispatchInvoker implements Function2 {
         int changed;
         switch (this.kind) {
             case 0: {
-                Composer composer = (Composer) composerArg;
+                A0.v_2 composer = (A0.v_2) composerArg;
                 ((Integer) changedArg).intValue();
                 String tag = this.tag;
                 int flags = this.flags;
                 // The low bit is always set before the value is passed on. Flags 6 becomes 7, and
                 // flags 7 stays 7.
                 changed = flags | 1;
-                LiveComposablesKt.LivePausedNotice(RecomposeScopeImplKt.updateChangedFlags(changed), this.sessionId, composer, tag);
-                return Unit.INSTANCE;
+                LiveComposablesKt.LivePausedNotice(A0.d_2.e0(changed), this.sessionId, composer, tag);
+                return r8.B_2.a;
             }
             default: {
-                Composer composer = (Composer) composerArg;
+                A0.v_2 composer = (A0.v_2) composerArg;
                 ((Integer) changedArg).intValue();
                 String tag = this.tag;
                 int flags = this.flags;
                 changed = flags | 1;
-                BadgeUi.showTagLabel(RecomposeScopeImplKt.updateChangedFlags(changed), this.sessionId, composer, tag);
-                return Unit.INSTANCE;
+                BadgeUi.showTagLabel(A0.d_2.e0(changed), this.sessionId, composer, tag);
+                return r8.B_2.a;
             }
         }
     }

@@ -1,27 +1,24 @@
 package app.live.room;
 
 import app.evrito.EvriToComponents;
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
 /**
  * Sets or clears a state value; the kind selects which value is written.
  */
-public final class FlagSetterAction implements Function0 {
+public final class FlagSetterAction implements F8.a_2 {
     public final int kind;
 
-    public final MutableState state;
+    public final A0.m0_2 state;
 
-    public FlagSetterAction(MutableState state, int kind) {
+    public FlagSetterAction(A0.m0_2 state, int kind) {
         this.kind = kind;
         this.state = state;
     }
 
     @Override
     public final Object invoke() {
-        Unit unit = Unit.INSTANCE;
-        MutableState mutableState = this.state;
+        r8.B_2 unit = r8.B_2.a;
+        A0.m0_2 mutableState = this.state;
         // Kinds 0–2, 11–14 and 20–23 write TRUE. Kinds 16, 17 and 24 write null, so the state they
         // get must accept null. Kinds 10, 15, 19 and 27 go through a setFlag helper with false.
         // Every other kind, including any value above 28, writes FALSE.

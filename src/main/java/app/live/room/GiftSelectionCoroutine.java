@@ -21,22 +21,20 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.State;
-import kotlin.ResultKt;
 
 /**
  * Sends the chosen gift to the view model for animation, then clears loading and the gift store
  * error.
  */
-public final class GiftSelectionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final /* synthetic */ State $giftState;
+public final class GiftSelectionCoroutine extends SuspendLambda implements Function2 {
+    public final /* synthetic */ A0.l1_2 $giftState;
     public final /* synthetic */ MutableState $loading;
     public final /* synthetic */ List $gifts;
     public final /* synthetic */ GiftStoreViewModel $onSelected;
-    public final /* synthetic */ State $selectedId;
+    public final /* synthetic */ A0.l1_2 $selectedId;
     public final /* synthetic */ LiveRoomViewModel $viewModel;
 
-    public GiftSelectionCoroutine(State giftState, List list, LiveRoomViewModel liveRoomViewModel, GiftStoreViewModel giftStoreViewModel, State selectedId, MutableState mutableState, Continuation continuation) {
+    public GiftSelectionCoroutine(A0.l1_2 giftState, List list, LiveRoomViewModel liveRoomViewModel, GiftStoreViewModel giftStoreViewModel, A0.l1_2 selectedId, MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.$giftState = giftState;
         this.$gifts = list;
@@ -63,7 +61,7 @@ public final class GiftSelectionCoroutine extends SuspendLambda implements Funct
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        H8.a_2.j0(obj);
         float baseDimension = LiveRoomScreenKt.baseDimension;
         GiftDto giftDto = ((GiftScreenState) this.$giftState.getValue()).gift;
         // If no gift is chosen nothing runs, so loading and the error stay as they are.

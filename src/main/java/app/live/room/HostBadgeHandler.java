@@ -8,8 +8,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Calls RoomCard again with the fifteen captured values and the supplied composer.
@@ -62,11 +60,11 @@ public final class HostBadgeHandler implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // obj2 must be an Integer, and its value is not used.
-        Composer composer = (Composer) obj;
+        A0.v_2 composer = (A0.v_2) obj;
         ((Integer) obj2).intValue();
-        // $$changed gets its low bit set before updateChangedFlags, $$changed1 goes through updateChangedFlags as it is, and
+        // $$changed gets its low bit set before e0, $$changed1 goes through e0 as it is, and
         // $$default is passed raw.
-        LiveRoomScreenKt.RoomCard(this.$hostName, this.$hostId, this.$badges, this.$avatar, this.$title, this.$subtitle, this.$label, this.$index, this.$onPay, this.$onClick, this.$onFollow, this.$onMessage, this.$items, this.$onItem, this.$secondary, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$$changed1), this.$$default);
+        LiveRoomScreenKt.RoomCard(this.$hostName, this.$hostId, this.$badges, this.$avatar, this.$title, this.$subtitle, this.$label, this.$index, this.$onPay, this.$onClick, this.$onFollow, this.$onMessage, this.$items, this.$onItem, this.$secondary, composer, A0.d_2.e0(this.$$changed | 1), A0.d_2.e0(this.$$changed1), this.$$default);
         return Unit.INSTANCE;
     }
 }

@@ -14,19 +14,17 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.State;
-import kotlin.ResultKt;
 
 /**
  * Copies a non-null title from the gift screen state into $title, then clears the gift store
  * error.
  */
-public final class HostTitleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final /* synthetic */ State $state;
+public final class HostTitleCoroutine extends SuspendLambda implements Function2 {
+    public final /* synthetic */ A0.l1_2 $state;
     public final /* synthetic */ MutableState $title;
     public final /* synthetic */ GiftStoreViewModel $viewModel;
 
-    public HostTitleCoroutine(State state, GiftStoreViewModel giftStoreViewModel, MutableState mutableState, Continuation continuation) {
+    public HostTitleCoroutine(A0.l1_2 state, GiftStoreViewModel giftStoreViewModel, MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.$state = state;
         this.$viewModel = giftStoreViewModel;
@@ -51,7 +49,7 @@ public final class HostTitleCoroutine extends SuspendLambda implements Function2
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        H8.a_2.j0(obj);
         float baseDimension = LiveRoomScreenKt.baseDimension;
         String str = ((GiftScreenState) this.$state.getValue()).title;
         // A null title leaves both $title and the error untouched.

@@ -1,10 +1,9 @@
 package app.live.room
 
 import androidx.compose.foundation.gestures.detectDragGestures
-import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.input.pointer.PointerInputScope
 
-private suspend fun PointerInputScope.layoutSetupCoroutine(dragTarget: SnapshotStateMap<*, *>, seatIndex: Int?) {
+private suspend fun PointerInputScope.layoutSetupCoroutine(dragTarget: K0.v_2, seatIndex: Int?) {
     // Drag start does nothing; each drag step passes its pointer change and delta on.
     detectDragGestures(
         onDragStart = { },

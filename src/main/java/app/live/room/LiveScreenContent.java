@@ -1,11 +1,10 @@
 package app.live.room;
 
-import androidx.compose.runtime.Composer;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import androidx.compose.ui.graphics.ColorKt;
+import A0.Composer;
+import F8.Function0;
+import F8.Function2;
+import I0.ComposableLambdaImpl;
+import T0.Color;
 import app.evrito.BattleButtonStyles2;
 import app.profile.edit.EditProfileBadges;
 import app.profile.edit.EditProfileStyles;
@@ -13,17 +12,17 @@ import app.search.InboxSectionHeader;
 import app.shop.ui.ShopStyles;
 import app.support.SupportStyles;
 import notifications.NotificationStyles;
-import kotlin.Unit;
-import app.theme.ThemeColors;
-import app.compat.ComposeBridge;
-import androidx.compose.material3.ButtonKt;
-import androidx.compose.material3.IconButtonKt;
-import androidx.compose.material3.TopAppBarColors;
-import androidx.compose.material3.ColorScheme;
-import androidx.compose.material3.ColorSchemeKt;
+import r8.Unit;
+import theme.ThemeColors;
+import w0.E0_2;
+import w0.R0_2;
+import w0.T3_2;
+import w0.U3_2;
+import w0.V_2;
+import w0.X_2;
+import w0.v_2;
 import wallet.WalletStyles;
 import wallet.WalletStyles2;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Renders one of eighteen composable bodies, chosen by screenIndex, around the same content
@@ -56,7 +55,7 @@ public final class LiveScreenContent implements Function2 {
                     ComposableLambdaImpl style = ButtonStyles.defaultStyle;
                     // content must be a Function0 or this cast throws ClassCastException. The same
                     // holds in every branch.
-                    ButtonKt.Button((Function0) finalContent, null, false, null, null, null, null, null, null, (Function3) style, (Composer) arg0, 805306368, 510);
+                    R0_2.j((Function0) finalContent, null, false, null, null, null, null, null, null, style, (Composer) arg0, 805306368, 510);
                 }
                 return unit;
             case 1:
@@ -64,7 +63,7 @@ public final class LiveScreenContent implements Function2 {
                     ((Composer) arg0).skipToGroupEnd();
                 } else {
                     ComposableLambdaImpl style = NotificationStyles.style;
-                    IconButtonKt.IconButton((Function0) finalContent, null, false, null, null, (Function2) style, (Composer) arg0, 196608, 30);
+                    R0_2.f((Function0) finalContent, null, false, null, null, style, (Composer) arg0, 196608, 30);
                 }
                 return unit;
             case 2:
@@ -72,20 +71,56 @@ public final class LiveScreenContent implements Function2 {
                     ((Composer) arg0).skipToGroupEnd();
                 } else {
                     ComposableLambdaImpl style = BattleButtonStyles2.styleB;
-                    IconButtonKt.IconButton((Function0) finalContent, null, false, null, null, (Function2) style, (Composer) arg0, 196608, 30);
+                    R0_2.f((Function0) finalContent, null, false, null, null, style, (Composer) arg0, 196608, 30);
                 }
                 return unit;
             case 3:
                 if ((((Number) arg1).intValue() & 3) == 2 && ((Composer) arg0).getSkipping()) {
                     ((Composer) arg0).skipToGroupEnd();
                 } else {
-                    // Transparent bar with white title and navigation icon; the scrolled
-                    // container and action colours (unspecified) take the defaults.
-                    TopAppBarColors finalColors = ComposeBridge.topAppBarColors(ColorKt.Color(0x00000000L), 0L,
-                            ColorKt.Color(0xFFFFFFFFL), ColorKt.Color(0xFFFFFFFFL), 0L, (Composer) arg0, 0, 18);
+                    float alphaDefault = U3_2.a;
+                    long baseColor = Color.g;
+                    long contentColor = Color.d;
+                    long accentColor = Color.h;
+                    // The fallback colors come from the composer on every pass, so they follow
+                    // whatever the composition currently provides.
+                    T3_2 colors2 = U3_2.a((V_2) ((Composer) arg0).consume(X_2.a));
+
+                    // Unspecified colors (0x10) fall back to the defaults
+                    long resolvedContentColorA = baseColor;
+                    if (baseColor == 0x10) {
+                        resolvedContentColorA = colors2.a;
+                    }
+
+                    long resolvedContentColorB = accentColor;
+                    if (accentColor == 0x10) {
+                        resolvedContentColorB = colors2.b;
+                    }
+
+                    // contentColor feeds both the third and the fourth slot, and accentColor feeds
+                    // the second and the fifth. One unspecified source therefore falls back in two
+                    // slots at once, each to its own colors2 field.
+                    long resolvedContainerColor = contentColor;
+                    if (contentColor == 0x10) {
+                        resolvedContainerColor = colors2.c;
+                    }
+
+                    long resolvedContainerColorDisabled = contentColor;
+                    if (contentColor == 0x10) {
+                        resolvedContainerColorDisabled = colors2.d;
+                    }
+
+                    long resolvedBorderColor = accentColor;
+                    if (accentColor == 0x10) {
+                        resolvedBorderColor = colors2.e;
+                    }
+
+                    // Argument order is a, b, c, d, e. Here that gives baseColor, accentColor,
+                    // contentColor, contentColor, accentColor, or their fallbacks.
+                    T3_2 finalColors = new T3_2(resolvedContentColorA, resolvedContentColorB, resolvedContainerColor, resolvedContainerColorDisabled, resolvedBorderColor);
                     // The inner body is this class with index 2, so the look of case 3 also
                     // depends on case 2.
-                    ComposeBridge.topAppBar(BattleButtonStyles2.styleA, null, ComposableLambdaKt.rememberComposableLambda(881831586, true, new LiveScreenContent((Function0) finalContent, 2), (Composer) arg0, 54), null, 0.0f, null, finalColors, (Composer) arg0, 390, 186);
+                    v_2.b(BattleButtonStyles2.styleA, null, I0.c_2.c(881831586, new LiveScreenContent((Function0) finalContent, 2), (Composer) arg0), null, 0.0f, null, finalColors, (Composer) arg0, 390, 186);
                 }
                 return unit;
             case 4:
@@ -93,7 +128,7 @@ public final class LiveScreenContent implements Function2 {
                     ((Composer) arg0).skipToGroupEnd();
                 } else {
                     ComposableLambdaImpl style = EditProfileStyles.buttonStyle;
-                    IconButtonKt.IconButton((Function0) finalContent, null, false, null, null, (Function2) style, (Composer) arg0, 196608, 30);
+                    R0_2.f((Function0) finalContent, null, false, null, null, style, (Composer) arg0, 196608, 30);
                 }
                 return unit;
             case 5:
@@ -101,7 +136,7 @@ public final class LiveScreenContent implements Function2 {
                     ((Composer) arg0).skipToGroupEnd();
                 } else {
                     // The inner body is index 4, the EditProfileStyles button.
-                    ComposeBridge.topAppBar(EditProfileStyles.containerStyle, null, ComposableLambdaKt.rememberComposableLambda(1408813460, true, new LiveScreenContent((Function0) finalContent, 4), (Composer) arg0, 54), null, 0.0f, null, null, (Composer) arg0, 390, 250);
+                    v_2.b(EditProfileStyles.containerStyle, null, I0.c_2.c(1408813460, new LiveScreenContent((Function0) finalContent, 4), (Composer) arg0), null, 0.0f, null, null, (Composer) arg0, 390, 250);
                 }
                 return unit;
             case 6:
@@ -109,7 +144,7 @@ public final class LiveScreenContent implements Function2 {
                     ((Composer) arg0).skipToGroupEnd();
                 } else {
                     ComposableLambdaImpl style = EditProfileBadges.badgeStyle;
-                    IconButtonKt.IconButton((Function0) finalContent, null, false, null, null, (Function2) style, (Composer) arg0, 196608, 30);
+                    R0_2.f((Function0) finalContent, null, false, null, null, style, (Composer) arg0, 196608, 30);
                 }
                 return unit;
             case 7:
@@ -117,7 +152,7 @@ public final class LiveScreenContent implements Function2 {
                     ((Composer) arg0).skipToGroupEnd();
                 } else {
                     ComposableLambdaImpl style = InboxSectionHeader.headerStyle;
-                    IconButtonKt.IconButton((Function0) finalContent, null, false, null, null, (Function2) style, (Composer) arg0, 196608, 30);
+                    R0_2.f((Function0) finalContent, null, false, null, null, style, (Composer) arg0, 196608, 30);
                 }
                 return unit;
             case 8:
@@ -125,7 +160,7 @@ public final class LiveScreenContent implements Function2 {
                     ((Composer) arg0).skipToGroupEnd();
                 } else {
                     ComposableLambdaImpl style = ShopStyles.buttonStyle;
-                    IconButtonKt.IconButton((Function0) finalContent, null, false, null, null, (Function2) style, (Composer) arg0, 196608, 30);
+                    R0_2.f((Function0) finalContent, null, false, null, null, style, (Composer) arg0, 196608, 30);
                 }
                 return unit;
             case 9:
@@ -133,7 +168,7 @@ public final class LiveScreenContent implements Function2 {
                     ((Composer) arg0).skipToGroupEnd();
                 } else {
                     ComposableLambdaImpl style = SupportStyles.footerStyle;
-                    IconButtonKt.IconButton((Function0) finalContent, null, false, null, null, (Function2) style, (Composer) arg0, 196608, 30);
+                    R0_2.f((Function0) finalContent, null, false, null, null, style, (Composer) arg0, 196608, 30);
                 }
                 return unit;
             case 10:
@@ -141,7 +176,7 @@ public final class LiveScreenContent implements Function2 {
                     ((Composer) arg0).skipToGroupEnd();
                 } else {
                     // The inner body is index 9, the SupportStyles footer.
-                    ComposeBridge.topAppBar(SupportStyles.dialogStyle, null, ComposableLambdaKt.rememberComposableLambda(1397795000, true, new LiveScreenContent((Function0) finalContent, 9), (Composer) arg0, 54), null, 0.0f, null, null, (Composer) arg0, 390, 250);
+                    v_2.b(SupportStyles.dialogStyle, null, I0.c_2.c(1397795000, new LiveScreenContent((Function0) finalContent, 9), (Composer) arg0), null, 0.0f, null, null, (Composer) arg0, 390, 250);
                 }
                 return unit;
             case 11:
@@ -149,7 +184,7 @@ public final class LiveScreenContent implements Function2 {
                     ((Composer) arg0).skipToGroupEnd();
                 } else {
                     ComposableLambdaImpl style = SupportStyles.buttonStyle;
-                    IconButtonKt.IconButton((Function0) finalContent, null, false, null, null, (Function2) style, (Composer) arg0, 196608, 30);
+                    R0_2.f((Function0) finalContent, null, false, null, null, style, (Composer) arg0, 196608, 30);
                 }
                 return unit;
             case 12:
@@ -157,19 +192,19 @@ public final class LiveScreenContent implements Function2 {
                     ((Composer) arg0).skipToGroupEnd();
                 } else {
                     // The inner body is index 11, the SupportStyles button.
-                    ComposeBridge.topAppBar(SupportStyles.containerStyle, null, ComposableLambdaKt.rememberComposableLambda(-477576847, true, new LiveScreenContent((Function0) finalContent, 11), (Composer) arg0, 54), null, 0.0f, null, null, (Composer) arg0, 390, 250);
+                    v_2.b(SupportStyles.containerStyle, null, I0.c_2.c(-477576847, new LiveScreenContent((Function0) finalContent, 11), (Composer) arg0), null, 0.0f, null, null, (Composer) arg0, 390, 250);
                 }
                 return unit;
             case 13:
                 if ((((Number) arg1).intValue() & 3) == 2 && ((Composer) arg0).getSkipping()) {
                     ((Composer) arg0).skipToGroupEnd();
                 } else {
-                    long containerColor = ThemeColors.surface();
-                    long resolvedColor = ColorKt.Color(0xFFFFFFFFL);
+                    long containerColor = ThemeColors.surface;
+                    long resolvedColor = Color.d;
                     // Unlike the other branches, content goes in the third position here, after
                     // the two SupportStyles text styles. The colors are fixed: ThemeColors.surface
-                    // and white.
-                    ComposeBridge.extendedFloatingActionButton(SupportStyles.titleText, SupportStyles.subtitleText, (Function0) finalContent, null, false, null, containerColor, resolvedColor, null, null, (Composer) arg0, 14155830, 824);
+                    // and Color.d.
+                    E0_2.a(SupportStyles.titleText, SupportStyles.subtitleText, (Function0) finalContent, null, false, null, containerColor, resolvedColor, null, null, (Composer) arg0, 14155830, 824);
                 }
                 return unit;
             case 14:
@@ -177,7 +212,7 @@ public final class LiveScreenContent implements Function2 {
                     ((Composer) arg0).skipToGroupEnd();
                 } else {
                     ComposableLambdaImpl style = SupportStyles.linkStyle;
-                    IconButtonKt.IconButton((Function0) finalContent, null, false, null, null, (Function2) style, (Composer) arg0, 196608, 30);
+                    R0_2.f((Function0) finalContent, null, false, null, null, style, (Composer) arg0, 196608, 30);
                 }
                 return unit;
             case 15:
@@ -185,7 +220,7 @@ public final class LiveScreenContent implements Function2 {
                     ((Composer) arg0).skipToGroupEnd();
                 } else {
                     ComposableLambdaImpl style = WalletStyles.buttonStyle;
-                    IconButtonKt.IconButton((Function0) finalContent, null, false, null, null, (Function2) style, (Composer) arg0, 196608, 30);
+                    R0_2.f((Function0) finalContent, null, false, null, null, style, (Composer) arg0, 196608, 30);
                 }
                 return unit;
             case 16:
@@ -193,7 +228,7 @@ public final class LiveScreenContent implements Function2 {
                     ((Composer) arg0).skipToGroupEnd();
                 } else {
                     // The inner body is index 15, the WalletStyles button.
-                    ComposeBridge.topAppBar(WalletStyles.containerStyle, null, ComposableLambdaKt.rememberComposableLambda(-954892171, true, new LiveScreenContent((Function0) finalContent, 15), (Composer) arg0, 54), null, 0.0f, null, null, (Composer) arg0, 390, 250);
+                    v_2.b(WalletStyles.containerStyle, null, I0.c_2.c(-954892171, new LiveScreenContent((Function0) finalContent, 15), (Composer) arg0), null, 0.0f, null, null, (Composer) arg0, 390, 250);
                 }
                 return unit;
             case 17:
@@ -201,7 +236,7 @@ public final class LiveScreenContent implements Function2 {
                     ((Composer) arg0).skipToGroupEnd();
                 } else {
                     ComposableLambdaImpl style = WalletStyles2.buttonStyle;
-                    IconButtonKt.IconButton((Function0) finalContent, null, false, null, null, (Function2) style, (Composer) arg0, 196608, 30);
+                    R0_2.f((Function0) finalContent, null, false, null, null, style, (Composer) arg0, 196608, 30);
                 }
                 return unit;
             default:
@@ -209,7 +244,7 @@ public final class LiveScreenContent implements Function2 {
                     ((Composer) arg0).skipToGroupEnd();
                 } else {
                     // The inner body is index 17, the WalletStyles2 button.
-                    ComposeBridge.topAppBar(WalletStyles2.containerStyle, null, ComposableLambdaKt.rememberComposableLambda(388706102, true, new LiveScreenContent((Function0) finalContent, 17), (Composer) arg0, 54), null, 0.0f, null, null, (Composer) arg0, 390, 250);
+                    v_2.b(WalletStyles2.containerStyle, null, I0.c_2.c(388706102, new LiveScreenContent((Function0) finalContent, 17), (Composer) arg0), null, 0.0f, null, null, (Composer) arg0, 390, 250);
                 }
                 return unit;
         }

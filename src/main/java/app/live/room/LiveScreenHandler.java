@@ -6,8 +6,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Calls rewardDialog again with the eighteen captured values and the supplied composer.
@@ -67,10 +65,10 @@ public final class LiveScreenHandler implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // obj2 must be an Integer, and its value is dropped.
-        Composer composer = (Composer) obj;
+        A0.v_2 composer = (A0.v_2) obj;
         ((Integer) obj2).intValue();
-        // Only $$changed gets its low bit set. $$changed1 goes through updateChangedFlags without it.
-        LiveRoomScreenKt.rewardDialog(this.$config, this.$onOpen, this.$visibility, this.$visible, this.visible$delegate, this.$window, this.$onShow, this.$onSend, this.$onEffect, this.$onClean, this.$onClear, this.$onBadgePicked, this.$onBack, this.$onContinue, this.$onHide, this.$onBuy, this.$onItem, this.$onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$$changed1));
+        // Only $$changed gets its low bit set. $$changed1 goes through e0 without it.
+        LiveRoomScreenKt.rewardDialog(this.$config, this.$onOpen, this.$visibility, this.$visible, this.visible$delegate, this.$window, this.$onShow, this.$onSend, this.$onEffect, this.$onClean, this.$onClear, this.$onBadgePicked, this.$onBack, this.$onContinue, this.$onHide, this.$onBuy, this.$onItem, this.$onSelect, composer, A0.d_2.e0(this.$$changed | 1), A0.d_2.e0(this.$$changed1));
         return Unit.INSTANCE;
     }
 }

@@ -1,20 +1,19 @@
 package app.live.room;
 
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
-import androidx.lifecycle.ViewModelKt;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.ResultKt;
+import F8.Function2;
+import Q8.BuildersKt;
+import Q8.CoroutineScope;
+import androidx.lifecycle.S_2;
+import r8.Unit;
+import w8.Continuation;
+import x8.CoroutineSingletons;
+import y8.SuspendLambda;
 
 /**
  * One-shot effect. It stores mode in viewModel.roomId, then launches ActivateAudienceMode when
  * audience is true and DeactivateAudienceMode otherwise.
  */
-public final class ModeChangeEffect extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ModeChangeEffect extends SuspendLambda implements Function2 {
     public final boolean audience;
     public final RoomViewModel viewModel;
     public final int mode;
@@ -48,17 +47,17 @@ public final class ModeChangeEffect extends SuspendLambda implements Function2<O
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(result);
+        H8.a_2.throwOnFailure(result);
         if (this.audience) {
             // roomId is assigned before the launch in both branches, so it changes even if the
             // launched work fails.
             this.viewModel.roomId = this.mode;
             // The launched job is not awaited. This effect returns before the mode change
             // completes.
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(this.viewModel), null, null, new ActivateAudienceMode(this.viewModel, this.mode, null), 3);
+            BuildersKt.launch(S_2.l(this.viewModel), null, null, new ActivateAudienceMode(this.viewModel, this.mode, null), 3);
         } else {
             this.viewModel.roomId = this.mode;
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(this.viewModel), null, null, new DeactivateAudienceMode(this.viewModel, this.mode, null), 3);
+            BuildersKt.launch(S_2.l(this.viewModel), null, null, new DeactivateAudienceMode(this.viewModel, this.mode, null), 3);
         }
         return Unit.INSTANCE;
     }

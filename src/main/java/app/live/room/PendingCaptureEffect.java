@@ -1,28 +1,26 @@
 package app.live.room;
 
-import com.google.accompanist.permissions.MultiplePermissionsState;
-import androidx.compose.runtime.MutableState;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
-import androidx.lifecycle.ViewModelKt;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.ResultKt;
+import A0.MutableState;
+import F8.Function2;
+import Q8.BuildersKt;
+import Q8.CoroutineScope;
+import androidx.lifecycle.S_2;
+import r8.Unit;
+import w8.Continuation;
+import x8.CoroutineSingletons;
+import y8.SuspendLambda;
 
 /**
- * One-shot effect. Only when capture.getAllPermissionsGranted() is true and pendingFlag is set does it launch
+ * One-shot effect. Only when capture.a() is true and pendingFlag is set does it launch
  * CylaRaViewModel with the current pendingCount.
  */
-public final class PendingCaptureEffect extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final MultiplePermissionsState capture;
+public final class PendingCaptureEffect extends SuspendLambda implements Function2 {
+    public final Z3.c_2 capture;
     public final RoomViewModel viewModel;
     public final MutableState pendingFlag;
     public final MutableState pendingCount;
 
-    public PendingCaptureEffect(MultiplePermissionsState capture, RoomViewModel viewModel, MutableState pendingFlag, MutableState pendingCount, Continuation continuation) {
+    public PendingCaptureEffect(Z3.c_2 capture, RoomViewModel viewModel, MutableState pendingFlag, MutableState pendingCount, Continuation continuation) {
         super(2, continuation);
         this.capture = capture;
         this.viewModel = viewModel;
@@ -49,8 +47,8 @@ public final class PendingCaptureEffect extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(result);
-        if (PendingCaptureEffect.this.capture.getAllPermissionsGranted()) {
+        H8.a_2.throwOnFailure(result);
+        if (PendingCaptureEffect.this.capture.a()) {
             float initialValue = LoginContinuation.initialValue;
             MutableState mutableState = PendingCaptureEffect.this.pendingFlag;
             if (((Boolean) mutableState.getValue()).booleanValue()) {
@@ -63,7 +61,7 @@ public final class PendingCaptureEffect extends SuspendLambda implements Functio
                 PendingCaptureEffect.this.viewModel.getClass();
                 // launch returns at once. This effect does not wait for CylaRaViewModel or see
                 // its failures.
-                BuildersKt.launch$default(ViewModelKt.getViewModelScope(PendingCaptureEffect.this.viewModel), null, null, new CylaRaViewModel(count, PendingCaptureEffect.this.viewModel, null), 3);
+                BuildersKt.launch(S_2.l(PendingCaptureEffect.this.viewModel), null, null, new CylaRaViewModel(count, PendingCaptureEffect.this.viewModel, null), 3);
             }
         }
         return Unit.INSTANCE;

@@ -1,9 +1,6 @@
 package app.live.room;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class RoomContinuation extends ContinuationImpl {
+public final class RoomContinuation extends y8.c_2 {
     public final RoomViewModel viewModel;
 
     public RoomViewModel cachedVm;
@@ -12,7 +9,7 @@ public final class RoomContinuation extends ContinuationImpl {
 
     public int flags;
 
-    public RoomContinuation(RoomViewModel viewModel, Continuation continuation) {
+    public RoomContinuation(RoomViewModel viewModel, w8.d_2 continuation) {
         super(continuation);
         this.viewModel = viewModel;
     }

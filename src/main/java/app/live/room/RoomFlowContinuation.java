@@ -1,10 +1,6 @@
 package app.live.room;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlinx.coroutines.flow.MutableStateFlow;
-
-public final class RoomFlowContinuation extends ContinuationImpl {
+public final class RoomFlowContinuation extends y8.c_2 {
     public final RoomViewModel viewModel2;
 
     public RoomViewModel viewModel;
@@ -15,13 +11,13 @@ public final class RoomFlowContinuation extends ContinuationImpl {
 
     public Object result;
 
-    public MutableStateFlow flow;
+    public T8.W_2 flow;
 
     public LiveRoomUiState cached;
 
     public int flags;
 
-    public RoomFlowContinuation(RoomViewModel viewModel2, Continuation continuation) {
+    public RoomFlowContinuation(RoomViewModel viewModel2, w8.d_2 continuation) {
         super(continuation);
         this.viewModel2 = viewModel2;
     }

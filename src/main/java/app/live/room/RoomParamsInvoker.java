@@ -4,17 +4,11 @@ import app.beauty.AgoraEngine;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.Modifier;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Holds every argument of renderSeatRow so the call can be made again later with the same values.
  */
-public final class RoomParamsInvoker implements Function2 {
+public final class RoomParamsInvoker implements F8.e_2 {
     public final AgoraEngine config;
 
     public final List items;
@@ -27,9 +21,9 @@ public final class RoomParamsInvoker implements Function2 {
 
     public final Integer selectedId;
 
-    public final Function1 onSelect;
+    public final F8.c_2 onSelect;
 
-    public final Modifier navigator;
+    public final M0.q_2 navigator;
 
     public final boolean active;
 
@@ -45,7 +39,7 @@ public final class RoomParamsInvoker implements Function2 {
 
     public final int offset;
 
-    public RoomParamsInvoker(AgoraEngine config, List items, Map lookup, int count, List entries, Integer selectedId, Function1 onSelect, Modifier navigator, boolean active, Integer limit, Set ids, Integer pending, int flagBits, int pageSize, int offset) {
+    public RoomParamsInvoker(AgoraEngine config, List items, Map lookup, int count, List entries, Integer selectedId, F8.c_2 onSelect, M0.q_2 navigator, boolean active, Integer limit, Set ids, Integer pending, int flagBits, int pageSize, int offset) {
 
         this.config = config;
         this.items = items;
@@ -67,17 +61,17 @@ public final class RoomParamsInvoker implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
 
-        Composer composer = (Composer) composerArg;
+        A0.v_2 composer = (A0.v_2) composerArg;
         ((Integer) changedArg).intValue();
         int flagBits = this.flagBits;
         int pageSize = this.pageSize;
-        // Only flagBits gets its low bit forced on before updateChangedFlags. pageSize goes through updateChangedFlags unchanged,
+        // Only flagBits gets its low bit forced on before e0. pageSize goes through e0 unchanged,
         // so flagBits 4 becomes 5 while pageSize 4 stays 4. offset is passed last without going
-        // through updateChangedFlags. The boxed Integers selectedId, limit and pending may be null and are passed
+        // through e0. The boxed Integers selectedId, limit and pending may be null and are passed
         // as they are.
-        int changed = RecomposeScopeImplKt.updateChangedFlags(flagBits | 1);
-        int changed1 = RecomposeScopeImplKt.updateChangedFlags(pageSize);
+        int changed = A0.d_2.e0(flagBits | 1);
+        int changed1 = A0.d_2.e0(pageSize);
         SeatLayout.renderSeatRow(this.config, this.items, this.lookup, this.count, this.entries, this.selectedId, this.onSelect, this.navigator, this.active, this.limit, this.ids, this.pending, composer, changed, changed1, this.offset);
-        return Unit.INSTANCE;
+        return r8.B_2.a;
     }
 }

@@ -1,17 +1,13 @@
 package app.live.room;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlinx.coroutines.sync.Mutex;
-
-public final class RoomRepoContinuation extends ContinuationImpl {
+public final class RoomRepoContinuation extends y8.c_2 {
     public final LiveRoomViewModel2 repo;
 
     public GoLiveUiState roomState;
 
     public Long roomId;
 
-    public Mutex mutex;
+    public T8.B_2 mutex;
 
     public Object lock;
 
@@ -23,7 +19,7 @@ public final class RoomRepoContinuation extends ContinuationImpl {
 
     public LiveRoomViewModel2 cachedRepo;
 
-    public RoomRepoContinuation(LiveRoomViewModel2 repo, Continuation continuation) {
+    public RoomRepoContinuation(LiveRoomViewModel2 repo, w8.d_2 continuation) {
         super(continuation);
         this.repo = repo;
     }

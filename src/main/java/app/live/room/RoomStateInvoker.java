@@ -4,12 +4,6 @@ import app.beauty.AgoraEngine;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.Modifier;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Holds every argument of renderSeatGrid. The fields are passed in constructor order, followed by
@@ -17,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Integers and may be null. They are forwarded without checks, so renderSeatGrid decides what null
  * means.
  */
-public final class RoomStateInvoker implements Function2 {
+public final class RoomStateInvoker implements F8.e_2 {
     public final AgoraEngine session;
 
     public final List items;
@@ -28,9 +22,9 @@ public final class RoomStateInvoker implements Function2 {
 
     public final Integer selectedId;
 
-    public final Function1 onSelect;
+    public final F8.c_2 onSelect;
 
-    public final Modifier navigator;
+    public final M0.q_2 navigator;
 
     public final Integer count;
 
@@ -57,7 +51,7 @@ public final class RoomStateInvoker implements Function2 {
     /**
      * kind only picks the switch branch. The grid itself never receives it.
      */
-    public RoomStateInvoker(AgoraEngine session, List items, Map lookup, List entries, Integer selectedId, Function1 onSelect, Modifier navigator, Integer count, boolean active, Integer limit, boolean enabled, Integer pending, String tag, Set ids, int flagBits, int pageSize, int offset, int kind) {
+    public RoomStateInvoker(AgoraEngine session, List items, Map lookup, List entries, Integer selectedId, F8.c_2 onSelect, M0.q_2 navigator, Integer count, boolean active, Integer limit, boolean enabled, Integer pending, String tag, Set ids, int flagBits, int pageSize, int offset, int kind) {
 
         this.kind = kind;
         this.session = session;
@@ -82,7 +76,7 @@ public final class RoomStateInvoker implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
 
-        Composer composer = (Composer) composerArg;
+        A0.v_2 composer = (A0.v_2) composerArg;
         // Both branches copy the same fields and make the same renderSeatGrid call. A new argument
         // must be added to both to keep them alike.
         switch (this.kind) {
@@ -93,8 +87,8 @@ public final class RoomStateInvoker implements Function2 {
                 Map lookup = this.lookup;
                 List entries = this.entries;
                 Integer selectedId = this.selectedId;
-                Function1 onSelect = this.onSelect;
-                Modifier navigator = this.navigator;
+                F8.c_2 onSelect = this.onSelect;
+                M0.q_2 navigator = this.navigator;
                 Integer count = this.count;
                 boolean active = this.active;
                 Integer limit = this.limit;
@@ -106,11 +100,11 @@ public final class RoomStateInvoker implements Function2 {
                 int pageSize = this.pageSize;
                 int offset = this.offset;
                 // Only flagBits gets its low bit forced on. flagBits 2 becomes 3 while pageSize 2
-                // stays 2, and offset skips updateChangedFlags entirely.
-                int changed = RecomposeScopeImplKt.updateChangedFlags(flagBits | 1);
-                int changed1 = RecomposeScopeImplKt.updateChangedFlags(pageSize);
+                // stays 2, and offset skips e0 entirely.
+                int changed = A0.d_2.e0(flagBits | 1);
+                int changed1 = A0.d_2.e0(pageSize);
                 SeatLayout.renderSeatGrid(session, items, lookup, entries, selectedId, onSelect, navigator, count, active, limit, enabled, pending, tag, ids, composer, changed, changed1, offset);
-                return Unit.INSTANCE;
+                return r8.B_2.a;
             }
             default: {
                 ((Integer) changedArg).intValue();
@@ -119,8 +113,8 @@ public final class RoomStateInvoker implements Function2 {
                 Map lookup = this.lookup;
                 List entries = this.entries;
                 Integer selectedId = this.selectedId;
-                Function1 onSelect = this.onSelect;
-                Modifier navigator = this.navigator;
+                F8.c_2 onSelect = this.onSelect;
+                M0.q_2 navigator = this.navigator;
                 Integer count = this.count;
                 boolean active = this.active;
                 Integer limit = this.limit;
@@ -131,10 +125,10 @@ public final class RoomStateInvoker implements Function2 {
                 int flagBits = this.flagBits;
                 int pageSize = this.pageSize;
                 int offset = this.offset;
-                int changed = RecomposeScopeImplKt.updateChangedFlags(flagBits | 1);
-                int changed1 = RecomposeScopeImplKt.updateChangedFlags(pageSize);
+                int changed = A0.d_2.e0(flagBits | 1);
+                int changed1 = A0.d_2.e0(pageSize);
                 SeatLayout.renderSeatGrid(session, items, lookup, entries, selectedId, onSelect, navigator, count, active, limit, enabled, pending, tag, ids, composer, changed, changed1, offset);
-                return Unit.INSTANCE;
+                return r8.B_2.a;
             }
         }
     }

@@ -1,10 +1,8 @@
 package app.live.room;
 
 import com.evmeto.live.data.remote.dto.RoomSync;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class RoomSyncContinuation extends ContinuationImpl {
+public final class RoomSyncContinuation extends y8.c_2 {
     public final RoomViewModel viewModel;
 
     public RoomViewModel cachedVm;
@@ -15,7 +13,7 @@ public final class RoomSyncContinuation extends ContinuationImpl {
 
     public int flags;
 
-    public RoomSyncContinuation(RoomViewModel viewModel, Continuation continuation) {
+    public RoomSyncContinuation(RoomViewModel viewModel, w8.d_2 continuation) {
         super(continuation);
         this.viewModel = viewModel;
     }

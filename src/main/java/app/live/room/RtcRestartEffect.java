@@ -1,29 +1,27 @@
 package app.live.room;
 
-import com.google.accompanist.permissions.MultiplePermissionsState;
-import androidx.compose.runtime.State;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.flow.MutableStateFlow;
+import A0.State;
+import F8.Function2;
+import Q8.CoroutineScope;
+import T8.MutableStateFlow;
 import app.beauty.AgoraEngine;
 import app.beauty.RtcState;
 import io.agora.rtc2.RtcEngine;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.ResultKt;
+import r8.Unit;
+import w8.Continuation;
+import x8.CoroutineSingletons;
+import y8.SuspendLambda;
 
 /**
- * One-shot effect. On stage, with capture.getAllPermissionsGranted() true and a publishing engine, it turns local audio
+ * One-shot effect. On stage, with capture.a() true and a publishing engine, it turns local audio
  * off and on, and does the same to video when the camera is enabled.
  */
-public final class RtcRestartEffect extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final MultiplePermissionsState capture;
+public final class RtcRestartEffect extends SuspendLambda implements Function2 {
+    public final Z3.c_2 capture;
     public final RoomViewModel viewModel;
     public final State stateHolder;
 
-    public RtcRestartEffect(MultiplePermissionsState capture, RoomViewModel viewModel, State stateHolder, Continuation continuation) {
+    public RtcRestartEffect(Z3.c_2 capture, RoomViewModel viewModel, State stateHolder, Continuation continuation) {
         super(2, continuation);
         this.capture = capture;
         this.viewModel = viewModel;
@@ -49,10 +47,10 @@ public final class RtcRestartEffect extends SuspendLambda implements Function2<O
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(result);
+        H8.a_2.throwOnFailure(result);
         float initialValue = LoginContinuation.initialValue;
         LiveRoomUiState state = (LiveRoomUiState) this.stateHolder.getValue();
-        if (state.onStage && this.capture.getAllPermissionsGranted()) {
+        if (state.onStage && this.capture.a()) {
             AgoraEngine agoraEngine = this.viewModel.rtcController;
             RtcEngine engine = agoraEngine.engine;
             // A null engine means nothing is restarted. The effect returns quietly.
@@ -76,7 +74,7 @@ public final class RtcRestartEffect extends SuspendLambda implements Function2<O
                     } catch (Throwable error) {
                         // A failure at any step stops the remaining calls and is not rethrown. The
                         // effect still returns Unit.
-                        ResultKt.createFailure(error);
+                        H8.a_2.createFailure(error);
                     }
                 }
             }

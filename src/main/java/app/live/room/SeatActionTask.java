@@ -6,11 +6,9 @@ import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import androidx.lifecycle.ViewModelKt;
-import kotlinx.coroutines.BuildersKt;
 
 /**
- * Hands a seat job to BuildersKt.launch$default and then clears seatState. $kind 0 builds an UpdateErrorJob and any
+ * Hands a seat job to Q8.H_2.y and then clears seatState. $kind 0 builds an UpdateErrorJob and any
  * other kind builds a RoomErrorContinuation.
  */
 public final class SeatActionTask implements Function0 {
@@ -36,7 +34,7 @@ public final class SeatActionTask implements Function0 {
                 // getClass() throws NullPointerException on a null view model before any job is
                 // created.
                 liveRoomViewModel.getClass();
-                BuildersKt.launch$default(ViewModelKt.getViewModelScope(liveRoomViewModel), null, null, new UpdateErrorJob(liveRoomViewModel, seatNumber, null), 3);
+                Q8.H_2.y(androidx.lifecycle.S_2.l(liveRoomViewModel), null, null, new UpdateErrorJob(liveRoomViewModel, seatNumber, null), 3);
                 // seatState is cleared after the hand-off in both branches.
                 seatState.setValue(null);
                 return Unit.INSTANCE;
@@ -44,7 +42,7 @@ public final class SeatActionTask implements Function0 {
                 int seatNumber2 = this.seat.getSeatNumber();
                 LiveRoomViewModel liveRoomViewModel2 = this.viewModel;
                 liveRoomViewModel2.getClass();
-                BuildersKt.launch$default(ViewModelKt.getViewModelScope(liveRoomViewModel2), null, null, new RoomErrorContinuation(liveRoomViewModel2, seatNumber2, null), 3);
+                Q8.H_2.y(androidx.lifecycle.S_2.l(liveRoomViewModel2), null, null, new RoomErrorContinuation(liveRoomViewModel2, seatNumber2, null), 3);
                 seatState.setValue(null);
                 return Unit.INSTANCE;
         }

@@ -70,7 +70,7 @@ import coil.compose.AsyncImage
 import com.evmeto.live.data.remote.dto.SeatDto
 import com.evmeto.live.data.remote.dto.SimpleUserDto
 import engine.LiveEngine
-import app.theme.Gold
+import theme.Gold
 import video.VideoSurface
 import kotlin.math.roundToInt
 

@@ -1,18 +1,12 @@
 package app.live.room;
 
 import com.evmeto.live.data.remote.dto.SeatDto;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Captures every argument of showSeatMenu so the menu can be shown again with the same seat, flags
  * and callbacks.
  */
-public final class SeatStateInvoker implements Function2 {
+public final class SeatStateInvoker implements F8.e_2 {
     public final SeatDto seat;
 
     public final boolean isMine;
@@ -21,29 +15,29 @@ public final class SeatStateInvoker implements Function2 {
 
     public final boolean isMuted;
 
-    public final Function0 onTap;
+    public final F8.a_2 onTap;
 
-    public final Function2 onInvite;
+    public final F8.e_2 onInvite;
 
-    public final Function1 onLock;
+    public final F8.c_2 onLock;
 
-    public final Function1 onUnlock;
+    public final F8.c_2 onUnlock;
 
-    public final Function2 onKick;
+    public final F8.e_2 onKick;
 
-    public final Function0 onMute;
+    public final F8.a_2 onMute;
 
-    public final Function0 onUnmute;
+    public final F8.a_2 onUnmute;
 
-    public final Function0 onTalk;
+    public final F8.a_2 onTalk;
 
-    public final Function1 onFree;
+    public final F8.c_2 onFree;
 
-    public final Function0 onAccept;
+    public final F8.a_2 onAccept;
 
     public final boolean isVip;
 
-    public final Function1 onDecline;
+    public final F8.c_2 onDecline;
 
     public final boolean isBlocked;
 
@@ -51,11 +45,11 @@ public final class SeatStateInvoker implements Function2 {
 
     public final boolean isOwner;
 
-    public final Function0 onPrivate;
+    public final F8.a_2 onPrivate;
 
-    public final Function0 onPublic;
+    public final F8.a_2 onPublic;
 
-    public final Function0 onClose;
+    public final F8.a_2 onClose;
 
     public final int seatNo;
 
@@ -65,7 +59,7 @@ public final class SeatStateInvoker implements Function2 {
 
     public final int extra;
 
-    public SeatStateInvoker(SeatDto seat, boolean isMine, boolean isLocked, boolean isMuted, Function0 onTap, Function2 onInvite, Function1 onLock, Function1 onUnlock, Function2 onKick, Function0 onMute, Function0 onUnmute, Function0 onTalk, Function1 onFree, Function0 onAccept, boolean isVip, Function1 onDecline, boolean isBlocked, boolean isReserved, boolean isOwner, Function0 onPrivate, Function0 onPublic, Function0 onClose, int seatNo, int rowNo, int colNo, int extra) {
+    public SeatStateInvoker(SeatDto seat, boolean isMine, boolean isLocked, boolean isMuted, F8.a_2 onTap, F8.e_2 onInvite, F8.c_2 onLock, F8.c_2 onUnlock, F8.e_2 onKick, F8.a_2 onMute, F8.a_2 onUnmute, F8.a_2 onTalk, F8.c_2 onFree, F8.a_2 onAccept, boolean isVip, F8.c_2 onDecline, boolean isBlocked, boolean isReserved, boolean isOwner, F8.a_2 onPrivate, F8.a_2 onPublic, F8.a_2 onClose, int seatNo, int rowNo, int colNo, int extra) {
 
         this.seat = seat;
         this.isMine = isMine;
@@ -98,21 +92,21 @@ public final class SeatStateInvoker implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
 
-        Composer composer = (Composer) composerArg;
+        A0.v_2 composer = (A0.v_2) composerArg;
         ((Integer) changedArg).intValue();
         // Three int fields become three changed values. Only seatNo gets its low bit forced on,
-        // while rowNo and colNo pass through updateChangedFlags as they are. For example, seatNo 8 and rowNo 8
-        // give 9 and 8 before updateChangedFlags. extra is passed last, unchanged.
+        // while rowNo and colNo pass through e0 as they are. For example, seatNo 8 and rowNo 8
+        // give 9 and 8 before e0. extra is passed last, unchanged.
         int seatNo = this.seatNo;
-        int changed = RecomposeScopeImplKt.updateChangedFlags(seatNo | 1);
+        int changed = A0.d_2.e0(seatNo | 1);
         int rowNo = this.rowNo;
-        int changed1 = RecomposeScopeImplKt.updateChangedFlags(rowNo);
+        int changed1 = A0.d_2.e0(rowNo);
         int colNo = this.colNo;
-        int changed2 = RecomposeScopeImplKt.updateChangedFlags(colNo);
+        int changed2 = A0.d_2.e0(colNo);
         // Arguments follow constructor order exactly, with composer after onClose. Many callbacks
         // share the same interface type, so two swapped callbacks would still compile but wire the
         // wrong actions.
         SeatUi.showSeatMenu(this.seat, this.isMine, this.isLocked, this.isMuted, this.onTap, this.onInvite, this.onLock, this.onUnlock, this.onKick, this.onMute, this.onUnmute, this.onTalk, this.onFree, this.onAccept, this.isVip, this.onDecline, this.isBlocked, this.isReserved, this.isOwner, this.onPrivate, this.onPublic, this.onClose, composer, changed, changed1, changed2, this.extra);
-        return Unit.INSTANCE;
+        return r8.B_2.a;
     }
 }

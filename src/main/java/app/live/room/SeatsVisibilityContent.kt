@@ -1,7 +1,6 @@
 package app.live.room
 
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
@@ -29,7 +28,7 @@ class SeatsVisibilityContent(
         val host: SimpleUserDto? = room?.host
         val hostId = if (host != null) host.id else roomState.value.room?.hostId
         if (hostId != null) {
-            val modifier = Modifier.navigationBarsPadding()
+            val modifier = g0.e_2.j(Modifier)
             composer.startReplaceableGroup(-1408350781)
             // The dismiss action is rebuilt only when canTap, viewModel or onLeave changes, so
             // other recompositions reuse the same instance.

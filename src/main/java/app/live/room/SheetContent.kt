@@ -2,14 +2,11 @@ package app.live.room
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.rememberComposableLambda
-import androidx.compose.material3.Text
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
@@ -51,7 +48,7 @@ class SheetContent(
                         // The click area is applied after the 12dp clip so touch feedback stays
                         // inside the rounded corners. Padding comes after it, so the 8dp margin is
                         // tappable too.
-                        Text(
+                        w0.O3_2.b(
                             idx,
                             clipped.clickable(onClick = onClick).padding(8.dp),
                             0L,
@@ -85,19 +82,17 @@ class SheetContent(
                 } else {
                     // Option clicks in the nested content act on the same sheetState and roomState
                     // as this sheet.
-                    FlowRow(
+                    g0.O_2.a(
                         Modifier.fillMaxWidth(1f).padding(horizontal = 18.dp).padding(bottom = 28.dp),
                         Arrangement.spacedBy(6.dp),
                         null,
                         0,
                         0,
                         null,
-                        rememberComposableLambda(
+                        I0.c_2.c(
                             995185680,
-                            true,
                             SheetContent(sheetState, roomState, 0),
-                            composer,
-                            54
+                            composer
                         ),
                         composer,
                         1572918,

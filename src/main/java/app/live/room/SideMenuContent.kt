@@ -21,21 +21,8 @@ import app.cylara.MenuMode
 import app.cylara.MoreItem
 import app.cylara.RoomColors
 import roompage.RoomPagePanel
-import app.theme.HighlightColor
+import theme.HighlightColor
 import wallet.WalletPanel
-import androidx.compose.material.icons.automirrored.filled.Logout
-import androidx.compose.material.icons.filled.AccountBalanceWallet
-import androidx.compose.material.icons.filled.AutoAwesome
-import androidx.compose.material.icons.filled.CardGiftcard
-import androidx.compose.material.icons.filled.EmojiEmotions
-import androidx.compose.material.icons.filled.EmojiEvents
-import androidx.compose.material.icons.filled.Favorite
-import androidx.compose.material.icons.filled.Flag
-import androidx.compose.material.icons.filled.PanTool
-import androidx.compose.material.icons.filled.Storefront
-import androidx.compose.material.icons.filled.Videocam
-import androidx.compose.material.icons.filled.VideocamOff
-import androidx.compose.material.icons.filled.WorkspacePremium
 
 @Composable
 fun SideMenuContent(
@@ -75,7 +62,7 @@ fun SideMenuContent(
                         // The label and icon follow the current cameraOff state, and the action
                         // toggles it.
                         more(
-                            icon = if (cameraOff) Icons.Filled.Videocam else Icons.Filled.VideocamOff,
+                            icon = if (cameraOff) u0.b_2.l() else u0.c_2.g(),
                             label = if (cameraOff) {
                                 "Camera off"
                             } else {
@@ -91,7 +78,7 @@ fun SideMenuContent(
                             action = { onCamera(); onFlip() }
                         )
                         more(
-                            icon = Icons.Filled.AutoAwesome,
+                            icon = u0.a_2.d(),
                             label = "Beauty",
                             color = RoomColors.accent,
                             action = { onCamera(); onBeauty() }
@@ -108,7 +95,7 @@ fun SideMenuContent(
                         // item; more() would force it to 0.
                         add(
                             MoreItem(
-                                Icons.Filled.PanTool,
+                                u0.e_2.f(),
                                 "Requests",
                                 RoomColors.control,
                                 requestBadge,
@@ -119,7 +106,7 @@ fun SideMenuContent(
                     // Leave is never offered to the host, even when canLeave is true.
                     if (canLeave && !isHost) {
                         more(
-                            icon = Icons.AutoMirrored.Filled.Logout,
+                            icon = u.W_2.f(),
                             label = "Leave",
                             color = HighlightColor,
                             action = { onCamera(); onLeave() }
@@ -128,13 +115,13 @@ fun SideMenuContent(
                     if (!isHost) {
                         // Unlike most items, Like skips onCamera and only calls onLike.
                         more(
-                            icon = Icons.Filled.Favorite,
+                            icon = u0.f_2.g(),
                             label = "Like",
                             color = HighlightColor
                         ) { onLike() }
                     }
                     more(
-                        icon = Icons.Filled.EmojiEmotions,
+                        icon = u0.c_2.e(),
                         label = "Emoji",
                         color = RoomColors.accent,
                         action = { onCamera(); onEmoji() }
@@ -142,33 +129,33 @@ fun SideMenuContent(
                     // Rank, Rewards, Store, VIP and Wallet skip onCamera and pass their label to
                     // onItemSelected; these strings must match what the caller expects.
                     more(
-                        icon = Icons.Filled.EmojiEvents,
+                        icon = u0.d_2.d(),
                         label = "Rank",
                         color = RoomColors.rank
                     ) { onItemSelected("Rank") }
                     more(
-                        icon = Icons.Filled.CardGiftcard,
+                        icon = u.W_2.g(),
                         label = "Rewards",
                         color = RoomColors.rewards
                     ) { onItemSelected("Rewards") }
                     more(
-                        icon = Icons.Filled.Storefront,
+                        icon = u.X_2.h(),
                         label = "Store",
                         color = RoomColors.store
                     ) { onItemSelected("Store") }
                     more(
-                        icon = Icons.Filled.WorkspacePremium,
+                        icon = t8.c_2.i(),
                         label = "VIP",
                         color = RoomColors.accent
                     ) { onItemSelected("VIP") }
                     more(
-                        icon = Icons.Filled.AccountBalanceWallet,
+                        icon = u0.b_2.e(),
                         label = "Wallet",
                         color = RoomColors.wallet
                     ) { onItemSelected("Wallet") }
                     if (!isHost) {
                         more(
-                            icon = Icons.Filled.Flag,
+                            icon = t8.c_2.f(),
                             label = "Report",
                             color = RoomColors.control,
                             action = { onCamera(); onReport() }

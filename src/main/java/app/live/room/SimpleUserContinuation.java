@@ -1,10 +1,8 @@
 package app.live.room;
 
 import com.evmeto.live.data.remote.dto.SimpleUserDto;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SimpleUserContinuation extends ContinuationImpl {
+public final class SimpleUserContinuation extends y8.c_2 {
     public final RoomViewModel viewModel;
 
     public SimpleUserDto user;
@@ -19,7 +17,7 @@ public final class SimpleUserContinuation extends ContinuationImpl {
 
     public int flags;
 
-    public SimpleUserContinuation(RoomViewModel viewModel, Continuation continuation) {
+    public SimpleUserContinuation(RoomViewModel viewModel, w8.d_2 continuation) {
         super(continuation);
         this.viewModel = viewModel;
     }

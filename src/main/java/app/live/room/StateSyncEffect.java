@@ -1,21 +1,19 @@
 package app.live.room;
 
-import androidx.compose.runtime.IntState;
-import androidx.compose.runtime.MutableState;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
+import A0.IntState;
+import A0.MutableState;
+import F8.Function2;
+import Q8.CoroutineScope;
 import java.util.List;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.ResultKt;
-import kotlin.collections.CollectionsKt;
+import r8.Unit;
+import w8.Continuation;
+import x8.CoroutineSingletons;
+import y8.SuspendLambda;
 
 /**
  * One-shot effect that replaces the selected holder when its index no longer matches listState.
  */
-public final class StateSyncEffect extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class StateSyncEffect extends SuspendLambda implements Function2 {
     public final List items;
     public final MutableState uiState;
     public final IntState listState;
@@ -46,14 +44,14 @@ public final class StateSyncEffect extends SuspendLambda implements Function2<Ob
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(result);
+        H8.a_2.throwOnFailure(result);
         MutableState mutableState = this.uiState;
         // A null value in uiState throws NullPointerException on the index read.
         AccountApiHolder currentItem = (AccountApiHolder) mutableState.getValue();
         // A matching index leaves uiState untouched, so repeated runs write only on a mismatch.
         if (currentItem.index != this.listState.getIntValue()) {
             // items must yield an AccountApiHolder or the cast throws.
-            mutableState.setValue((AccountApiHolder) CollectionsKt.first(this.items));
+            mutableState.setValue((AccountApiHolder) s8.m_2.s0(this.items));
         }
         return Unit.INSTANCE;
     }

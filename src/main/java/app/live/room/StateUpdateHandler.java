@@ -4,8 +4,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Calls LiveRoomScreen again with the captured arguments and the supplied composer. $kind is
@@ -44,10 +42,10 @@ public final class StateUpdateHandler implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // The second argument must be an Integer. It is unboxed and discarded, and any other type
         // throws ClassCastException.
-        Composer composer = (Composer) obj;
+        A0.v_2 composer = (A0.v_2) obj;
         ((Integer) obj2).intValue();
         // Only $$changed gets its low bit set, so 6 becomes 7. $$changed1 is passed on unchanged.
-        LiveRoomScreenKt.LiveRoomScreen(this.$kind, this.$flag, this.$queueResultAction, this.$onItem, this.$onEffect, this.$onClean, this.$onClear, this.$onBadgePicked, this.$onSend, this.$viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$changed1);
+        LiveRoomScreenKt.LiveRoomScreen(this.$kind, this.$flag, this.$queueResultAction, this.$onItem, this.$onEffect, this.$onClean, this.$onClear, this.$onBadgePicked, this.$onSend, this.$viewModel, composer, A0.d_2.e0(this.$$changed | 1), this.$$changed1);
         return Unit.INSTANCE;
     }
 }

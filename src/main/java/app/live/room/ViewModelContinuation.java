@@ -1,7 +1,7 @@
 package app.live.room;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import w8.Continuation;
+import y8.ContinuationImpl;
 
 /**
  * Resumption frame for RoomViewModel.isRoomEnded.

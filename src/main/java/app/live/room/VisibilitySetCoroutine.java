@@ -11,12 +11,11 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function2;
-import kotlin.ResultKt;
 
 /**
  * Coroutine body that sets $visible to true each time it runs.
  */
-public final class VisibilitySetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class VisibilitySetCoroutine extends SuspendLambda implements Function2 {
     public final /* synthetic */ MutableState $visible;
 
     public VisibilitySetCoroutine(MutableState mutableState, Continuation continuation) {
@@ -42,7 +41,7 @@ public final class VisibilitySetCoroutine extends SuspendLambda implements Funct
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        H8.a_2.j0(obj);
         float baseDimension = LiveRoomScreenKt.baseDimension;
         // Here the value only ever becomes true and is never reset to false.
         this.$visible.setValue(Boolean.TRUE);

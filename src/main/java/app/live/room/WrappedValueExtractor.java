@@ -1,23 +1,17 @@
 package app.live.room;
 
 import app.beauty.RtcState;
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
 
-public final class WrappedValueExtractor extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class WrappedValueExtractor extends y8.i_2 implements F8.e_2 {
 
     public Object wrapped;
 
-    public WrappedValueExtractor(int arity, Continuation continuation) {
+    public WrappedValueExtractor(int arity, w8.d_2 continuation) {
         super(arity, continuation);
     }
 
     @Override
-    public final Continuation create(Object value, Continuation continuation) {
+    public final w8.d_2 create(Object value, w8.d_2 continuation) {
         WrappedValueExtractor wrappedValueExtractor = new WrappedValueExtractor(2, continuation);
         wrappedValueExtractor.wrapped = value;
         return wrappedValueExtractor;
@@ -25,13 +19,13 @@ public final class WrappedValueExtractor extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object state, Object continuation) {
-        return ((WrappedValueExtractor) create((RtcState) state, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((WrappedValueExtractor) create((RtcState) state, (w8.d_2) continuation)).invokeSuspend(r8.B_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(result);
+        x8.a_2 suspended = x8.a_2.COROUTINE_SUSPENDED;
+        H8.a_2.j0(result);
         return ((RtcState) this.wrapped).connected;
     }
 }

@@ -1,6 +1,5 @@
 package app.live.ui;
 
-import androidx.compose.ui.graphics.Brush;
 import app.auth.PasswordViewModel;
 import app.chat.ChatViewModel;
 import app.coins.sales.CoinSalesViewModel;
@@ -20,22 +19,13 @@ import java.util.List;
 import wallet.DepositViewModel2;
 import wallet.PaymentScreensKt;
 import wallet.TransactionsViewModel;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.Modifier;
-import kotlin.Function;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
 
 /**
  * Two-argument callback whose behaviour is picked by kind. Each kind casts first and second to the
  * types its target needs, so the kind and the objects must be paired correctly. A mismatch
  * surfaces as a ClassCastException only when invoke runs.
  */
-public final class BoundAction implements Function2 {
+public final class BoundAction implements F8.e_2 {
     public final int kind;
     public final Object first;
     public final int intA;
@@ -46,7 +36,7 @@ public final class BoundAction implements Function2 {
      * This constructor always yields kind 5. first holds the category list, second the selection
      * callback, intA the selected index and intB the flags.
      */
-    public BoundAction(int intA, int intB, Function1 second, List first) {
+    public BoundAction(int intA, int intB, F8.c_2 second, List first) {
         this.kind = 5;
         this.first = first;
         this.intA = intA;
@@ -58,7 +48,7 @@ public final class BoundAction implements Function2 {
      * kind comes straight from selector. Any value outside 0 to 11 falls through to the theme
      * branch.
      */
-    public BoundAction(int intA, Object first, Function second, int intB, int selector) {
+    public BoundAction(int intA, Object first, r8.e_2 second, int intB, int selector) {
         this.kind = selector;
         this.intA = intA;
         this.first = first;
@@ -80,18 +70,18 @@ public final class BoundAction implements Function2 {
 
     @Override
     public final Object invoke(Object input, Object extra) {
-        // The first argument is always cast to Composer and forwarded. The second argument is never
+        // The first argument is always cast to A0.v_2 and forwarded. The second argument is never
         // read.
-        Composer parentState = (Composer) input;
+        A0.v_2 parentState = (A0.v_2) input;
         switch (this.kind) {
             case 0 -> {
-                Modifier modifier = (Modifier) this.first;
-                Brush textStyle = (Brush) this.second;
+                M0.q_2 modifier = (M0.q_2) this.first;
+                T0.U_2 textStyle = (T0.U_2) this.second;
                 // Kinds 0, 2, 3, 6, 8, 9, 10 and the default read their flags from intA and pass
                 // intB through unchanged as the last argument. The lowest bit is forced on before
-                // updateChangedFlags, so intA 6 becomes 7.
+                // e0, so intA 6 becomes 7.
                 int nextFlags = intA | 1;
-                int hash = RecomposeScopeImplKt.updateChangedFlags(nextFlags);
+                int hash = A0.d_2.e0(nextFlags);
                 LoadingIndicator.Spinner(
                     modifier,
                     textStyle,
@@ -99,47 +89,47 @@ public final class BoundAction implements Function2 {
                     hash,
                     this.intB
                 );
-                return Unit.INSTANCE;
+                return r8.B_2.a;
             }
             case 1 -> {
                 // Here the roles swap: intB holds the flags and intA is an ordinary argument.
                 // Kinds 4, 5, 7 and 11 use the same layout.
-                int hash = RecomposeScopeImplKt.updateChangedFlags(this.intB | 1);
+                int hash = A0.d_2.e0(this.intB | 1);
                 GameSelectRow.ActionPair(
                     this.intA,
-                    (Function0) this.first,
-                    (Function0) this.second,
+                    (F8.a_2) this.first,
+                    (F8.a_2) this.second,
                     parentState,
                     hash
                 );
-                return Unit.INSTANCE;
+                return r8.B_2.a;
             }
             case 2 -> {
                 ComposeUtils.ChangePasswordScreen(
-                    (Function0) this.first,
+                    (F8.a_2) this.first,
                     (PasswordViewModel) this.second,
                     parentState,
-                    RecomposeScopeImplKt.updateChangedFlags(this.intA | 1),
+                    A0.d_2.e0(this.intA | 1),
                     this.intB
                 );
-                return Unit.INSTANCE;
+                return r8.B_2.a;
             }
             case 3 -> {
-                int hash = RecomposeScopeImplKt.updateChangedFlags(this.intA | 1);
+                int hash = A0.d_2.e0(this.intA | 1);
                 LiveUiUtilKt.CoinSalesScreen(
-                    (Function0) this.first,
+                    (F8.a_2) this.first,
                     (CoinSalesViewModel) this.second,
                     parentState,
                     hash,
                     this.intB
                 );
-                return Unit.INSTANCE;
+                return r8.B_2.a;
             }
             case 4 -> {
                 String text = (String) this.first;
                 String value = (String) this.second;
                 int formatFlags = intA;
-                int hash = RecomposeScopeImplKt.updateChangedFlags(this.intB | 1);
+                int hash = A0.d_2.e0(this.intB | 1);
                 GameSelectRow.LabelValueText(
                     text,
                     value,
@@ -147,37 +137,37 @@ public final class BoundAction implements Function2 {
                     parentState,
                     hash
                 );
-                return Unit.INSTANCE;
+                return r8.B_2.a;
             }
             case 5 -> {
                 int selectedIndex = intA;
-                int hash = RecomposeScopeImplKt.updateChangedFlags(this.intB | 1);
+                int hash = A0.d_2.e0(this.intB | 1);
                 GiftSheetKt.categoryTabs(
                     (List) this.first,
                     selectedIndex,
-                    (Function1) this.second,
+                    (F8.c_2) this.second,
                     parentState,
                     hash
                 );
-                return Unit.INSTANCE;
+                return r8.B_2.a;
             }
             case 6 -> {
-                // Unlike the other screen kinds, first must be an Function2 here, not an Function0.
-                int flags = RecomposeScopeImplKt.updateChangedFlags(intA | 1);
+                // Unlike the other screen kinds, first must be an F8.e_2 here, not an F8.a_2.
+                int flags = A0.d_2.e0(intA | 1);
                 BadgeImageKt.ChatScreen(
-                    (Function2) this.first,
+                    (F8.e_2) this.first,
                     (ChatViewModel) this.second,
                     parentState,
                     flags,
                     this.intB
                 );
-                return Unit.INSTANCE;
+                return r8.B_2.a;
             }
             case 7 -> {
                 LeaderboardEntryDto entry = (LeaderboardEntryDto) this.first;
-                Function0 onClick = (Function0) this.second;
+                F8.a_2 onClick = (F8.a_2) this.second;
                 int nextFlags = intB | 1;
-                int hash = RecomposeScopeImplKt.updateChangedFlags(nextFlags);
+                int hash = A0.d_2.e0(nextFlags);
                 LiveUiHelpers.LeaderboardRow(
                     this.intA,
                     entry,
@@ -185,64 +175,64 @@ public final class BoundAction implements Function2 {
                     parentState,
                     hash
                 );
-                return Unit.INSTANCE;
+                return r8.B_2.a;
             }
             case 8 -> {
-                int flags = RecomposeScopeImplKt.updateChangedFlags(intA | 1);
+                int flags = A0.d_2.e0(intA | 1);
                 EditProfileScreenKt.EditProfileScreen(
-                    (Function0) this.first,
+                    (F8.a_2) this.first,
                     (MediaUsersViewModel) this.second,
                     parentState,
                     flags,
                     this.intB
                 );
-                return Unit.INSTANCE;
+                return r8.B_2.a;
             }
             case 9 -> {
-                int flags = RecomposeScopeImplKt.updateChangedFlags(intA | 1);
+                int flags = A0.d_2.e0(intA | 1);
                 LiveUiHelpers.BackHandledScreen(
-                    (Function0) this.first,
+                    (F8.a_2) this.first,
                     (DepositViewModel2) this.second,
                     parentState,
                     flags,
                     this.intB
                 );
-                return Unit.INSTANCE;
+                return r8.B_2.a;
             }
             case 10 -> {
-                int flags = RecomposeScopeImplKt.updateChangedFlags(intA | 1);
+                int flags = A0.d_2.e0(intA | 1);
                 DividerColor
                     .TransactionsScreen(
-                        (Function0) this.first,
+                        (F8.a_2) this.first,
                         (TransactionsViewModel) this.second,
                         parentState,
                         flags,
                         this.intB
                     );
-                return Unit.INSTANCE;
+                return r8.B_2.a;
             }
             case 11 -> {
-                int hash = RecomposeScopeImplKt.updateChangedFlags(this.intB | 1);
+                int hash = A0.d_2.e0(this.intB | 1);
                 PaymentScreensKt.NumberedStep(
                     this.intA,
                     (String) this.first,
-                    (Function3) this.second,
+                    (F8.f_2) this.second,
                     parentState,
                     hash
                 );
-                return Unit.INSTANCE;
+                return r8.B_2.a;
             }
             // Reached for kind 12 and for any unmatched value, including negative ones.
             default -> {
                 AppThemeKt
                     .AppTheme(
                         (ThemeMode) this.first,
-                        (Function2) this.second,
+                        (F8.e_2) this.second,
                         parentState,
-                        RecomposeScopeImplKt.updateChangedFlags(this.intA | 1),
+                        A0.d_2.e0(this.intA | 1),
                         this.intB
                     );
-                return Unit.INSTANCE;
+                return r8.B_2.a;
             }
         }
     }

@@ -1,14 +1,6 @@
-@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
-
 package app.live.ui
 
 import android.net.Uri
-import androidx.compose.foundation.layout.BoxScope
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.updateChangedFlags
-import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.lifecycle.viewModelScope
 import app.chat.ChatViewModel2
 import app.chat.ReasonSubmission
 import app.live.home.HomeComposables
@@ -30,7 +22,6 @@ import com.evmeto.live.data.remote.dto.InvitedAgencyDto
 import com.evmeto.live.data.remote.dto.SimpleUserDto
 import com.evmeto.live.data.remote.dto.SupportTicketDto
 import com.evmeto.live.data.remote.dto.UserDto
-import kotlinx.coroutines.launch
 
 /**
  * Re-invokes a composable selected by [caseId] with the stored arguments, or, for case 10,
@@ -51,7 +42,7 @@ class ComposeActionLambda(
     /**
      * caseId is fixed at 10, so an instance built this way always submits a reason.
      */
-    constructor(data: ChatViewModel2?, changed: Int, arg: MutableState<*>?) : this(data, arg, changed, 10)
+    constructor(data: ChatViewModel2?, changed: Int, arg: A0.m0_2?) : this(data, arg, changed, 10)
 
     /**
      * Every branch except 10 re-runs one composable with the stored data and arg and passes first
@@ -60,23 +51,23 @@ class ComposeActionLambda(
     override fun invoke(first: Any?, second: Any?) {
         when (caseId) {
             0 -> {
-                val composerImpl = first as Composer?
-                val nextChanged = updateChangedFlags(changed or 1)
-                // changed or 1 sets the lowest bit before updateChangedFlags: 6 becomes 7, and 7 stays 7.
+                val composerImpl = first as A0.v_2?
+                val nextChanged = A0.d_2.e0(changed or 1)
+                // changed or 1 sets the lowest bit before A0.d_2.e0: 6 becomes 7, and 7 stays 7.
                 // Every composable branch does the same.
-                IconComposables.iconLabel(data as ImageVector?, arg as String?, composerImpl, nextChanged)
+                IconComposables.iconLabel(data as Z0.f_2?, arg as String?, composerImpl, nextChanged)
             }
 
             1 -> {
-                val composerImpl = first as Composer?
-                val nextChanged = updateChangedFlags(changed or 1)
-                PanelComposables.itemList(data as List<*>?, arg as Function3<*, *, *, *>?, composerImpl, nextChanged)
+                val composerImpl = first as A0.v_2?
+                val nextChanged = A0.d_2.e0(changed or 1)
+                android.support.v4.media.session.b_2.k(data as List<*>?, arg as F8.f_2?, composerImpl, nextChanged)
             }
 
             2 -> {
-                val composerImpl = first as Composer?
-                val nextChanged = updateChangedFlags(changed or 1)
-                HostComposables.invitedAgencyRow(
+                val composerImpl = first as A0.v_2?
+                val nextChanged = A0.d_2.e0(changed or 1)
+                android.support.v4.media.session.b_2.r(
                     data as InvitedAgencyDto?,
                     arg as (() -> Unit)?,
                     composerImpl,
@@ -85,9 +76,9 @@ class ComposeActionLambda(
             }
 
             3 -> {
-                val composerImpl = first as Composer?
-                val nextChanged = updateChangedFlags(changed or 1)
-                StatsComposables.agencyLevelProgress(
+                val composerImpl = first as A0.v_2?
+                val nextChanged = A0.d_2.e0(changed or 1)
+                android.support.v4.media.session.b_2.j(
                     data as Double?,
                     arg as AgencyLevelSummaryDto?,
                     composerImpl,
@@ -96,33 +87,33 @@ class ComposeActionLambda(
             }
 
             4 -> {
-                val composerImpl = first as Composer?
-                val nextChanged = updateChangedFlags(changed or 1)
+                val composerImpl = first as A0.v_2?
+                val nextChanged = A0.d_2.e0(changed or 1)
                 UserComposables.userRow(data as SimpleUserDto?, arg as (() -> Unit)?, composerImpl, nextChanged)
             }
 
             5 -> {
-                val composerImpl = first as Composer?
-                val nextChanged = updateChangedFlags(changed or 1)
+                val composerImpl = first as A0.v_2?
+                val nextChanged = A0.d_2.e0(changed or 1)
                 UserComposables.itemPanel(data as ItemState?, arg as ItemActions?, composerImpl, nextChanged)
             }
 
             6 -> {
-                val composerImpl = first as Composer?
-                val nextChanged = updateChangedFlags(changed or 1)
-                PanelComposables.iconList(data as ImageVector?, arg as List<*>?, composerImpl, nextChanged)
+                val composerImpl = first as A0.v_2?
+                val nextChanged = A0.d_2.e0(changed or 1)
+                PanelComposables.iconList(data as Z0.f_2?, arg as List<*>?, composerImpl, nextChanged)
             }
 
             7 -> {
-                val composerImpl = first as Composer?
-                val nextChanged = updateChangedFlags(changed or 1)
-                SectionComposables.sectionTitle(data as BoxScope?, arg as String?, composerImpl, nextChanged)
+                val composerImpl = first as A0.v_2?
+                val nextChanged = A0.d_2.e0(changed or 1)
+                SectionComposables.sectionTitle(data as g0.u_2?, arg as String?, composerImpl, nextChanged)
             }
 
             8 -> {
-                val composerImpl = first as Composer?
-                val nextChanged = updateChangedFlags(changed or 1)
-                PanelComposables.settingsPanel(
+                val composerImpl = first as A0.v_2?
+                val nextChanged = A0.d_2.e0(changed or 1)
+                android.support.v4.media.session.b_2.n(
                     data as SettingsState?,
                     arg as Function1<*, *>?,
                     composerImpl,
@@ -131,8 +122,8 @@ class ComposeActionLambda(
             }
 
             9 -> {
-                val composerImpl = first as Composer?
-                val nextChanged = updateChangedFlags(changed or 1)
+                val composerImpl = first as A0.v_2?
+                val nextChanged = A0.d_2.e0(changed or 1)
                 HomeComposables.homeSection(data as HomeItem?, arg as Function1<*, *>?, composerImpl, nextChanged)
             }
 
@@ -143,40 +134,44 @@ class ComposeActionLambda(
                 val viewModel = data as ChatViewModel2
                 // The submission captures the id and reason before arg is cleared. arg must be
                 // non-null, or its cast throws after the submission call.
-                viewModel.viewModelScope.launch(
-                    block = ReasonSubmission(viewModel, changed, reason, null),
+                Q8.H_2.y(
+                    androidx.lifecycle.S_2.l(viewModel),
+                    null,
+                    null,
+                    ReasonSubmission(viewModel, changed, reason, null),
+                    3,
                 )
-                (arg as MutableState<Any?>).value = null
+                (arg as A0.m0_2).setValue(null)
             }
 
             11 -> {
-                val composerImpl = first as Composer?
-                val nextChanged = updateChangedFlags(changed or 1)
+                val composerImpl = first as A0.v_2?
+                val nextChanged = A0.d_2.e0(changed or 1)
                 // Here arg is passed before data, unlike most branches. Case 14 does the same.
                 StatsComposables.statRow(arg as String?, data as Int?, composerImpl, nextChanged)
             }
 
             12 -> {
-                val composerImpl = first as Composer?
-                val nextChanged = updateChangedFlags(changed or 1)
+                val composerImpl = first as A0.v_2?
+                val nextChanged = A0.d_2.e0(changed or 1)
                 HostComposables.hostProfile(data as UserDto?, arg as (() -> Unit)?, composerImpl, nextChanged)
             }
 
             13 -> {
-                val composerImpl = first as Composer?
-                val nextChanged = updateChangedFlags(changed or 1)
+                val composerImpl = first as A0.v_2?
+                val nextChanged = A0.d_2.e0(changed or 1)
                 HostComposables.hostTiers(data as HostTiersDto?, arg as Function1<*, *>?, composerImpl, nextChanged)
             }
 
             14 -> {
-                val composerImpl = first as Composer?
-                val nextChanged = updateChangedFlags(changed or 1)
+                val composerImpl = first as A0.v_2?
+                val nextChanged = A0.d_2.e0(changed or 1)
                 HostComposables.infoRow(arg as String?, data as String?, composerImpl, nextChanged)
             }
 
             15 -> {
-                val composerImpl = first as Composer?
-                val nextChanged = updateChangedFlags(changed or 1)
+                val composerImpl = first as A0.v_2?
+                val nextChanged = A0.d_2.e0(changed or 1)
                 SupportComposables.ticketItem(
                     data as SupportTicketDto?,
                     arg as (() -> Unit)?,
@@ -188,8 +183,8 @@ class ComposeActionLambda(
             else -> {
                 // Any caseId not listed above, including 16 and negatives, shows the image
                 // preview.
-                val composerImpl = first as Composer?
-                val nextChanged = updateChangedFlags(changed or 1)
+                val composerImpl = first as A0.v_2?
+                val nextChanged = A0.d_2.e0(changed or 1)
                 MediaComposables.imagePreview(data as Uri?, arg as (() -> Unit)?, composerImpl, nextChanged)
             }
         }

@@ -1,58 +1,8 @@
-@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
-@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
-
 package app.live.ui
 
+import A0.l1_2
 import android.content.res.Configuration
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.background
-import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.columnMeasurePolicy
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.heightIn
-import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material3.Button
-import androidx.compose.material3.ColorScheme
-import androidx.compose.material3.Icon
-import androidx.compose.material3.LocalColorScheme
-import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.OutlinedTextFieldDefaults
-import androidx.compose.material3.TextFieldColors
-import androidx.compose.material3.TopAppBar
-import androidx.compose.runtime.Applier
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.InternalComposeApi
-import androidx.compose.runtime.CompositionLocalMap
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.invalidApplier
-import androidx.compose.runtime.internal.rememberComposableLambda
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
-import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.focus.focusRequester
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.graphics.Shape
-import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.layout.MeasurePolicy
-import androidx.compose.ui.materialize
-import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.text.input.ImeAction
-import androidx.compose.ui.unit.dp
-import coil.compose.AsyncImage
+import androidx.compose.foundation.layout.FillElement
 import androidx.compose.ui.platform.LocalConfiguration
 import app.chat.ChatScreens
 import app.live.buttons.ButtonContents
@@ -72,12 +22,14 @@ import app.search.SearchUiState
 import app.search.SearchViewModel
 import app.live.shared.SharedSlotLambda
 import app.live.support.SupportComposables
-import app.theme.ThemeColors
+import app.live.theme.ThemeColors
 import com.evmeto.live.data.remote.dto.HomePopupDto
 import com.evmeto.live.data.remote.dto.SimpleUserDto
 import com.evmeto.live.data.remote.dto.SupportTicketDto
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Close
+import w0.C3_2
+import w0.F1_2
+import w0.R0_2
+import w0.y1_2
 
 /**
  * Composable body selected by [caseId]; invoked with the composer and its changed flags.
@@ -93,7 +45,7 @@ class ComposeContentLambda(
      * The parameters are the same four fields in a different order. caseId still selects the
      * branch.
      */
-    constructor(data: Any?, callback: (() -> Unit)?, state: MutableState<*>?, caseId: Int) :
+    constructor(data: Any?, callback: (() -> Unit)?, state: A0.m0_2?, caseId: Int) :
         this(callback, data, state, caseId)
 
     /**
@@ -109,89 +61,92 @@ class ComposeContentLambda(
      * it.
      */
     override fun invoke(composer: Any?, changed: Any?) {
-        val rectangleShape: Shape = RectangleShape
-        val baseModifier: Modifier.Companion = Modifier
+        val rectangleShape: T0.q_2 = T0.O_2.a
+        val baseModifier: M0.n_2 = M0.n_2.a
         // Values read from the composer are compared by identity against this sentinel. A match
         // means nothing has been stored yet.
-        val emptyValue: Any = Composer.Empty
+        val emptyValue: A0.g0_2 = A0.n_2.a
         when (caseId) {
             0 -> {
-                val composerImpl = composer as Composer
+                val composerImpl = composer as A0.v_2
                 // With changed = 6, 6 and 3 = 2, so the body is skipped when the composer check
                 // also passes. Any other low two bits always run the body.
-                if ((3 and (changed as Number).toInt()) == 2 && composerImpl.skipping) {
-                    composerImpl.skipToGroupEnd()
+                if ((3 and (changed as Number).toInt()) == 2 && composerImpl.G()) {
+                    composerImpl.V()
                 } else {
                     // The interaction source sits in its own group. It is built once and read back
                     // on later runs.
-                    composerImpl.startReplaceGroup(549189384)
-                    val rememberedSource = composerImpl.rememberedValue()
+                    composerImpl.b0(549189384)
+                    val rememberedSource = composerImpl.Q()
                     val interactionSource =
-                        (if (rememberedSource === emptyValue) MutableInteractionSource().also { composerImpl.updateRememberedValue(it) } else rememberedSource) as MutableInteractionSource
-                    composerImpl.endReplaceGroup()
+                        (if (rememberedSource === emptyValue) V8.o_2.j(composerImpl) else rememberedSource) as f0.j_2
+                    composerImpl.r(false)
                     // The dim layer fills the parent at 0.72 alpha and runs callback on tap.
                     // Tapping it and pressing Close both reach the same handler.
-                    val overlay: Modifier = Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.72f), rectangleShape).clickable(
-                        interactionSource, null, onClick = callback as () -> Unit,
+                    val overlay: M0.q_2 = androidx.compose.foundation.a_2.e(
+                        androidx.compose.foundation.a_2.b(
+                            androidx.compose.foundation.layout.d_2.c,
+                            T0.w_2.c(T0.w_2.b, 0.72f),
+                            rectangleShape,
+                        ),
+                        interactionSource, null, false, null, callback as (() -> Unit)?, 28,
                     )
-                    val center: Alignment = Alignment.Center
-                    val overlayPolicy: MeasurePolicy = maybeCachedBoxMeasurePolicy(center, false)
-                    val overlayHash = composerImpl.compoundKeyHash
-                    val overlayLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
-                    val overlayModifier: Modifier = composerImpl.materialize(overlay)
-                    val nodeConstructor: () -> ComposeUiNode = ComposeUiNode.Constructor
-                    // Nodes in this branch are emitted only when composerImpl.applier is an Applier.
+                    val center: M0.i_2 = M0.b_2.e
+                    val overlayPolicy: j1.J_2 = g0.q_2.e(center, false)
+                    val overlayHash = composerImpl.P
+                    val overlayLocals: A0.y0_2 = composerImpl.n()
+                    val overlayModifier: M0.q_2 = M0.a_2.d(composerImpl, overlay)
+                    val nodeConstructor: l1.i_2 = l1.j_2.b
+                    // Nodes in this branch are emitted only when composerImpl.a is an A0.e_2.
                     // Otherwise the branch ends by throwing NullPointerException.
-                    val hasApplier = composerImpl.applier is Applier<*>
+                    val hasApplier = composerImpl.a is A0.e_2
                     if (!hasApplier) {
-                        invalidApplier()
+                        A0.d_2.M()
                         throw NullPointerException()
                     }
-                    composerImpl.startReusableNode()
-                    if (composerImpl.inserting) {
-                        composerImpl.createNode(nodeConstructor)
+                    composerImpl.f0()
+                    if (composerImpl.O) {
+                        composerImpl.m(nodeConstructor)
                     } else {
-                        composerImpl.useNode()
+                        composerImpl.o0()
                     }
-                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                    val setMeasurePolicy: l1.h_2 = l1.j_2.f
                     // Every node here applies its measure policy, locals, key hash and modifier in
                     // this same order.
-                    Updater<ComposeUiNode>(composerImpl).set(overlayPolicy, setMeasurePolicy)
-                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
-                    Updater<ComposeUiNode>(composerImpl).set(overlayLocals, setLocals)
-                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                    A0.d_2.a0(composerImpl, setMeasurePolicy, overlayPolicy)
+                    val setLocals: l1.h_2 = l1.j_2.e
+                    A0.d_2.a0(composerImpl, setLocals, overlayLocals)
+                    val setKeyHash: l1.h_2 = l1.j_2.g
                     // The key hash is written when O is set or when the stored value differs from
                     // it. An unchanged hash is not rewritten.
-                    if (composerImpl.inserting || composerImpl.rememberedValue() != overlayHash) {
-                        composerImpl.updateRememberedValue(overlayHash)
-                        composerImpl.apply(overlayHash, setKeyHash)
+                    if (composerImpl.O || composerImpl.Q() != overlayHash) {
+                        V8.o_2.u(overlayHash, composerImpl, overlayHash, setKeyHash)
                     }
-                    val setModifier = ComposeUiNode.SetModifier
-                    Updater<ComposeUiNode>(composerImpl).set(overlayModifier, setModifier)
+                    val setModifier: l1.h_2 = l1.j_2.d
+                    A0.d_2.a0(composerImpl, setModifier, overlayModifier)
                     // The column content gets 28 of padding on all sides.
-                    val paddedModifier: Modifier = baseModifier.padding(28.dp)
-                    val centerHorizontally: Alignment.Horizontal = Alignment.CenterHorizontally
-                    val columnPolicy: MeasurePolicy = columnMeasurePolicy(Arrangement.Top, centerHorizontally, composerImpl, 48)
-                    val columnHash = composerImpl.compoundKeyHash
-                    val columnLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
-                    val columnModifier: Modifier = composerImpl.materialize(paddedModifier)
+                    val paddedModifier: M0.q_2 = androidx.compose.foundation.layout.a_2.k(baseModifier, 28f)
+                    val centerHorizontally: M0.g_2 = M0.b_2.d0
+                    val columnPolicy: g0.y_2 = g0.w_2.a(g0.l_2.c, centerHorizontally, composerImpl, 48)
+                    val columnHash = composerImpl.P
+                    val columnLocals: A0.y0_2 = composerImpl.n()
+                    val columnModifier: M0.q_2 = M0.a_2.d(composerImpl, paddedModifier)
                     if (!hasApplier) {
-                        invalidApplier()
+                        A0.d_2.M()
                         throw NullPointerException()
                     }
-                    composerImpl.startReusableNode()
-                    if (composerImpl.inserting) {
-                        composerImpl.createNode(nodeConstructor)
+                    composerImpl.f0()
+                    if (composerImpl.O) {
+                        composerImpl.m(nodeConstructor)
                     } else {
-                        composerImpl.useNode()
+                        composerImpl.o0()
                     }
-                    Updater<ComposeUiNode>(composerImpl).set(columnPolicy, setMeasurePolicy)
-                    Updater<ComposeUiNode>(composerImpl).set(columnLocals, setLocals)
-                    if (composerImpl.inserting || composerImpl.rememberedValue() != columnHash) {
-                        composerImpl.updateRememberedValue(columnHash)
-                        composerImpl.apply(columnHash, setKeyHash)
+                    A0.d_2.a0(composerImpl, setMeasurePolicy, columnPolicy)
+                    A0.d_2.a0(composerImpl, setLocals, columnLocals)
+                    if (composerImpl.O || composerImpl.Q() != columnHash) {
+                        V8.o_2.u(columnHash, composerImpl, columnHash, setKeyHash)
                     }
-                    Updater<ComposeUiNode>(composerImpl).set(columnModifier, setModifier)
+                    A0.d_2.a0(composerImpl, setModifier, columnModifier)
                     val dto = data as HomePopupDto
                     var link = dto.link
                     // A blank link such as "  " becomes null, so both the key and the action see
@@ -200,27 +155,35 @@ class ComposeContentLambda(
                         link = null
                     }
                     val imageUrl = dto.image
-                    val contentScale: ContentScale = ContentScale.Fit
+                    val contentScale: j1.N_2 = j1.k.b
                     // The image fills the width, its height stays within 0 to 520, and its corners
                     // are rounded by 20.
-                    val imageModifier: Modifier = baseModifier.fillMaxWidth(1f).heightIn(max = 520.dp).clip(RoundedCornerShape(20.dp))
-                    composerImpl.startReplaceGroup(-1690731456)
+                    val imageModifier: M0.q_2 = H8.a_2.z(
+                        androidx.compose.foundation.layout.d_2.j(
+                            androidx.compose.foundation.layout.d_2.f(baseModifier, 1f),
+                            0f,
+                            520f,
+                            1,
+                        ),
+                        n0.e_2.a(20f),
+                    )
+                    composerImpl.b0(-1690731456)
                     val onLinkClick = state as ((String?) -> Unit)?
-                    val keysChanged = composerImpl.changed(link) or composerImpl.changed(onLinkClick)
-                    var linkAction = composerImpl.rememberedValue()
+                    val keysChanged = composerImpl.g(link) or composerImpl.g(onLinkClick)
+                    var linkAction = composerImpl.Q()
                     // The click action is rebuilt only when the link or its handler changes.
                     if (keysChanged || linkAction === emptyValue) {
                         linkAction = OpenLinkAction(link, onLinkClick)
-                        composerImpl.updateRememberedValue(linkAction)
+                        composerImpl.l0(linkAction)
                     }
                     val onAction = linkAction as () -> Unit
-                    composerImpl.endReplaceGroup()
+                    composerImpl.r(false)
                     // Tapping the image runs the link action. The image always carries the
                     // description "Announcement".
-                    AsyncImage(
+                    u3.o_2.b(
                         imageUrl,
                         "Announcement",
-                        imageModifier.clickable(enabled = true, onClick = onAction),
+                        androidx.compose.foundation.a_2.f(imageModifier, true, null, onAction, 6),
                         contentScale,
                         null,
                         composerImpl,
@@ -228,58 +191,61 @@ class ComposeContentLambda(
                         4024,
                     )
                     // This puts 18 of vertical space between the image and the close button.
-                    Spacer(baseModifier.height(18.dp), composerImpl, 0)
+                    g0.e_2.b(composerImpl, androidx.compose.foundation.layout.d_2.h(baseModifier, 18f))
                     // The 40 circle is filled with the icon color at 0.16 alpha and holds a 22
                     // icon. It runs the same callback as the dim layer.
-                    val circleModifier: Modifier =
-                        baseModifier.size(40.dp).clip(CircleShape)
-                    val iconColor: Color = Color.White
-                    val closeModifier: Modifier = circleModifier.background(iconColor.copy(alpha = 0.16f), rectangleShape).clickable(onClick = callback as () -> Unit)
-                    val closePolicy: MeasurePolicy = maybeCachedBoxMeasurePolicy(center, false)
-                    val closeHash = composerImpl.compoundKeyHash
-                    val closeLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
-                    val closeBoxModifier: Modifier = composerImpl.materialize(closeModifier)
+                    val circleModifier: M0.q_2 =
+                        H8.a_2.z(androidx.compose.foundation.layout.d_2.n(baseModifier, 40f), n0.e_2.a)
+                    val iconColor: Long = T0.w_2.d
+                    val closeModifier: M0.q_2 = androidx.compose.foundation.a_2.f(
+                        androidx.compose.foundation.a_2.b(circleModifier, T0.w_2.c(iconColor, 0.16f), rectangleShape),
+                        false,
+                        null,
+                        callback as (() -> Unit)?,
+                        7,
+                    )
+                    val closePolicy: j1.J_2 = g0.q_2.e(center, false)
+                    val closeHash = composerImpl.P
+                    val closeLocals: A0.y0_2 = composerImpl.n()
+                    val closeBoxModifier: M0.q_2 = M0.a_2.d(composerImpl, closeModifier)
                     if (!hasApplier) {
-                        invalidApplier()
+                        A0.d_2.M()
                         throw NullPointerException()
                     }
-                    composerImpl.startReusableNode()
-                    if (composerImpl.inserting) {
-                        composerImpl.createNode(nodeConstructor)
+                    composerImpl.f0()
+                    if (composerImpl.O) {
+                        composerImpl.m(nodeConstructor)
                     } else {
-                        composerImpl.useNode()
+                        composerImpl.o0()
                     }
-                    Updater<ComposeUiNode>(composerImpl).set(closePolicy, setMeasurePolicy)
-                    Updater<ComposeUiNode>(composerImpl).set(closeLocals, setLocals)
-                    if (composerImpl.inserting || composerImpl.rememberedValue() != closeHash) {
-                        composerImpl.updateRememberedValue(closeHash)
-                        composerImpl.apply(closeHash, setKeyHash)
+                    A0.d_2.a0(composerImpl, setMeasurePolicy, closePolicy)
+                    A0.d_2.a0(composerImpl, setLocals, closeLocals)
+                    if (composerImpl.O || composerImpl.Q() != closeHash) {
+                        V8.o_2.u(closeHash, composerImpl, closeHash, setKeyHash)
                     }
-                    Updater<ComposeUiNode>(composerImpl).set(closeBoxModifier, setModifier)
-                    Icon(
-                        Icons.Filled.Close,
+                    A0.d_2.a0(composerImpl, setModifier, closeBoxModifier)
+                    w0.H0_2.b(
+                        u0.e_2.c(),
                         "Close",
-                        baseModifier.size(22.dp),
+                        androidx.compose.foundation.layout.d_2.n(baseModifier, 22f),
                         iconColor,
                         composerImpl,
                         3504,
                         0,
                     )
-                    composerImpl.endNode()
-                    composerImpl.endNode()
-                    composerImpl.endNode()
+                    h.e_2.q(composerImpl, true, true, true)
                 }
             }
 
             1 -> {
-                val composerImpl = composer as Composer
-                if (((changed as Number).toInt() and 3) == 2 && composerImpl.skipping) {
-                    composerImpl.skipToGroupEnd()
+                val composerImpl = composer as A0.v_2
+                if (((changed as Number).toInt() and 3) == 2 && composerImpl.G()) {
+                    composerImpl.V()
                 } else {
-                    TopAppBar(
-                        rememberComposableLambda(-1875600652, true, TitleSlotLambda(data as String?, state as State<*>?, 0), composerImpl, 54),
+                    w0.v_2.b(
+                        I0.c_2.c(-1875600652, TitleSlotLambda(data as String?, state as l1_2?, 0), composerImpl),
                         null,
-                        rememberComposableLambda(-2123568846, true, CallbackSlotLambda(callback as (() -> Unit)?, 16), composerImpl, 54),
+                        I0.c_2.c(-2123568846, CallbackSlotLambda(callback as (() -> Unit)?, 16), composerImpl),
                         null,
                         0f,
                         null,
@@ -292,109 +258,114 @@ class ComposeContentLambda(
             }
 
             2 -> {
-                val composerImpl = composer as Composer
-                if ((3 and (changed as Number).toInt()) == 2 && composerImpl.skipping) {
-                    composerImpl.skipToGroupEnd()
+                val composerImpl = composer as A0.v_2
+                if ((3 and (changed as Number).toInt()) == 2 && composerImpl.G()) {
+                    composerImpl.V()
                 } else {
                     // screenHeightDp is read on every run, so the sheet follows configuration
                     // changes. An 800 dp screen gives a 400 dp sheet.
                     val screenHeight: Float =
-                        (composerImpl.consume(LocalConfiguration) as Configuration).screenHeightDp.toFloat()
-                    val fillMaxSize: Modifier = Modifier.fillMaxSize()
-                    val boxPolicy: MeasurePolicy = maybeCachedBoxMeasurePolicy(Alignment.BottomCenter, false)
-                    val boxHash = composerImpl.compoundKeyHash
-                    val boxLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
-                    val boxModifier: Modifier = composerImpl.materialize(fillMaxSize)
-                    val nodeConstructor: () -> ComposeUiNode = ComposeUiNode.Constructor
-                    val hasApplier = composerImpl.applier is Applier<*>
+                        (composerImpl.l(LocalConfiguration) as Configuration).screenHeightDp.toFloat()
+                    val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
+                    val boxPolicy: j1.J_2 = g0.q_2.e(M0.b_2.X, false)
+                    val boxHash = composerImpl.P
+                    val boxLocals: A0.y0_2 = composerImpl.n()
+                    val boxModifier: M0.q_2 = M0.a_2.d(composerImpl, fillMaxSize)
+                    val nodeConstructor: l1.i_2 = l1.j_2.b
+                    val hasApplier = composerImpl.a is A0.e_2
                     if (!hasApplier) {
-                        invalidApplier()
+                        A0.d_2.M()
                         throw NullPointerException()
                     }
-                    composerImpl.startReusableNode()
-                    if (composerImpl.inserting) {
-                        composerImpl.createNode(nodeConstructor)
+                    composerImpl.f0()
+                    if (composerImpl.O) {
+                        composerImpl.m(nodeConstructor)
                     } else {
-                        composerImpl.useNode()
+                        composerImpl.o0()
                     }
-                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-                    Updater<ComposeUiNode>(composerImpl).set(boxPolicy, setMeasurePolicy)
-                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
-                    Updater<ComposeUiNode>(composerImpl).set(boxLocals, setLocals)
-                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-                    if (composerImpl.inserting || composerImpl.rememberedValue() != boxHash) {
-                        composerImpl.updateRememberedValue(boxHash)
-                        composerImpl.apply(boxHash, setKeyHash)
+                    val setMeasurePolicy: l1.h_2 = l1.j_2.f
+                    A0.d_2.a0(composerImpl, setMeasurePolicy, boxPolicy)
+                    val setLocals: l1.h_2 = l1.j_2.e
+                    A0.d_2.a0(composerImpl, setLocals, boxLocals)
+                    val setKeyHash: l1.h_2 = l1.j_2.g
+                    if (composerImpl.O || composerImpl.Q() != boxHash) {
+                        V8.o_2.u(boxHash, composerImpl, boxHash, setKeyHash)
                     }
-                    val setModifier = ComposeUiNode.SetModifier
-                    Updater<ComposeUiNode>(composerImpl).set(boxModifier, setModifier)
+                    val setModifier: l1.h_2 = l1.j_2.d
+                    A0.d_2.a0(composerImpl, setModifier, boxModifier)
                     // The sheet takes half of the screen height.
-                    val sheetModifier: Modifier = baseModifier.fillMaxWidth(1f).height((screenHeight / 2).dp)
+                    val sheetModifier: M0.q_2 = androidx.compose.foundation.layout.d_2.h(
+                        androidx.compose.foundation.layout.d_2.f(baseModifier, 1f),
+                        screenHeight / 2,
+                    )
                     // Only the two top corners are rounded by 22. The bottom corners stay square.
                     val cornerRadius = 22f
-                    val sheetBackground: Modifier = sheetModifier.clip(RoundedCornerShape(topStart = cornerRadius.dp, topEnd = cornerRadius.dp)).background((composerImpl.consume(LocalColorScheme) as ColorScheme).surface, rectangleShape)
-                    val columnPolicy: MeasurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composerImpl, 0)
-                    val columnHash = composerImpl.compoundKeyHash
-                    val columnLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
-                    val columnModifier: Modifier = composerImpl.materialize(sheetBackground)
+                    val sheetBackground: M0.q_2 = androidx.compose.foundation.a_2.b(
+                        H8.a_2.z(sheetModifier, n0.e_2.c(cornerRadius, cornerRadius, 0f, 0f, 12)),
+                        (composerImpl.l(w0.X_2.a) as w0.V_2).p,
+                        rectangleShape,
+                    )
+                    val columnPolicy: g0.y_2 = g0.w_2.a(g0.l_2.c, M0.b_2.c0, composerImpl, 0)
+                    val columnHash = composerImpl.P
+                    val columnLocals: A0.y0_2 = composerImpl.n()
+                    val columnModifier: M0.q_2 = M0.a_2.d(composerImpl, sheetBackground)
                     if (!hasApplier) {
-                        invalidApplier()
+                        A0.d_2.M()
                         throw NullPointerException()
                     }
-                    composerImpl.startReusableNode()
-                    if (composerImpl.inserting) {
-                        composerImpl.createNode(nodeConstructor)
+                    composerImpl.f0()
+                    if (composerImpl.O) {
+                        composerImpl.m(nodeConstructor)
                     } else {
-                        composerImpl.useNode()
+                        composerImpl.o0()
                     }
-                    Updater<ComposeUiNode>(composerImpl).set(columnPolicy, setMeasurePolicy)
-                    Updater<ComposeUiNode>(composerImpl).set(columnLocals, setLocals)
-                    if (composerImpl.inserting || composerImpl.rememberedValue() != columnHash) {
-                        composerImpl.updateRememberedValue(columnHash)
-                        composerImpl.apply(columnHash, setKeyHash)
+                    A0.d_2.a0(composerImpl, setMeasurePolicy, columnPolicy)
+                    A0.d_2.a0(composerImpl, setLocals, columnLocals)
+                    if (composerImpl.O || composerImpl.Q() != columnHash) {
+                        V8.o_2.u(columnHash, composerImpl, columnHash, setKeyHash)
                     }
-                    Updater<ComposeUiNode>(composerImpl).set(columnModifier, setModifier)
-                    composerImpl.startReplaceGroup(-1013103813)
+                    A0.d_2.a0(composerImpl, setModifier, columnModifier)
+                    composerImpl.b0(-1013103813)
                     // The close action is keyed only on sheetState. A new state instance rebuilds
                     // it.
-                    val sheetState = data as MutableState<*>?
-                    val stateChanged = composerImpl.changed(sheetState)
-                    var closeAction = composerImpl.rememberedValue()
+                    val sheetState = data as A0.m0_2?
+                    val stateChanged = composerImpl.g(sheetState)
+                    var closeAction = composerImpl.Q()
                     if (stateChanged || closeAction === emptyValue) {
                         closeAction = StateLambda(sheetState, 17)
-                        composerImpl.updateRememberedValue(closeAction)
+                        composerImpl.l0(closeAction)
                     }
                     val onClose = closeAction as () -> Unit
-                    composerImpl.endReplaceGroup()
+                    composerImpl.r(false)
                     // In this branch callback holds the title text and state holds the body text,
                     // not functions.
                     SupportComposables.titleBar(callback as String?, onClose, composerImpl, 0)
                     ContentComposables.textContent(state as String?, fillMaxSize, composerImpl, 48, 0)
-                    composerImpl.endNode()
-                    composerImpl.endNode()
+                    composerImpl.r(true)
+                    composerImpl.r(true)
                 }
             }
 
             3 -> {
-                val composerImpl = composer as Composer
-                if ((3 and (changed as Number).toInt()) == 2 && composerImpl.skipping) {
-                    composerImpl.skipToGroupEnd()
+                val composerImpl = composer as A0.v_2
+                if ((3 and (changed as Number).toInt()) == 2 && composerImpl.G()) {
+                    composerImpl.V()
                 } else {
-                    composerImpl.startReplaceGroup(-329422698)
+                    composerImpl.b0(-329422698)
                     // The confirm action is keyed on dialogState and onConfirm. state is captured
                     // but is not a key, so a change to it alone keeps the earlier action.
-                    val dialogState = data as MutableState<*>?
-                    val stateChanged = composerImpl.changed(dialogState)
+                    val dialogState = data as A0.m0_2?
+                    val stateChanged = composerImpl.g(dialogState)
                     val onConfirm = callback as (() -> Unit)?
-                    val keysChanged = stateChanged or composerImpl.changed(onConfirm)
-                    var confirmAction = composerImpl.rememberedValue()
+                    val keysChanged = stateChanged or composerImpl.g(onConfirm)
+                    var confirmAction = composerImpl.Q()
                     if (keysChanged || confirmAction === emptyValue) {
-                        confirmAction = DialogConfirmLambda(onConfirm, dialogState, state as MutableState<*>?, 4)
-                        composerImpl.updateRememberedValue(confirmAction)
+                        confirmAction = DialogConfirmLambda(onConfirm, dialogState, state as A0.m0_2?, 4)
+                        composerImpl.l0(confirmAction)
                     }
                     val onClick = confirmAction as () -> Unit
-                    composerImpl.endReplaceGroup()
-                    Button(
+                    composerImpl.r(false)
+                    R0_2.j(
                         onClick, null, false, null, null, null, null, null, null,
                         ButtonContents.label, composerImpl, 805306368, 510,
                     )
@@ -402,23 +373,23 @@ class ComposeContentLambda(
             }
 
             4 -> {
-                val composerImpl = composer as Composer
-                if ((3 and (changed as Number).toInt()) == 2 && composerImpl.skipping) {
-                    composerImpl.skipToGroupEnd()
+                val composerImpl = composer as A0.v_2
+                if ((3 and (changed as Number).toInt()) == 2 && composerImpl.G()) {
+                    composerImpl.V()
                 } else {
-                    composerImpl.startReplaceGroup(1939843579)
+                    composerImpl.b0(1939843579)
                     // Only roomViewModel is a key. data and state are captured when the action is
                     // first built and are not checked again.
                     val roomViewModel = callback as RoomViewModel?
-                    val instanceChanged = composerImpl.changedInstance(roomViewModel)
-                    var confirmAction = composerImpl.rememberedValue()
+                    val instanceChanged = composerImpl.i(roomViewModel)
+                    var confirmAction = composerImpl.Q()
                     if (instanceChanged || confirmAction === emptyValue) {
-                        confirmAction = DialogConfirmLambda(roomViewModel, data as MutableState<*>?, state as MutableState<*>?, 7)
-                        composerImpl.updateRememberedValue(confirmAction)
+                        confirmAction = DialogConfirmLambda(roomViewModel, data as A0.m0_2?, state as A0.m0_2?, 7)
+                        composerImpl.l0(confirmAction)
                     }
                     val onClick = confirmAction as () -> Unit
-                    composerImpl.endReplaceGroup()
-                    Button(
+                    composerImpl.r(false)
+                    R0_2.j(
                         onClick, null, false, null, null, null, null, null, null,
                         RoomButtonContents.label, composerImpl, 805306368, 510,
                     )
@@ -426,9 +397,9 @@ class ComposeContentLambda(
             }
 
             5 -> {
-                val composerImpl = composer as Composer
-                if ((3 and (changed as Number).toInt()) == 2 && composerImpl.skipping) {
-                    composerImpl.skipToGroupEnd()
+                val composerImpl = composer as A0.v_2
+                if ((3 and (changed as Number).toInt()) == 2 && composerImpl.G()) {
+                    composerImpl.V()
                 } else {
                     // data must be a non-null String here. A blank label such as "" or " " is
                     // shown as "Chat".
@@ -440,15 +411,19 @@ class ComposeContentLambda(
             }
 
             6 -> {
-                val composerImpl = composer as Composer
-                if ((3 and (changed as Number).toInt()) == 2 && composerImpl.skipping) {
-                    composerImpl.skipToGroupEnd()
+                val composerImpl = composer as A0.v_2
+                if ((3 and (changed as Number).toInt()) == 2 && composerImpl.G()) {
+                    composerImpl.V()
                 } else {
-                    TopAppBar(
+                    w0.v_2.b(
                         EditComposables.title,
                         null,
-                        rememberComposableLambda(203010042, true, RoomSlotLambda(callback as (() -> Unit)?, 1), composerImpl, 54),
-                        rememberComposableLambda(667953905, true, ComposeSlotLambda(17, data as EditViewModel?, state as State<*>?), composerImpl, 54),
+                        I0.c_2.c(203010042, RoomSlotLambda(callback as (() -> Unit)?, 1), composerImpl),
+                        I0.c_2.c(
+                            667953905,
+                            ComposeSlotLambda(17, data as EditViewModel?, state as l1_2?),
+                            composerImpl,
+                        ),
                         0f,
                         null,
                         null,
@@ -460,45 +435,49 @@ class ComposeContentLambda(
             }
 
             7 -> {
-                val composerImpl = composer as Composer
-                if (((changed as Number).toInt() and 3) == 2 && composerImpl.skipping) {
-                    composerImpl.skipToGroupEnd()
+                val composerImpl = composer as A0.v_2
+                if (((changed as Number).toInt() and 3) == 2 && composerImpl.G()) {
+                    composerImpl.V()
                 } else {
                     // state and callback are cast as non-null, so a null in either throws before
                     // anything is drawn.
-                    val searchState = state as State<*>
+                    val searchState = state as l1_2
                     val query = (searchState.value as SearchUiState).query
-                    composerImpl.startReplaceGroup(-682317468)
+                    composerImpl.b0(-682317468)
                     val searchViewModel = callback as SearchViewModel
-                    val instanceChanged = composerImpl.changedInstance(searchViewModel)
-                    var queryChange = composerImpl.rememberedValue()
+                    val instanceChanged = composerImpl.i(searchViewModel)
+                    var queryChange = composerImpl.Q()
                     // The bound reference to onQueryChange is rebuilt only when the view model
                     // instance changes.
                     if (instanceChanged || queryChange === emptyValue) {
                         queryChange = searchViewModel::onQueryChange
-                        composerImpl.updateRememberedValue(queryChange)
+                        composerImpl.l0(queryChange)
                     }
                     val onQueryChange = queryChange as (String) -> Unit
-                    composerImpl.endReplaceGroup()
-                    val fieldShape: RoundedCornerShape = RoundedCornerShape(22.dp)
-                    val keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search)
-                    val textFieldDefaults: OutlinedTextFieldDefaults = OutlinedTextFieldDefaults
+                    composerImpl.r(false)
+                    val fieldShape: n0.d_2 = n0.e_2.a(22f)
+                    val keyboardOptions = o0.a0_2(0, 0, 3, 119)
+                    val textFieldDefaults: y1_2 = y1_2.a_3
                     val inputColor: Long = ThemeColors.inputColor
-                    val colors: TextFieldColors = textFieldDefaults.colors(
+                    val colors: C3_2 = y1_2.d(
                         0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, inputColor, inputColor,
-                        (composerImpl.consume(LocalColorScheme) as ColorScheme).outline,
+                        (composerImpl.l(w0.X_2.a) as w0.V_2).A,
                         0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
                         composerImpl, 2147477247,
                     )
                     // data is handed to the focus modifier wrapped around the padded, full-width
                     // field.
-                    val fieldModifier: Modifier = baseModifier.fillMaxWidth(1f).padding(end = 8.dp).focusRequester(
-                        data as FocusRequester,
+                    val fieldModifier: M0.q_2 = androidx.compose.ui.focus.a_2.a(
+                        androidx.compose.foundation.layout.a_2.o(
+                            androidx.compose.foundation.layout.d_2.f(baseModifier, 1f),
+                            0f, 0f, 8f, 0f, 11,
+                        ),
+                        data as R0.p_2?,
                     )
-                    OutlinedTextField(
+                    F1_2.a(
                         query, onQueryChange, fieldModifier, false, false, null, null,
                         SearchComposables.placeholder, SearchComposables.leadingIcon,
-                        rememberComposableLambda(1521322595, true, SharedSlotLambda(11, searchViewModel, searchState), composerImpl, 54),
+                        I0.c_2.c(1521322595, SharedSlotLambda(11, searchViewModel, searchState), composerImpl),
                         null, null, null, false, null, keyboardOptions, null, true, 0, 0, null,
                         fieldShape, colors, composerImpl, 918552576, 12779520, 0, 1932408,
                     )
@@ -506,18 +485,18 @@ class ComposeContentLambda(
             }
 
             else -> {
-                val composerImpl = composer as Composer
-                if ((3 and (changed as Number).toInt()) == 2 && composerImpl.skipping) {
-                    composerImpl.skipToGroupEnd()
+                val composerImpl = composer as A0.v_2
+                if ((3 and (changed as Number).toInt()) == 2 && composerImpl.G()) {
+                    composerImpl.V()
                 } else {
                     // Any caseId outside 0..7, negatives included, lands here. The same ticket
                     // feeds both the title and the body slot.
                     val ticket = data as SupportTicketDto?
-                    TopAppBar(
-                        rememberComposableLambda(-783895480, true, DialogTitleLambda(ticket, 7), composerImpl, 54),
+                    w0.v_2.b(
+                        I0.c_2.c(-783895480, DialogTitleLambda(ticket, 7), composerImpl),
                         null,
-                        rememberComposableLambda(739867142, true, RoomSlotLambda(callback as (() -> Unit)?, 14), composerImpl, 54),
-                        rememberComposableLambda(-1068161987, true, ComposeSlotLambda(21, ticket, state as MutableState<*>?), composerImpl, 54),
+                        I0.c_2.c(739867142, RoomSlotLambda(callback as (() -> Unit)?, 14), composerImpl),
+                        I0.c_2.c(-1068161987, ComposeSlotLambda(21, ticket, state as A0.m0_2?), composerImpl),
                         0f,
                         null,
                         null,

@@ -1,20 +1,14 @@
 package app.live.ui;
 
 import app.ui.common.DividerColor;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.Modifier;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 
-public final class FloatAction implements Function2 {
+public final class FloatAction implements F8.e_2 {
     public final String name;
-    public final Modifier state;
+    public final M0.q_2 state;
     public final boolean enabled;
     public final int count;
     public final float scale;
-    public final Function0 callback;
+    public final F8.a_2 callback;
     public final int width;
     public final int height;
 
@@ -24,11 +18,11 @@ public final class FloatAction implements Function2 {
      */
     public FloatAction(
         String code,
-        Modifier modifier,
+        M0.q_2 modifier,
         boolean enabled,
         int count,
         float scale,
-        Function0 accept,
+        F8.a_2 accept,
         int width,
         int flags
     ) {
@@ -44,11 +38,11 @@ public final class FloatAction implements Function2 {
 
     @Override
     public final Object invoke(Object input, Object extra) {
-        Composer parentState = (Composer) input;
+        A0.v_2 parentState = (A0.v_2) input;
         // width acts as the flag word here, with its lowest bit forced on, so width 4 becomes 5
-        // before updateChangedFlags.
+        // before e0.
         int nextFlags = width | 1;
-        nextFlags = RecomposeScopeImplKt.updateChangedFlags(nextFlags);
+        nextFlags = A0.d_2.e0(nextFlags);
         int callbackKey = height;
         DividerColor.ProgressButton(
             name,
@@ -61,6 +55,6 @@ public final class FloatAction implements Function2 {
             nextFlags,
             callbackKey
         );
-        return Unit.INSTANCE;
+        return r8.B_2.a;
     }
 }

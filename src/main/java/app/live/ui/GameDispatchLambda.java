@@ -9,21 +9,12 @@ import app.uiutil.LiveUiUtilKt;
 import com.evmeto.live.data.remote.dto.GameDto;
 import wallet.WalletScreenKt;
 import wallet.WalletViewModel;
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.graphics.ColorFilter;
-import androidx.compose.ui.layout.ContentScale;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.Modifier;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 
 /**
  * The mode picks the composable and decides how the five Object fields are cast. Wrong types throw
  * ClassCastException only when invoke runs.
  */
-public final class GameDispatchLambda implements Function2 {
+public final class GameDispatchLambda implements F8.e_2 {
     // Selects which composable this lambda calls.
     public final int mode;
     public final Object firstArg;
@@ -37,7 +28,7 @@ public final class GameDispatchLambda implements Function2 {
     /**
      * Fixes mode 3 for animatedOverlay, which receives the fields in order from first to fifth.
      */
-    public GameDispatchLambda(HandFlash firstArg, Function1 secondArg, Function0 thirdArg, Function0 fourthArg, Modifier fifthArg, int flags, int changedFlags) {
+    public GameDispatchLambda(HandFlash firstArg, F8.c_2 secondArg, F8.a_2 thirdArg, F8.a_2 fourthArg, M0.q_2 fifthArg, int flags, int changedFlags) {
         this.mode = 3;
         this.firstArg = firstArg;
         this.secondArg = secondArg;
@@ -65,22 +56,22 @@ public final class GameDispatchLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        Composer composer = (Composer) composerArg;
-        // Passed on untouched in every mode; only flags gets its low bit set before updateChangedFlags.
+        A0.v_2 composer = (A0.v_2) composerArg;
+        // Passed on untouched in every mode; only flags gets its low bit set before e0.
         int obfuscatedBit = changedFlags;
         switch (mode) {
             case 0: {
-                int flags2 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                LiveUiUtilKt.AssetImage((String) firstArg, (String) secondArg, (Modifier) fifthArg, (ContentScale) thirdArg, (ColorFilter) fourthArg, composer, flags2, obfuscatedBit);
+                int flags2 = A0.d_2.e0(flags | 1);
+                LiveUiUtilKt.AssetImage((String) firstArg, (String) secondArg, (M0.q_2) fifthArg, (j1.l_2) thirdArg, (T0.n_2) fourthArg, composer, flags2, obfuscatedBit);
                 break;
             }
             case 1: {
-                int flags2 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+                int flags2 = A0.d_2.e0(flags | 1);
                 EvriToComponents.AuthPanel(
-                (Function0)firstArg,
-                (Function0)secondArg,
-                (Function0)fifthArg,
-                (Function0)thirdArg,
+                (F8.a_2)firstArg,
+                (F8.a_2)secondArg,
+                (F8.a_2)fifthArg,
+                (F8.a_2)thirdArg,
                 (AuthViewModel)fourthArg,
                 composer,
                 flags2,
@@ -88,22 +79,22 @@ public final class GameDispatchLambda implements Function2 {
                 break;
             }
             case 2: {
-                int flags2 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+                int flags2 = A0.d_2.e0(flags | 1);
                 // secondArg must be an Integer or null here, since the cast lets null through.
-                LiveUiUtilKt.GameDetailDialog((GameDto)firstArg, (Integer) secondArg, (Function0) fifthArg, (Function0)thirdArg, (GamePlayViewModel)fourthArg, composer, flags2, obfuscatedBit);
+                LiveUiUtilKt.GameDetailDialog((GameDto)firstArg, (Integer) secondArg, (F8.a_2) fifthArg, (F8.a_2)thirdArg, (GamePlayViewModel)fourthArg, composer, flags2, obfuscatedBit);
                 break;
             }
             case 3: {
-                int flags2 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                LiveRoomScreenKt.animatedOverlay((HandFlash) firstArg, (Function1)secondArg, (Function0)thirdArg, (Function0)fourthArg, (Modifier) fifthArg, composer, flags2, obfuscatedBit);
+                int flags2 = A0.d_2.e0(flags | 1);
+                LiveRoomScreenKt.animatedOverlay((HandFlash) firstArg, (F8.c_2)secondArg, (F8.a_2)thirdArg, (F8.a_2)fourthArg, (M0.q_2) fifthArg, composer, flags2, obfuscatedBit);
                 break;
             }
             default: {
-                int flags2 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                WalletScreenKt.WalletScreen((Function0)firstArg, (Function0)secondArg, (Function0)fifthArg, (Function0)thirdArg, (WalletViewModel)fourthArg, composer, flags2, obfuscatedBit);
+                int flags2 = A0.d_2.e0(flags | 1);
+                WalletScreenKt.WalletScreen((F8.a_2)firstArg, (F8.a_2)secondArg, (F8.a_2)fifthArg, (F8.a_2)thirdArg, (WalletViewModel)fourthArg, composer, flags2, obfuscatedBit);
                 break;
             }
         }
-        return Unit.INSTANCE;
+        return r8.B_2.a;
     }
 }

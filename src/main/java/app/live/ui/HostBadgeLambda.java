@@ -3,30 +3,25 @@ package app.live.ui;
 import app.badge.BadgeUi;
 
 import com.evmeto.live.data.remote.dto.HostBadgeDto;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.Modifier;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Single-badge counterpart of HostBadgesLambda. All three branches, including default, call
  * HostBadge with identical arguments.
  */
-public final class HostBadgeLambda implements Function2 {
+public final class HostBadgeLambda implements F8.e_2 {
     public final HostBadgeDto badge;
     public final int changedFlags;
     public final long color;
     public final boolean selected;
     public final int defaultFlags;
-    public final Modifier modifier;
+    public final M0.q_2 modifier;
     public final float size;
     public final int variant;
 
     /**
      * i becomes changedFlags, i2 defaultFlags and i3 variant. Any i3 value renders the same badge.
      */
-    public HostBadgeLambda(HostBadgeDto hostBadgeDto, Modifier modifier, float f, boolean z, long j, int i, int i2, int i3) {
+    public HostBadgeLambda(HostBadgeDto hostBadgeDto, M0.q_2 modifier, float f, boolean z, long j, int i, int i2, int i3) {
         this.variant = i3;
         this.badge = hostBadgeDto;
         this.modifier = modifier;
@@ -39,30 +34,30 @@ public final class HostBadgeLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer;
+        A0.v_2 composer;
         int changed;
         // Unlike changedFlags, defaultFlags reaches HostBadge exactly as stored, with no bit
         // forced on.
         switch (this.variant) {
             case 0:
-                composer = (Composer) obj;
+                composer = (A0.v_2) obj;
                 ((Integer) obj2).intValue();
-                changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                changed = A0.d_2.e0(this.changedFlags | 1);
                 BadgeUi.HostBadge(this.badge, this.modifier, this.size, this.selected, this.color, composer, changed, this.defaultFlags);
                 break;
             case 1:
-                composer = (Composer) obj;
+                composer = (A0.v_2) obj;
                 ((Integer) obj2).intValue();
-                changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                changed = A0.d_2.e0(this.changedFlags | 1);
                 BadgeUi.HostBadge(this.badge, this.modifier, this.size, this.selected, this.color, composer, changed, this.defaultFlags);
                 break;
             default:
-                composer = (Composer) obj;
+                composer = (A0.v_2) obj;
                 ((Integer) obj2).intValue();
-                changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                changed = A0.d_2.e0(this.changedFlags | 1);
                 BadgeUi.HostBadge(this.badge, this.modifier, this.size, this.selected, this.color, composer, changed, this.defaultFlags);
                 break;
         }
-        return Unit.INSTANCE;
+        return r8.B_2.a;
     }
 }

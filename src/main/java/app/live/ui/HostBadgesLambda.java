@@ -3,23 +3,18 @@ package app.live.ui;
 import app.badge.BadgeUi;
 
 import com.evmeto.live.data.remote.dto.HostBadgesDto;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.Modifier;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Every variant makes the identical HostBadgesRow call, so variant never changes the output; only
  * the stored arguments do.
  */
-public final class HostBadgesLambda implements Function2 {
+public final class HostBadgesLambda implements F8.e_2 {
     public final HostBadgesDto badges;
     public final int changedFlags;
     public final long color;
     public final boolean selected;
     public final int defaultFlags;
-    public final Modifier modifier;
+    public final M0.q_2 modifier;
     public final float size;
     public final int variant;
 
@@ -27,7 +22,7 @@ public final class HostBadgesLambda implements Function2 {
      * The argument order differs from the field order: f is size, j is color, i is changedFlags,
      * i2 is defaultFlags and i3 is variant.
      */
-    public HostBadgesLambda(HostBadgesDto hostBadgesDto, Modifier modifier, float f, boolean z, long j, int i, int i2, int i3) {
+    public HostBadgesLambda(HostBadgesDto hostBadgesDto, M0.q_2 modifier, float f, boolean z, long j, int i, int i2, int i3) {
         this.variant = i3;
         this.badges = hostBadgesDto;
         this.modifier = modifier;
@@ -40,22 +35,22 @@ public final class HostBadgesLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer;
+        A0.v_2 composer;
         int changed;
         switch (this.variant) {
             case 0:
-                composer = (Composer) obj;
+                composer = (A0.v_2) obj;
                 ((Integer) obj2).intValue();
-                changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                changed = A0.d_2.e0(this.changedFlags | 1);
                 BadgeUi.HostBadgesRow(this.badges, this.modifier, this.size, this.selected, this.color, composer, changed, this.defaultFlags);
                 break;
             default:
-                composer = (Composer) obj;
+                composer = (A0.v_2) obj;
                 ((Integer) obj2).intValue();
-                changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                changed = A0.d_2.e0(this.changedFlags | 1);
                 BadgeUi.HostBadgesRow(this.badges, this.modifier, this.size, this.selected, this.color, composer, changed, this.defaultFlags);
                 break;
         }
-        return Unit.INSTANCE;
+        return r8.B_2.a;
     }
 }

@@ -3,21 +3,15 @@ package app.live.ui;
 import app.live.ui3.LiveComposablesKt;
 
 import java.util.List;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.Modifier;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Deferred call to BannerList. color is a packed long passed through unchanged.
  */
-public final class ListSectionLambda implements Function2 {
+public final class ListSectionLambda implements F8.e_2 {
     public final List items;
     public final long color;
-    public final Function1 onSelect;
-    public final Modifier modifier;
+    public final F8.c_2 onSelect;
+    public final M0.q_2 modifier;
     public final int changedFlags;
     public final int defaultFlags;
     public final int variant;
@@ -25,7 +19,7 @@ public final class ListSectionLambda implements Function2 {
     /**
      * i is changedFlags, i2 defaultFlags and i3 variant.
      */
-    public ListSectionLambda(List list, Function1 onSelect, Modifier modifier, long j, int i, int i2, int i3) {
+    public ListSectionLambda(List list, F8.c_2 onSelect, M0.q_2 modifier, long j, int i, int i2, int i3) {
         this.variant = i3;
         this.items = list;
         this.onSelect = onSelect;
@@ -41,17 +35,17 @@ public final class ListSectionLambda implements Function2 {
         // same BannerList output.
         switch (this.variant) {
             case 0:
-                Composer composer = (Composer) obj;
+                A0.v_2 composer = (A0.v_2) obj;
                 ((Integer) obj2).intValue();
-                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                int changed = A0.d_2.e0(this.changedFlags | 1);
                 LiveComposablesKt.BannerList(this.items, this.onSelect, this.modifier, this.color, composer, changed, this.defaultFlags);
-                return Unit.INSTANCE;
+                return r8.B_2.a;
             default:
-                Composer composer2 = (Composer) obj;
+                A0.v_2 composer2 = (A0.v_2) obj;
                 ((Integer) obj2).intValue();
-                int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                int changed2 = A0.d_2.e0(this.changedFlags | 1);
                 LiveComposablesKt.BannerList(this.items, this.onSelect, this.modifier, this.color, composer2, changed2, this.defaultFlags);
-                return Unit.INSTANCE;
+                return r8.B_2.a;
         }
     }
 }

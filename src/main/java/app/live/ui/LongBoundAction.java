@@ -1,23 +1,16 @@
 package app.live.ui;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.Modifier;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-
 /**
  * Holds the arguments for one TimedIndicator call.
  */
-public final class LongBoundAction implements Function2 {
+public final class LongBoundAction implements F8.e_2 {
     public final long time;
-    public final Modifier state;
-    public final Function0 callback;
+    public final M0.q_2 state;
+    public final F8.a_2 callback;
     public final int flags;
     public final int extra;
 
-    public LongBoundAction(long time, Modifier state, Function0 callback, int flags, int extra) {
+    public LongBoundAction(long time, M0.q_2 state, F8.a_2 callback, int flags, int extra) {
         this.time = time;
         this.state = state;
         this.callback = callback;
@@ -27,10 +20,10 @@ public final class LongBoundAction implements Function2 {
 
     @Override
     public final Object invoke(Object input, Object changed) {
-        Composer parentState = (Composer) input;
-        // flags gets its lowest bit set before updateChangedFlags, while extra is passed through unchanged.
+        A0.v_2 parentState = (A0.v_2) input;
+        // flags gets its lowest bit set before e0, while extra is passed through unchanged.
         int nextFlags = flags | 1;
-        nextFlags = RecomposeScopeImplKt.updateChangedFlags(nextFlags);
+        nextFlags = A0.d_2.e0(nextFlags);
         LoadingIndicator.TimedIndicator(
             time,
             state,
@@ -39,6 +32,6 @@ public final class LongBoundAction implements Function2 {
             nextFlags,
             this.extra
         );
-        return Unit.INSTANCE;
+        return r8.B_2.a;
     }
 }

@@ -2,29 +2,15 @@ package app.live.ui;
 
 import app.badge.BadgeUi;
 import app.navigation.AppNavHostKt;
-import androidx.navigation.NavHostController;
-import app.deleteaccount.SessionViewModel;
-import app.deleteaccount.VipViewModel;
-import app.viewmodel.AuthViewModel;
-import app.viewmodel.DeepLinkViewModel;
-import app.viewmodel.SessionStatusViewModel;
 import notifications.NotificationViewModel;
 import app.notification.ui.NotificationScreenKt;
 import java.util.List;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.vector.ImageVector;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Up to six object slots whose meaning depends on kind. Each branch casts them differently, so a
  * slot filled for one kind throws ClassCastException if read as another.
  */
-public final class MultiAction implements Function2 {
+public final class MultiAction implements F8.e_2 {
     public final int kind;
     public final Object callback;
     public final Object first;
@@ -39,11 +25,11 @@ public final class MultiAction implements Function2 {
      * Always yields kind 2. callback holds onClose and fifth holds the view model.
      */
     public MultiAction(
-        Function0 onClose,
-        Function1 first,
-        Function1 second,
-        Function2 third,
-        Function1 fourth,
+        F8.a_2 onClose,
+        F8.c_2 first,
+        F8.c_2 second,
+        F8.e_2 third,
+        F8.c_2 fourth,
         NotificationViewModel viewModel,
         int index,
         int count
@@ -60,79 +46,78 @@ public final class MultiAction implements Function2 {
     }
 
     /**
-     * In every kind, index becomes the flag word with bit 0 set before updateChangedFlags, and count is passed
+     * In every kind, index becomes the flag word with bit 0 set before e0, and count is passed
      * through as the last argument.
      */
     @Override
     public final Object invoke(Object input, Object extra) {
-        Composer parentState = (Composer) input;
+        A0.v_2 parentState = (A0.v_2) input;
         switch (this.kind) {
             case 0: {
-                int nextFlags = RecomposeScopeImplKt.updateChangedFlags(this.index | 1);
+                int nextFlags = A0.d_2.e0(this.index | 1);
                 LoadingIndicator.InfoCard(
-                    (ImageVector) this.first,
+                    (Z0.f_2) this.first,
                     (String) this.second,
                     (String) this.third,
-                    (Modifier) this.fifth,
+                    (M0.q_2) this.fifth,
                     (String) this.fourth,
-                    (Function0) this.callback,
+                    (F8.a_2) this.callback,
                     parentState,
                     nextFlags,
                     this.count
                 );
-                return Unit.INSTANCE;
+                return r8.B_2.a;
             }
             case 1: {
-                int nextFlags = RecomposeScopeImplKt.updateChangedFlags(this.index | 1);
+                int nextFlags = A0.d_2.e0(this.index | 1);
                 // Kind 1 can only be built through the generic constructor. Its slots must hold
-                // the AppNavGraph argument types in the order cast here, with callback holding the
-                // SessionStatusViewModel.
+                // the L2 and W5 types in the order cast here, with callback holding the W5.p_2.
                 AppNavHostKt
                     .AppNavGraph(
-                        (NavHostController) this.first,
-                        (VipViewModel) this.second,
-                        (SessionViewModel) this.third,
-                        (AuthViewModel) this.fourth,
-                        (DeepLinkViewModel) this.fifth,
-                        (SessionStatusViewModel) this.callback,
+                        (L2.G_2) this.first,
+                        (W5.b0_2) this.second,
+                        (W5.a_2) this.third,
+                        (W5.A_2) this.fourth,
+                        (W5.q_2) this.fifth,
+                        (W5.p_2) this.callback,
                         parentState,
                         nextFlags,
                         this.count
                     );
-                return Unit.INSTANCE;
+                return r8.B_2.a;
             }
             case 2: {
-                int nextFlags = RecomposeScopeImplKt.updateChangedFlags(this.index | 1);
+                int nextFlags = A0.d_2.e0(this.index | 1);
                 NotificationScreenKt
                     .NotificationScreen(
-                        (Function0) this.callback,
-                        (Function1) this.first,
-                        (Function1) this.second,
-                        (Function2) this.third,
-                        (Function1) this.fourth,
+                        (F8.a_2) this.callback,
+                        (F8.c_2) this.first,
+                        (F8.c_2) this.second,
+                        (F8.e_2) this.third,
+                        (F8.c_2) this.fourth,
                         (NotificationViewModel) this.fifth,
                         parentState,
                         nextFlags,
                         this.count
                     );
-                return Unit.INSTANCE;
+                return r8.B_2.a;
             }
             // Kinds 3 and above, and negative kinds, land here. fourth must be a List rather than
             // the String that kind 0 expects.
             default: {
-                int nextFlags = RecomposeScopeImplKt.updateChangedFlags(this.index | 1);
+                int nextFlags = A0.d_2.e0(this.index | 1);
                 BadgeUi.BadgeCard(
-                    (ImageVector) this.first,
+                    (Z0.f_2) this.first,
                     (String) this.second,
                     (String) this.third,
                     (List) this.fourth,
-                    (Modifier) this.fifth,
-                    (Function0) this.callback,
+                    (M0.q_2) this.fifth,
+                    (F8.a_2) this.callback,
                     parentState,
                     nextFlags,
                     this.count
                 );
-                return Unit.INSTANCE;
+                return r8.B_2.a;
             }
         }
     }
@@ -142,12 +127,12 @@ public final class MultiAction implements Function2 {
      * in the kind 0 branch.
      */
     public MultiAction(
-        ImageVector font,
+        Z0.f_2 font,
         String title,
         String subtitle,
-        Modifier modifier,
+        M0.q_2 modifier,
         String label,
-        Function0 onClick,
+        F8.a_2 onClick,
         int index,
         int count
     ) {

@@ -1,20 +1,12 @@
 package app.live.ui;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.vector.ImageVector;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-
-public final class ParamAction implements Function2 {
+public final class ParamAction implements F8.e_2 {
     public final String title;
-    public final Function1 callback;
+    public final F8.c_2 callback;
     public final String subtitle;
-    public final Modifier state;
+    public final M0.q_2 state;
     public final String label;
-    public final ImageVector style;
+    public final Z0.f_2 style;
     public final int width;
     public final int height;
     public final boolean visible;
@@ -31,9 +23,9 @@ public final class ParamAction implements Function2 {
      * parameters here silently shifts them into the wrong slots.
      */
     public ParamAction(
-        String title, Function1 callback,
-        String subtitle, Modifier state,
-        String label, ImageVector style,
+        String title, F8.c_2 callback,
+        String subtitle, M0.q_2 state,
+        String label, Z0.f_2 style,
         int width, int height,
         boolean visible, boolean enabled,
         int padding, boolean bold,
@@ -60,12 +52,12 @@ public final class ParamAction implements Function2 {
 
     @Override
     public final Object invoke(Object input, Object extra) {
-        Composer parentState = (Composer) input;
-        // Only first gets its lowest bit forced on. second goes to updateChangedFlags as is, and third is passed
+        A0.v_2 parentState = (A0.v_2) input;
+        // Only first gets its lowest bit forced on. second goes to e0 as is, and third is passed
         // raw as the last argument.
         int nextFlags = this.first | 1;
-        nextFlags = RecomposeScopeImplKt.updateChangedFlags(nextFlags);
-        int secondFlags = RecomposeScopeImplKt.updateChangedFlags(this.second);
+        nextFlags = A0.d_2.e0(nextFlags);
+        int secondFlags = A0.d_2.e0(this.second);
         int callbackKey = third;
         LoadingIndicator.InputField(
             title,
@@ -86,6 +78,6 @@ public final class ParamAction implements Function2 {
             secondFlags,
             callbackKey
         );
-        return Unit.INSTANCE;
+        return r8.B_2.a;
     }
 }

@@ -5,21 +5,15 @@ import app.earnings.ui.EarningsScreensKt;
 import app.live.room.SeatUi;
 
 import com.evmeto.live.data.remote.dto.RedemptionInfoDto;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.graphics.vector.ImageVector;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Three renderers share these fields. The five-argument constructor always sets variant 2, and the
  * six-argument one takes variant from its last argument.
  */
-public final class RedemptionContentLambda implements Function2 {
+public final class RedemptionContentLambda implements F8.e_2 {
     public final Object content;
     public final long value;
-    public final Function0 action;
+    public final F8.a_2 action;
     public final Object extra;
     public final int changedFlags;
     public final int variant;
@@ -27,7 +21,7 @@ public final class RedemptionContentLambda implements Function2 {
     /**
      * Here extra holds a second action; in the other constructor it holds a String.
      */
-    public RedemptionContentLambda(long j, RedemptionInfoDto redemptionInfoDto, Function0 action, Function0 action2, int i) {
+    public RedemptionContentLambda(long j, RedemptionInfoDto redemptionInfoDto, F8.a_2 action, F8.a_2 action2, int i) {
         this.variant = 2;
         this.value = j;
         this.content = redemptionInfoDto;
@@ -38,36 +32,36 @@ public final class RedemptionContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer;
+        A0.v_2 composer;
         int changed;
         // Built with the six-argument constructor, a variant of 2 or more reaches the default
-        // branch. That branch casts a ImageVector content to RedemptionInfoDto, which throws unless
+        // branch. That branch casts a Z0.f_2 content to RedemptionInfoDto, which throws unless
         // content is null.
         switch (this.variant) {
             case 0:
-                composer = (Composer) obj;
+                composer = (A0.v_2) obj;
                 ((Integer) obj2).intValue();
-                changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                GameSelectRow.RedemptionCard((ImageVector) this.content, (String) this.extra, this.value, this.action, composer, changed);
+                changed = A0.d_2.e0(this.changedFlags | 1);
+                GameSelectRow.RedemptionCard((Z0.f_2) this.content, (String) this.extra, this.value, this.action, composer, changed);
                 break;
             case 1:
-                composer = (Composer) obj;
+                composer = (A0.v_2) obj;
                 ((Integer) obj2).intValue();
-                changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                SeatUi.drawSeatLabel((ImageVector) this.content, (String) this.extra, this.value, this.action, composer, changed);
+                changed = A0.d_2.e0(this.changedFlags | 1);
+                SeatUi.drawSeatLabel((Z0.f_2) this.content, (String) this.extra, this.value, this.action, composer, changed);
                 break;
             default:
-                composer = (Composer) obj;
+                composer = (A0.v_2) obj;
                 ((Integer) obj2).intValue();
-                changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                changed = A0.d_2.e0(this.changedFlags | 1);
                 // WithdrawScreen takes value first; the other two callees take it third.
-                EarningsScreensKt.WithdrawScreen(this.value, (RedemptionInfoDto) this.content, this.action, (Function0) this.extra, composer, changed);
+                EarningsScreensKt.WithdrawScreen(this.value, (RedemptionInfoDto) this.content, this.action, (F8.a_2) this.extra, composer, changed);
                 break;
         }
-        return Unit.INSTANCE;
+        return r8.B_2.a;
     }
 
-    public RedemptionContentLambda(ImageVector content, String str, long j, Function0 action, int i, int i2) {
+    public RedemptionContentLambda(Z0.f_2 content, String str, long j, F8.a_2 action, int i, int i2) {
         this.variant = i2;
         this.content = content;
         this.extra = str;

@@ -17,6 +17,7 @@ import com.evmeto.live.data.remote.dto.SupportMessageDto;
 import com.evmeto.live.data.remote.dto.TransactionDto;
 import com.evmeto.live.data.remote.dto.VipHistoryDto;
 
+import android.support.v4.media.session.b_2;
 import app.deposit.LiveUiHelpers;
 import app.dispatch.GameSelectRow;
 import app.earnings.ui.EarningsScreensKt;
@@ -25,16 +26,12 @@ import app.liveutil.LiveUiUtilKt;
 import app.pkevent.DividerColor;
 import app.ui.screens.ComposeUtils;
 import wallet.WalletScreenKt;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Deferred call that renders one item with a fixed renderer. switching_field picks the renderer,
  * and item must be of that branch's type, or its cast throws ClassCastException.
  */
-public final class ScreenContentLambda implements Function2 {
+public final class ScreenContentLambda implements F8.e_2 {
     public final int switching_field;
     public final Object item;
     public final int changedFlags;
@@ -50,113 +47,113 @@ public final class ScreenContentLambda implements Function2 {
     }
 
     /**
-     * Each branch casts the first argument to Composer and unboxes the second as Integer. A null
+     * Each branch casts the first argument to A0.v_2 and unboxes the second as Integer. A null
      * second argument throws NullPointerException even though its value is never used.
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (this.switching_field) {
             case 0:
-                Composer composer = (Composer) obj;
+                A0.v_2 composer = (A0.v_2) obj;
                 ((Integer) obj2).intValue();
-                // The lowest bit of the stored flags is always set before updateChangedFlags sees them. For
+                // The lowest bit of the stored flags is always set before e0 sees them. For
                 // example, stored 6 becomes 7, and 7 stays 7.
-                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                int changed = A0.d_2.e0(this.changedFlags | 1);
                 GiftOverlays.showBannerContent((GiftAnimation) this.item, composer, changed);
-                // Every branch returns Unit.INSTANCE, never anything taken from the renderer.
-                return Unit.INSTANCE;
+                // Every branch returns r8.B_2.a, never anything taken from the renderer.
+                return r8.B_2.a;
             case 1:
-                Composer composer2 = (Composer) obj;
+                A0.v_2 composer2 = (A0.v_2) obj;
                 ((Integer) obj2).intValue();
-                int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                LiveUiUtilKt.AgencyEarningsRow((AgencyEarningsDto) this.item, composer2, changed2);
-                return Unit.INSTANCE;
+                int changed2 = A0.d_2.e0(this.changedFlags | 1);
+                b_2.i((AgencyEarningsDto) this.item, composer2, changed2);
+                return r8.B_2.a;
             case 2:
-                Composer composer3 = (Composer) obj;
+                A0.v_2 composer3 = (A0.v_2) obj;
                 ((Integer) obj2).intValue();
-                int changed3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                int changed3 = A0.d_2.e0(this.changedFlags | 1);
                 LiveUiUtilKt.CoinSaleRowItem((CoinSaleRow) this.item, composer3, changed3);
-                return Unit.INSTANCE;
+                return r8.B_2.a;
             case 3:
-                Composer composer4 = (Composer) obj;
+                A0.v_2 composer4 = (A0.v_2) obj;
                 ((Integer) obj2).intValue();
-                int changed4 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                LiveUiUtilKt.GiftItemRow((GiftDto) this.item, composer4, changed4);
-                return Unit.INSTANCE;
+                int changed4 = A0.d_2.e0(this.changedFlags | 1);
+                b_2.C((GiftDto) this.item, composer4, changed4);
+                return r8.B_2.a;
             case 4:
-                Composer composer5 = (Composer) obj;
+                A0.v_2 composer5 = (A0.v_2) obj;
                 ((Integer) obj2).intValue();
-                int changed5 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                int changed5 = A0.d_2.e0(this.changedFlags | 1);
                 GameSelectRow.HostRewardCard((HostRewardDto) this.item, composer5, changed5);
-                return Unit.INSTANCE;
+                return r8.B_2.a;
             case 5:
-                Composer composer6 = (Composer) obj;
+                A0.v_2 composer6 = (A0.v_2) obj;
                 ((Integer) obj2).intValue();
-                int changed6 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                int changed6 = A0.d_2.e0(this.changedFlags | 1);
                 GameSelectRow.HostRewardsStatusCard((HostRewardsStatusDto) this.item, composer6, changed6);
-                return Unit.INSTANCE;
+                return r8.B_2.a;
             case 6:
-                Composer composer7 = (Composer) obj;
+                A0.v_2 composer7 = (A0.v_2) obj;
                 ((Integer) obj2).intValue();
-                int changed7 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                int changed7 = A0.d_2.e0(this.changedFlags | 1);
                 GameSelectRow.HostTaskLevelDetailCard((HostTaskLevelDetailDto) this.item, composer7, changed7);
-                return Unit.INSTANCE;
+                return r8.B_2.a;
             case 7:
-                Composer composer8 = (Composer) obj;
+                A0.v_2 composer8 = (A0.v_2) obj;
                 ((Integer) obj2).intValue();
-                int changed8 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                int changed8 = A0.d_2.e0(this.changedFlags | 1);
                 GameSelectRow.HostTaskLevelCard((HostTaskLevelDto) this.item, composer8, changed8);
-                return Unit.INSTANCE;
+                return r8.B_2.a;
             case 8:
-                Composer composer9 = (Composer) obj;
+                A0.v_2 composer9 = (A0.v_2) obj;
                 ((Integer) obj2).intValue();
-                int changed9 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                int changed9 = A0.d_2.e0(this.changedFlags | 1);
                 EarningsScreensKt.QuoteBreakdown((RedemptionQuoteDto) this.item, composer9, changed9);
-                return Unit.INSTANCE;
+                return r8.B_2.a;
             case 9:
-                Composer composer10 = (Composer) obj;
+                A0.v_2 composer10 = (A0.v_2) obj;
                 ((Integer) obj2).intValue();
-                int changed10 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                int changed10 = A0.d_2.e0(this.changedFlags | 1);
                 EarningsScreensKt.HostDashboard((HostDashboardDto) this.item, composer10, changed10);
-                return Unit.INSTANCE;
+                return r8.B_2.a;
             case 10:
-                Composer composer11 = (Composer) obj;
+                A0.v_2 composer11 = (A0.v_2) obj;
                 ((Integer) obj2).intValue();
-                int changed11 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                int changed11 = A0.d_2.e0(this.changedFlags | 1);
                 LiveRoomScreenKt.ViewerCard((RoomChatLine) this.item, composer11, changed11);
-                return Unit.INSTANCE;
+                return r8.B_2.a;
             case 11:
-                Composer composer12 = (Composer) obj;
+                A0.v_2 composer12 = (A0.v_2) obj;
                 ((Integer) obj2).intValue();
-                int changed12 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                int changed12 = A0.d_2.e0(this.changedFlags | 1);
                 DividerColor.PkEventRow((PkEventDto) this.item, composer12, changed12);
-                return Unit.INSTANCE;
+                return r8.B_2.a;
             case 12:
-                Composer composer13 = (Composer) obj;
+                A0.v_2 composer13 = (A0.v_2) obj;
                 ((Integer) obj2).intValue();
-                int changed13 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                int changed13 = A0.d_2.e0(this.changedFlags | 1);
                 GameSelectRow.SupportMessageItem((SupportMessageDto) this.item, composer13, changed13);
-                return Unit.INSTANCE;
+                return r8.B_2.a;
             case 13:
-                Composer composer14 = (Composer) obj;
+                A0.v_2 composer14 = (A0.v_2) obj;
                 ((Integer) obj2).intValue();
-                int changed14 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                int changed14 = A0.d_2.e0(this.changedFlags | 1);
                 ComposeUtils.VipHistoryItem((VipHistoryDto) this.item, composer14, changed14);
-                return Unit.INSTANCE;
+                return r8.B_2.a;
             case 14:
-                Composer composer15 = (Composer) obj;
+                A0.v_2 composer15 = (A0.v_2) obj;
                 ((Integer) obj2).intValue();
-                int changed15 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                int changed15 = A0.d_2.e0(this.changedFlags | 1);
                 LiveUiHelpers.DepositCard((DepositDto) this.item, composer15, changed15);
-                return Unit.INSTANCE;
+                return r8.B_2.a;
             // Any selector outside 0 to 14, including a negative one, lands here and treats item
             // as a TransactionDto. A new renderer needs its own case above this default.
             default:
-                Composer composer16 = (Composer) obj;
+                A0.v_2 composer16 = (A0.v_2) obj;
                 ((Integer) obj2).intValue();
-                int changed16 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                int changed16 = A0.d_2.e0(this.changedFlags | 1);
                 WalletScreenKt.TransactionRow((TransactionDto) this.item, composer16, changed16);
-                return Unit.INSTANCE;
+                return r8.B_2.a;
         }
     }
 }

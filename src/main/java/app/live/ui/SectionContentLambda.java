@@ -7,20 +7,13 @@ import app.dispatch.GameSelectRow;
 import app.game.GameClickCallback;
 
 import java.util.List;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.Modifier;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Four renderers share these fields. Each constructor fixes variant, and what primary, secondary
  * and target hold depends on which constructor ran. The casts in invoke only hold for an instance
  * built by the matching constructor.
  */
-public final class SectionContentLambda implements Function2 {
+public final class SectionContentLambda implements F8.e_2 {
     public final int variant;
     public final Object primary;
     public final int index;
@@ -33,7 +26,7 @@ public final class SectionContentLambda implements Function2 {
      * Variant 1: primary holds the option list, secondary the selection callback and target the
      * modifier. index is passed on as the selected position.
      */
-    public SectionContentLambda(int index, int changedFlags, int defaultFlags, Function1 onSelect, Modifier modifier, List items) {
+    public SectionContentLambda(int index, int changedFlags, int defaultFlags, F8.c_2 onSelect, M0.q_2 modifier, List items) {
         this.variant = 1;
         this.primary = items;
         this.index = index;
@@ -45,40 +38,40 @@ public final class SectionContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer;
+        A0.v_2 composer;
         int changed;
         // Variants above 2 fall into the ChatHeader branch, which casts secondary to String.
         switch (this.variant) {
             case 0:
-                composer = (Composer) obj;
+                composer = (A0.v_2) obj;
                 ((Integer) obj2).intValue();
-                changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                GameSelectRow.ActionButtonsRow((Function0) this.primary, (Function0) this.secondary, this.index, (Modifier) this.target, composer, changed, this.defaultFlags);
-                return Unit.INSTANCE;
+                changed = A0.d_2.e0(this.changedFlags | 1);
+                GameSelectRow.ActionButtonsRow((F8.a_2) this.primary, (F8.a_2) this.secondary, this.index, (M0.q_2) this.target, composer, changed, this.defaultFlags);
+                return r8.B_2.a;
             case 1:
-                composer = (Composer) obj;
+                composer = (A0.v_2) obj;
                 ((Integer) obj2).intValue();
-                changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                AuthComponents.OptionSelector((List) this.primary, this.index, (Function1) this.secondary, (Modifier) this.target, composer, changed, this.defaultFlags);
-                return Unit.INSTANCE;
+                changed = A0.d_2.e0(this.changedFlags | 1);
+                AuthComponents.OptionSelector((List) this.primary, this.index, (F8.c_2) this.secondary, (M0.q_2) this.target, composer, changed, this.defaultFlags);
+                return r8.B_2.a;
             case 2:
-                composer = (Composer) obj;
+                composer = (A0.v_2) obj;
                 ((Integer) obj2).intValue();
-                changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                changed = A0.d_2.e0(this.changedFlags | 1);
                 // GameOptionRow takes index as its first argument, unlike ActionButtonsRow and
                 // OptionSelector.
-                GameSelectRow.GameOptionRow(this.index, (Function0) this.primary, (Function0) this.secondary, (GameClickCallback) this.target, composer, changed, this.defaultFlags);
-                return Unit.INSTANCE;
+                GameSelectRow.GameOptionRow(this.index, (F8.a_2) this.primary, (F8.a_2) this.secondary, (GameClickCallback) this.target, composer, changed, this.defaultFlags);
+                return r8.B_2.a;
             default:
-                composer = (Composer) obj;
+                composer = (A0.v_2) obj;
                 ((Integer) obj2).intValue();
-                changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                ChatComposables.ChatHeader(this.index, (String) this.secondary, (Function0) this.primary, (ChatViewModel2) this.target, composer, changed, this.defaultFlags);
-                return Unit.INSTANCE;
+                changed = A0.d_2.e0(this.changedFlags | 1);
+                ChatComposables.ChatHeader(this.index, (String) this.secondary, (F8.a_2) this.primary, (ChatViewModel2) this.target, composer, changed, this.defaultFlags);
+                return r8.B_2.a;
         }
     }
 
-    public SectionContentLambda(int index, Function0 firstAction, Function0 secondAction, GameClickCallback gameClickCallback, int changedFlags, int defaultFlags) {
+    public SectionContentLambda(int index, F8.a_2 firstAction, F8.a_2 secondAction, GameClickCallback gameClickCallback, int changedFlags, int defaultFlags) {
         this.variant = 2;
         this.index = index;
         this.primary = firstAction;
@@ -92,7 +85,7 @@ public final class SectionContentLambda implements Function2 {
      * Variant 3: the action goes into primary and the string into secondary, the reverse of how
      * the slots are read by name.
      */
-    public SectionContentLambda(int index, String str, Function0 action, ChatViewModel2 chatViewModel2, int changedFlags, int defaultFlags) {
+    public SectionContentLambda(int index, String str, F8.a_2 action, ChatViewModel2 chatViewModel2, int changedFlags, int defaultFlags) {
         this.variant = 3;
         this.index = index;
         this.secondary = str;
@@ -102,7 +95,7 @@ public final class SectionContentLambda implements Function2 {
         this.defaultFlags = defaultFlags;
     }
 
-    public SectionContentLambda(Function0 firstAction, Function0 secondAction, int index, Modifier modifier, int changedFlags, int defaultFlags) {
+    public SectionContentLambda(F8.a_2 firstAction, F8.a_2 secondAction, int index, M0.q_2 modifier, int changedFlags, int defaultFlags) {
         this.variant = 0;
         this.primary = firstAction;
         this.secondary = secondAction;

@@ -5,15 +5,11 @@ import app.badge.BadgeUi;
 import app.deleteaccount.SettingsScreenKt;
 import app.ui.screens.ComposeUtils;
 import wallet.WalletScreenKt;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Renders one of five sections that take no data; only the flags vary between calls.
  */
-public final class SectionRenderLambda implements Function2 {
+public final class SectionRenderLambda implements F8.e_2 {
     public final int variant;
     public final int changedFlags;
 
@@ -27,27 +23,27 @@ public final class SectionRenderLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        A0.v_2 composer = (A0.v_2) obj;
         ((Integer) obj2).intValue();
         switch (this.variant) {
             case 0:
-                // These callees take the flags before the Composer argument, the reverse of every
+                // These callees take the flags before the A0.v_2 argument, the reverse of every
                 // other lambda in this package.
-                ComposeUtils.ActivityWindowEffect(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), composer);
+                ComposeUtils.ActivityWindowEffect(A0.d_2.e0(this.changedFlags | 1), composer);
                 break;
             case 1:
-                AgencyComposablesKt.FeatureList(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), composer);
+                AgencyComposablesKt.FeatureList(A0.d_2.e0(this.changedFlags | 1), composer);
                 break;
             case 2:
-                SettingsScreenKt.SettingsDivider(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), composer);
+                SettingsScreenKt.SettingsDivider(A0.d_2.e0(this.changedFlags | 1), composer);
                 break;
             case 3:
-                BadgeUi.ProfileDivider(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), composer);
+                BadgeUi.ProfileDivider(A0.d_2.e0(this.changedFlags | 1), composer);
                 break;
             default:
-                WalletScreenKt.securityBanner(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), composer);
+                WalletScreenKt.securityBanner(A0.d_2.e0(this.changedFlags | 1), composer);
                 break;
         }
-        return Unit.INSTANCE;
+        return r8.B_2.a;
     }
 }

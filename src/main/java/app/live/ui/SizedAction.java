@@ -1,26 +1,18 @@
 package app.live.ui;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.vector.ImageVector;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-
-public final class SizedAction implements Function2 {
+public final class SizedAction implements F8.e_2 {
     public final String name;
-    public final Function0 callback;
-    public final Modifier state;
+    public final F8.a_2 callback;
+    public final M0.q_2 state;
     public final boolean flagA;
     public final boolean flagB;
-    public final ImageVector style;
+    public final Z0.f_2 style;
     public final int width;
     public final int height;
 
     public SizedAction(
-        String name, Function0 callback, Modifier state,
-        boolean flagA, boolean flagB, ImageVector style, int width, int height
+        String name, F8.a_2 callback, M0.q_2 state,
+        boolean flagA, boolean flagB, Z0.f_2 style, int width, int height
     ) {
         this.name = name;
         this.callback = callback;
@@ -34,11 +26,11 @@ public final class SizedAction implements Function2 {
 
     @Override
     public final Object invoke(Object input, Object extra) {
-        Composer parentState = (Composer) input;
-        // Despite its name, width is the flag word, with bit 0 set before updateChangedFlags. height is handed
+        A0.v_2 parentState = (A0.v_2) input;
+        // Despite its name, width is the flag word, with bit 0 set before e0. height is handed
         // through untouched as the final argument.
         int nextFlags = this.width | 1;
-        nextFlags = RecomposeScopeImplKt.updateChangedFlags(nextFlags);
+        nextFlags = A0.d_2.e0(nextFlags);
         LoadingIndicator.LabeledButton(
             name, callback, state,
             flagA, flagB, style,
@@ -46,6 +38,6 @@ public final class SizedAction implements Function2 {
             nextFlags,
             height
         );
-        return Unit.INSTANCE;
+        return r8.B_2.a;
     }
 }

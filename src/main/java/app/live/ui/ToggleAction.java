@@ -2,25 +2,19 @@ package app.live.ui;
 
 import app.live.helpers.LiveUiHelpers;
 import app.dispatch2.AppUtils;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.Modifier;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 
 /**
  * kind is fixed by the constructor: the int-first one gives 1 and the boolean-first one gives 0.
- * callback holds an Modifier for kind 0 and an Function0 for kind 1.
+ * callback holds an M0.q_2 for kind 0 and an F8.a_2 for kind 1.
  */
-public final class ToggleAction implements Function2 {
+public final class ToggleAction implements F8.e_2 {
     public final int kind;
     public final int flags;
     public final boolean state;
     public final Object callback;
     public final int extra;
 
-    public ToggleAction(int flags, int extra, Function0 accept, boolean state) {
+    public ToggleAction(int flags, int extra, F8.a_2 accept, boolean state) {
         this.kind = 1;
         this.flags = flags;
         this.state = state;
@@ -30,39 +24,39 @@ public final class ToggleAction implements Function2 {
 
     @Override
     public final Object invoke(Object input, Object changed) {
-        Composer parentState = (Composer) input;
+        A0.v_2 parentState = (A0.v_2) input;
         switch (this.kind) {
             case 0: {
                 int nextFlags = flags | 1;
-                nextFlags = RecomposeScopeImplKt.updateChangedFlags(nextFlags);
+                nextFlags = A0.d_2.e0(nextFlags);
                 LiveUiHelpers.ToggleIndicator(
                     state,
-                    (Modifier) callback,
+                    (M0.q_2) callback,
                     parentState,
                     nextFlags,
                     extra
                 );
-                return Unit.INSTANCE;
+                return r8.B_2.a;
             }
             default: {
                 // In kind 1, extra carries the flags and flags is passed as a plain value. This is
                 // the reverse of kind 0.
                 int nextFlags = extra | 1;
-                nextFlags = RecomposeScopeImplKt.updateChangedFlags(nextFlags);
+                nextFlags = A0.d_2.e0(nextFlags);
                 int callbackKey = flags;
                 AppUtils.ToggleButton(
                     callbackKey,
                     nextFlags,
                     parentState,
-                    (Function0) callback,
+                    (F8.a_2) callback,
                     state
                 );
-                return Unit.INSTANCE;
+                return r8.B_2.a;
             }
         }
     }
 
-    public ToggleAction(boolean state, Modifier modifier, int flags, int extra) {
+    public ToggleAction(boolean state, M0.q_2 modifier, int flags, int extra) {
         this.kind = 0;
         this.state = state;
         this.callback = modifier;
