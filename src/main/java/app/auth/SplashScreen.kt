@@ -21,23 +21,20 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.navigation.NavHostController
-import app.navigation.navigateTo
 import app.theme.BrandGradientEnd
 import app.theme.BrandGradientStart
 
 /**
  * The "splash" route: shows the logo while SessionViewModel checks the saved token and the ban
- * status, then opens "main" for a valid session or "welcome" otherwise.
+ * status, then runs [onSignedIn] for a valid session or [onSignedOut] otherwise.
  */
 @Composable
-fun SplashScreen(navigator: NavHostController) {
-    val session: SessionViewModel = hiltViewModel()
+internal fun SplashScreen(onSignedIn: () -> Unit, onSignedOut: () -> Unit, session: SessionViewModel = hiltViewModel()) {
     val state by session.state.collectAsState()
     LaunchedEffect(state) {
         when (state) {
-            SessionState.Authenticated -> navigator.navigateTo("main")
-            SessionState.Unauthenticated -> navigator.navigateTo("welcome")
+            SessionState.Authenticated -> onSignedIn()
+            SessionState.Unauthenticated -> onSignedOut()
             SessionState.Initial -> Unit
         }
     }

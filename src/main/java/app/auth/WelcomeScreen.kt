@@ -15,19 +15,16 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.navigation.NavHostController
-import app.navigation.navigateTo
 import app.theme.BrandGradientEnd
 import app.theme.BrandGradientStart
 
 /**
  * The "welcome" route: the branding over the brand gradient and the sign-in sheet (ScreenContent
- * kind 1). "Sign in" opens "password_login", "Create an account" opens "register", and a
- * successful Google sign-in opens "main"; a failed one shows its message (ErrorMessageEffect).
+ * kind 1). "Sign in" runs [onSignIn], "Create an account" [onRegister], and a successful Google
+ * sign-in [onSignedIn]; a failed one shows its message (ErrorMessageEffect).
  */
 @Composable
-fun WelcomeScreen(navigator: NavHostController) {
-    val viewModel: AuthViewModel = hiltViewModel()
+fun WelcomeScreen(onSignedIn: () -> Unit, onSignIn: () -> Unit, onRegister: () -> Unit, viewModel: AuthViewModel = hiltViewModel()) {
     val uiState = viewModel.uiState.collectAsState()
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
@@ -35,7 +32,7 @@ fun WelcomeScreen(navigator: NavHostController) {
     LaunchedEffect(authenticated) {
         if (authenticated) {
             viewModel.resetAuthenticated()
-            navigator.navigateTo("main")
+            onSignedIn()
         }
     }
     val snackbarHostState = remember { SnackbarHostState() }
@@ -48,8 +45,8 @@ fun WelcomeScreen(navigator: NavHostController) {
         containerColor = Color.Transparent,
     ) { padding ->
         val content = ScreenContent(
-            { navigator.navigate("password_login") }, scope, context, viewModel,
-            { navigator.navigate("register") }, uiState, 1,
+            onSignIn, scope, context, viewModel,
+            onRegister, uiState, 1,
         )
         content(padding)
     }

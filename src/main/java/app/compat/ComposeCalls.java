@@ -15,6 +15,13 @@ import app.gift.sheet.RecipientChipKt;
 import com.evmeto.live.data.remote.dto.NotificationDto;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import app.auth.AuthViewModel;
+import app.auth.SessionViewModel;
+import app.auth.SplashScreenKt;
+import app.auth.WelcomeScreenKt;
+import app.live.room.LiveRoomScreenKtKt;
+import app.live.room.LiveRoomViewModel;
 
 /**
  * Composable calls for Kotlin compiled forms: plain static methods taking the composer and the
@@ -64,5 +71,24 @@ public final class ComposeCalls {
     public static void loadingIndicator(Modifier modifier, androidx.compose.ui.graphics.Shape shape, Composer composer,
             int changed, int defaults) {
         app.live.ui.LoadingIndicatorKt.LoadingIndicator(modifier, shape, composer, changed);
+    }
+    /** app.live.room.LiveRoomScreen; a null viewModel (defaulted by the caller's mask) is the route's own. */
+    public static void liveRoomScreen(int roomId, boolean isPublisher, Function0 onExit, Function0 onRoomClosed,
+            Function1 onOpenProfile, Function2 onOpenChat, Function0 onTopUp, Function1 onStartEvriTo,
+            Function1 onToolbarAction, LiveRoomViewModel viewModel, Composer composer, int changed, int defaults) {
+        LiveRoomScreenKtKt.LiveRoomScreen(roomId, isPublisher, onExit, onRoomClosed, onOpenProfile, onOpenChat, onTopUp,
+                onStartEvriTo, onToolbarAction, viewModel, composer, changed, defaults);
+    }
+
+    /** app.auth.SplashScreen. */
+    public static void splashScreen(Function0 onSignedIn, Function0 onSignedOut, SessionViewModel session,
+            Composer composer, int changed, int defaults) {
+        SplashScreenKt.SplashScreen(onSignedIn, onSignedOut, session, composer, changed, defaults);
+    }
+
+    /** app.auth.WelcomeScreen. */
+    public static void welcomeScreen(Function0 onSignedIn, Function0 onSignIn, Function0 onRegister,
+            AuthViewModel viewModel, Composer composer, int changed, int defaults) {
+        WelcomeScreenKt.WelcomeScreen(onSignedIn, onSignIn, onRegister, viewModel, composer, changed, defaults);
     }
 }

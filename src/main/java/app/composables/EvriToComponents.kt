@@ -28,10 +28,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewModelScope
 import app.agency.ListItemContent
 import app.composition.composableAs
 import app.evrito.HostIdObserver
 import app.evrito.LeaveMatchAction
+import app.evrito.MatchStatusCoroutine
 import app.evrito.PkEventsHeaderItem
 import app.evrito.PkEventsItemContent
 import app.evrito.PkMatchmakingItem
@@ -39,12 +41,15 @@ import app.evrito.PkMatchmakingViewModel
 import app.evrito.TopPkHostsHeaderItem
 import app.theme.GradientStart
 import com.evmeto.live.data.remote.dto.PkEventDto
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 object EvriToComponents {
     /**
      * The "pk_leaderboard" route, the PK arena: the matchmaking card (find an opponent, cancel the search), the
      * search's message, the PK events (loading rows until they load) and the top PK hosts, each with its invite.
-     * A match found (the model's matchId) opens through [onMatched]; back leaves the search first.
+     * A match found (the model's matchId) opens through [onMatched]; back leaves the search first. A host named in
+     * the live room's PK sheet ([invitedHostId]) is invited on arrival, as a top host's invite is (UserNameUpdater).
      */
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
@@ -53,8 +58,15 @@ object EvriToComponents {
         onBack: () -> Unit,
         onMatched: (Int) -> Unit,
         viewModel: PkMatchmakingViewModel = hiltViewModel(),
+        invitedHostId: Int? = null,
     ) {
         val state = viewModel.publicState.collectAsState()
+        LaunchedEffect(invitedHostId) {
+            if (invitedHostId != null) {
+                viewModel.uiState.update { it.copy(searching = true, invitedName = "host $invitedHostId", error = null) }
+                viewModel.viewModelScope.launch(block = MatchStatusCoroutine(viewModel, invitedHostId))
+            }
+        }
         val matchId = state.value.matchId
         // HostIdObserver: a match found is handed to onMatched.
         LaunchedEffect(matchId, block = composableAs<suspend kotlinx.coroutines.CoroutineScope.() -> Unit>(HostIdObserver(onMatched, state, null)))

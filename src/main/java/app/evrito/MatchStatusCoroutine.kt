@@ -26,7 +26,7 @@ internal suspend fun PkMatchmakingViewModel.matchStatus(invitedHostId: Int) {
             }
         }
         is ApiError -> {
-            uiState.update { it.copy(searching = false, error = result.message) }
+            uiState.update { it.copy(searching = false, invitedName = null, error = result.message) }
         }
         else -> Unit
     }

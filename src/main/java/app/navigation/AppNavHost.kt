@@ -17,6 +17,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavGraph.Companion.findStartDestination
+import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
@@ -146,7 +147,7 @@ fun AppScaffold(content: () -> Unit, navigation: () -> Unit) {
 }
 
 /** Navigates to [route], keeping a single copy of it on top and restoring its saved state. */
-fun NavHostController.navigateTo(route: String) {
+fun NavController.navigateTo(route: String) {
     navigate(route) {
         // Popping to the start destination keeps the back stack shallow, and saveState lets the
         // popped screens return with their state through restoreState.

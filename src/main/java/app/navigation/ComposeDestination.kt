@@ -3,6 +3,7 @@ package app.navigation
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.agency.AgencyScreen
@@ -73,8 +74,10 @@ class ComposeDestination(
                 RouteInvoker(navigator, 1),
                 { navigator.navigate("buy_coins") },
             )
-            // A match found opens the battle in the arena's place (RouteInvoker's kind 11).
-            4 -> EvriToComponents.EvriToScreen(onBack, RouteInvoker(navigator, 11))
+            // A match found opens the battle in the arena's place (RouteInvoker's kind 11); a host named in the live
+            // room's PK sheet (NavControllerCallback's kind 5) is invited.
+            4 -> EvriToComponents.EvriToScreen(onBack, RouteInvoker(navigator, 11),
+                invitedHostId = remember(entry) { entry.savedStateHandle.remove<Int>("hostId") })
             5 -> GiftHistoryScreen(onBack, RouteInvoker(navigator, 1))
             6 -> WalletScreen(
                 onBack,

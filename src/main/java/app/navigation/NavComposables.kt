@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.dispatch2.AppUtils
-import app.live.room.LiveRoomScreen
+import app.compat.ComposeCalls.liveRoomScreen as LiveRoomScreen
 
 /**
  * Content of three `composable` destinations; kind 0 shows the live room for the `roomId`
@@ -142,7 +142,7 @@ class NavComposables(val nav: NavController, val kind: Int) :
                 }
                 val dismissAdminSheet = remembered as Function0<*>
                 composer.endReplaceGroup()
-                android.support.v4.media.session.b_2.z(
+                app.compat.ComposeCalls.splashScreen(
                     reportViewModel,
                     dismissAdminSheet,
                     null,
@@ -180,7 +180,7 @@ class NavComposables(val nav: NavController, val kind: Int) :
                 }
                 val hideKeyboard = remembered as Function0<*>
                 composer.endReplaceGroup()
-                AppUtils.ActionScreen(
+                app.compat.ComposeCalls.welcomeScreen(
                     pickMedia,
                     backPressedDispatcher,
                     hideKeyboard,

@@ -82,9 +82,10 @@ class PkBattleScreenTest : FromLaunchTest() {
 
     /**
      * [me] goes live from the bottom bar (the announcement a new user sees closed first: it would show over the
-     * room), opens the room's PK item from its More menu, names [rival] in the sheet and invites: the arena opens.
+     * room), opens the room's PK item from its More menu, names [named] in the sheet and invites: the arena opens
+     * with that invite sent. Naming oneself, or a host not live, is turned down, which leaves the search open.
      */
-    private fun openArena(activity: Activity, me: Account, rival: Account) {
+    private fun openArena(activity: Activity, me: Account, named: Account) {
         hosts += me.id
         if ("Announcement" in awaitText(activity, "Announcement", 10_000)) tap(activity, "Close")
         tapSignedIn(activity, "Go live")
@@ -93,10 +94,27 @@ class PkBattleScreenTest : FromLaunchTest() {
         awaitTexts(activity) { "Say something…" in it && StandIns.backend.live.roomsSetUpBy(me.id).singleOrNull()?.third == "live" }
         tap(activity, "More")
         tap(activity, "PK battle")
-        type(activity, "Opponent host ID", rival.id.toString())
+        type(activity, "Opponent host ID", named.id.toString())
         tap(activity, "Invite")
-        val arena = awaitText(activity, "PK Arena")
-        assertTrue("texts on screen: $arena", "PK Arena" in arena && "Find an opponent" in arena)
+        awaitText(activity, "PK Arena")
+    }
+
+    /** The room's PK sheet invites the host it names (pk/invite): the arena waits for them; their accepting opens the battle. */
+    @Test
+    fun theRoomsPkSheetInvitesTheNamedHost() {
+        val me = signUpHost(app, "pkchallenger", 0)
+        val rival = rival("pkinvitee").also { goLive(it) }
+        val activity = launch(MainActivity::class.java)
+        openArena(activity, me, rival)
+        // The arena shows the wait at once; the stand-in has the match once the app's POST is answered (a moment).
+        awaitTexts(activity) { "Waiting for host ${rival.id}…" in it && store.pkMatches.values.any { m -> m.roomB.host.id == rival.id } }
+        val match = store.pkMatches.values.single { it.roomB.host.id == rival.id }
+        assertEquals(me.id, match.roomA.host.id)
+        assertEquals("pending", match.status)
+
+        callAs(rival, "POST", "pk/${match.id}/join")
+        val battle = awaitTexts(activity) { "PK Battle" in it && "Pkinvitee" in it }
+        assertTrue("texts on screen: $battle", "pkchallenger (you)" in battle)
     }
 
     /** Row 45: a search waits, is cancelled (the stand-in forgets it), and a search again pairs with a host waiting. */
@@ -130,7 +148,7 @@ class PkBattleScreenTest : FromLaunchTest() {
         val me = signUpHost(app, "pkbattler", 100)
         val rival = rivalSearching("pkfoe")
         val activity = launch(MainActivity::class.java)
-        openArena(activity, me, rival)
+        openArena(activity, me, me)
         tap(activity, "Find an opponent")
         // The battle shows, then its RTC session starts: the host's own camera goes live.
         val battle = awaitTexts(activity) { "pkbattler (you)" in it && "Pkfoe" in it && "Your camera is live" in it }
@@ -171,7 +189,7 @@ class PkBattleScreenTest : FromLaunchTest() {
         val me = signUpHost(app, "pkquitter", 0)
         val rival = rivalSearching("pkstayer")
         val activity = launch(MainActivity::class.java)
-        openArena(activity, me, rival)
+        openArena(activity, me, me)
         tap(activity, "Find an opponent")
         awaitTexts(activity) { "pkquitter (you)" in it && "Pkstayer" in it }
         val match = store.pkMatches.values.single { it.roomB.host.id == me.id }
