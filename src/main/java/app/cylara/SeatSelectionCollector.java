@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /** Passes the created room id to the callback once the UI state holds one. */
-public final class SeatSelectionCollector extends SuspendLambda implements Function2 {
+public final class SeatSelectionCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 $onSelected;
     public final State $selectedState;
 
@@ -40,7 +40,7 @@ public final class SeatSelectionCollector extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(obj);
         // The state is read once. When no room id is set, the callback is not called, and the run
         // neither waits nor retries.
-        Integer num = ((CreateCylaRaUiState) this.$selectedState.getValue()).createdRoomId;
+        Integer num = ((CreateCylaRaUiState) this.$selectedState.getValue()).getCreatedRoomId();
         if (num != null) {
             this.$onSelected.invoke(num);
         }

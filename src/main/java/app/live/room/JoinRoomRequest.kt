@@ -4,6 +4,6 @@ import com.evmeto.live.data.remote.dto.SimpleUserDto
 
 internal suspend fun JoinRoomRequest(viewModel: RoomViewModel, roomId: Long, user: SimpleUserDto) {
     // Flags mark this as a join-broadcast comment, not the leave fallback.
-    val joinComment = viewModel.buildComment(roomId, user, "joined", fromJoinBroadcast = true, fromLeaveFallback = false)
-    viewModel.addComment(joinComment)
+    val joinComment = viewModel.buildComment(roomId, user, "joined", highlighted = true, official = false)
+    viewModel.appendMessage(joinComment)
 }

@@ -394,7 +394,7 @@ class LiveRoomViewModel(
         state.update { it.copy(toast = "That's you \uD83D\uDC4B") }
     }
 
-    private fun appendMessage(line: RoomChatLine) {
+    internal fun appendMessage(line: RoomChatLine) {
         state.update { it.copy(chat = (it.chat + line).takeLast(120)) }
     }
 
@@ -474,7 +474,7 @@ class LiveRoomViewModel(
         syncSeatUsers()
     }
 
-    private suspend fun buildComment(
+    internal suspend fun buildComment(
         messageId: Long,
         from: SimpleUserDto?,
         text: String,
@@ -560,11 +560,6 @@ class LiveRoomViewModel(
         viewModelScope.launch { refreshRoom() }
         viewModelScope.launch { refreshGuestRequests() }
         launchRefresh()
-    }
-
-    /** Adds the "joined" notice for a viewer who came in. */
-    internal suspend fun appendJoinMessage(id: Long, user: SimpleUserDto) {
-        appendMessage(buildComment(id, user, "joined", highlighted = true, official = false))
     }
 
     /** Reads the room again: the room itself and its viewer count (the like count never goes down). */

@@ -74,7 +74,7 @@ class RoomEventHandler(
                                 displayName = str("display_name"),
                                 stageName = str("stage_name"),
                             )
-                            state.viewModelScope.launch { state.appendJoinMessage(id, user) }
+                            state.viewModelScope.launch { JoinRoomRequest(state, id, user) }
                         }
                     }
                     "viewer.left" -> stateFlow.update {
