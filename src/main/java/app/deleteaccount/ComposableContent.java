@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart body for SettingsScreen that replays the captured arguments in SettingsScreen's
@@ -46,7 +47,7 @@ public final class ComposableContent implements Function2 {
         ((Integer) changedArg).intValue();
         // The captured mask with its low bit forced on replaces the incoming one. defaultFlags is
         // passed as captured.
-        int updateChangedFlags = A0.d_2.updateChangedFlags(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         SettingsScreenKt.SettingsScreen(firstAction, secondAction, thirdAction, handler, fourthAction, fifthAction,
                 viewModel, appearanceSettings, composer2, updateChangedFlags, defaultFlags);
         return Unit.INSTANCE;

@@ -5,6 +5,8 @@ import wallet.WalletScreenKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ContentWrapper implements Function2 {
     public final int variant;
@@ -22,7 +24,7 @@ public final class ContentWrapper implements Function2 {
     @Override
     public final Object invoke(Object composer, Object integer) {
         int variant = this.variant;
-        A0.v_2 composer2 = (A0.v_2) composer;
+        Composer composer2 = (Composer) composer;
         ((Integer) integer).intValue();
         // Variant 0 renders AppScaffold; every other value renders walletHeader with the same two
         // callbacks.
@@ -30,12 +32,12 @@ public final class ContentWrapper implements Function2 {
             case 0: {
                 // Bit 1 is always set on the stored flags before they go through e0 and on to the
                 // wrapped composable.
-                int updatedFlags = A0.d_2.e0(this.flags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 AppNavHostKt.AppScaffold(this.first, this.second, composer2, updatedFlags);
                 return Unit.INSTANCE;
             }
             default: {
-                int updatedFlags = A0.d_2.e0(this.flags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 WalletScreenKt.walletHeader(this.first, this.second, composer2, updatedFlags);
                 return Unit.INSTANCE;
             }

@@ -1,16 +1,22 @@
 package app.earnings.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Forwards the enabled and loading flags and the click handler to RequestButton, with bit 0 of
  * changed set.
  */
-public final class FlagLambda implements F8.e_2 {
+public final class FlagLambda implements Function2 {
     public final boolean enabled;
     public final boolean loading;
-    public final F8.a_2 onClick;
+    public final Function0 onClick;
     public final int changed;
 
-    public FlagLambda(boolean z, boolean z2, F8.a_2 onClick, int i) {
+    public FlagLambda(boolean z, boolean z2, Function0 onClick, int i) {
         this.enabled = z;
         this.loading = z2;
         this.onClick = onClick;
@@ -19,9 +25,9 @@ public final class FlagLambda implements F8.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        A0.v_2 composer = (A0.v_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        EarningsScreensKt.RequestButton(this.enabled, this.loading, this.onClick, composer, A0.d_2.e0(this.changed | 1));
-        return r8.B_2.a;
+        EarningsScreensKt.RequestButton(this.enabled, this.loading, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        return Unit.INSTANCE;
     }
 }

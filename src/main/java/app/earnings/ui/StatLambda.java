@@ -1,10 +1,15 @@
 package app.earnings.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Forwards the captured label, amount and both flags to MoneyLine, setting bit 0 of changed and
  * passing defaults unchanged.
  */
-public final class StatLambda implements F8.e_2 {
+public final class StatLambda implements Function2 {
     public final String label;
     public final double amount;
     public final boolean emphasized;
@@ -23,9 +28,9 @@ public final class StatLambda implements F8.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        A0.v_2 composer = (A0.v_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        EarningsScreensKt.MoneyLine(this.label, this.amount, this.emphasized, this.large, composer, A0.d_2.e0(this.changed | 1), this.defaults);
-        return r8.B_2.a;
+        EarningsScreensKt.MoneyLine(this.label, this.amount, this.emphasized, this.large, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+        return Unit.INSTANCE;
     }
 }
