@@ -40,8 +40,9 @@ object AuthComponents {
     /**
      * An auth form's page: a top bar with [title] and back, the [subtitle] and [description] over the
      * form's [content] in a centred column (scrolling when [scrollable]), and the snackbars of
-     * [snackbarHostState].
+     * [snackbarHostState]; [modifier] goes on the page.
      */
+    @JvmStatic
     @Composable
     fun ScreenScaffold(
         title: String,
@@ -49,10 +50,12 @@ object AuthComponents {
         description: String,
         snackbarHostState: SnackbarHostState,
         onBack: () -> Unit,
+        modifier: Modifier = Modifier,
         scrollable: Boolean,
         content: @Composable ColumnScope.() -> Unit,
     ) {
         Scaffold(
+            modifier,
             topBar = { LiveScreenContent(title, onBack) },
             snackbarHost = { SnackbarHost(snackbarHostState) },
         ) { padding ->

@@ -1,13 +1,13 @@
 package app.auth;
 
-import A0.d_2;
-import A0.v_2;
-import F8.f_2;
-import M0.q_2;
+import androidx.compose.material3.SnackbarHostState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import w0.Q2_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Re-invokes ScreenScaffold with the captured arguments. Their order must match its parameter list
@@ -15,17 +15,17 @@ import w0.Q2_2;
  */
 public final class SearchBarContent implements Function2 {
     public final boolean $compact;
-    public final Q2_2 $dialogColors;
+    public final SnackbarHostState $dialogColors;
     public final String $empty;
     public final Function0 $leadingIcon;
-    public final q_2 $modifier;
-    public final f_2 $onEmpty;
+    public final Modifier $modifier;
+    public final Function3 $onEmpty;
     public final String $squarePadding;
     public final String $titleText;
     public final int $$changed;
     public final int $$default;
 
-    public SearchBarContent(String str, String str2, String str3, Q2_2 dialogColors, Function0 function0, q_2 modifier, boolean z, f_2 onEmpty, int i, int i2) {
+    public SearchBarContent(String str, String str2, String str3, SnackbarHostState dialogColors, Function0 function0, Modifier modifier, boolean z, Function3 onEmpty, int i, int i2) {
         this.$titleText = str;
         this.$empty = str2;
         this.$squarePadding = str3;
@@ -40,10 +40,10 @@ public final class SearchBarContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        v_2 composer = (v_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The lowest bit of $$changed is forced on. $$default passes through unchanged.
-        int iE0 = d_2.e0(this.$$changed | 1);
+        int iE0 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         AuthComponents.ScreenScaffold(this.$titleText, this.$empty, this.$squarePadding, this.$dialogColors, this.$leadingIcon, this.$modifier, this.$compact, this.$onEmpty, composer, iE0, this.$$default);
         return Unit.INSTANCE;
     }

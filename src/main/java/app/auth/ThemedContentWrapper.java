@@ -1,7 +1,7 @@
 package app.auth;
 
-import A0.d_2;
-import A0.v_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.dispatch2.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -34,17 +34,17 @@ public final class ThemedContentWrapper implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$switching_field) {
             case 0:
-                v_2 composer = (v_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Only the first mask has its lowest bit forced on. $$dirty1 is passed through as
                 // it is.
-                int iE0 = d_2.e0(this.$$dirty | 1);
+                int iE0 = RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1);
                 RegistrationScreensKt.RegisterScreen(this.$onRegister, this.$onLanguage, this.$onGender, this.$viewModel, composer, iE0, this.$$dirty1);
                 return Unit.INSTANCE;
             default:
-                v_2 composer2 = (v_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int iE02 = d_2.e0(this.$$dirty | 1);
+                int iE02 = RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1);
                 AppUtils.LoginScreen(this.$onRegister, this.$onLanguage, this.$onGender, this.$viewModel, composer2, iE02, this.$$dirty1);
                 return Unit.INSTANCE;
         }

@@ -1,13 +1,14 @@
 package app.evrito;
 
-import A0.Composer;
-import F8.Function0;
-import F8.Function1;
-import F8.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.lifecycle.ViewModel;
 import app.host.ui.UiUtils;
 import app.profile.edit.FollowListViewModel;
-import r8.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-entry lambda for two screens. The constructor chosen fixes kind, and kind fixes the casts of
@@ -51,7 +52,7 @@ public final class ComposableWrapper implements Function2 {
         ((Integer) p2).intValue();
         // Sets the lowest bit of changed. For example, changed 6 becomes 7 before A0.d_2.e0
         // receives it.
-        int c = A0.d_2.e0(this.changed | 1);
+        int c = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         switch (this.kind) {
             case 0:
                 ComposableFunction2EvriToComponents.EvriToScreen(

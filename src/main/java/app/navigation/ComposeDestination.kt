@@ -14,12 +14,11 @@ import app.earnings.ui.HostEarningsScreen
 import app.auth.RegisterScreen
 import app.deleteaccount.SettingsScreen
 import app.dispatch2.AppUtils
-import app.profile.edit.FollowListScreen
 import app.profile.edit.ProfileScreen
 import wallet.CoinsScreen
 import wallet.WalletScreen
-import app.auth.PasswordLoginScreen
 import app.badge.BadgeUi
+import app.host.ui.UiUtils
 import app.dispatch.GameSelectRow
 import notifications.NotificationsScreen
 import app.gift.sheet.GiftHistoryScreen
@@ -90,7 +89,7 @@ class ComposeDestination(
             // A launched game opens in the web view (WebViewNavigator); "Top up coins" opens buy_coins.
             10 -> GamesScreen(onBack, WebViewNavigator(navigator), { navigator.navigate("buy_coins") })
             11 -> ProfileScreen(entry.arguments?.getInt("userId") ?: 0, navigator)
-            12 -> FollowListScreen(
+            12 -> UiUtils.ProfileScreen(
                 entry.arguments?.getInt("userId") ?: 0,
                 entry.arguments?.getString("tab") ?: "followers",
                 onBack,
@@ -124,7 +123,7 @@ class ComposeDestination(
             // Top-up opens buy_coins, as RouteAction's variant 19 does.
             19 -> ComposeUtils.StoreScreen(onBack, { navigator.navigate("buy_coins") })
             // Signed in, the main tabs replace the auth routes, as RouteAction's variant 10 does.
-            22 -> PasswordLoginScreen(onBack, { navigator.navigate("forgot_password") }, { navigator.navigateTo("main") })
+            22 -> AppUtils.LoginScreen(onBack, { navigator.navigate("forgot_password") }, { navigator.navigateTo("main") })
             23 -> AppUtils.ManagedScreen(onBack, { navigator.navigateTo("welcome") })
             24 -> ForgotPasswordScreen(onBack, onBack)
             25 -> SearchScreen(onBack, RouteInvoker(navigator, 1), RouteInvoker(navigator, 16))

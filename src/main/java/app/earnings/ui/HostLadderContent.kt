@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.host.ui.HostLadderCard
+import app.host.ui.UiUtils.HostLadderCard
 import com.evmeto.live.data.remote.dto.HostLadderDto
 import com.evmeto.live.data.remote.dto.StoreItemDto
 import app.format.formatCount

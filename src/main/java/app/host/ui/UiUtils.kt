@@ -26,6 +26,21 @@ import app.live.room.LiveScreenContent
 import app.live.ui.LoadingIndicator
 import app.ui.components.ErrorState
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import app.format.formatCount
+import app.theme.BrandGradientEnd
+import app.theme.BrandGradientStart
+import com.evmeto.live.data.remote.dto.HostLadderDto
+import app.profile.edit.FollowListContent
+import app.profile.edit.FollowListViewModel
+import app.earnings.ui.ProgressFractionSupplier
 
 object UiUtils {
     /**
@@ -88,5 +103,79 @@ object UiUtils {
     fun vipBadge(badge: String?, fontSizeSp: Float, modifier: Modifier = Modifier) {
         if (badge.isNullOrBlank()) return
         Text(badge, modifier = modifier, fontSize = fontSizeSp.sp)
+    }
+
+    /**
+     * The "follow_list/{userId}/{tab}" route: [FollowListContent] for [userId]'s followers, following, friends or
+     * visitors ([tab]); a tap on a user hands their id to [onOpenProfile].
+     */
+    @JvmStatic
+    @Composable
+    fun ProfileScreen(
+        userId: Int,
+        tab: String,
+        onBack: () -> Unit,
+        onOpenProfile: (Int) -> Unit,
+        viewModel: FollowListViewModel = hiltViewModel(),
+    ) {
+        LaunchedEffect(userId, tab) { viewModel.reload(userId, tab) }
+        val uiState = viewModel.state.collectAsState()
+        Scaffold(topBar = { LiveScreenContent(tab.replaceFirstChar { it.uppercase() }, onBack) }) { padding ->
+            FollowListContent(padding, viewModel, userId, tab, uiState) { onOpenProfile(it.id) }
+        }
+    }
+
+    /**
+     * Summary card of a host tier ladder: the current tier, the host's coins in the period and the
+     * progress to the next tier (or that the top is reached). A [selected] card is drawn on the brand
+     * gradient.
+     */
+    @JvmStatic
+    @Composable
+    fun HostLadderCard(ladder: HostLadderDto, selected: Boolean, modifier: Modifier = Modifier) {
+        val content = if (selected) Color.White else MaterialTheme.colorScheme.onSurface
+        val background = if (selected) {
+            Brush.linearGradient(listOf(BrandGradientStart, BrandGradientEnd))
+        } else {
+            Brush.linearGradient(listOf(MaterialTheme.colorScheme.surfaceVariant, MaterialTheme.colorScheme.surfaceVariant))
+        }
+        Column(
+            modifier
+                .fillMaxWidth()
+                .clip(RoundedCornerShape(18.dp))
+                .background(background)
+                .padding(16.dp),
+        ) {
+            Text(
+                ladder.current?.name ?: "No tier yet",
+                color = content,
+                fontWeight = FontWeight.Bold,
+                style = MaterialTheme.typography.titleLarge,
+            )
+            Text(
+                "${formatCount(ladder.coins)} coins" + (ladder.period?.let { " · $it" } ?: ""),
+                color = content.copy(alpha = 0.8f),
+                style = MaterialTheme.typography.bodyMedium,
+            )
+            Spacer(Modifier.height(10.dp))
+            val next = ladder.next
+            if (ladder.isTop || next == null) {
+                Text("Top tier reached", color = content, fontWeight = FontWeight.SemiBold)
+            } else {
+                LinearProgressIndicator(
+                    progress = ProgressFractionSupplier(ladder, 0) as () -> Float,
+                    modifier = Modifier.fillMaxWidth(),
+                )
+                Spacer(Modifier.height(6.dp))
+                Text(
+                    "Next: ${next.name}" + (next.coinsNeeded?.let { " (${formatCount(it)} coins to go)" } ?: ""),
+                    color = content,
+                    style = MaterialTheme.typography.bodySmall,
+                )
+            }
+            ladder.periodEndsAt?.let {
+                Text("Period ends $it", color = content.copy(alpha = 0.7f), style = MaterialTheme.typography.labelSmall)
+            }
+        }
     }
 }
