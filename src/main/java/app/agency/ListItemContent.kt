@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import app.buttons.InviteButton
 import app.chat.ChatUiState
 import app.chat.renderDateDivider
-import app.chat.renderMessageItem
+import app.chat.ChatComposables.renderMessageItem
 import app.components.RemoteImage
 import app.components.UserRow
 import app.live.ui.AssetPaths

@@ -35,6 +35,14 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.live.room.LiveScreenContent
 import app.live.ui.LoadingIndicator
 import com.evmeto.live.data.remote.dto.MessageDto
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.text.font.FontStyle
+import app.ui.components.UserAvatar
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -93,17 +101,11 @@ object ChatComposables {
                         }
                     }
                 }
-                Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
-                    OutlinedTextField(draft, { draft = it }, Modifier.weight(1f), placeholder = { Text("Message") })
-                    TextButton(
-                        onClick = {
-                            val text = draft
-                            draft = ""
-                            viewModel.state.update { it.copy(sending = true) }
-                            viewModel.viewModelScope.launch { SendMessage(viewModel, text)() }
-                        },
-                        enabled = !state.sending && draft.isNotBlank(),
-                    ) { Text("Send") }
+                renderMessageInput(draft, { draft = it }, state.sending) {
+                    val text = draft
+                    draft = ""
+                    viewModel.state.update { it.copy(sending = true) }
+                    viewModel.viewModelScope.launch { SendMessage(viewModel, text)() }
                 }
             }
         }
@@ -125,6 +127,67 @@ object ChatComposables {
                     ) { Text(if (mine) "Delete" else "Report") }
                 },
                 dismissButton = { TextButton({ picked = null }) { Text("Cancel") } },
+            )
+        }
+    }
+
+    /** The chat's field ([text], typed into [onTextChange]) and Send, which runs [onSend]; Send is off while [isBlocked] or the field is blank. */
+    @JvmStatic
+    @Composable
+    fun renderMessageInput(text: String, onTextChange: (String) -> Unit, isBlocked: Boolean, onSend: () -> Unit) {
+        Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+            OutlinedTextField(text, onTextChange, Modifier.weight(1f), placeholder = { Text("Message") })
+            TextButton(onClick = onSend, enabled = !isBlocked && text.isNotBlank()) { Text("Send") }
+        }
+    }
+
+    /**
+     * One chat bubble: [mine] ones on the right, the peer's on the left with the peer's [avatar] beside
+     * the last bubble of a run. The corners facing the sender's side are rounded less inside a run
+     * ([startOfRun], [endOfRun]), and runs are spaced apart. A long press on an own, not yet deleted
+     * message runs [onLongPress] (the delete prompt).
+     */
+    @OptIn(ExperimentalFoundationApi::class)
+    @JvmStatic
+    @Composable
+    fun renderMessageItem(
+        message: MessageDto,
+        mine: Boolean,
+        avatar: String?,
+        startOfRun: Boolean,
+        endOfRun: Boolean,
+        onLongPress: () -> Unit,
+    ) {
+        val big = 16.dp
+        val small = 4.dp
+        val shape = if (mine) {
+            RoundedCornerShape(big, if (startOfRun) big else small, if (endOfRun) big else small, big)
+        } else {
+            RoundedCornerShape(if (startOfRun) big else small, big, big, if (endOfRun) big else small)
+        }
+        Row(
+            Modifier.fillMaxWidth().padding(top = if (startOfRun) 8.dp else 2.dp),
+            horizontalArrangement = if (mine) Arrangement.End else Arrangement.Start,
+            verticalAlignment = Alignment.Bottom,
+        ) {
+            if (!mine) {
+                // The avatar stands beside the last bubble only; the others keep its space free.
+                if (endOfRun) UserAvatar(avatar, 28.dp, showBorder = false) else Spacer(Modifier.size(28.dp))
+                Spacer(Modifier.width(6.dp))
+            }
+            val canDelete = mine && !message.deleted
+            Text(
+                if (message.deleted) "Message deleted" else message.body.orEmpty(),
+                modifier = Modifier
+                    .widthIn(max = 260.dp)
+                    .background(
+                        if (mine) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.surfaceVariant,
+                        shape,
+                    )
+                    .combinedClickable(enabled = canDelete, onLongClick = onLongPress, onClick = {})
+                    .padding(horizontal = 12.dp, vertical = 8.dp),
+                color = if (mine) MaterialTheme.colorScheme.onPrimary else MaterialTheme.colorScheme.onSurfaceVariant,
+                fontStyle = if (message.deleted) FontStyle.Italic else null,
             )
         }
     }

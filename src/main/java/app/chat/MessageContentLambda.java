@@ -1,9 +1,9 @@
 package app.chat;
 
-import A0.d_2;
-import A0.v_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import F8.a_2;
+import kotlin.jvm.functions.Function0;
 
 import app.ui.screens.ComposeUtils;
 
@@ -24,13 +24,13 @@ public final class MessageContentLambda implements Function2 {
     public final Object $message;
     public final boolean $isEdited;
     public final boolean $isRead;
-    public final a_2 $onEdit;
+    public final Function0 $onEdit;
     public final int $changed;
 
     /**
      * Constructor for the message variant. Here $time$1 holds the time string.
      */
-    public MessageContentLambda(MessageDto messageDto, boolean z, String str, boolean z2, boolean z3, a_2 c_, int i) {
+    public MessageContentLambda(MessageDto messageDto, boolean z, String str, boolean z2, boolean z3, Function0 c_, int i) {
         this.$$default = 0;
         this.$message = messageDto;
         this.$isMine = z;
@@ -45,7 +45,7 @@ public final class MessageContentLambda implements Function2 {
      * Constructor for the store variant. $message holds a StoreItemDto and $time$1 holds a second
      * a_2 callback, so the casts in invoke are only valid for the constructor that set $$default.
      */
-    public MessageContentLambda(StoreItemDto storeItemDto, boolean z, boolean z2, boolean z3, a_2 c_, a_2 c_2, int i) {
+    public MessageContentLambda(StoreItemDto storeItemDto, boolean z, boolean z2, boolean z3, Function0 c_, Function0 c_2, int i) {
         this.$$default = 1;
         this.$message = storeItemDto;
         this.$isMine = z;
@@ -63,16 +63,16 @@ public final class MessageContentLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 // Bit 0 of $changed is always set before passing through d_2.e0. The second
                 // argument is unboxed but its value is unused.
-                int i = d_2.e0(this.$changed | 1);
+                int i = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
                 boolean z = this.$isRead;
                 boolean z2 = this.$isEdited;
-                a_2 c_ = this.$onEdit;
-                ComposeUtils.StoreItemCard((StoreItemDto) this.$message, this.$isMine, z, z2, c_, (a_2) this.$time$1, (v_2) obj, i);
+                Function0 c_ = this.$onEdit;
+                ComposeUtils.StoreItemCard((StoreItemDto) this.$message, this.$isMine, z, z2, c_, (Function0) this.$time$1, (Composer) obj, i);
                 return Unit.INSTANCE;
             default:
                 ((Integer) obj2).intValue();
-                int i2 = d_2.e0(this.$changed | 1);
-                ChatComposables.renderMessageItem((MessageDto) this.$message, this.$isMine, (String) this.$time$1, this.$isRead, this.$isEdited, this.$onEdit, (v_2) obj, i2);
+                int i2 = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+                ChatComposables.renderMessageItem((MessageDto) this.$message, this.$isMine, (String) this.$time$1, this.$isRead, this.$isEdited, this.$onEdit, (Composer) obj, i2);
                 return Unit.INSTANCE;
         }
     }
