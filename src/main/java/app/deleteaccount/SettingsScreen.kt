@@ -26,6 +26,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
@@ -35,7 +36,13 @@ import app.live.room.LiveScreenContent
 import app.live.ui.ContentSlotLambda
 import app.settings.SettingsDivider
 import app.settings.SettingsRow
+import app.composition.composableAs
 import appearance.AppearanceSettings
+import kotlinx.coroutines.CoroutineScope
+
+/** The settings' accent gradient (the change-password badge's colours), which the sign-out effect reads. */
+@JvmField
+val gradientBrush: Brush = Brush.linearGradient(listOf(Color(0xFF5B2DEB), Color(0xFFFF1F8E)))
 
 /**
  * The "settings" route: the account (change password, delete the account), the appearance (theme mode, saved by AppearanceSettings),
@@ -57,7 +64,7 @@ fun SettingsScreen(
     val signedOut = viewModel.loggingOut.collectAsState()
     val signOutAsked = remember { mutableStateOf(false) }
     val context = LocalContext.current
-    LaunchedEffect(signedOut.value) { if (signedOut.value) onSignedOut() }
+    LaunchedEffect(signedOut.value, block = composableAs<suspend CoroutineScope.() -> Unit>(UpdateCheckCoroutine(onSignedOut, signedOut, null)))
     Scaffold(topBar = { LiveScreenContent("Settings", onBack) }) { padding ->
         Column(Modifier.fillMaxSize().padding(padding).padding(horizontal = 16.dp).verticalScroll(rememberScrollState())) {
             Section("Account") {

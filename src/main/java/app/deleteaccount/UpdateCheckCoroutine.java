@@ -8,9 +8,11 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.graphics.Brush;
+import kotlin.ResultKt;
 
 // Runs the action once when the condition state is true.
-public final class UpdateCheckCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 action;
     public final State condition;
 
@@ -41,8 +43,8 @@ public final class UpdateCheckCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows when the resumed value carries a failure, before the condition is read.
-        H8.a_2.throwOnFailure(obj);
-        T0.G_2 gradientBrush = SettingsScreenKt.gradientBrush;
+        ResultKt.throwOnFailure(obj);
+        Brush gradientBrush = SettingsScreenKt.gradientBrush;
         // The state is read once per run, so a later change does not re-run the action. A null
         // value throws on unboxing.
         if ((Boolean) this.condition.getValue()) {
