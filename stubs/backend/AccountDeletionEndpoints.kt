@@ -27,7 +27,7 @@ class AccountDeletionEndpoints(private val store: Store) {
                 throw ApiFailure(422, "The reason may not be greater than 500 characters.", "validation_failed",
                     mapOf("reason" to "The reason may not be greater than 500 characters."))
             }
-            val r = requests.computeIfAbsent(me.id) { DeletionRequest(me.id, reason, Instant.now()) }
+            val r = requests.computeIfAbsent(me.id) { DeletionRequest(me.id, reason, utcNow()) }
             Reply.ok(buildJsonObject {
                 put("deletion_requested_at", r.requestedAt.toString()); put("permanent_after", r.permanentAfter.toString())
             }, "Your account will be deleted on ${r.permanentAfter.toString().substringBefore('T')}.")

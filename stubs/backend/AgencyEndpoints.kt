@@ -37,21 +37,21 @@ class AgencyEndpoints(private val store: Store) {
         var selfieUrl: String? = null
         var contact: Map<String, String?> = emptyMap()
         var reason: String? = null
-        var submittedAt: String = Instant.now().toString()
+        var submittedAt: String = utcNow().toString()
         var linkToken: String = token()
         var linkActive = true
     }
 
     /** A host in an agency: "pending" (asked by code), "invited", "active", "rejected" or "removed". */
     class Membership(val id: Int, val agency: Agency, val host: Account, var status: String, val commissionRate: Double?) {
-        val createdAt: String = Instant.now().toString()
+        val createdAt: String = utcNow().toString()
         var joinedAt: Instant? = null
         var leftAt: Instant? = null
     }
 
     /** An agency's invite to another to join its network: "pending", "accepted" or "rejected". */
     class AgencyInvite(val id: Int, val from: Agency, val to: Agency, var status: String) {
-        val createdAt: String = Instant.now().toString()
+        val createdAt: String = utcNow().toString()
     }
 
     /** An agency's request to become a sub-agency of [parent]: "pending", "approved" or "rejected". */
@@ -139,7 +139,7 @@ class AgencyEndpoints(private val store: Store) {
         b.route("POST", "agency/hosts/{hostId}/accept") { req ->
             val m = hostRow(req, "pending", "No join request from this host.")
             if (inAgency(m.host.id)) throw ApiFailure(422, "This host is already in an agency.", "already_member")
-            m.status = "active"; m.joinedAt = Instant.now()
+            m.status = "active"; m.joinedAt = utcNow()
             Reply.ok(membershipJson(m), "Host added.")
         }
         b.route("POST", "agency/hosts/{hostId}/reject") { req ->
@@ -149,7 +149,7 @@ class AgencyEndpoints(private val store: Store) {
         }
         b.route("POST", "agency/hosts/{hostId}/remove") { req ->
             val m = hostRow(req, "active", "This host is not in your agency.")
-            m.status = "removed"; m.leftAt = Instant.now()
+            m.status = "removed"; m.leftAt = utcNow()
             Reply.ok(membershipJson(m), "Host removed.")
         }
 
@@ -262,7 +262,7 @@ class AgencyEndpoints(private val store: Store) {
             return Reply.ok(membershipJson(m), "Invite declined.")
         }
         if (inAgency(me.id)) throw ApiFailure(422, "You already belong to an agency.", "already_member")
-        m.status = "active"; m.joinedAt = Instant.now()
+        m.status = "active"; m.joinedAt = utcNow()
         return Reply.ok(membershipJson(m), "Invite accepted.")
     }
 

@@ -6,7 +6,6 @@ package stubs.backend
 
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.buildJsonObject
-import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
@@ -43,19 +42,7 @@ class AuthEndpoints(private val store: Store) {
 
     private fun tokenOf(req: Request) = req.headers("Authorization")!!.removePrefix("Bearer ").trim()
 
-    private fun versionCheck(req: Request): Reply {
-        val v = store.seed["version"]!!.jsonObject
-        val code = req.int("version_code") ?: 0
-        val latest = v["latest_code"]!!.jsonPrimitive.int
-        val force = code < store.minVersionCode
-        return Reply.ok(buildJsonObject {
-            put("update_available", code < latest)
-            put("force_update", force)
-            put("latest_version_name", v["latest_name"]!!.jsonPrimitive.content)
-            put("update_url", v["update_url"]!!.jsonPrimitive.content)
-            put("message", if (code < latest) "A new version is available." else null)
-        })
-    }
+    private fun versionCheck(req: Request): Reply = Reply.ok(store.appUpdate(req.int("version_code") ?: 0))
 
     private fun signedIn(a: Account) = Reply.ok(buildJsonObject {
         put("token", store.issueToken(a)); put("user", a.toJson())

@@ -102,7 +102,7 @@ class BackendStandIn(val store: Store = Store.seeded(), realtime: PusherStandIn?
         val reply = try {
             dispatch(ex)
         } catch (e: ApiFailure) {
-            Reply.error(e.status, e.message, e.code, e.errors)
+            Reply.error(e.status, e.message, e.code, e.errors, e.data)
         } catch (e: Exception) {
             Reply.error(500, e.message ?: "Server error")
         }
@@ -118,7 +118,7 @@ class BackendStandIn(val store: Store = Store.seeded(), realtime: PusherStandIn?
         val segments = rel.split('/').map { URLDecoder.decode(it, "UTF-8") }
         val version = ex.requestHeaders.getFirst("X-App-Version-Code")?.toIntOrNull()
         if (version != null && version < store.minVersionCode) {
-            throw ApiFailure(426, "Please update the app to continue", "update_required")
+            throw ApiFailure(426, "Please update the app to continue", "update_required", data = store.appUpdate(version))
         }
         for (r in routes) {
             if (r.method != ex.requestMethod) continue
@@ -158,6 +158,7 @@ class ApiFailure(
     override val message: String,
     val code: String? = null,
     val errors: Map<String, String> = emptyMap(),
+    val data: JsonElement? = null,
 ) : RuntimeException(message)
 
 class Reply(val status: Int, val body: ByteArray, val contentType: String = "application/json") {
@@ -180,11 +181,12 @@ class Reply(val status: Int, val body: ByteArray, val contentType: String = "app
             }).toByteArray())
         }
 
-        fun error(status: Int, message: String, code: String? = null, errors: Map<String, String> = emptyMap()) =
+        fun error(status: Int, message: String, code: String? = null, errors: Map<String, String> = emptyMap(), data: JsonElement? = null) =
             Reply(status, json.encodeToString(JsonElement.serializer(), buildJsonObject {
                 put("success", false)
                 put("message", message)
                 if (code != null) put("code", code)
+                if (data != null) put("data", data)
                 if (errors.isNotEmpty()) put("errors", JsonObject(errors.mapValues { (_, v) ->
                     kotlinx.serialization.json.JsonArray(listOf(JsonPrimitive(v))) }))
             }).toByteArray())

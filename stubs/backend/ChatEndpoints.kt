@@ -74,7 +74,7 @@ class ChatEndpoints(private val store: Store) {
 
     /** Now as a fixed-width ISO-8601 stamp, later than every earlier one. */
     private fun stamp(): String {
-        val now = Instant.now().let { it.epochSecond * 1_000_000 + it.nano / 1_000 }
+        val now = utcNow().let { it.epochSecond * 1_000_000 + it.nano / 1_000 }
         val micros = lastMicros.updateAndGet { maxOf(it + 1, now) }
         return format.format(Instant.ofEpochSecond(micros / 1_000_000, (micros % 1_000_000) * 1_000))
     }

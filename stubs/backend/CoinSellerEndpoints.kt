@@ -16,7 +16,6 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.long
 import kotlinx.serialization.json.put
-import java.time.Instant
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicInteger
@@ -90,7 +89,7 @@ class CoinSellerEndpoints(private val store: Store) {
             if (s.stock < coins) throw ApiFailure(422, "Not enough coins in stock.", "insufficient_stock")
             store.ledger.post(buyer, "coin_purchase", coins, "Coins from ${me.displayName ?: me.username}")
             s.stock -= coins
-            sales += Sale(ids.getAndIncrement(), me.id, buyer, coins, note, Instant.now().toString())
+            sales += Sale(ids.getAndIncrement(), me.id, buyer, coins, note, utcNow().toString())
         }
         return Reply.ok(buildJsonObject {
             put("stock_coins", s.stock); put("user_id", buyer.id); put("coins", coins)

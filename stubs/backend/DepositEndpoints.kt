@@ -17,7 +17,6 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.long
 import kotlinx.serialization.json.put
-import java.time.Instant
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -25,7 +24,7 @@ class DepositEndpoints(private val store: Store) {
     class Deposit(val id: Int, val account: Account, val pack: JsonObject, val utr: String, val proof: StoredFile) {
         /** pending, then approved or rejected by a review. */
         var status = "pending"
-        val createdAt: String = Instant.now().toString()
+        val createdAt: String = utcNow().toString()
     }
 
     private val seed = Json.parseToJsonElement(

@@ -88,7 +88,7 @@ class PkMatch(val id: Int, val roomA: LiveRoom, val roomB: LiveRoom, val duratio
     var scoreA = 0L
     var scoreB = 0L
     var winnerId: Int? = null
-    val startedAt: Instant = Instant.now()
+    val startedAt: Instant = utcNow()
 
     fun toJson(room: (LiveRoom) -> JsonObject = LiveRoom::toJson): JsonObject = buildJsonObject {
         put("id", id); put("status", status); put("score_a", scoreA); put("score_b", scoreB)

@@ -334,7 +334,7 @@ class HostEndpoints(private val store: Store) {
         val w = synchronized(this) {
             refusal(me, coins)?.let { throw invalid("amount_coins", it) }
             store.ledger.post(me, "withdrawal", -coins, "Withdrawal (${method["label"]!!.jsonPrimitive.content})")
-            Withdrawal(ids.getAndIncrement(), me.id, coins, quote(coins)["net_money"]!!.jsonPrimitive.double, methodKey, details, Instant.now())
+            Withdrawal(ids.getAndIncrement(), me.id, coins, quote(coins)["net_money"]!!.jsonPrimitive.double, methodKey, details, utcNow())
                 .also { withdrawals += it }
         }
         if (!useSaved && (req.json["save_payment_details"] as? JsonPrimitive)?.content != "false") {

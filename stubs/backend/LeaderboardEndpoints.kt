@@ -68,4 +68,4 @@ class LeaderboardEndpoints(private val store: Store) {
 }
 
 /** One gift given: [coins] from the sender [fromId] to the receiver [toId] (the gift endpoints add them to Store.gifts). */
-class GiftRecord(val fromId: Int, val toId: Int, val roomId: Int?, val coins: Long, val at: Instant = Instant.now())
+class GiftRecord(val fromId: Int, val toId: Int, val roomId: Int?, val coins: Long, val at: Instant = utcNow())

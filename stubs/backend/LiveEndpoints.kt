@@ -226,7 +226,7 @@ class LiveEndpoints(private val store: Store) {
     // ---- rooms ----
 
     /** When a room goes live, in whole seconds as the backend gives it ("…T07:13:09Z"), which the app's start-time parser reads. */
-    private fun startStamp(): String = Instant.now().truncatedTo(ChronoUnit.SECONDS).toString()
+    private fun startStamp(): String = utcNow().truncatedTo(ChronoUnit.SECONDS).toString()
 
     /** A video room Store seeded as live gets its live state on first use (party rooms are the party endpoints'). */
     private fun wrapSeeded(id: Int): Room? = store.liveRooms[id]?.takeIf { it.type != "audio" }?.let { live ->
@@ -296,7 +296,7 @@ class LiveEndpoints(private val store: Store) {
 
     private fun ban(user: Account) {
         val until = user.liveBannedUntil?.let { runCatching { Instant.parse(it) }.getOrNull() }
-        if (until != null && until.isAfter(Instant.now())) {
+        if (until != null && until.isAfter(utcNow())) {
             throw ApiFailure(403, "You can't go live until $until.", "live_banned")
         }
     }
@@ -347,7 +347,7 @@ class LiveEndpoints(private val store: Store) {
         synchronized(room) {
             if (room.status == "ended") return
             room.status = "ended"
-            room.endedAt = Instant.now().toString()
+            room.endedAt = utcNow().toString()
             room.requests.clear()
         }
         store.liveRooms.remove(room.live.id)
@@ -363,7 +363,7 @@ class LiveEndpoints(private val store: Store) {
         val reason = req.string("reason")?.takeIf { it.isNotBlank() } ?: "ended"
         req.parts.values.firstOrNull { it.fileName != null }?.let { store.saveFile(it.data, it.contentType, "live_end_proof") }
         if (room.status != "ended" && reason == "no_face") {
-            user.liveBannedUntil = Instant.now().plus(Duration.ofHours(banHours)).toString()
+            user.liveBannedUntil = utcNow().plus(Duration.ofHours(banHours)).toString()
             user.liveBanReason = reason
         }
         close(room, reason)
@@ -410,7 +410,7 @@ class LiveEndpoints(private val store: Store) {
 
     private fun heartbeat(req: Request): Reply {
         val room = hosted(req)
-        room.lastHeartbeat = Instant.now().toString()
+        room.lastHeartbeat = utcNow().toString()
         return Reply.ok(buildJsonObject {
             put("room_id", room.live.id); put("status", room.status); put("viewer_count", room.live.viewers.size)
             put("last_heartbeat_at", room.lastHeartbeat)
@@ -438,7 +438,7 @@ class LiveEndpoints(private val store: Store) {
         if (user.id in room.muted) throw ApiFailure(403, "You are muted in this room.", "muted")
         val text = req.require("message").trim()
         if (text.length > maxMessage) throw invalid("message", "The message may not be greater than $maxMessage characters.")
-        val m = Message(messageIds.getAndIncrement(), room.live.id, user, text, "chat", Instant.now().toString())
+        val m = Message(messageIds.getAndIncrement(), room.live.id, user, text, "chat", utcNow().toString())
         messages += m
         store.raise(room.live.id, "chat.message", messageJson(m).with(
             "message_id" to JsonPrimitive(m.id), "user_id" to JsonPrimitive(user.id),
@@ -504,7 +504,7 @@ class LiveEndpoints(private val store: Store) {
             val free = room.seats.filter { it.number > 1 && it.status == "open" }
             val seat = free.firstOrNull { it.number == wanted } ?: free.firstOrNull()
                 ?: throw ApiFailure(422, "All seats are taken.", "seats_full")
-            seat.userId = user.id; seat.status = "requested"; seat.requestedAt = Instant.now().toString()
+            seat.userId = user.id; seat.status = "requested"; seat.requestedAt = utcNow().toString()
             room.requests[user.id] = seat.number
             seat
         }
@@ -658,7 +658,7 @@ class LiveEndpoints(private val store: Store) {
         if (room.status == "ended") throw ApiFailure(404, "This live room has ended.", "room_not_found")
         val session = synchronized(sessions) {
             if (openSession(user) != null) throw ApiFailure(409, "A live session is already open.", "session_open")
-            Session(UUID.randomUUID().toString(), user, room.live.id, Instant.now()).also { sessions += it }
+            Session(UUID.randomUUID().toString(), user, room.live.id, utcNow()).also { sessions += it }
         }
         return Reply.ok(buildJsonObject {
             put("session_id", session.id); put("started_at", session.startedAt.toString()); put("room_id", session.roomId)
@@ -669,7 +669,7 @@ class LiveEndpoints(private val store: Store) {
         val user = req.user
         val id = req.require("session_id")
         val session = sessions.firstOrNull { it.id == id && it.host.id == user.id } ?: throw ApiFailure(404, "Live session not found.", "session_not_found")
-        if (session.endedAt == null) session.endedAt = Instant.now()
+        if (session.endedAt == null) session.endedAt = utcNow()
         val rewards = issueRewards(user, session.startedAt)
         return Reply.ok(buildJsonObject {
             put("session", buildJsonObject {
@@ -684,7 +684,7 @@ class LiveEndpoints(private val store: Store) {
     private fun progress(req: Request): Reply {
         val user = req.user
         val open = openSession(user)
-        val now = Instant.now()
+        val now = utcNow()
         val rewards = if (open != null) issueRewards(user, open.startedAt) else emptyList()
         return Reply.ok(buildJsonObject {
             put("is_active", open != null); put("session_id", open?.id); put("started_at", open?.startedAt?.toString())
@@ -705,7 +705,7 @@ class LiveEndpoints(private val store: Store) {
     private fun issueRewards(host: Account, since: Instant? = null): List<JsonElement> {
         val today = LocalDate.now(ZoneOffset.UTC)
         synchronized(counted) {
-            val minutes = minutesToday(host, Instant.now())
+            val minutes = minutesToday(host, utcNow())
             val delta = minutes - (counted[host.id to today] ?: 0)
             if (delta > 0) {
                 counted[host.id to today] = minutes

@@ -9,7 +9,6 @@ package stubs.backend
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
-import java.time.Instant
 import java.util.UUID
 
 /** One in-app notification of user [userId]; ids are strings, as NotificationApi has them. */
@@ -35,7 +34,7 @@ class AppNotification(
 fun Store.addNotification(
     userId: Int, title: String?, body: String?, data: JsonObject?, actionType: String? = null, actionValue: String? = null,
 ): AppNotification = AppNotification(UUID.randomUUID().toString(), userId, title, body, data, actionType, actionValue,
-    Instant.now().toString()).also { notifications += it }
+    utcNow().toString()).also { notifications += it }
 
 class NotificationEndpoints(private val store: Store) {
     fun register(b: BackendStandIn) {

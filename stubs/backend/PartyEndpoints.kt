@@ -139,7 +139,7 @@ class PartyEndpoints(private val store: Store) {
         if (user.id != p.room.host.id && user.id !in p.room.viewers) throw ApiFailure(403, "Join the room first.", "not_in_room")
         val text = req.require("message").trim()
         if (text.length > maxChat) throw invalid("message", "The message may not be greater than $maxChat characters.")
-        val line = ChatLine(chatIds.getAndIncrement(), p.room.id, user, text, Instant.now().toString())
+        val line = ChatLine(chatIds.getAndIncrement(), p.room.id, user, text, utcNow().toString())
         chat += line
         store.raise(p.room.id, "chat.message", chatJson(line))
         return Reply.ok(buildJsonObject { put("messages", JsonArray(listOf(chatJson(line)))); put("last_id", line.id) }, "Message sent")
@@ -179,7 +179,7 @@ class PartyEndpoints(private val store: Store) {
     private fun create(req: Request): Reply {
         val user = req.user
         val banned = user.liveBannedUntil?.let { runCatching { Instant.parse(it) }.getOrNull() }
-        if (banned != null && banned.isAfter(Instant.now())) {
+        if (banned != null && banned.isAfter(utcNow())) {
             throw ApiFailure(403, "You are blocked from going live until $banned.", "live_banned")
         }
         val title = req.require("title").trim()
@@ -249,7 +249,7 @@ class PartyEndpoints(private val store: Store) {
             }
             val seat = p.seats.firstOrNull { it.status == SEAT_OPEN && it.userId == null }
                 ?: throw ApiFailure(422, "All seats are taken right now.", "no_free_seat")
-            seat.userId = user.id; seat.status = SEAT_REQUESTED; seat.requestedAt = Instant.now().toString()
+            seat.userId = user.id; seat.status = SEAT_REQUESTED; seat.requestedAt = utcNow().toString()
             p.room.viewers += user.id
             store.raise(p.room.id, "hand.raised", buildJsonObject {
                 put("user_id", user.id); put("username", user.username); put("display_name", user.displayName)
@@ -394,14 +394,14 @@ class PartyEndpoints(private val store: Store) {
 
     private fun timer(userId: Int): GuestTimer = timers.compute(userId) { _, t ->
         val today = LocalDate.now(ZoneOffset.UTC)
-        if (t == null || t.day != today) GuestTimer(today).also { n -> if (t?.since != null) n.since = Instant.now() } else t
+        if (t == null || t.day != today) GuestTimer(today).also { n -> if (t?.since != null) n.since = utcNow() } else t
     }!!
 
-    private fun startTimer(userId: Int) = synchronized(timers) { timer(userId).let { if (it.since == null) it.since = Instant.now() } }
+    private fun startTimer(userId: Int) = synchronized(timers) { timer(userId).let { if (it.since == null) it.since = utcNow() } }
 
     private fun stopTimer(userId: Int) = synchronized(timers) {
         val t = timer(userId)
-        t.since?.let { t.seconds += Instant.now().epochSecond - it.epochSecond }
+        t.since?.let { t.seconds += utcNow().epochSecond - it.epochSecond }
         t.since = null
     }
 
@@ -409,13 +409,13 @@ class PartyEndpoints(private val store: Store) {
         val t = timer(userId)
         val seated = rooms.values.firstOrNull { p -> p.status == "live" && p.seats.any { it.userId == userId && it.status == SEAT_OCCUPIED } }
         val seat = seated?.seats?.first { it.userId == userId }
-        val seconds = t.seconds + (t.since?.let { Instant.now().epochSecond - it.epochSecond } ?: 0)
+        val seconds = t.seconds + (t.since?.let { utcNow().epochSecond - it.epochSecond } ?: 0)
         val first = rewards["first_minutes"]!!.jsonPrimitive.int
         val second = rewards["second_minutes"]!!.jsonPrimitive.int
         val next = listOf(first to "first_reward", second to "second_reward").firstOrNull { seconds < it.first * 60L }
         buildJsonObject {
             put("user_id", userId); put("active", seat != null); put("seat_started_at", t.since?.toString())
-            put("seat_seconds", t.since?.let { Instant.now().epochSecond - it.epochSecond } ?: 0)
+            put("seat_seconds", t.since?.let { utcNow().epochSecond - it.epochSecond } ?: 0)
             put("counting", t.since != null); put("muted", seat?.muted ?: false)
             put("seconds_today", seconds); put("minutes_today", (seconds / 60).toInt())
             put("first_minutes", first); put("second_minutes", second)
@@ -423,7 +423,7 @@ class PartyEndpoints(private val store: Store) {
             put("first_completed", seconds >= first * 60L); put("second_completed", seconds >= second * 60L)
             put("next_reward_minutes", next?.first); put("next_reward_coins", next?.let { rewards[it.second]!!.jsonPrimitive.long })
             put("seconds_to_next_reward", next?.let { it.first * 60L - seconds })
-            put("rewards_active", rewards["rewards_active"]!!.jsonPrimitive.boolean); put("server_time", Instant.now().toString())
+            put("rewards_active", rewards["rewards_active"]!!.jsonPrimitive.boolean); put("server_time", utcNow().toString())
         }
     }
 
@@ -489,7 +489,7 @@ class PartyEndpoints(private val store: Store) {
 
     private class PartyRoom(val room: LiveRoom, val categoryId: Int?, val maxSeats: Int) {
         var status = "live"
-        val startedAt: Instant = Instant.now()
+        val startedAt: Instant = utcNow()
         val seats = List(maxSeats) { Seat(it + 1) }
     }
 

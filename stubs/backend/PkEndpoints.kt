@@ -29,7 +29,7 @@ class PkEndpoints(private val store: Store) {
     private val seed = Json.parseToJsonElement(
         PkEndpoints::class.java.getResourceAsStream("seed-pk.json")!!.readBytes().decodeToString()).jsonObject
     private val duration = seed["duration_seconds"]!!.jsonPrimitive.int
-    private val started = Instant.now()
+    private val started = utcNow()
     private val events = seed["events"]!!.jsonArray.map { it.jsonObject }.map { e ->
         val starts = started.plus(e["starts_in_days"]!!.jsonPrimitive.int.toLong(), ChronoUnit.DAYS)
         buildJsonObject {
@@ -50,7 +50,7 @@ class PkEndpoints(private val store: Store) {
         b.route("POST", "pk/invite") { invite(it) }
         b.route("GET", "pk/events") { req ->
             req.user
-            val now = Instant.now()
+            val now = utcNow()
             Reply.ok(JsonArray(events.filter { Instant.parse(it["ends_at"]!!.jsonPrimitive.content).isAfter(now) }
                 .sortedBy { it["starts_at"]!!.jsonPrimitive.content }))
         }
@@ -100,7 +100,7 @@ class PkEndpoints(private val store: Store) {
     }
 
     private fun secondsLeft(m: PkMatch) =
-        maxOf(0L, m.startedAt.plusSeconds(m.durationSeconds.toLong()).epochSecond - Instant.now().epochSecond).toInt()
+        maxOf(0L, m.startedAt.plusSeconds(m.durationSeconds.toLong()).epochSecond - utcNow().epochSecond).toInt()
 
     /** A running match past its end is over: the higher score wins, a tie has no winner. */
     private fun settle(m: PkMatch): PkMatch = synchronized(m) {

@@ -15,7 +15,6 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
-import java.time.Instant
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -125,7 +124,7 @@ class ProfileEndpoints(private val store: Store) {
     private fun visit(req: Request): Reply {
         val me = req.user
         val other = target(req)
-        val now = Instant.now().toString()
+        val now = utcNow().toString()
         if (other.id != me.id) {
             val v = visits.firstOrNull { it.visitorId == me.id && it.userId == other.id }
             if (v != null) v.at = now else visits += Visit(rowIds.getAndIncrement(), me.id, other.id, now)

@@ -13,6 +13,8 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
+import java.time.Instant
+import java.time.temporal.ChronoUnit
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
@@ -40,6 +42,8 @@ class Account(
         put("id", id); put("username", username); put("email", email); put("phone", phone)
         put("gender", gender); put("dob", dob); put("country", country); put("avatar", avatar)
         put("display_name", displayName); put("bio", bio); put("is_host", isHost)
+        // The display name's first word is the first name, the rest the last name, as the edit-profile screen saves them.
+        put("first_name", displayName?.substringBefore(' ')); put("last_name", displayName?.substringAfter(' ', ""))
         put("live_banned_until", liveBannedUntil); put("live_ban_reason", liveBanReason)
         put("wallet", buildJsonObject { put("balance", coins) })
     }
@@ -82,6 +86,20 @@ class Store(val seed: JsonObject) {
 
     /** Requests of an older app version (header X-App-Version-Code) are refused with HTTP 426. */
     var minVersionCode: Int = seed["version"]!!.jsonObject["min_code"]!!.jsonPrimitive.int
+
+    /** The update offered to app version [code] (AppUpdateDto), as app/version-check and the 426 reply carry it. */
+    fun appUpdate(code: Int): JsonObject {
+        val v = seed["version"]!!.jsonObject
+        val latest = v["latest_code"]!!.jsonPrimitive.int
+        val force = code < minVersionCode
+        return buildJsonObject {
+            put("update_available", code < latest)
+            put("force_update", force)
+            put("latest_version_name", v["latest_name"]!!.jsonPrimitive.content)
+            put("update_url", v["update_url"]!!.jsonPrimitive.content)
+            put("message", if (force) "Please update the app to continue" else if (code < latest) "A new version is available." else null)
+        }
+    }
 
     init {
         seed["users"]?.jsonArray?.forEach { u ->
@@ -135,3 +153,6 @@ class Store(val seed: JsonObject) {
 }
 
 fun JsonObject.with(vararg pairs: Pair<String, JsonElement>) = JsonObject(this + pairs)
+
+/** Now, to the microsecond: the stand-in's times carry six digits of fraction, as the app's date parser (DateUtils) reads them. */
+fun utcNow(): Instant = Instant.now().truncatedTo(ChronoUnit.MICROS)

@@ -11,7 +11,6 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
-import java.time.Instant
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicInteger
@@ -36,7 +35,7 @@ class SupportEndpoints(private val store: Store) {
         b.route("GET", "support/tickets/{id}") { req -> Reply.ok(toJson(own(req))) }
         b.route("POST", "support/tickets/{id}/reply") { req ->
             val t = own(req)
-            t.messages += TicketMessage(ids.getAndIncrement(), req.user.id, text(req, "message", 5000), attachment(req), Instant.now().toString())
+            t.messages += TicketMessage(ids.getAndIncrement(), req.user.id, text(req, "message", 5000), attachment(req), utcNow().toString())
             t.status = "open"
             Reply.ok(toJson(t), "Reply sent.")
         }
@@ -51,7 +50,7 @@ class SupportEndpoints(private val store: Store) {
         val me = req.user
         val subject = text(req, "subject", 150)
         val message = text(req, "message", 5000)
-        val now = Instant.now().toString()
+        val now = utcNow().toString()
         val t = Ticket(ids.getAndIncrement(), me.id, subject, now)
         t.messages += TicketMessage(ids.getAndIncrement(), me.id, message, attachment(req), now)
         tickets[t.id] = t

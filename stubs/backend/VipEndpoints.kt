@@ -60,7 +60,7 @@ class VipEndpoints(private val store: Store) {
         }
     }
 
-    private fun active(a: Account): Membership? = members[a.id]?.takeIf { it.expiresAt.isAfter(Instant.now()) }
+    private fun active(a: Account): Membership? = members[a.id]?.takeIf { it.expiresAt.isAfter(utcNow()) }
 
     private fun status(a: Account): JsonObject {
         val m = active(a)
@@ -69,7 +69,7 @@ class VipEndpoints(private val store: Store) {
             put("plan", m?.plan ?: JsonNull)
             put("expires_at", m?.expiresAt?.toString())
             put("discount_percent", m?.plan?.get("discount_percent")?.jsonPrimitive?.int ?: 0)
-            put("days_left", m?.let { Duration.between(Instant.now(), it.expiresAt).toDays().toInt() })
+            put("days_left", m?.let { Duration.between(utcNow(), it.expiresAt).toDays().toInt() })
             put("auto_renew", m?.autoRenew ?: false)
         }
     }
@@ -82,7 +82,7 @@ class VipEndpoints(private val store: Store) {
         val price = plan["coin_price"]!!.jsonPrimitive.long
         synchronized(this) {
             store.ledger.post(me, "vip_purchase", -price, "VIP ${plan["name"]!!.jsonPrimitive.content}")
-            val now = Instant.now()
+            val now = utcNow()
             val from = active(me)?.expiresAt ?: now
             val ends = from.plus(Duration.ofDays(plan["duration_days"]!!.jsonPrimitive.long))
             members[me.id] = Membership(plan, ends)

@@ -9,7 +9,6 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
-import java.time.Instant
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -28,7 +27,7 @@ class Ledger {
     fun post(a: Account, type: String, amount: Long, description: String): Entry = synchronized(this) {
         if (a.coins + amount < 0) throw ApiFailure(422, "Insufficient coins.", "insufficient_balance")
         a.coins += amount
-        Entry(ids.getAndIncrement(), a.id, type, amount, description, Instant.now().toString()).also { entries += it }
+        Entry(ids.getAndIncrement(), a.id, type, amount, description, utcNow().toString()).also { entries += it }
     }
 
     /** Takes [amount] from [from] and gives it to [to], as one move of two entries. */
@@ -56,7 +55,8 @@ class WalletEndpoints(private val store: Store) {
         val earned = moves.filter { it.type in EARNINGS }.sumOf { it.amount }
         return Reply.ok(buildJsonObject {
             put("coin_balance", a.coins)
-            put("earning_balance", earned)
+            // What was earned less what was withdrawn (host/withdraw's ledger entries).
+            put("earning_balance", earned + moves.filter { it.type == "withdrawal" }.sumOf { it.amount })
             put("total_spent", -moves.filter { it.amount < 0 }.sumOf { it.amount })
             put("total_earned", earned)
             put("recent_transactions", JsonArray(moves.take(5).map { it.toJson() }))

@@ -117,6 +117,9 @@ class SettingsScreenTest : FromLaunchTest() {
             val activity = launch(MainActivity::class.java)
             val shown = awaitText(activity, "Please update the app to continue")
             assertTrue("texts on screen: $shown", "Please update the app to continue" in shown && "Update" in shown && "Later" !in shown)
+            // "Update" opens the update URL that the 426 reply carries.
+            tap(activity, "Update")
+            assertEquals("https://backend.example/app", shadowOf(app).nextStartedActivity.dataString)
         } finally {
             store.minVersionCode = min
         }

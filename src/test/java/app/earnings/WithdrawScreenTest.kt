@@ -42,6 +42,9 @@ class WithdrawScreenTest : FromLaunchTest() {
         val texts = awaitTexts(activity) { "Payout method" !in it && "Withdrawal" in it }
         assertTrue("texts on screen: $texts", "Payout method" !in texts)
         assertTrue("ledger: ${StandIns.backend.store.ledger.of(account)}", account.coins == 3000L)
+        // The profile's Withdrawal card shows the earnings less what was withdrawn.
+        val cards = awaitTexts(activity) { "5K" !in it && "3K" in it }
+        assertTrue("texts on screen: $cards", "5K" !in cards)
     }
 
     @Test
