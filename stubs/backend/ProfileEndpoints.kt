@@ -141,6 +141,7 @@ class ProfileEndpoints(private val store: Store) {
         }
         req.string("bio")?.let { me.bio = it }
         req.string("country")?.let { me.country = it }
+        req.string("gender")?.let { me.gender = it }
         req.string("city")?.let { cities[me.id] = it }
         return Reply.ok(userJson(me, me), "Profile updated.")
     }

@@ -14,6 +14,7 @@ import app.remote.api.LiveApiHolder
 import app.remote.api.signUpWithCoins
 import app.result.ApiSuccess
 import app.tap
+import app.tapLeftOf
 import app.type
 import com.evmeto.live.MainActivity
 import kotlinx.coroutines.runBlocking
@@ -23,6 +24,7 @@ import org.junit.Test
 import java.io.File
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** Another user's profile, opened from search (following, the follow lists, messaging, reporting and blocking), and editing one's own. */
 @RunWith(RobolectricTestRunner::class)
@@ -91,6 +93,8 @@ class ProfileScreenTest : FromLaunchTest() {
     }
 
     @Test
+    // Tall enough that the gender row below the fields is in view.
+    @Config(qualifiers = "h800dp")
     fun anEditedNameAndBioShowOnTheOwnProfile() {
         val me = runBlocking { signUpWithCoins(app, app.sessionRepository, "editor", 0) }
         val activity = launch(MainActivity::class.java)
@@ -99,11 +103,16 @@ class ProfileScreenTest : FromLaunchTest() {
         type(activity, "First name", "Night")
         type(activity, "Last name", "Owl")
         type(activity, "Bio", "Singing at night")
+        tapLeftOf(activity, "Male")
         tap(activity, "Save changes")
         val texts = awaitTexts(activity) { "Night Owl" in it && "Save changes" !in it }
         assertTrue("texts on screen: $texts", "Singing at night" in texts)
         val account = StandIns.backend.store.accounts.getValue(me.id)
-        assertEquals("Night Owl" to "Singing at night", account.displayName to account.bio)
+        assertEquals(Triple("Night Owl", "Singing at night", "male"), Triple(account.displayName, account.bio, account.gender))
+        // Opened again, the form's name fields hold the saved first and last name.
+        tap(activity, "Edit profile")
+        val form = awaitTexts(activity) { "Night" in it && "Owl" in it }
+        assertTrue("texts on screen: $form", "Night" in form && "Owl" in form)
     }
 
     /** Job 103's avatar: a picked photo is uploaded (media/upload) and set as the profile photo. */

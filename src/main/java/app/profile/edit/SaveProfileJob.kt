@@ -18,7 +18,7 @@ private class SaveProfileJob(
         // On success, saving is cleared and saved is set to true, which makes the screen navigate
         // back. On error, saved stays false.
         // The profile takes one display name; city and country stay as they are.
-        when (val res = viewModel.usersRepo.createUserFromSession("$firstName $lastName".trim(), bio, null, null)) {
+        when (val res = viewModel.usersRepo.createUserFromSession("$firstName $lastName".trim(), bio, null, null, gender)) {
             is ApiSuccess -> viewModel.mutableState.update { it.copy(saving = false, saved = true) }
             is ApiError -> viewModel.mutableState.update { it.copy(saving = false, error = res.message) }
             else -> Unit

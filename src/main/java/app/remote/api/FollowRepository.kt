@@ -61,14 +61,15 @@ suspend fun friends(page: Int, limit: Int): ApiResult<PagedResponse<SimpleUserDt
                 if (result is ApiSuccess) session.saveCredentials(null, avatar, null)
             }
 
-    /** Saves the display name, bio, city and country (null keeps one); on success, stores the returned user's name, avatar and country in the session. */
+    /** Saves the display name, bio, city, country and gender (null keeps one); on success, stores the returned user's name, avatar and country in the session. */
     suspend fun createUserFromSession(
             name: String,
             bio: String,
             city: String?,
             country: String?,
+            gender: String? = null,
     ): ApiResult<UserDto> =
-            safeApiCall { api.updateProfile(UpdateProfileRequest(name, bio, city, country)) }
+            safeApiCall { api.updateProfile(UpdateProfileRequest(name, bio, city, country, gender)) }
                     .also { result ->
                         if (result is ApiSuccess) {
                             // Saves the name, avatar and country from the server response, not

@@ -12,4 +12,5 @@ data class UpdateProfileRequest(
     val bio: String? = null,
     val city: String? = null,
     val country: String? = null,
+    val gender: String? = null,
 )
