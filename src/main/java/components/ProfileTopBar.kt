@@ -24,16 +24,16 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
 /**
- * Top bar of the own profile over the header background: a host chip ("Host center" for hosts,
- * "Become a host" otherwise) running [onHostClick], and the edit and more buttons.
+ * Top bar of the profile over the header background: on the own profile ([isMe]) a host chip ("Host center" for
+ * hosts, "Become a host" otherwise) running [onHostClick] and the edit button; on every profile the more button.
  */
 @Composable
-fun ProfileTopBar(isHost: Boolean?, onHostClick: () -> Unit, onEditClick: () -> Unit, onMoreClick: () -> Unit) {
+fun ProfileTopBar(isHost: Boolean?, onHostClick: () -> Unit, onEditClick: () -> Unit, onMoreClick: () -> Unit, isMe: Boolean) {
     Row(
         Modifier.fillMaxWidth().statusBarsPadding().padding(horizontal = 12.dp, vertical = 6.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        Text(
+        if (isMe) Text(
             if (isHost == true) "\u2b50 Host center" else "Become a host",
             modifier = Modifier
                 .clip(CircleShape)
@@ -45,7 +45,7 @@ fun ProfileTopBar(isHost: Boolean?, onHostClick: () -> Unit, onEditClick: () -> 
             style = MaterialTheme.typography.labelLarge,
         )
         Spacer(Modifier.weight(1f))
-        IconButton(onClick = onEditClick) {
+        if (isMe) IconButton(onClick = onEditClick) {
             Icon(Icons.Filled.Edit, contentDescription = "Edit profile", tint = Color.White)
         }
         IconButton(onClick = onMoreClick) {

@@ -46,7 +46,9 @@ class ProfileScreenTest : FromLaunchTest() {
     @Test
     fun followingAHostFromHerProfile() {
         val (activity, me) = openAshasProfile("fan")
-        assertTrue("ID ${asha.id}" in awaitText(activity, "ID ${asha.id}"))
+        val shown = awaitText(activity, "ID ${asha.id}")
+        // Her profile offers what it offers for others, not the own profile's actions.
+        assertTrue("texts on screen: $shown", "More" in shown && "Become a host" !in shown && "Edit profile" !in shown)
         tap(activity, "Follow")
         val texts = awaitTexts(activity) { "Follow" !in it }
         assertTrue("texts on screen: $texts", "Follow" !in texts && "Message" in texts)

@@ -120,7 +120,7 @@ class WalletScreenContent(
                             // Remembered without keys: built once at this position and not rebuilt
                             // if a different scrollState is passed later.
                             val onStateAction = remember { StateAction(scrollState, 0) }
-                            ProfileTopBar(isHost, onSelectTab, onCancelClick, onStateAction)
+                            ProfileTopBar(isHost, onSelectTab, onCancelClick, onStateAction, state.isMe)
                             Spacer(modifier = Modifier.height(54.dp))
 
                             val isMe = state.isMe
