@@ -35,7 +35,7 @@ class GamePlayViewModel(val games: GameRepository, val wallet: SeatRepository) :
      */
     fun selectGame(game: GameDto, guess: Int?) {
         this.guess = guess
-        _state.update { it.copy(game = game, bet = game.minBet) }
+        _state.update { it.copy(game = game, bet = game.minBet, result = null, error = null) }
         viewModelScope.launch {
             when (val r = wallet.load()) {
                 is ApiSuccess -> _state.update { it.copy(balance = r.data.coinBalance) }

@@ -40,6 +40,11 @@ class GamesScreenTest : FromLaunchTest() {
         assertTrue("texts on screen: $shown", outcome in shown && ("Heads" in shown || "Tails" in shown))
         assertEquals(100L - 10L + (win ?: 0L), account.coins)
         awaitText(activity, "Balance: ${account.coins} coins")
+        // The next game's dialog opens clean, without the coin flip's result.
+        tap(activity, "Close")
+        tap(activity, "Lucky Dice")
+        val next = awaitText(activity, "Balance: ${account.coins} coins")
+        assertTrue("texts on screen: $next", next.none { it.startsWith("You won") || it.startsWith("You lost") })
         // Of the arcade games, an external one is launched: its launch page, a session of the stand-in's, opens in the web view.
         tap(activity, "Close")
         tap(activity, "Arcade")
