@@ -54,11 +54,7 @@ class AgencyBrowseHost(
     )
     val uiState: StateFlow<AgencyManagerUiState> = state
 
-    init {
-        load()
-    }
-
-    /** Application status, the agency, then its lists and figures; see [loadAgencyDashboard]. */
+    /** Application status, the agency, then its lists and figures; see [loadAgencyDashboard]. The dashboard loads it whenever it shows. */
     fun load() {
         viewModelScope.launch { loadAgencyDashboard(this@AgencyBrowseHost) }
     }

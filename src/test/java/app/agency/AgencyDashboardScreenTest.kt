@@ -84,7 +84,9 @@ class AgencyDashboardScreenTest : FromLaunchTest() {
         val shown = awaitTexts(activity) { agencies.agencies.any { it.manager.id == me.id } && "Agency name" !in it }
         val applied = agencies.agencies.single { it.manager.id == me.id }
         assertEquals("Sunrise Stars" to "pending", applied.name to applied.status)
-        assertTrue("texts on screen: $shown", "Agency name" !in shown)
+        // Back on the dashboard, loaded again: the application is under review, with no second Apply.
+        val dashboard = awaitText(activity, "Your agency application is under review.")
+        assertTrue("texts on screen: $dashboard", "Apply to open an agency" !in dashboard)
     }
 
     @Test

@@ -56,7 +56,7 @@ class AgencyTest {
         assertEquals("Request sent \u2014 the agency must accept it", host.uiState.value.info)
 
         signIn("ravi@backend.example", "ravi-pass")
-        val manager = AgencyBrowseHost(agencies)
+        val manager = AgencyBrowseHost(agencies).apply { load() }
         waitFor { manager.uiState.value.requests.any { it.member?.id == id } }
         manager.launchAction(AgencyLoadCoroutine(manager, id), "Host added")
         waitFor { manager.uiState.value.hosts.any { it.member?.id == id } }
@@ -98,7 +98,7 @@ class AgencyTest {
     @Test
     fun theManagerSeesTheDashboard() {
         signIn("ravi@backend.example", "ravi-pass")
-        val vm = AgencyBrowseHost(agencies)
+        val vm = AgencyBrowseHost(agencies).apply { load() }
         waitFor { vm.uiState.value.level != null && vm.uiState.value.inviteLink != null }
         val s = vm.uiState.value
         assertEquals("active", s.application!!.status)
@@ -110,7 +110,7 @@ class AgencyTest {
     @Test
     fun theManagerTogglesTheLinkAndApprovesASubAgency() {
         signIn("ravi@backend.example", "ravi-pass")
-        val vm = AgencyBrowseHost(agencies)
+        val vm = AgencyBrowseHost(agencies).apply { load() }
         waitFor { vm.uiState.value.inviteLink != null && vm.uiState.value.subApplications.isNotEmpty() }
         val wasActive = vm.uiState.value.inviteLink!!.isActive
         vm.toggleInviteLink()
