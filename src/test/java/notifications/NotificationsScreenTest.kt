@@ -61,6 +61,21 @@ class NotificationsScreenTest : FromLaunchTest() {
         assertEquals(1, store.notifications.count { it.userId == me.id })
     }
 
+    /** The bell's badge counts the unread notifications of every page (21, a page holding 20) and follows their reading. */
+    @Test
+    fun theBadgeCountsEveryPageAndFollowsReads() {
+        val me = runBlocking { signUpWithCoins(app, app.sessionRepository, "manynews", 0) }
+        repeat(21) { StandIns.backend.store.addNotification(me.id, "Hello", "News $it", null) }
+        val activity = launch(MainActivity::class.java)
+        assertTrue("21" in awaitText(activity, "21"))
+        tap(activity, "Notifications")
+        tap(activity, "Mark all read")
+        awaitTexts(activity) { "Mark all read" !in it }
+        tap(activity, "Back")
+        val shown = awaitTexts(activity) { "Search" in it && "21" !in it }
+        assertTrue("texts on screen: $shown", "21" !in shown)
+    }
+
     /** A live_room notification opens its room: the user joins it as a viewer. */
     @Test
     fun aLiveRoomNotificationOpensTheRoom() {

@@ -19,22 +19,24 @@ class NotificationBadgeViewModel(
     val seats: SeatRepository,
 ) : ViewModel() {
     private val _unreadCount = MutableStateFlow(0)
-    /** Unread notifications on the first page, shown on the notifications bell. */
+    /** Unread notifications on every page, shown on the notifications bell. */
     val unreadCount: StateFlow<Int> = _unreadCount
 
     private val _coinBalance = MutableStateFlow<Long?>(null)
     /** Coin balance from the wallet summary; null until it has loaded. */
     val coinBalance: StateFlow<Long?> = _coinBalance
 
-    init {
-        refresh()
-    }
-
-    /** Reloads both badges; a failed call keeps the value shown before. */
+    /** Reloads both badges (the main tabs do whenever they show); a failed call keeps the value shown before. */
     fun refresh() {
         viewModelScope.launch {
-            val result = safePagedCall { api.api.getNotifications(1) }
-            if (result is ApiSuccess) _unreadCount.value = result.data.data.count { !it.isRead }
+            var page = 1
+            var unread = 0
+            do {
+                val result = safePagedCall { api.api.getNotifications(page) }
+                if (result !is ApiSuccess) return@launch
+                unread += result.data.data.count { !it.isRead }
+            } while (page++ < (result.data.meta?.lastPage ?: 1))
+            _unreadCount.value = unread
         }
         viewModelScope.launch {
             val result = seats.load()
