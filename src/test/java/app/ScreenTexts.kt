@@ -247,8 +247,9 @@ fun scrollTo(activity: Activity, text: String, down: Boolean = true, across: Boo
     return awaitText(activity, text)
 }
 
-/** Answers the picker the app has just started (an image or file pick) with [file]. */
+/** Answers the picker the app has started (an image or file pick; waits for it to start) with [file]. */
 fun answerPick(activity: Activity, file: File) {
+    awaitTexts(activity) { shadowOf(activity).peekNextStartedActivityForResult() != null }
     val request = shadowOf(activity).nextStartedActivityForResult
     shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
 }

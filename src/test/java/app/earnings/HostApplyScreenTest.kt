@@ -31,9 +31,9 @@ class HostApplyScreenTest : FromLaunchTest() {
         tap(activity, "Apply now")
         type(activity, "Stage name", "Mira Sings")
         type(activity, "Bio", "Evening ghazals")
-        tap(activity, "Add selfie")
+        tap(activity, "Take selfie")
         answerPick(activity, File(app.cacheDir, "selfie.png").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) })
-        awaitText(activity, "Change selfie")
+        awaitText(activity, "Selfie uploaded")
         tap(activity, "Submit application")
         val host = StandIns.backend.host
         val shown = awaitTexts(activity) { host.applicationsBy(me.id).isNotEmpty() && "Stage name" !in it }

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A host's withdrawal, from the profile's "Withdrawal" card: an amount of the earnings paid out by UPI, and the UPI details saved with it forgotten. */
+/** A host's withdrawal, from the profile's "Withdrawal" card: an amount of the earnings paid out by UPI, and the UPI details saved with it used again or forgotten. */
 @RunWith(RobolectricTestRunner::class)
 class WithdrawScreenTest : FromLaunchTest() {
     /** From launch: the profile's "Withdrawal", then 2,000 of [name]'s 5,000 coins asked for by UPI. */
@@ -60,6 +60,19 @@ class WithdrawScreenTest : FromLaunchTest() {
         tap(activity, "Request withdrawal")
         awaitText(activity, "Withdrawal requested", 1_000)
         assertEquals(5000L, account.coins)
+    }
+
+    @Test
+    fun theSavedPayoutDetailsAreUsedAgain() {
+        val (activity, account) = withdraw("returningearner")
+        awaitTexts(activity) { "Payout method" !in it && "Withdrawal" in it }
+        tap(activity, "Withdrawal")
+        awaitText(activity, "returningearner@upi")
+        type(activity, "0", "1000")
+        tap(activity, "Use these details")
+        tap(activity, "Request withdrawal")
+        awaitTexts(activity) { "Payout method" !in it && "Withdrawal" in it }
+        assertEquals(2000L, account.coins)
     }
 
     @Test

@@ -8,23 +8,19 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedButton
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.common.FormError
+import app.auth.CreatorFormContent
+import kotlinx.coroutines.CoroutineScope
 import androidx.lifecycle.viewModelScope
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.live.room.LiveScreenContent
@@ -74,51 +70,40 @@ import com.evmeto.live.data.remote.dto.WithdrawalDto
 import wallet.WalletViewModel
 
 /**
- * Host application: stage name, bio, experience and a selfie (uploaded when picked). A successful
- * submission calls [onSubmitted].
+ * Host application: the form of [CreatorFormContent] (a selfie, uploaded when taken, stage name,
+ * bio and experience). A successful submission calls [onSubmitted].
  */
 @Composable
 fun RequestWithdrawalForm(onBack: () -> Unit, onSubmitted: () -> Unit, viewModel: HostProfileViewModel = hiltViewModel()) {
-    val state by viewModel.state.collectAsState()
-    var stageName by remember { mutableStateOf("") }
-    var bio by remember { mutableStateOf("") }
-    var experience by remember { mutableStateOf("") }
+    val uiState = viewModel.state.collectAsState()
+    val state = uiState.value
+    val stageName = remember { mutableStateOf("") }
+    val bio = remember { mutableStateOf("") }
+    val experience = remember { mutableStateOf("") }
+    val showSelfieCamera = remember { mutableStateOf(false) }
     val pickSelfie = rememberLauncherForActivityResult(GetContent()) { uri ->
         uri?.let { viewModel.viewModelScope.launch { SelfieUploadCoroutine(viewModel, it) } }
     }
-    LaunchedEffect(state.submitted) { if (state.submitted) onSubmitted() }
-
-    Scaffold(topBar = { LiveScreenContent("Become a host", onBack) }) { padding ->
-        Column(
-            Modifier.fillMaxSize().padding(padding).verticalScroll(rememberScrollState()).padding(20.dp),
-        ) {
-            OutlinedTextField(stageName, { stageName = it }, Modifier.fillMaxWidth(), label = { Text("Stage name") }, singleLine = true,
-                isError = state.fieldErrors.containsKey("stage_name"))
-            Spacer(Modifier.height(12.dp))
-            OutlinedTextField(bio, { bio = it }, Modifier.fillMaxWidth(), label = { Text("Bio") }, maxLines = 4,
-                isError = state.fieldErrors.containsKey("bio"))
-            Spacer(Modifier.height(12.dp))
-            OutlinedTextField(experience, { experience = it }, Modifier.fillMaxWidth(), label = { Text("Experience (optional)") }, maxLines = 4)
-            Spacer(Modifier.height(16.dp))
-            OutlinedButton(onClick = { pickSelfie.launch("image/*") }, enabled = !state.uploading) {
-                Text(
-                    when {
-                        state.uploading -> "Uploading selfie…"
-                        state.selfieUrl != null -> "Change selfie"
-                        else -> "Add selfie"
-                    }
-                )
-            }
-            FormError(state.fieldErrors.values.flatten().firstOrNull() ?: state.error)
-            Spacer(Modifier.height(24.dp))
-            PrimaryButton(
-                text = "Submit application",
-                onClick = { viewModel.submitApplication(stageName.trim(), bio.trim(), experience.trim()) },
-                modifier = Modifier.fillMaxWidth(),
-                enabled = stageName.isNotBlank() && state.selfieUrl != null && !state.uploading && !state.submitting,
-                loading = state.submitting,
-            )
+    // The form asks for the selfie through showSelfieCamera; the picker takes it.
+    LaunchedEffect(showSelfieCamera.value) {
+        if (showSelfieCamera.value) {
+            showSelfieCamera.value = false
+            pickSelfie.launch("image/*")
         }
+    }
+    LaunchedEffect(state.submitted, EnabledEffectCoroutine(onSubmitted, uiState, null) as suspend CoroutineScope.() -> Unit)
+
+    Scaffold(topBar = { LiveScreenContent("Become a host", onBack) }, bottomBar = { FormError(state.error) }) { padding ->
+        CreatorFormContent(
+            padding,
+            viewModel,
+            stageName.value.isNotBlank() && state.selfieUrl != null && !state.uploading && !state.submitting,
+            uiState,
+            showSelfieCamera,
+            stageName,
+            bio,
+            experience,
+        )
     }
 }
 

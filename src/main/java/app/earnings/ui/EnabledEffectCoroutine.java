@@ -1,10 +1,21 @@
 package app.earnings.ui;
 
-public final class EnabledEffectCoroutine extends y8.i_2 implements F8.e_2 {
-    public final F8.a_2 onSubmitted;
-    public final A0.l1_2 uiState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.graphics.Brush;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-    public EnabledEffectCoroutine(F8.a_2 onSubmitted, A0.l1_2 uiState, w8.d_2 continuation) {
+public final class EnabledEffectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Function0 onSubmitted;
+    public final State uiState;
+
+    public EnabledEffectCoroutine(Function0 onSubmitted, State uiState, Continuation continuation) {
         super(2, continuation);
         this.onSubmitted = onSubmitted;
         this.uiState = uiState;
@@ -15,25 +26,25 @@ public final class EnabledEffectCoroutine extends y8.i_2 implements F8.e_2 {
      * kept.
      */
     @Override
-    public final w8.d_2 create(Object obj, w8.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new EnabledEffectCoroutine(this.onSubmitted, this.uiState, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((EnabledEffectCoroutine) create((Q8.F_2) obj, (w8.d_2) obj2)).invokeSuspend(r8.B_2.a);
+        return ((EnabledEffectCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        x8.a_2 coroutineSingletons = x8.a_2.COROUTINE_SUSPENDED;
-        H8.a_2.j0(obj);
-        T0.G_2 brush = EarningsScreensKt.brush;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        Brush brush = EarningsScreensKt.brush;
         // The state is read once per run. onSubmitted fires only if submitted is already true at
         // that moment; a later change needs another run.
-        if (((HostApplyUiState) this.uiState.getValue()).submitted) {
+        if (((HostApplyUiState) this.uiState.getValue()).getSubmitted()) {
             this.onSubmitted.invoke();
         }
-        return r8.B_2.a;
+        return Unit.INSTANCE;
     }
 }

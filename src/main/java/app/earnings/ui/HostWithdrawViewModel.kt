@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.remote.api.HostRepository
 import app.remote.api.SeatRepository
+import com.evmeto.live.data.remote.dto.WithdrawalMethod
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -28,6 +29,14 @@ class HostWithdrawViewModel(val repository: HostRepository, val seatRepository: 
      */
     fun loadInfo(cursor: Long?): Job =
         viewModelScope.launch { LoadRedemptionInfoCoroutine(cursor, this@HostWithdrawViewModel)() }
+
+    /** The method whose saved details the next request sends, once the host picks them. */
+    val usingSavedFor = MutableStateFlow<String?>(null)
+
+    /** Picks [method]'s saved details for the request ("Use these details"). */
+    fun useSavedDetails(method: WithdrawalMethod) {
+        usingSavedFor.value = method.key
+    }
 
     /** Sends the withdrawal; the caller marks the state submitting first. */
     suspend fun submitWithdrawal(amount: Long, method: String, details: Map<String, String>?, saveDetails: Boolean) =

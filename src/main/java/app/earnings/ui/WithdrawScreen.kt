@@ -46,6 +46,10 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.hilt.navigation.compose.hiltViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
+import androidx.compose.material3.TextButton
+import androidx.lifecycle.viewModelScope
+import app.auth.WithdrawMethodFields
+import kotlinx.coroutines.launch
 
 /**
  * Scrollable body of the diamond withdrawal screen: balance header, amount card,
@@ -69,8 +73,8 @@ fun WithdrawScreen(
     amountValid: Boolean,
     amountInput: MutableState<String>,
     selectedMethodId: MutableState<String?>,
-    fieldLabels: Map<String, String>,
-    fieldErrors: MutableState<Map<String, String>>,
+    savedDetails: Map<String, String>?,
+    editing: MutableState<Boolean>,
 ) {
     // Only the bottom of the given padding is applied; the content scrolls as one column.
     Column(
@@ -120,15 +124,14 @@ fun WithdrawScreen(
         if (activeMethod != null) {
             Spacer(Modifier.height(14.dp))
             WithdrawCard {
-                WithdrawFieldInputs(
-                    method = activeMethod,
-                    values = fieldValues,
-                    labels = fieldLabels,
-                    errors = fieldErrors,
-                    skipFields = skipFields,
-                    viewModel = viewModel,
-                    validState = validState,
-                )
+                val showSaved = savedDetails != null && !editing.value
+                WithdrawMethodFields(showSaved, savedDetails, viewModel, activeMethod, editing, fieldValues, validState)
+                // Saved details can also be forgotten.
+                if (showSaved) {
+                    TextButton(onClick = { viewModel.viewModelScope.launch { RemoveSavedDetailsCoroutine(viewModel, activeMethod.key)() } }) {
+                        RewardsContent(2)
+                    }
+                }
             }
         }
 
@@ -219,11 +222,13 @@ fun WithdrawalFormScreen(onBack: () -> Unit, onDone: () -> Unit, viewModel: Host
         if (methods.none { it.key == selectedMethodId.value }) selectedMethodId.value = methods.firstOrNull()?.key
     }
     val selectedMethod = methods.firstOrNull { it.key == selectedMethodId.value }
-    // Saved details of the method are used instead of typing them again.
-    val skipFields = selectedMethod != null && state.info?.savedFor(selectedMethod.key) != null
+    val savedDetails = selectedMethod?.let { state.info?.savedFor(it.key) }
+    // "Edit" shows the fields in place of the saved details.
+    val editing = remember(selectedMethodId.value) { mutableStateOf(false) }
+    // Saved details of the method are sent instead of typing them again, once the host picks them.
+    val usingSavedFor = viewModel.usingSavedFor.collectAsState().value
+    val skipFields = savedDetails != null && !editing.value && usingSavedFor == selectedMethod?.key
     val fieldValues = remember { mutableStateMapOf<String, String>() }
-    val fieldLabels = selectedMethod?.method?.fields.orEmpty()
-    val fieldErrors = remember { mutableStateOf(emptyMap<String, String>()) }
     val saveDetails = remember { mutableStateOf(true) }
     val maxCoins = state.maxCoins
     val remaining = state.remainingDailyCoins
@@ -265,8 +270,8 @@ fun WithdrawalFormScreen(onBack: () -> Unit, onDone: () -> Unit, viewModel: Host
             amountValid = amountValid,
             amountInput = amountInput,
             selectedMethodId = selectedMethodId,
-            fieldLabels = fieldLabels,
-            fieldErrors = fieldErrors,
+            savedDetails = savedDetails,
+            editing = editing,
         )
     }
 }
