@@ -18,16 +18,14 @@ import com.evmeto.live.data.remote.dto.TransactionDto
 
 /**
  * The transactions list: placeholder rows while page 1 loads, the error with a retry, an empty
- * message, or the rows followed by the load-more item while pages remain.
+ * state (emptyTransactionsItem), or the rows followed by the load-more item while pages remain.
  */
 internal fun LazyListScope.transactionItems(state: State<TransactionsUiState>, viewModel: TransactionsViewModel) {
     val s = state.value
     when {
         s.loading -> items(6, itemContent = TransactionRowContent)
         s.error != null && s.transactions.isEmpty() -> item { DepositItemContent(viewModel, state, 0)(this) }
-        s.transactions.isEmpty() -> item {
-            Text("No transactions yet", Modifier.fillMaxWidth().padding(24.dp), style = MaterialTheme.typography.bodyMedium)
-        }
+        s.transactions.isEmpty() -> item(content = emptyTransactionsItem)
         else -> {
             items(s.transactions, key = { it.id }) { TransactionRow(it) }
             if (s.page < s.lastPage) item { DepositItemContent(viewModel, state, 1)(this) }

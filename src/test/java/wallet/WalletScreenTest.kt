@@ -28,6 +28,16 @@ class WalletScreenTest : FromLaunchTest() {
         assertTrue("Top-up" in awaitText(activity, "Top-up"))
     }
 
+    @Test
+    fun anEmptyHistorySaysSo() {
+        runBlocking { signUpWithCoins(app, app.sessionRepository, "newsaver", 0) }
+        val activity = launch(MainActivity::class.java)
+        tap(activity, "Wallet")
+        tap(activity, "History")
+        val texts = awaitText(activity, "No transactions yet")
+        assertTrue("texts on screen: $texts", "Coins you spend or earn will be listed here." in texts)
+    }
+
     /** Job 54's paging: the history's oldest entries, past its first page, load as it scrolls. */
     @Test
     fun theHistoryLoadsOlderPagesAsItScrolls() {
