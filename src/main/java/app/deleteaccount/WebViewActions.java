@@ -68,7 +68,7 @@ public final class WebViewActions implements Function0 {
                 // When flag is set, the selection is replaced by a one-element set holding the id
                 // taken from source. Otherwise value is stored as given.
                 Set set = this.flag
-                        ? UiUtils.singletonSet(Integer.valueOf(((GiftRecipient) s8.m_2.s0((List) source)).id))
+                        ? UiUtils.singletonSet(Integer.valueOf(((GiftRecipient) kotlin.collections.CollectionsKt.first((List) source)).getId()))
                         : (Set) value;
                 ((MutableState) this.target).setValue(set);
                 return Unit.INSTANCE;

@@ -28,6 +28,10 @@ import app.ui.components.ErrorState
 import androidx.hilt.navigation.compose.hiltViewModel
 
 object UiUtils {
+    /** A set of [element] alone. */
+    @JvmStatic
+    fun <T> singletonSet(element: T): Set<T> = setOf(element)
+
     /**
      * Host tiers: the "rank" ladder when [kind] is "rank", otherwise the "level" ladder, with the
      * host's coins, progress to the next step and every step of the ladder.

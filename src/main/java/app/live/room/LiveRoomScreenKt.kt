@@ -315,6 +315,9 @@ fun HostRewardDialog(
 // Room header card: a host pill with avatar, title, badges and status, then the room counter,
 // an optional report button, the viewer list, a trailing icon button and an optional footer line.
 object LiveRoomScreenKt {
+    /** The screen's padding in dp, as a Java field (the web page's retry reads it). */
+    @JvmField val ScreenPadding = 78f
+
 
     @Composable
     fun RoomCard(

@@ -20,3 +20,7 @@ fun ErrorRetry(message: String, onRetry: () -> Unit) {
         TextButton(onClick = onRetry) { Text("Retry") }
     }
 }
+
+/** [ErrorRetry] under the name the web page reads. */
+@Composable
+fun ErrorRetryView(error: String, onRetry: () -> Unit) = ErrorRetry(error, onRetry)
