@@ -37,6 +37,7 @@ import app.result.DateUtils
 import app.sheet.AppBottomSheet
 import app.theme.AppColors
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -501,7 +502,8 @@ fun LiveRoomScreen(
     onStartEvriTo: (Int) -> Unit,
     onToolbarAction: (Int) -> Unit = {},
     viewModel: LiveRoomViewModel = hiltViewModel()) {
-    val state by viewModel.uiState.collectAsState()
+    val uiState = viewModel.uiState.collectAsState()
+    val state by uiState
     val lifecycleOwner = LocalLifecycleOwner.current
 
     /* Forward lifecycle events of the host screen to the room */
@@ -529,16 +531,16 @@ fun LiveRoomScreen(
     val permissions = rememberMultiplePermissionsState(
         listOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO))
     // A null value means no specific seat was chosen.
-    var pendingSeatRequest by remember { mutableStateOf<Int?>(null) }
-    var permissionRequested by remember { mutableStateOf(false) }
+    val pendingSeatRequest = remember { mutableStateOf<Int?>(null) }
+    val permissionRequested = remember { mutableStateOf(false) }
 
     /* Requests a seat, asking for camera and microphone first when needed */
     val requestSeatWithPermissions: (Int?) -> Unit = { seatNumber ->
         if (permissions.allPermissionsGranted) {
             viewModel.requestSeat(seatNumber)
         } else {
-            pendingSeatRequest = seatNumber
-            permissionRequested = true
+            pendingSeatRequest.value = seatNumber
+            permissionRequested.value = true
             permissions.launchMultiplePermissionRequest()
         }
     }
@@ -547,21 +549,11 @@ fun LiveRoomScreen(
     // guard makes it resume only a seat request that was held back by requestSeatWithPermissions,
     // not a grant made for some other reason. The flag is reset before the request so the same
     // request is never sent twice.
-    LaunchedEffect(permissions.allPermissionsGranted) {
-        if (permissions.allPermissionsGranted && permissionRequested) {
-            permissionRequested = false
-            viewModel.requestSeat(pendingSeatRequest)
-            pendingSeatRequest = null
-        }
-    }
+    LaunchedEffect(permissions.allPermissionsGranted, block = PendingCaptureEffect(permissions, viewModel, permissionRequested, pendingSeatRequest, null) as suspend CoroutineScope.() -> Unit)
     // A user can become seated without passing through requestSeatWithPermissions, for example by
     // tapping an empty seat or being invited. This asks for camera and microphone at that point,
     // and the effect above then starts publishing once they are granted.
-    LaunchedEffect(state.isOnSeat) {
-        if (state.isOnSeat && !permissions.allPermissionsGranted) {
-            permissions.launchMultiplePermissionRequest()
-        }
-    }
+    LaunchedEffect(state.isOnSeat, block = StopCaptureEffect(permissions, uiState, null) as suspend CoroutineScope.() -> Unit)
     // Keyed on both values, so publishing starts on whichever arrives last: a grant given after
     // being seated, or a seat gained after the grant. Nothing here stops publishing when either
     // one turns false.
@@ -600,12 +592,12 @@ fun LiveRoomScreen(
     }
     // Any visible snackbar is dismissed before leaving the screen. The host who ended the live leaves through the
     // summary's Done instead (the room's end reaches the room's feeds while the summary shows).
-    LaunchedEffect(state.roomEnded) {
-        if (state.roomEnded == true && state.summaryItems.isEmpty()) {
+    LaunchedEffect(state.roomEnded, block = StreamFlagCheck({
+        if (state.summaryItems.isEmpty()) {
             snackbarHostState.currentSnackbarData?.dismiss()
             onRoomClosed()
         }
-    }
+    }, uiState, null) as suspend CoroutineScope.() -> Unit)
     LaunchedEffect(state.removedFromRoom) {
         if (state.removedFromRoom == true) onRoomClosed()
     }

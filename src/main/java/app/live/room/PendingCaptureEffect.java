@@ -1,26 +1,26 @@
 package app.live.room;
 
-import A0.MutableState;
-import F8.Function2;
-import Q8.BuildersKt;
-import Q8.CoroutineScope;
-import androidx.lifecycle.S_2;
-import r8.Unit;
-import w8.Continuation;
-import x8.CoroutineSingletons;
-import y8.SuspendLambda;
+import androidx.compose.runtime.MutableState;
+import com.google.accompanist.permissions.MultiplePermissionsState;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One-shot effect. Only when capture.a() is true and pendingFlag is set does it launch
- * CylaRaViewModel with the current pendingCount.
+ * the seat request with the current pendingCount.
  */
-public final class PendingCaptureEffect extends SuspendLambda implements Function2 {
-    public final Z3.c_2 capture;
-    public final RoomViewModel viewModel;
+public final class PendingCaptureEffect extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final MultiplePermissionsState capture;
+    public final LiveRoomViewModel viewModel;
     public final MutableState pendingFlag;
     public final MutableState pendingCount;
 
-    public PendingCaptureEffect(Z3.c_2 capture, RoomViewModel viewModel, MutableState pendingFlag, MutableState pendingCount, Continuation continuation) {
+    public PendingCaptureEffect(MultiplePermissionsState capture, LiveRoomViewModel viewModel, MutableState pendingFlag, MutableState pendingCount, Continuation continuation) {
         super(2, continuation);
         this.capture = capture;
         this.viewModel = viewModel;
@@ -47,9 +47,8 @@ public final class PendingCaptureEffect extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        H8.a_2.throwOnFailure(result);
-        if (PendingCaptureEffect.this.capture.a()) {
-            float initialValue = LoginContinuation.initialValue;
+        ResultKt.throwOnFailure(result);
+        if (PendingCaptureEffect.this.capture.getAllPermissionsGranted()) {
             MutableState mutableState = PendingCaptureEffect.this.pendingFlag;
             if (((Boolean) mutableState.getValue()).booleanValue()) {
                 // The flag is cleared before launching, so running the effect again without a new
@@ -59,9 +58,9 @@ public final class PendingCaptureEffect extends SuspendLambda implements Functio
                 // launched work.
                 Integer count = (Integer) PendingCaptureEffect.this.pendingCount.getValue();
                 PendingCaptureEffect.this.viewModel.getClass();
-                // launch returns at once. This effect does not wait for CylaRaViewModel or see
+                // launch returns at once. This effect does not wait for the seat request or see
                 // its failures.
-                BuildersKt.launch(S_2.l(PendingCaptureEffect.this.viewModel), null, null, new CylaRaViewModel(count, PendingCaptureEffect.this.viewModel, null), 3);
+                PendingCaptureEffect.this.viewModel.requestSeat(count);
             }
         }
         return Unit.INSTANCE;

@@ -1,22 +1,24 @@
 package app.live.room;
 
-import A0.State;
-import F8.Function2;
-import Q8.CoroutineScope;
-import r8.Unit;
-import w8.Continuation;
-import x8.CoroutineSingletons;
-import y8.SuspendLambda;
+import androidx.compose.runtime.State;
+import com.google.accompanist.permissions.MultiplePermissionsState;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One-shot effect. While the user is on stage and capture.a() is false, it calls capture.c() once,
  * with no retry.
  */
-public final class StopCaptureEffect extends SuspendLambda implements Function2 {
-    public final Z3.c_2 capture;
+public final class StopCaptureEffect extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final MultiplePermissionsState capture;
     public final State stateHolder;
 
-    public StopCaptureEffect(Z3.c_2 capture, State stateHolder, Continuation continuation) {
+    public StopCaptureEffect(MultiplePermissionsState capture, State stateHolder, Continuation continuation) {
         super(2, continuation);
         this.capture = capture;
         this.stateHolder = stateHolder;
@@ -39,13 +41,12 @@ public final class StopCaptureEffect extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        H8.a_2.throwOnFailure(result);
-        float initialValue = LoginContinuation.initialValue;
+        ResultKt.throwOnFailure(result);
         LiveRoomUiState state = (LiveRoomUiState) this.stateHolder.getValue();
         // Off-stage states never touch capture. When capture.a() is already true, nothing is
         // called either.
-        if (state.onStage && !this.capture.a()) {
-            this.capture.c();
+        if (state.getOnStage() && !this.capture.getAllPermissionsGranted()) {
+            this.capture.launchMultiplePermissionRequest();
         }
         return Unit.INSTANCE;
     }

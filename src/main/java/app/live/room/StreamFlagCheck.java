@@ -1,40 +1,49 @@
 package app.live.room;
 
+import androidx.compose.runtime.State;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Invokes the callback when the live room state reports the stream as ended.
  */
-public final class StreamFlagCheck extends y8.i_2 implements F8.e_2 {
-    public final A0.l1_2 stateHolder;
+public final class StreamFlagCheck extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final State stateHolder;
 
-    public final F8.a_2 onFlagged;
+    public final Function0 onFlagged;
 
-    public StreamFlagCheck(F8.a_2 onFlagged, A0.l1_2 stateHolder, w8.d_2 continuation) {
+    public StreamFlagCheck(Function0 onFlagged, State stateHolder, Continuation continuation) {
         super(2, continuation);
         this.onFlagged = onFlagged;
         this.stateHolder = stateHolder;
     }
 
     @Override
-    public final w8.d_2 create(Object value, w8.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new StreamFlagCheck(this.onFlagged, this.stateHolder, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        StreamFlagCheck check = (StreamFlagCheck) create((Q8.F_2) scope, (w8.d_2) continuation);
-        r8.B_2 unit = r8.B_2.a;
+        StreamFlagCheck check = (StreamFlagCheck) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         check.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        x8.a_2 suspended = x8.a_2.COROUTINE_SUSPENDED;
-        H8.a_2.j0(result);
-        float padding = LiveRoomScreenKt.screenPadding;
-        if (((LiveRoomUiState) this.stateHolder.getValue()).ended) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        if (((LiveRoomUiState) this.stateHolder.getValue()).getEnded()) {
             this.onFlagged.invoke();
         }
-        return r8.B_2.a;
+        return Unit.INSTANCE;
     }
 }
