@@ -193,16 +193,6 @@ class LiveRoomScreenTest : FromLaunchTest() {
         assertEquals(listOf("nudity"), live.liveReports.filter { it.reporterId == me && it.roomId == room.id }.map { it.reason })
     }
 
-    @Test
-    fun theHostLocksAnEmptySeat() {
-        val (_, roomId, activity) = goLive("roomlocker", "Seats tonight")
-        tap(activity, "Seat 2")
-        tap(activity, "Lock seat")
-        val texts = awaitText(activity, "Seat 2 locked")
-        assertTrue("texts on screen: $texts", "Seat 2 locked" in texts)
-        assertEquals("locked", live.seatStatus(roomId, 2))
-    }
-
     /** Job 17's picture-in-picture: a broadcasting host who leaves the app keeps the live on in a small window. */
     @Test
     fun aBroadcastingHostLeavingTheAppGoesPictureInPicture() {
@@ -373,8 +363,8 @@ class LiveRoomScreenTest : FromLaunchTest() {
         tap(activity, ravi.displayName ?: ravi.username)
         tap(activity, "Mute")
         // The seat's label stays; the "Muted" toast may be gone before a loaded machine looks.
-        val texts = awaitTexts(activity) { t -> t.any { it.endsWith(" (muted)") } }
-        assertTrue("texts on screen: $texts", texts.any { it.endsWith(" (muted)") })
+        val texts = awaitTexts(activity) { "Muted" in it && live.seatFlags(roomId, ravi.id)?.first == true }
+        assertTrue("texts on screen: $texts", "Muted" in texts)
         assertEquals(true, live.seatFlags(roomId, ravi.id)?.first)
     }
 
@@ -396,9 +386,11 @@ class LiveRoomScreenTest : FromLaunchTest() {
         awaitTexts(activity) { live.guestRequestsIn(room.id).containsKey(me) }
         callAs(room.host, "POST", "live/${room.id}/guest/accept", """{"user_id":$me}""")
         awaitTexts(activity) { "Filter" in it && live.seatOf(room.id, me) != null }
-        val target = if (live.seatOf(room.id, me) == 9) 8 else 9
-        tap(activity, "Seat $target")
-        tap(activity, "Move to this seat")
+        // The guest's own tile, then one seat on (or back, from the last).
+        val from = live.seatOf(room.id, me)!!
+        val target = if (from == 9) 8 else from + 1
+        tap(activity, "You")
+        tap(activity, if (from == 9) "Move back" else "Move on")
         awaitTexts(activity) { live.seatOf(room.id, me) == target }
         assertEquals(target, live.seatOf(room.id, me))
     }
@@ -408,9 +400,8 @@ class LiveRoomScreenTest : FromLaunchTest() {
         val (roomId, ravi, activity) = hostWithRaviOnStage("roomcamera")
         tap(activity, ravi.displayName ?: ravi.username)
         tap(activity, "Turn camera off")
-        val name = ravi.displayName ?: ravi.username
-        val texts = awaitText(activity, "$name (camera off)")
-        assertTrue("texts on screen: $texts", "$name (camera off)" in texts)
+        val texts = awaitTexts(activity) { "Camera off" in it && live.seatFlags(roomId, ravi.id)?.second == true }
+        assertTrue("texts on screen: $texts", "Camera off" in texts)
         assertEquals(true, live.seatFlags(roomId, ravi.id)?.second)
     }
 

@@ -99,7 +99,6 @@ import app.live.ui.FloatingHearts
 import app.live.ui.showGiftAnimation
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
-import app.live.ui.GuestActionsSheet
 import app.live.ui.KeepScreenOn
 import app.live.ui.LocalInPictureInPicture
 import app.live.ui.LocalSetPictureInPictureAllowed
@@ -725,29 +724,19 @@ fun LiveRoomScreen(
                 }
             }
 
-            SeatRail(viewModel.rtcEngine,
+            renderSeatGrid(viewModel.rtcEngine,
                 state.seats,
                 state.userStreams,
                 mediaState.publishedUserIds,
                 state.currentUserId,
-                { seat ->
-                    if (seat.userId != null || isPublisher || state.isOnSeat) {
-                        selectedSeat.value = seat
-                    } else {
-                        viewModel.requestSeat(seat.seatNumber)
-                    }
-                },
+                { seat -> selectedSeat.value = seat },
                 Modifier.align(Alignment.TopEnd).statusBarsPadding()
                     .padding(top = SeatRailTopOffset, end = 12.dp),
                 if (isPublisher && spotlightUserId == null) null else videoUserId,
-                state.isOnSeat,
-                spotlightUserId,
-                isPublisher,
-                state.evriTo?.opponentId,
-                state.evriTo?.opponentName,
-                mediaState.mutedUserIds)
+                hostUserId = state.hostId,
+                speakingUids = setOfNotNull(state.activeSpeakerId))
         } else {
-            MultiGuestGrid(viewModel.rtcEngine,
+            renderSeatBoard(viewModel.rtcEngine,
                 state.seats,
                 state.userStreams,
                 state.room?.maxSeats ?: 9,
@@ -761,10 +750,8 @@ fun LiveRoomScreen(
                     }
                 },
                 Modifier.fillMaxSize(),
-                isPublisher || state.isOnSeat,
-                state.hostId,
-                mediaState.mutedUserIds,
-                state.activeSpeakerId)
+                hostUserId = state.hostId,
+                speakingUids = setOfNotNull(state.activeSpeakerId))
         }
 
         // In picture-in-picture mode every overlay is dropped, including the snackbar host, and
@@ -987,34 +974,27 @@ fun LiveRoomScreen(
 
     val seat = selectedSeat.value
     if (seat != null) {
-        // The guest flags apply only when the selected guest is the user on this seat. Two null
-        // user ids are not counted as a match.
-        val isSelectedGuest = state.selectedGuest?.userId != null &&
-            state.selectedGuest?.userId == seat.userId
         // isMe requires an occupied seat, so an empty seat never matches a null currentUserId.
         val isMe = seat.userId != null && seat.userId == state.currentUserId
-        SeatActionSheet(seat,
-            isPublisher,
+        SeatMenu(seat,
             isMe,
-            seat.isVideoDisabled,
-            {
-                selectedSeat.value = null
-                viewModel.clearSelection()
-            },
+            seat.isLocked,
+            seat.isMuted,
+            { selectedSeat.value = null },
             { userId, enabled ->
                 viewModel.setUserMic(userId, enabled)
                 selectedSeat.value = null
             },
-            { userId ->
-                viewModel.inviteToSeat(userId, seat.seatNumber)
+            { enabled ->
+                seat.userId?.let { viewModel.setUserCamera(it, enabled) }
                 selectedSeat.value = null
             },
             { userId ->
                 viewModel.kickFromSeat(userId)
                 selectedSeat.value = null
             },
-            { userId, enabled ->
-                viewModel.setUserCamera(userId, enabled)
+            { _, step ->
+                viewModel.switchSeat(seat.seatNumber + step)
                 selectedSeat.value = null
             },
             {
@@ -1034,45 +1014,15 @@ fun LiveRoomScreen(
                 selectedSeat.value = null
             },
             {
-                requestSeatWithPermissions(seat.seatNumber)
+                // A seated user moves to the seat; others ask for it.
+                if (state.isOnSeat) viewModel.switchSeat(seat.seatNumber) else requestSeatWithPermissions(seat.seatNumber)
                 selectedSeat.value = null
             },
-            state.isOnSeat,
-            { userId ->
-                viewModel.selectGuest(userId)
+            onViewProfile = { userId ->
+                onOpenProfile(userId)
                 selectedSeat.value = null
             },
-            if (isSelectedGuest) state.guestMuted else false,
-            if (isSelectedGuest) state.guestCameraOff else false,
-            if (isSelectedGuest) state.guestLocked else false,
-            viewModel::clearSelectedGuest,
-            {
-                viewModel.switchSeat(seat.seatNumber)
-                selectedSeat.value = null
-            },
-            {
-                // A profile opens only for an occupied seat.
-                seat.userId?.let(onOpenProfile)
-                selectedSeat.value = null
-            })
-    }
-
-    // The guest sheet waits until the seat sheet is closed, so the two sheets never stack.
-    if (selectedSeat.value == null) {
-        val guest = state.selectedGuest
-        if (guest != null) {
-            GuestActionsSheet(guest,
-                state.guestMuted,
-                state.guestCameraOff,
-                state.guestLocked,
-                viewModel::toggleGuestMute,
-                viewModel::toggleGuestCamera,
-                {
-                    viewModel.clearSelectedGuest()
-                    onOpenProfile(guest.userId)
-                },
-                viewModel::clearSelectedGuest)
-        }
+            isHost = isPublisher)
     }
 
     if (showReportDialog) {

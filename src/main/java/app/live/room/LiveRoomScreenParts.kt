@@ -15,9 +15,6 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.foundation.lazy.grid.GridCells
-import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -49,21 +46,15 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import app.beauty.AgoraEngine
 import app.beauty.RtcState
 import app.live.controls.ActionMenu
 import app.live.ui.PeekUser
-import app.live.video.VideoSurface
 import com.evmeto.live.data.remote.dto.HostBadgesDto
 import com.evmeto.live.data.remote.dto.ParticipantDto
-import com.evmeto.live.data.remote.dto.SeatDto
 import com.evmeto.live.data.remote.dto.SimpleUserDto
 
 /** A user the room's user sheet is about: the peeked user. */
 typealias RoomUser = PeekUser
-
-/** A guest on a seat, as the host's guest actions see them. */
-data class GuestSeat(val userId: Int, val seat: SeatDto)
 
 /** A PK battle being set up from the room: the opponent host. */
 data class EvriToInvite(val opponentId: Int, val opponentName: String?)
@@ -309,99 +300,6 @@ fun HostHeader(
     }
 }
 
-/** The seats beside the host's video: one tile per seat after the host's. */
-@Composable
-fun SeatRail(
-    engine: AgoraEngine,
-    seats: List<SeatDto>,
-    users: Map<Int, SimpleUserDto>,
-    publishedUserIds: List<Int>,
-    currentUserId: Int?,
-    onSeatClick: (SeatDto) -> Unit,
-    modifier: Modifier,
-    mainVideoUserId: Int?,
-    isOnSeat: Boolean,
-    spotlightUserId: Int?,
-    isPublisher: Boolean,
-    opponentId: Int?,
-    opponentName: String?,
-    mutedUserIds: Set<Int>,
-) {
-    // The user in the main video isn't repeated on the rail.
-    val rail = seats.filter { it.seatNumber > 1 && (it.userId == null || it.userId != mainVideoUserId) }
-    Column(modifier = modifier, verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        if (opponentId != null) {
-            Text("VS ${opponentName ?: opponentId}", color = Color.White, style = MaterialTheme.typography.labelMedium)
-        }
-        for (seat in rail) {
-            SeatTile(engine, seat, users, seat.userId != null && seat.userId in publishedUserIds, currentUserId, seat.userId in mutedUserIds,
-                seat.userId != null && seat.userId == spotlightUserId, onSeatClick, Modifier.size(84.dp, 112.dp))
-        }
-    }
-}
-
-/** The seats of a multi-guest room as a grid. */
-@Composable
-fun MultiGuestGrid(
-    engine: AgoraEngine,
-    seats: List<SeatDto>,
-    users: Map<Int, SimpleUserDto>,
-    maxSeats: Int,
-    publishedUserIds: List<Int>,
-    currentUserId: Int?,
-    onSeatClick: (SeatDto) -> Unit,
-    modifier: Modifier,
-    canManage: Boolean,
-    hostId: Int?,
-    mutedUserIds: Set<Int>,
-    activeSpeakerId: Int?,
-) {
-    val shown = seats.sortedBy { it.seatNumber }.take(maxSeats)
-    LazyVerticalGrid(columns = GridCells.Fixed(if (maxSeats > 4) 3 else 2), modifier = modifier.padding(top = 110.dp)) {
-        items(shown) { seat ->
-            SeatTile(engine, seat, users, seat.userId != null && seat.userId in publishedUserIds, currentUserId,
-                seat.userId in mutedUserIds, seat.userId != null && seat.userId == activeSpeakerId, onSeatClick,
-                Modifier.padding(2.dp).fillMaxWidth().size(120.dp))
-        }
-    }
-}
-
-@Composable
-private fun SeatTile(
-    engine: AgoraEngine,
-    seat: SeatDto,
-    users: Map<Int, SimpleUserDto>,
-    publishing: Boolean,
-    currentUserId: Int?,
-    muted: Boolean,
-    highlighted: Boolean,
-    onSeatClick: (SeatDto) -> Unit,
-    modifier: Modifier,
-) {
-    val user = seat.userId?.let { users[it] } ?: seat.user
-    Box(
-        modifier = modifier
-            .clip(RoundedCornerShape(12.dp))
-            .background(Color.White.copy(alpha = 0.12f))
-            .border(if (highlighted) 2.dp else 0.dp, if (highlighted) Color(0xFFFFC21A) else Color.Transparent, RoundedCornerShape(12.dp))
-            .clickable { onSeatClick(seat) },
-        contentAlignment = Alignment.Center,
-    ) {
-        if (publishing && !seat.isVideoDisabled) {
-            VideoSurface(engine, seat.userId, seat.userId == currentUserId, Modifier.fillMaxSize())
-        } else if (seat.userId != null) {
-            app.ui.components.UserAvatar(user?.avatar, 44.dp)
-        }
-        val label = when {
-            seat.isLocked -> "Locked"
-            seat.userId == null -> "Seat ${seat.seatNumber}"
-            else -> (user?.name ?: "Seat ${seat.seatNumber}") + (if (muted) " (muted)" else "") +
-                if (seat.isVideoDisabled) " (camera off)" else ""
-        }
-        Text(label, Modifier.align(Alignment.BottomCenter).padding(4.dp), color = Color.White, style = MaterialTheme.typography.labelSmall)
-    }
-}
-
 /** The host's banner for a new guest request: accept it, or open the list. */
 @Composable
 fun RequestBanner(
@@ -453,63 +351,6 @@ fun JoinRequestsSheet(
                     TextButton(onClick = { onAccept(hand) }) { Text("Accept") }
                 }
             }
-        }
-    }
-}
-
-/** What a tap on a seat offers: to the host, to the seat's own user, or to a viewer. */
-@OptIn(ExperimentalMaterial3Api::class)
-@Composable
-fun SeatActionSheet(
-    seat: SeatDto,
-    isPublisher: Boolean,
-    isMe: Boolean,
-    videoDisabled: Boolean,
-    onDismiss: () -> Unit,
-    onSetMic: (Int, Boolean) -> Unit,
-    onInvite: (Int) -> Unit,
-    onKick: (Int) -> Unit,
-    onSetCamera: (Int, Boolean) -> Unit,
-    onLeaveSeat: () -> Unit,
-    onLock: () -> Unit,
-    onUnlock: () -> Unit,
-    onSpotlight: (Int) -> Unit,
-    onRequest: () -> Unit,
-    isOnSeat: Boolean,
-    onGuestActions: (Int) -> Unit,
-    guestMuted: Boolean,
-    guestCameraOff: Boolean,
-    guestLocked: Boolean,
-    onClearGuest: () -> Unit,
-    onSwitchSeat: () -> Unit,
-    onProfile: () -> Unit,
-) {
-    val userId = seat.userId
-    ModalBottomSheet(onDismissRequest = onDismiss) {
-        Text(seat.user?.name ?: "Seat ${seat.seatNumber}", Modifier.padding(16.dp), style = MaterialTheme.typography.titleMedium)
-        @Composable
-        fun action(label: String, onClick: () -> Unit) {
-            Text(label, Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 12.dp))
-        }
-        when {
-            userId == null && isPublisher -> {
-                if (seat.isLocked) action("Unlock seat", onUnlock) else action("Lock seat", onLock)
-            }
-            userId == null && isOnSeat -> action("Move to this seat", onSwitchSeat)
-            userId == null -> if (!seat.isLocked) action("Join this seat", onRequest)
-            isMe -> {
-                action(if (videoDisabled) "Turn camera on" else "Turn camera off") { onSetCamera(userId, videoDisabled) }
-                action("Leave seat", onLeaveSeat)
-            }
-            isPublisher -> {
-                action(if (seat.isMuted) "Unmute" else "Mute") { onSetMic(userId, seat.isMuted) }
-                action(if (videoDisabled) "Turn camera on" else "Turn camera off") { onSetCamera(userId, videoDisabled) }
-                action("Spotlight") { onSpotlight(userId) }
-                action("Guest actions") { onGuestActions(userId) }
-                action("Remove from seat") { onKick(userId) }
-                action("View profile", onProfile)
-            }
-            else -> action("View profile", onProfile)
         }
     }
 }

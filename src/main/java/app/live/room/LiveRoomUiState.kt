@@ -51,8 +51,6 @@ data class LiveRoomUiState(
     val guestProfiles: Map<Int, SimpleUserDto>,
     /** The host's end-of-live summary (label to value), shown before leaving; empty otherwise. */
     val summaryItems: List<Pair<String, String>> = emptyList(),
-    /** The guest whose seat the host opened the guest actions for. */
-    val selectedGuest: GuestSeat? = null,
     /** The PK battle being set up from this room. */
     val evriTo: EvriToInvite? = null,
     /** The loudest speaker the RTC engine reports. */
@@ -76,9 +74,6 @@ data class LiveRoomUiState(
     val comments: List<RoomChatLine> get() = chat
     val isJoinRequestPending: Boolean get() = guestRequested
     val joinRequests: List<RaisedHand> get() = raisedHands
-    val guestMuted: Boolean get() = selectedGuest?.seat?.isMuted ?: false
-    val guestCameraOff: Boolean get() = selectedGuest?.seat?.isVideoDisabled ?: false
-    val guestLocked: Boolean get() = selectedGuest?.seat?.isLocked ?: false
 
     /** Host id from the room payload, else the occupant of seat 1. */
     val hostUserId: Int? get() = room?.host?.id ?: room?.hostId

@@ -825,24 +825,6 @@ class LiveRoomViewModel(
 
     fun spotlightUser(userId: Int) { state.update { it.copy(spotlightUserId = if (it.spotlightUserId == userId) null else userId) } }
 
-    fun selectGuest(userId: Int) { state.update { s -> s.copy(selectedGuest = s.seats.firstOrNull { it.userId == userId }?.let { seat -> GuestSeat(userId, seat) }) } }
-
-    fun clearSelectedGuest() { state.update { it.copy(selectedGuest = null) } }
-
-    fun clearSelection() = clearSelectedGuest()
-
-    fun toggleGuestMute() {
-        val guest = state.value.selectedGuest ?: return
-        setUserMic(guest.userId, guest.seat.isMuted)
-        clearSelectedGuest()
-    }
-
-    fun toggleGuestCamera() {
-        val guest = state.value.selectedGuest ?: return
-        setUserCamera(guest.userId, guest.seat.isVideoDisabled)
-        clearSelectedGuest()
-    }
-
     fun toggleMic() = rtc.setLocalAudioEnabled(!rtc.state.value.micEnabled)
 
     fun setCameraEnabled(enabled: Boolean) = rtc.setLocalVideoEnabled(enabled)

@@ -70,7 +70,7 @@ import coil.compose.AsyncImage
 import com.evmeto.live.data.remote.dto.SeatDto
 import com.evmeto.live.data.remote.dto.SimpleUserDto
 import engine.LiveEngine
-import theme.Gold
+import app.theme.Gold
 import video.VideoSurface
 import kotlin.math.roundToInt
 
@@ -106,7 +106,7 @@ private val SEAT_SPACING = 20.dp
  */
 private fun seatColor(seatNumber: Int): Color {
     val index = (seatNumber - 1).coerceAtLeast(0)
-    return AvatarPalette[index % AvatarPalette.size]
+    return AvatarPalette.gradientColors[index % AvatarPalette.gradientColors.size] as Color
 }
 
 /** Floating column of stage tiles for occupied seats and extra publishers. */

@@ -31,7 +31,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.unit.dp
 import app.live.room.EvriToInvite
-import app.live.room.GuestSeat
 import androidx.compose.ui.composed
 import com.evmeto.live.MainActivity
 import com.evmeto.live.data.remote.dto.SeatDto
@@ -106,30 +105,6 @@ fun EvriToOverlay(evriTo: EvriToInvite?, onClose: () -> Unit) {
         ) {
             Text("PK vs ${evriTo.opponentName ?: "host ${evriTo.opponentId}"}", color = Color.White)
             TextButton(onClick = onClose) { Text("Close") }
-        }
-    }
-}
-
-/** The host's actions on a guest's seat: mute, camera, profile. */
-@OptIn(ExperimentalMaterial3Api::class)
-@Composable
-fun GuestActionsSheet(
-    guest: GuestSeat,
-    muted: Boolean,
-    cameraOff: Boolean,
-    locked: Boolean,
-    onToggleMute: () -> Unit,
-    onToggleCamera: () -> Unit,
-    onProfile: () -> Unit,
-    onDismiss: () -> Unit,
-) {
-    ModalBottomSheet(onDismissRequest = onDismiss) {
-        Column(Modifier.padding(bottom = 24.dp)) {
-            Text(guest.seat.user?.name ?: "Seat ${guest.seat.seatNumber}", Modifier.padding(16.dp), style = MaterialTheme.typography.titleMedium)
-            if (locked) Text("This seat is locked", Modifier.padding(horizontal = 16.dp))
-            Text(if (muted) "Unmute" else "Mute", Modifier.fillMaxWidth().clickable(onClick = onToggleMute).padding(16.dp))
-            Text(if (cameraOff) "Turn camera on" else "Turn camera off", Modifier.fillMaxWidth().clickable(onClick = onToggleCamera).padding(16.dp))
-            Text("View profile", Modifier.fillMaxWidth().clickable(onClick = onProfile).padding(16.dp))
         }
     }
 }
