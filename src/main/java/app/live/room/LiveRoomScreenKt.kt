@@ -37,6 +37,7 @@ import app.result.DateUtils
 import app.sheet.AppBottomSheet
 import app.theme.AppColors
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -98,7 +99,6 @@ import app.live.ui.FloatingHearts
 import app.live.ui.showGiftAnimation
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
-import app.live.ui.GuestActionsSheet
 import app.live.ui.KeepScreenOn
 import app.live.ui.LocalInPictureInPicture
 import app.live.ui.LocalSetPictureInPictureAllowed
@@ -504,7 +504,8 @@ fun LiveRoomScreen(
     onStartEvriTo: (Int) -> Unit,
     onToolbarAction: (Int) -> Unit = {},
     viewModel: LiveRoomViewModel = hiltViewModel()) {
-    val state by viewModel.uiState.collectAsState()
+    val uiState = viewModel.uiState.collectAsState()
+    val state by uiState
     val lifecycleOwner = LocalLifecycleOwner.current
 
     /* Forward lifecycle events of the host screen to the room */
@@ -532,16 +533,16 @@ fun LiveRoomScreen(
     val permissions = rememberMultiplePermissionsState(
         listOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO))
     // A null value means no specific seat was chosen.
-    var pendingSeatRequest by remember { mutableStateOf<Int?>(null) }
-    var permissionRequested by remember { mutableStateOf(false) }
+    val pendingSeatRequest = remember { mutableStateOf<Int?>(null) }
+    val permissionRequested = remember { mutableStateOf(false) }
 
     /* Requests a seat, asking for camera and microphone first when needed */
     val requestSeatWithPermissions: (Int?) -> Unit = { seatNumber ->
         if (permissions.allPermissionsGranted) {
             viewModel.requestSeat(seatNumber)
         } else {
-            pendingSeatRequest = seatNumber
-            permissionRequested = true
+            pendingSeatRequest.value = seatNumber
+            permissionRequested.value = true
             permissions.launchMultiplePermissionRequest()
         }
     }
@@ -550,21 +551,11 @@ fun LiveRoomScreen(
     // guard makes it resume only a seat request that was held back by requestSeatWithPermissions,
     // not a grant made for some other reason. The flag is reset before the request so the same
     // request is never sent twice.
-    LaunchedEffect(permissions.allPermissionsGranted) {
-        if (permissions.allPermissionsGranted && permissionRequested) {
-            permissionRequested = false
-            viewModel.requestSeat(pendingSeatRequest)
-            pendingSeatRequest = null
-        }
-    }
+    LaunchedEffect(permissions.allPermissionsGranted, block = PendingCaptureEffect(permissions, viewModel, permissionRequested, pendingSeatRequest, null) as suspend CoroutineScope.() -> Unit)
     // A user can become seated without passing through requestSeatWithPermissions, for example by
     // tapping an empty seat or being invited. This asks for camera and microphone at that point,
     // and the effect above then starts publishing once they are granted.
-    LaunchedEffect(state.isOnSeat) {
-        if (state.isOnSeat && !permissions.allPermissionsGranted) {
-            permissions.launchMultiplePermissionRequest()
-        }
-    }
+    LaunchedEffect(state.isOnSeat, block = StopCaptureEffect(permissions, uiState, null) as suspend CoroutineScope.() -> Unit)
     // Keyed on both values, so publishing starts on whichever arrives last: a grant given after
     // being seated, or a seat gained after the grant. Nothing here stops publishing when either
     // one turns false.
@@ -603,12 +594,12 @@ fun LiveRoomScreen(
     }
     // Any visible snackbar is dismissed before leaving the screen. The host who ended the live leaves through the
     // summary's Done instead (the room's end reaches the room's feeds while the summary shows).
-    LaunchedEffect(state.roomEnded) {
-        if (state.roomEnded == true && state.summaryItems.isEmpty()) {
+    LaunchedEffect(state.roomEnded, block = StreamFlagCheck({
+        if (state.summaryItems.isEmpty()) {
             snackbarHostState.currentSnackbarData?.dismiss()
             onRoomClosed()
         }
-    }
+    }, uiState, null) as suspend CoroutineScope.() -> Unit)
     LaunchedEffect(state.removedFromRoom) {
         if (state.removedFromRoom == true) onRoomClosed()
     }
@@ -736,29 +727,19 @@ fun LiveRoomScreen(
                 }
             }
 
-            SeatRail(viewModel.rtcEngine,
+            renderSeatGrid(viewModel.rtcEngine,
                 state.seats,
                 state.userStreams,
                 mediaState.publishedUserIds,
                 state.currentUserId,
-                { seat ->
-                    if (seat.userId != null || isPublisher || state.isOnSeat) {
-                        selectedSeat.value = seat
-                    } else {
-                        viewModel.requestSeat(seat.seatNumber)
-                    }
-                },
+                { seat -> selectedSeat.value = seat },
                 Modifier.align(Alignment.TopEnd).statusBarsPadding()
                     .padding(top = SeatRailTopOffset, end = 12.dp),
                 if (isPublisher && spotlightUserId == null) null else videoUserId,
-                state.isOnSeat,
-                spotlightUserId,
-                isPublisher,
-                state.evriTo?.opponentId,
-                state.evriTo?.opponentName,
-                mediaState.mutedUserIds)
+                hostUserId = state.hostId,
+                speakingUids = setOfNotNull(state.activeSpeakerId))
         } else {
-            MultiGuestGrid(viewModel.rtcEngine,
+            renderSeatBoard(viewModel.rtcEngine,
                 state.seats,
                 state.userStreams,
                 state.room?.maxSeats ?: 9,
@@ -772,10 +753,8 @@ fun LiveRoomScreen(
                     }
                 },
                 Modifier.fillMaxSize(),
-                isPublisher || state.isOnSeat,
-                state.hostId,
-                mediaState.mutedUserIds,
-                state.activeSpeakerId)
+                hostUserId = state.hostId,
+                speakingUids = setOfNotNull(state.activeSpeakerId))
         }
 
         // In picture-in-picture mode every overlay is dropped, including the snackbar host, and
@@ -998,34 +977,27 @@ fun LiveRoomScreen(
 
     val seat = selectedSeat.value
     if (seat != null) {
-        // The guest flags apply only when the selected guest is the user on this seat. Two null
-        // user ids are not counted as a match.
-        val isSelectedGuest = state.selectedGuest?.userId != null &&
-            state.selectedGuest?.userId == seat.userId
         // isMe requires an occupied seat, so an empty seat never matches a null currentUserId.
         val isMe = seat.userId != null && seat.userId == state.currentUserId
-        SeatActionSheet(seat,
-            isPublisher,
+        SeatMenu(seat,
             isMe,
-            seat.isVideoDisabled,
-            {
-                selectedSeat.value = null
-                viewModel.clearSelection()
-            },
+            seat.isLocked,
+            seat.isMuted,
+            { selectedSeat.value = null },
             { userId, enabled ->
                 viewModel.setUserMic(userId, enabled)
                 selectedSeat.value = null
             },
-            { userId ->
-                viewModel.inviteToSeat(userId, seat.seatNumber)
+            { enabled ->
+                seat.userId?.let { viewModel.setUserCamera(it, enabled) }
                 selectedSeat.value = null
             },
             { userId ->
                 viewModel.kickFromSeat(userId)
                 selectedSeat.value = null
             },
-            { userId, enabled ->
-                viewModel.setUserCamera(userId, enabled)
+            { _, step ->
+                viewModel.switchSeat(seat.seatNumber + step)
                 selectedSeat.value = null
             },
             {
@@ -1045,45 +1017,15 @@ fun LiveRoomScreen(
                 selectedSeat.value = null
             },
             {
-                requestSeatWithPermissions(seat.seatNumber)
+                // A seated user moves to the seat; others ask for it.
+                if (state.isOnSeat) viewModel.switchSeat(seat.seatNumber) else requestSeatWithPermissions(seat.seatNumber)
                 selectedSeat.value = null
             },
-            state.isOnSeat,
-            { userId ->
-                viewModel.selectGuest(userId)
+            onViewProfile = { userId ->
+                onOpenProfile(userId)
                 selectedSeat.value = null
             },
-            if (isSelectedGuest) state.guestMuted else false,
-            if (isSelectedGuest) state.guestCameraOff else false,
-            if (isSelectedGuest) state.guestLocked else false,
-            viewModel::clearSelectedGuest,
-            {
-                viewModel.switchSeat(seat.seatNumber)
-                selectedSeat.value = null
-            },
-            {
-                // A profile opens only for an occupied seat.
-                seat.userId?.let(onOpenProfile)
-                selectedSeat.value = null
-            })
-    }
-
-    // The guest sheet waits until the seat sheet is closed, so the two sheets never stack.
-    if (selectedSeat.value == null) {
-        val guest = state.selectedGuest
-        if (guest != null) {
-            GuestActionsSheet(guest,
-                state.guestMuted,
-                state.guestCameraOff,
-                state.guestLocked,
-                viewModel::toggleGuestMute,
-                viewModel::toggleGuestCamera,
-                {
-                    viewModel.clearSelectedGuest()
-                    onOpenProfile(guest.userId)
-                },
-                viewModel::clearSelectedGuest)
-        }
+            isHost = isPublisher)
     }
 
     if (showReportDialog) {
