@@ -39,6 +39,7 @@ fun GiftSheet(
     }
     val targets = recipients.filter { it.id != myUserId }
     ModalBottomSheet(onDismissRequest = onDismiss) {
-        giftPicker(seat = receiverId, targets = targets, onTopUp = onTopUp, viewModel = viewModel)
+        // The picker's selectedCategoryId is the gift's room (sendGift's room id).
+        giftPicker(seat = receiverId, targets = targets, selectedCategoryId = roomId, onTopUp = onTopUp, viewModel = viewModel)
     }
 }

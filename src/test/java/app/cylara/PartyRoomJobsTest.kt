@@ -6,6 +6,7 @@ import app.awaitTexts
 import app.callAs
 import app.launch
 import app.remote.api.signUpWithCoins
+import app.scrollTo
 import app.tap
 import app.tapSignedIn
 import app.type
@@ -30,13 +31,15 @@ import stubs.backend.Account
 class PartyRoomJobsTest : FromLaunchTest() {
     private val store get() = StandIns.backend.store
 
-    /** Signs up as [name] and enters [title], opened by someone else, from the Party tab. */
-    private fun enterAsListener(name: String, title: String): Triple<android.app.Activity, Account, Int> {
+    /** Signs up as [name] (with [coins]) and enters [title], opened by someone else, from the Party tab. */
+    private fun enterAsListener(name: String, title: String, coins: Long = 0): Triple<android.app.Activity, Account, Int> {
         val host = PartyGuests.newPerson("Host$name")
         val roomId = PartyGuests.openRoom(host, title)
-        runBlocking { signUpWithCoins(app, app.sessionRepository, name, 0) }
+        runBlocking { signUpWithCoins(app, app.sessionRepository, name, coins) }
         val activity = launch(MainActivity::class.java)
         tap(activity, "Party")
+        // The rooms other tests opened may list above it.
+        scrollTo(activity, title)
         tap(activity, title)
         awaitTexts(activity) { "Join mic" in it && title in it }
         return Triple(activity, host, roomId)
@@ -67,6 +70,18 @@ class PartyRoomJobsTest : FromLaunchTest() {
         val banner = "${fan.displayName} sent Rose to ${host.displayName}"
         val texts = awaitTexts(activity) { banner in it }
         assertTrue(texts.toString(), banner in texts)
+    }
+
+    /** A gift sent in the room names it, so that its channel plays it for the others in it. */
+    @Test
+    fun aListenersGiftNamesTheRoom() {
+        val (activity, host, roomId) = enterAsListener("partygifter", "Gift shop", coins = 5)
+        tap(activity, "Send gift")
+        tap(activity, "Rose")
+        tap(activity, "Send")
+        val me = store.liveRooms.getValue(roomId).viewers.single()
+        awaitTexts(activity) { store.gifts.any { it.fromId == me } }
+        assertEquals(roomId, store.gifts.last { it.fromId == me && it.toId == host.id }.roomId)
     }
 
     @Test

@@ -248,6 +248,8 @@ class LiveRoomScreenTest : FromLaunchTest() {
         // A rose costs 1 coin, which goes to the host; the panel closes once it's sent.
         assertEquals("texts on screen: $sent", 49L, accounts.getValue(me).coins)
         assertEquals(hostCoins + 1, room.host.coins)
+        // The gift names the room, whose channel plays it for the others in it.
+        assertEquals(room.id, StandIns.backend.store.gifts.last { it.fromId == me }.roomId)
         assertFalse("Send gift" in awaitTexts(activity, 2_000) { "Send gift" !in it })
     }
 

@@ -96,7 +96,7 @@ fun GiftPanel(
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
             TextButton(onClick = onTopUp) { Text("${state.balance} coins · Top up") }
             Button(
-                onClick = { giftViewModel.sendGift(picked.toList(), null, null) },
+                onClick = { giftViewModel.sendGift(picked.toList(), roomId, null) },
                 enabled = !state.sending && state.selectedGift != null && picked.isNotEmpty(),
             ) { Text("Send gift") }
         }
