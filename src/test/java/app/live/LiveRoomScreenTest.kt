@@ -266,6 +266,17 @@ class LiveRoomScreenTest : FromLaunchTest() {
         assertTrue("texts on screen: $texts", "Room Fan sent Rose to roomgifted" in texts)
     }
 
+    /** The room's realtime events (StateCollector): a viewer coming in shows in the host's chat as it happens. */
+    @Test
+    fun theHostSeesAViewerComeIn() {
+        val (_, roomId, activity) = goLive("roomgreeter", "Say hello")
+        awaitTexts(activity) { StandIns.realtime.subscribers("room.$roomId") > 0 }
+        val comer = StandIns.backend.store.newAccount("roomcomer", "roomcomer-${System.nanoTime()}@backend.example", null, "roomcomer-pass", "Room Comer")
+        callAs(comer, "POST", "live/$roomId/join")
+        val texts = awaitTexts(activity) { t -> t.any { "Room Comer" in it && "joined" in it } }
+        assertTrue("texts on screen: $texts", texts.any { "Room Comer" in it && "joined" in it })
+    }
+
     @Test
     fun aViewerShortOfCoinsTopsUpFromTheGiftPanel() {
         val (me, activity) = enterRoom("roomtopup")

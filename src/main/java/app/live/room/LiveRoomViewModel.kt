@@ -212,6 +212,9 @@ class LiveRoomViewModel(
         // A failed snapshot counts as no file, so the room still ends without proof.
         val file = runCatching { rtc.takeSnapshot() }.getOrNull()
         rtc.setLocalVideoEnabled(false)
+        // The room's feeds stop first, so the room's own end that the upload raises (room.ended) can't close the room
+        // before the notice shows.
+        stopFeeds()
         // A missing or zero-length file also falls back to a plain end.
         val result = if (file != null && file.exists() && file.length() != 0L) {
             repo.uploadProof(roomId, "text/plain".toMediaType(), "no_face", file)
@@ -519,6 +522,8 @@ class LiveRoomViewModel(
      * The queue keeps only the 8 newest waiting gifts; older ones are dropped.
      */
     internal fun appendGift(gift: GiftAnimation) {
+        // A gift the room's channel brought moves the sync's cursor past it, so the sync doesn't play it again.
+        if (gift.id > 0) lastGiftId = maxOf(lastGiftId ?: 0, gift.id.toInt())
         // Play one at a time; extras queue, never overlap.
         state.update { s ->
             if (s.pendingGift == null) s.copy(pendingGift = gift) else s.copy(giftQueue = (s.giftQueue + gift).takeLast(8))
@@ -606,6 +611,8 @@ class LiveRoomViewModel(
     init {
         // The loudest speaker follows the engine's report.
         viewModelScope.launch { rtcFlow.collect { r -> state.update { it.copy(activeSpeakerId = r.activeSpeakers.firstOrNull()) } } }
+        // The room's realtime events as they come (the room sync catches up on what a dropped connection missed).
+        viewModelScope.launch { StateCollector(this@LiveRoomViewModel).run() }
     }
 
     /**
