@@ -277,6 +277,16 @@ class LiveRoomScreenTest : FromLaunchTest() {
         assertTrue("texts on screen: $texts", texts.any { "Room Comer" in it && "joined" in it })
     }
 
+    /** The host's own camera turned off goes to the room (live/{id}/stop-video), not only the phone's. */
+    @Test
+    fun theHostTurnsTheirOwnCameraOff() {
+        val (me, roomId, activity) = goLive("roomcamshy", "Voice only")
+        tap(activity, "Turn camera off")
+        val texts = awaitText(activity, "Camera turned off")
+        assertTrue("texts on screen: $texts", "Camera turned off" in texts)
+        assertEquals(true, live.seatFlags(roomId, me.id)?.second)
+    }
+
     @Test
     fun aViewerShortOfCoinsTopsUpFromTheGiftPanel() {
         val (me, activity) = enterRoom("roomtopup")

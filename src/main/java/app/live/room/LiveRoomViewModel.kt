@@ -857,7 +857,12 @@ class LiveRoomViewModel(
 
     fun toggleMic() = rtc.setLocalAudioEnabled(!rtc.state.value.micEnabled)
 
-    fun setCameraEnabled(enabled: Boolean) = rtc.setLocalVideoEnabled(enabled)
+    fun setCameraEnabled(enabled: Boolean) {
+        rtc.setLocalVideoEnabled(enabled)
+        // The host's own camera goes to the room too (live/{id}/stop-video), so the others see it off.
+        val me = state.value.myUserId
+        if (hosting && me != null) viewModelScope.launch { CameraToggleContinuation(this@LiveRoomViewModel, me, enabled) }
+    }
 
     fun toggleCamera() = setCameraEnabled(!rtc.state.value.cameraEnabled)
 
