@@ -30,7 +30,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import kotlinx.serialization.json.boolean
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ServiceController
 import androidx.test.platform.app.InstrumentationRegistry
 import com.evmeto.live.data.realtime.LiveStreamService
 
@@ -209,16 +214,43 @@ class LiveRoomScreenTest : FromLaunchTest() {
         val (_, _, activity) = goLive("roompip", "Out and about")
         // The room keeps the screen on while it shows.
         assertTrue(activity.window.attributes.flags and android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0)
-        // Robolectric runs no service by itself: the broadcast service the room started is run as Android would.
-        val started = mutableListOf<android.content.Intent>()
-        val isBroadcast = { i: android.content.Intent -> i.component?.className == LiveStreamService::class.java.name }
-        awaitTexts(activity) { generateSequence { shadowOf(app).nextStartedService }.forEach { started += it }; started.any(isBroadcast) }
-        val intent = started.first(isBroadcast)
-        val service = Robolectric.buildService(LiveStreamService::class.java, intent).create().startCommand(0, 1)
+        val service = runBroadcastService(activity)
         try {
             assertTrue(LiveStreamService.isBroadcastingFlow.value)
             InstrumentationRegistry.getInstrumentation().callActivityOnUserLeaving(activity)
             assertTrue(activity.isInPictureInPictureMode)
+        } finally {
+            service.destroy()
+        }
+    }
+
+    /** Robolectric runs no service by itself: the broadcast service the room started is run as Android would. */
+    private fun runBroadcastService(activity: android.app.Activity): ServiceController<LiveStreamService> {
+        val started = mutableListOf<android.content.Intent>()
+        val isBroadcast = { i: android.content.Intent -> i.component?.className == LiveStreamService::class.java.name }
+        awaitTexts(activity) { generateSequence { shadowOf(app).nextStartedService }.forEach { started += it }; started.any(isBroadcast) }
+        return Robolectric.buildService(LiveStreamService::class.java, started.first(isBroadcast)).create().startCommand(0, 1)
+    }
+
+    /**
+     * The service's away timer: a broadcasting host away from the app (in the background) for a minute has the live
+     * ended. The minute passes on the main looper's clock, where the service's timer runs.
+     */
+    @Test
+    fun aHostAwayFromTheAppForAMinuteHasTheLiveEnded() {
+        val (me, _, activity) = goLive("roomaway", "Back soon")
+        val service = runBroadcastService(activity)
+        try {
+            val instrumentation = InstrumentationRegistry.getInstrumentation()
+            instrumentation.callActivityOnPause(activity)
+            instrumentation.callActivityOnStop(activity)
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61))
+            val active = { callAs(me, "GET", "host/live-progress").jsonObject["is_active"]!!.jsonPrimitive.boolean }
+            val texts = awaitTexts(activity) { "Say something…" !in it && !active() }
+            assertTrue("texts on screen: $texts", "Say something…" !in texts)
+            assertFalse(active())
+            assertEquals("Your live stream ended — you were away from it for more than a minute", ShadowToast.getTextOfLatestToast())
+            assertFalse(LiveStreamService.isBroadcastingFlow.value)
         } finally {
             service.destroy()
         }

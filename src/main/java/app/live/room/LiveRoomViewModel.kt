@@ -613,6 +613,8 @@ class LiveRoomViewModel(
         viewModelScope.launch { rtcFlow.collect { r -> state.update { it.copy(activeSpeakerId = r.activeSpeakers.firstOrNull()) } } }
         // The room's realtime events as they come (the room sync catches up on what a dropped connection missed).
         viewModelScope.launch { StateCollector(this@LiveRoomViewModel).run() }
+        // The room's end by the broadcast service (its away timer).
+        viewModelScope.launch { EventCollectorJob(this@LiveRoomViewModel).run() }
     }
 
     /**
