@@ -4,7 +4,8 @@
  * the host takes seat 1), audio-room/{id} (room, seats, listener count),
  * audio-room/{id}/join|leave|rtc-token, raise-hand (the first open seat is held as "requested"), approve-speaker
  * and remove-speaker (host), seat/lock|unlock|move, mute, seats/lock-all, and audio-rooms/my-guest-rewards (the
- * caller's time on a seat today and the rewards it earned, paid into the ledger). Each change is raised on the
+ * caller's time on a seat today and the rewards it earned, paid into the ledger); on the live rooms' paths, the
+ * room's chat, report and sync (live/{id}/messages|report|sync). Each change is raised on the
  * room's channel (hand.raised, speaker.approved, speaker.removed, seat.*, viewer.*, room.ended). Seat counts and the
  * guest reward stages are seeded from seed-party.json. Part of the REST backend stand-in (see BackendStandIn.kt).
  */
@@ -92,6 +93,35 @@ class PartyEndpoints(private val store: Store) {
         b.routeFirst("POST", "live/{id}/messages") { sendChat(it) }
         // A party room is reported on the live rooms' path too (live/{id}/report); other rooms pass on.
         b.routeFirst("POST", "live/{id}/report") { report(it) }
+        // And synced there (live/{id}/sync), with the gifts raised on its channel kept for that.
+        b.routeFirst("GET", "live/{id}/sync") { sync(it) }
+        val raise = store.events
+        store.events = { channel, event, data ->
+            if (event == "gift.sent") channel.removePrefix("room.").toIntOrNull()?.let { rooms[it] }?.gifts?.add(data)
+            raise(channel, event, data)
+        }
+    }
+
+    /**
+     * Everything after the caller's cursors, as the live rooms' sync gives it: the room and its seats, the chat, the
+     * gifts, and (unless participants=0) who is in: the host, then the others.
+     */
+    private fun sync(req: Request): Reply {
+        req.user
+        val p = partyChat(req)
+        val afterGift = req.int("after_gift_id") ?: 0
+        val giftId = { g: JsonObject -> g["id"]!!.jsonPrimitive.int }
+        return Reply.ok(buildJsonObject {
+            put("room", roomJson(p)); put("seats", seatsJson(p)); put("messages", messagesJson(p, req.int("after_message_id")))
+            put("gifts", JsonArray(p.gifts.filter { giftId(it) > afterGift }))
+            put("last_gift_id", p.gifts.maxOfOrNull(giftId) ?: afterGift)
+            if (req.int("participants") != 0) {
+                val people = (listOf(p.room.host.id) + p.room.viewers.sorted()).mapNotNull { store.accounts[it] }
+                put("participants", JsonArray(people.map { a ->
+                    buildJsonObject { put("id", a.id); put("user_id", a.id); put("user", PkMatch.userJson(a)); put("role", role(p, a.id)) }
+                }))
+            }
+        })
     }
 
     // ── reports ──
@@ -491,6 +521,8 @@ class PartyEndpoints(private val store: Store) {
         var status = "live"
         val startedAt: Instant = Instant.now()
         val seats = List(maxSeats) { Seat(it + 1) }
+        /** gift.sent payloads raised on the room's channel, for the sync. */
+        val gifts = java.util.concurrent.CopyOnWriteArrayList<JsonObject>()
     }
 
     private class GuestTimer(val day: LocalDate) {

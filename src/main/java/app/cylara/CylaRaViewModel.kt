@@ -53,7 +53,6 @@ import java.time.Instant
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
@@ -436,7 +435,8 @@ class CylaRaViewModel(
         )
         viewModelScope.launch {
             when (val response = repo.sendMessage(roomId, cleaned)) {
-                is ApiSuccess -> Unit
+                // The line takes the server's id, so the room's sync doesn't bring it a second time.
+                is ApiSuccess -> { removeMessage(messageId); mergeMessages(response.data) }
                 is ApiError -> removeMessage(messageId)
                 else -> Unit
             }
@@ -591,7 +591,7 @@ class CylaRaViewModel(
     /**
      * Enters room [roomId]: the host opens it (the room, audio-room/{id}, and audio credentials, audio-room/{id}/rtc-token),
      * anyone else joins it as a listener (audio-room/{id}/join, which hands the credentials too). The room's audio
-     * channel is then joined (publishing for the host or a speaker), and the room is refreshed every few seconds
+     * channel is then joined (publishing for the host or a speaker), and the room is synced every few seconds
      * while open. A failure shows as the room's error, from which Retry joins again.
      */
     fun joinRoom(roomId: Int, asHost: Boolean) {
@@ -615,8 +615,7 @@ class CylaRaViewModel(
                         rtc.joinChannel(session, publish, false)
                         if (publish) LiveStreamService.startBroadcast(context, roomId, session.room.title, false)
                     }
-                    pullChat(includeMine = true)
-                    // The room's events (seats, hands, chat, gifts …) come as they happen; the poll below catches up.
+                    // The room's events (seats, hands, chat, gifts …) come as they happen; the sync below catches up.
                     @Suppress("UNCHECKED_CAST")
                     realtime.subscribe(RoomEvents.roomEventName(roomId), RoomEvents.ALL_EVENTS as List<String>)
                     eventJob?.cancel()
@@ -624,14 +623,11 @@ class CylaRaViewModel(
                         launch { SeatFlowCollector(this@CylaRaViewModel) }
                         HostFlowCollector(this@CylaRaViewModel)
                     }
-                    pollJob?.cancel()
-                    pollJob = viewModelScope.launch {
-                        while (true) {
-                            delay(5_000L)
-                            refreshRoom()
-                            pullChat(includeMine = false)
-                        }
-                    }
+                    // The room's sync (live/{id}/sync, at once and then every few seconds) goes through applyRoomSync:
+                    // the room and its seats, the chat, the gifts (the seats' coin totals) and who is in.
+                    rtcConnection?.stop()
+                    rtcConnection = RoomSyncPoller(viewModelScope, live, realtime, roomId, { lastMessageId to lastGiftId },
+                        ::applyRoomSync, ::onRoomError).also { it.start() }
                     // A guest's Audio Board (their seat time today and the rewards it earns) is read now and every 30 s.
                     guestTimerJob?.cancel()
                     guestTimerJob = launchGuestTimerPolling()
@@ -639,19 +635,6 @@ class CylaRaViewModel(
                 is ApiError -> _state.update { it.copy(loading = false, error = result.message) }
                 else -> _state.update { it.copy(loading = false) }
             }
-        }
-    }
-
-    /**
-     * Brings in the room's chat lines after the last one seen (live/{id}/messages). This user's own lines are left
-     * out once in the room, as each shows already from the moment it was sent.
-     */
-    private suspend fun pullChat(includeMine: Boolean) {
-        val result = safeApiCall { repo.liveApi.getLiveMessages(roomId, lastMessageId) }
-        if (result is ApiSuccess) {
-            val me = _state.value.myUserId
-            val lines = if (includeMine) result.data.messages else result.data.messages.filter { it.user?.id != me }
-            mergeMessages(RoomMessagesDto(messages = lines, lastId = result.data.lastId))
         }
     }
 

@@ -2,6 +2,7 @@ package app.cylara
 
 import app.FromLaunchTest
 import app.StandIns
+import app.awaitText
 import app.awaitTexts
 import app.callAs
 import app.launch
@@ -31,10 +32,16 @@ import stubs.backend.Account
 class PartyRoomJobsTest : FromLaunchTest() {
     private val store get() = StandIns.backend.store
 
-    /** Signs up as [name] (with [coins]) and enters [title], opened by someone else, from the Party tab. */
-    private fun enterAsListener(name: String, title: String, coins: Long = 0): Triple<android.app.Activity, Account, Int> {
+    /**
+     * Signs up as [name] (with [coins]) and enters [title], opened by someone else, from the Party tab, once [before]
+     * has run with the host and the room.
+     */
+    private fun enterAsListener(
+        name: String, title: String, coins: Long = 0, before: (Account, Int) -> Unit = { _, _ -> },
+    ): Triple<android.app.Activity, Account, Int> {
         val host = PartyGuests.newPerson("Host$name")
         val roomId = PartyGuests.openRoom(host, title)
+        before(host, roomId)
         runBlocking { signUpWithCoins(app, app.sessionRepository, name, coins) }
         val activity = launch(MainActivity::class.java)
         tap(activity, "Party")
@@ -82,6 +89,21 @@ class PartyRoomJobsTest : FromLaunchTest() {
         val me = store.liveRooms.getValue(roomId).viewers.single()
         awaitTexts(activity) { store.gifts.any { it.fromId == me } }
         assertEquals(roomId, store.gifts.last { it.fromId == me && it.toId == host.id }.roomId)
+    }
+
+    /** The room's sync (applyRoomSync): the coins each seat was sent, and who is in (Online). */
+    @Test
+    fun theRoomsSyncShowsTheSeatsCoinsAndWhoIsIn() {
+        val patron = PartyGuests.newPerson("Patron").also { it.coins = 25 }
+        val (activity, _, _) = enterAsListener("partysync", "Coin rain") { host, roomId ->
+            callAs(patron, "POST", "audio-room/$roomId/join")
+            callAs(patron, "POST", "gifts/send", """{"gift_id":1,"receiver_id":${host.id},"room_id":$roomId,"quantity":25}""")
+        }
+        val seat = awaitText(activity, "25")
+        assertTrue(seat.toString(), "25" in seat)
+        tap(activity, "Online")
+        val online = awaitText(activity, "In the room (3)")
+        assertTrue(online.toString(), "In the room (3)" in online && "Patron" in online)
     }
 
     @Test
