@@ -106,6 +106,19 @@ class PartyRoomJobsTest : FromLaunchTest() {
         assertTrue(online.toString(), "In the room (3)" in online && "Patron" in online)
     }
 
+    /** A gift the coins don't cover is refused with the stand-in's message on the gift sheet. */
+    @Test
+    fun aGiftTheCoinsDontCoverIsRefusedWithItsMessage() {
+        val (activity, _, roomId) = enterAsListener("partyshort", "Window shopping")
+        tap(activity, "Send gift")
+        tap(activity, "Rose")
+        // Short of coins, the send button reads "Top up", and sends all the same.
+        tap(activity, "Top up")
+        val texts = awaitText(activity, "Insufficient coins.")
+        assertTrue(texts.toString(), "Insufficient coins." in texts)
+        assertTrue(store.gifts.none { it.roomId == roomId })
+    }
+
     @Test
     fun aListenerRaisesAHand() {
         val (activity, host, roomId) = enterAsListener("partyhand", "Hands up hour")

@@ -23,9 +23,12 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -90,7 +93,11 @@ fun giftPicker(
     modifier: Modifier = Modifier,
     viewModel: GiftStoreViewModel = viewModel()
 ) {
-    val state by viewModel.uiState.collectAsState()
+    val stateHolder = viewModel.uiState.collectAsState()
+    val state by stateHolder
+    // The message the store keeps (a gift the coins don't cover …) shows over the sheet, once.
+    val messages = remember { SnackbarHostState() }
+    LaunchedEffect(state.error) { PendingActionRunner(stateHolder, messages, viewModel).run() }
     // Recipient chosen in the top row; falls back to [seat] when there are no recipients.
     var selectedTarget by remember(targets) { mutableStateOf(targets.firstOrNull()?.id ?: seat) }
     val quantity = state.quantity
@@ -191,6 +198,7 @@ fun giftPicker(
                 viewModel.sendGift(listOf(selectedTarget), selectedCategoryId, seatNumber)
             }
         )
+        SnackbarHost(messages)
     }
 }
 
