@@ -429,7 +429,11 @@ fun CylaRaScreen(
                         canTapEmpty = state.isHost || state.isAdmin,
                         timers = state.guestTimers,
                         coins = seatCoins,
-                        onSeatClick = { seat -> selectedSeat = seat }
+                        // The seat's occupant is the user its sheet's Follow and Block act on.
+                        onSeatClick = { seat ->
+                            selectedSeat = seat
+                            seat.user?.let(viewModel::selectUser)
+                        }
                     )
                     val myTimer = state.myGuestTimer
                     if (myTimer != null) {
@@ -615,6 +619,8 @@ fun CylaRaScreen(
         )
     }
     val seat = selectedSeat
+    // Once the seat's sheet closes, its occupant is no longer the selected user.
+    LaunchedEffect(seat) { if (seat == null) viewModel.dismissSelectedUser() }
     if (seat != null) {
         val selectedUser = state.selectedUser
         // The follow, friend and block flags in state belong to the selected user. They are used

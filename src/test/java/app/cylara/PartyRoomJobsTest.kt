@@ -13,6 +13,7 @@ import app.tapSignedIn
 import app.type
 import com.evmeto.live.MainActivity
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.boolean
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -117,6 +118,19 @@ class PartyRoomJobsTest : FromLaunchTest() {
         val texts = awaitText(activity, "Insufficient coins.")
         assertTrue(texts.toString(), "Insufficient coins." in texts)
         assertTrue(store.gifts.none { it.roomId == roomId })
+    }
+
+    /** Follow in a seat's sheet follows the seat's occupant (here the host, on seat 1). */
+    @Test
+    fun aListenerFollowsTheHostFromTheirSeat() {
+        val (activity, host, roomId) = enterAsListener("partyfan", "Fan club")
+        // The host's seat, the one occupied, shows its mic.
+        tap(activity, "Mic on")
+        tap(activity, "Follow")
+        val texts = awaitText(activity, "Unfollow")
+        assertTrue(texts.toString(), "Unfollow" in texts)
+        val me = store.accounts.getValue(store.liveRooms.getValue(roomId).viewers.single())
+        assertTrue(callAs(me, "GET", "users/${host.id}").jsonObject["is_following"]!!.jsonPrimitive.boolean)
     }
 
     @Test
