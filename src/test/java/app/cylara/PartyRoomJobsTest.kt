@@ -2,15 +2,18 @@ package app.cylara
 
 import app.FromLaunchTest
 import app.StandIns
+import app.awaitText
 import app.awaitTexts
 import app.callAs
 import app.launch
 import app.remote.api.signUpWithCoins
+import app.scrollTo
 import app.tap
 import app.tapSignedIn
 import app.type
 import com.evmeto.live.MainActivity
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.boolean
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -30,13 +33,21 @@ import stubs.backend.Account
 class PartyRoomJobsTest : FromLaunchTest() {
     private val store get() = StandIns.backend.store
 
-    /** Signs up as [name] and enters [title], opened by someone else, from the Party tab. */
-    private fun enterAsListener(name: String, title: String): Triple<android.app.Activity, Account, Int> {
+    /**
+     * Signs up as [name] (with [coins]) and enters [title], opened by someone else, from the Party tab, once [before]
+     * has run with the host and the room.
+     */
+    private fun enterAsListener(
+        name: String, title: String, coins: Long = 0, before: (Account, Int) -> Unit = { _, _ -> },
+    ): Triple<android.app.Activity, Account, Int> {
         val host = PartyGuests.newPerson("Host$name")
         val roomId = PartyGuests.openRoom(host, title)
-        runBlocking { signUpWithCoins(app, app.sessionRepository, name, 0) }
+        before(host, roomId)
+        runBlocking { signUpWithCoins(app, app.sessionRepository, name, coins) }
         val activity = launch(MainActivity::class.java)
         tap(activity, "Party")
+        // The rooms other tests opened may list above it.
+        scrollTo(activity, title)
         tap(activity, title)
         awaitTexts(activity) { "Join mic" in it && title in it }
         return Triple(activity, host, roomId)
@@ -67,6 +78,59 @@ class PartyRoomJobsTest : FromLaunchTest() {
         val banner = "${fan.displayName} sent Rose to ${host.displayName}"
         val texts = awaitTexts(activity) { banner in it }
         assertTrue(texts.toString(), banner in texts)
+    }
+
+    /** A gift sent in the room names it, so that its channel plays it for the others in it. */
+    @Test
+    fun aListenersGiftNamesTheRoom() {
+        val (activity, host, roomId) = enterAsListener("partygifter", "Gift shop", coins = 5)
+        tap(activity, "Send gift")
+        tap(activity, "Rose")
+        tap(activity, "Send")
+        val me = store.liveRooms.getValue(roomId).viewers.single()
+        awaitTexts(activity) { store.gifts.any { it.fromId == me } }
+        assertEquals(roomId, store.gifts.last { it.fromId == me && it.toId == host.id }.roomId)
+    }
+
+    /** The room's sync (applyRoomSync): the coins each seat was sent, and who is in (Online). */
+    @Test
+    fun theRoomsSyncShowsTheSeatsCoinsAndWhoIsIn() {
+        val patron = PartyGuests.newPerson("Patron").also { it.coins = 25 }
+        val (activity, _, _) = enterAsListener("partysync", "Coin rain") { host, roomId ->
+            callAs(patron, "POST", "audio-room/$roomId/join")
+            callAs(patron, "POST", "gifts/send", """{"gift_id":1,"receiver_id":${host.id},"room_id":$roomId,"quantity":25}""")
+        }
+        val seat = awaitText(activity, "25")
+        assertTrue(seat.toString(), "25" in seat)
+        tap(activity, "Online")
+        val online = awaitText(activity, "In the room (3)")
+        assertTrue(online.toString(), "In the room (3)" in online && "Patron" in online)
+    }
+
+    /** A gift the coins don't cover is refused with the stand-in's message on the gift sheet. */
+    @Test
+    fun aGiftTheCoinsDontCoverIsRefusedWithItsMessage() {
+        val (activity, _, roomId) = enterAsListener("partyshort", "Window shopping")
+        tap(activity, "Send gift")
+        tap(activity, "Rose")
+        // Short of coins, the send button reads "Top up", and sends all the same.
+        tap(activity, "Top up")
+        val texts = awaitText(activity, "Insufficient coins.")
+        assertTrue(texts.toString(), "Insufficient coins." in texts)
+        assertTrue(store.gifts.none { it.roomId == roomId })
+    }
+
+    /** Follow in a seat's sheet follows the seat's occupant (here the host, on seat 1). */
+    @Test
+    fun aListenerFollowsTheHostFromTheirSeat() {
+        val (activity, host, roomId) = enterAsListener("partyfan", "Fan club")
+        // The host's seat, the one occupied, shows its mic.
+        tap(activity, "Mic on")
+        tap(activity, "Follow")
+        val texts = awaitText(activity, "Unfollow")
+        assertTrue(texts.toString(), "Unfollow" in texts)
+        val me = store.accounts.getValue(store.liveRooms.getValue(roomId).viewers.single())
+        assertTrue(callAs(me, "GET", "users/${host.id}").jsonObject["is_following"]!!.jsonPrimitive.boolean)
     }
 
     @Test

@@ -30,7 +30,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import kotlinx.serialization.json.boolean
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ServiceController
 import androidx.test.platform.app.InstrumentationRegistry
 import com.evmeto.live.data.realtime.LiveStreamService
 
@@ -199,16 +204,43 @@ class LiveRoomScreenTest : FromLaunchTest() {
         val (_, _, activity) = goLive("roompip", "Out and about")
         // The room keeps the screen on while it shows.
         assertTrue(activity.window.attributes.flags and android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0)
-        // Robolectric runs no service by itself: the broadcast service the room started is run as Android would.
-        val started = mutableListOf<android.content.Intent>()
-        val isBroadcast = { i: android.content.Intent -> i.component?.className == LiveStreamService::class.java.name }
-        awaitTexts(activity) { generateSequence { shadowOf(app).nextStartedService }.forEach { started += it }; started.any(isBroadcast) }
-        val intent = started.first(isBroadcast)
-        val service = Robolectric.buildService(LiveStreamService::class.java, intent).create().startCommand(0, 1)
+        val service = runBroadcastService(activity)
         try {
             assertTrue(LiveStreamService.isBroadcastingFlow.value)
             InstrumentationRegistry.getInstrumentation().callActivityOnUserLeaving(activity)
             assertTrue(activity.isInPictureInPictureMode)
+        } finally {
+            service.destroy()
+        }
+    }
+
+    /** Robolectric runs no service by itself: the broadcast service the room started is run as Android would. */
+    private fun runBroadcastService(activity: android.app.Activity): ServiceController<LiveStreamService> {
+        val started = mutableListOf<android.content.Intent>()
+        val isBroadcast = { i: android.content.Intent -> i.component?.className == LiveStreamService::class.java.name }
+        awaitTexts(activity) { generateSequence { shadowOf(app).nextStartedService }.forEach { started += it }; started.any(isBroadcast) }
+        return Robolectric.buildService(LiveStreamService::class.java, started.first(isBroadcast)).create().startCommand(0, 1)
+    }
+
+    /**
+     * The service's away timer: a broadcasting host away from the app (in the background) for a minute has the live
+     * ended. The minute passes on the main looper's clock, where the service's timer runs.
+     */
+    @Test
+    fun aHostAwayFromTheAppForAMinuteHasTheLiveEnded() {
+        val (me, _, activity) = goLive("roomaway", "Back soon")
+        val service = runBroadcastService(activity)
+        try {
+            val instrumentation = InstrumentationRegistry.getInstrumentation()
+            instrumentation.callActivityOnPause(activity)
+            instrumentation.callActivityOnStop(activity)
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61))
+            val active = { callAs(me, "GET", "host/live-progress").jsonObject["is_active"]!!.jsonPrimitive.boolean }
+            val texts = awaitTexts(activity) { "Say something…" !in it && !active() }
+            assertTrue("texts on screen: $texts", "Say something…" !in texts)
+            assertFalse(active())
+            assertEquals("Your live stream ended — you were away from it for more than a minute", ShadowToast.getTextOfLatestToast())
+            assertFalse(LiveStreamService.isBroadcastingFlow.value)
         } finally {
             service.destroy()
         }
@@ -238,6 +270,8 @@ class LiveRoomScreenTest : FromLaunchTest() {
         // A rose costs 1 coin, which goes to the host; the panel closes once it's sent.
         assertEquals("texts on screen: $sent", 49L, accounts.getValue(me).coins)
         assertEquals(hostCoins + 1, room.host.coins)
+        // The gift names the room, whose channel plays it for the others in it.
+        assertEquals(room.id, StandIns.backend.store.gifts.last { it.fromId == me }.roomId)
         assertFalse("Send gift" in awaitTexts(activity, 2_000) { "Send gift" !in it })
     }
 
@@ -252,6 +286,27 @@ class LiveRoomScreenTest : FromLaunchTest() {
         callAs(fan, "POST", "gifts/send", """{"gift_id":1,"receiver_id":${me.id},"room_id":$roomId,"quantity":1}""")
         val texts = awaitTexts(activity) { t -> "Room Fan sent Rose to roomgifted" in t }
         assertTrue("texts on screen: $texts", "Room Fan sent Rose to roomgifted" in texts)
+    }
+
+    /** The room's realtime events (StateCollector): a viewer coming in shows in the host's chat as it happens. */
+    @Test
+    fun theHostSeesAViewerComeIn() {
+        val (_, roomId, activity) = goLive("roomgreeter", "Say hello")
+        awaitTexts(activity) { StandIns.realtime.subscribers("room.$roomId") > 0 }
+        val comer = StandIns.backend.store.newAccount("roomcomer", "roomcomer-${System.nanoTime()}@backend.example", null, "roomcomer-pass", "Room Comer")
+        callAs(comer, "POST", "live/$roomId/join")
+        val texts = awaitTexts(activity) { t -> t.any { "Room Comer" in it && "joined" in it } }
+        assertTrue("texts on screen: $texts", texts.any { "Room Comer" in it && "joined" in it })
+    }
+
+    /** The host's own camera turned off goes to the room (live/{id}/stop-video), not only the phone's. */
+    @Test
+    fun theHostTurnsTheirOwnCameraOff() {
+        val (me, roomId, activity) = goLive("roomcamshy", "Voice only")
+        tap(activity, "Turn camera off")
+        val texts = awaitText(activity, "Camera turned off")
+        assertTrue("texts on screen: $texts", "Camera turned off" in texts)
+        assertEquals(true, live.seatFlags(roomId, me.id)?.second)
     }
 
     @Test
