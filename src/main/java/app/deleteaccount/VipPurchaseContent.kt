@@ -7,11 +7,13 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Lock
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -66,7 +68,7 @@ internal fun ProgressTopBar(
             // 0.4 of the width.
             if (progress in 1..99) {
                 LinearProgressIndicator(
-                    progress = remember { { progressState.intValue / 100f } },
+                    progress = remember<() -> Float> { { progressState.intValue / 100f } },
                     modifier = Modifier.fillMaxWidth(),
                 )
             }
@@ -88,7 +90,7 @@ internal fun VipPurchaseContent(
     val state by uiState
     if (state.plans.isNotEmpty()) {
         Column(
-            modifier = g0.e_2.j(Modifier.background(AppColors.accent.copy(alpha = 0.06f)))
+            modifier = Modifier.background(AppColors.accent.copy(alpha = 0.06f)).navigationBarsPadding()
                 .padding(horizontal = 16.dp, vertical = 12.dp),
         ) {
             // When the plan is not purchasable, a tap opens the top-up modal instead of calling
@@ -116,7 +118,7 @@ internal fun VipPurchaseContent(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Icon(
-                    imageVector = t8.c_2.h(),
+                    imageVector = Icons.Filled.Lock,
                     contentDescription = null,
                     modifier = Modifier.size(12.dp),
                     tint = MaterialTheme.colorScheme.onSurfaceVariant,

@@ -19,4 +19,6 @@ data class VipUiState(
     val cancelling: Boolean,
     val error: String?,
     val info: String?,
+    // Set by openTopUpModal; the screen opens the top-up and clears it.
+    val topUp: Boolean = false,
 )

@@ -31,6 +31,10 @@ class VipViewModel(
         mutableState.update { it.copy(error = null, info = null) }
     }
 
+    fun openTopUpModal() {
+        mutableState.update { it.copy(topUp = true) }
+    }
+
     // Loads plans, status, wallet balance and history one after another.
     fun loadVipData() = viewModelScope.launch {
         // Only the plans call clears loading or reports errors. A kept selection wins, then the

@@ -105,8 +105,9 @@ class HomeScreenTest : FromLaunchTest() {
         val activity = launch(MainActivity::class.java)
         tap(activity, "Close")
         tap(activity, "Welcome to Live")
-        awaitTexts(activity) { "Evening songs" !in it }
+        val page = awaitTexts(activity) { "Evening songs" !in it }
         assertEquals("https://backend.example/welcome", shadowOf(webViewOf(activity)).lastLoadedUrl)
+        assertTrue("texts on screen: $page", "https://backend.example/welcome" in page)
     }
 
     @Test

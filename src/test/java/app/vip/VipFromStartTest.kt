@@ -9,6 +9,7 @@ import app.closeLaunched
 import app.deleteaccount.VipBadgeViewModel
 import app.launch
 import app.remote.api.signUpWithCoins
+import app.scrollTo
 import app.tap
 import com.evmeto.live.MainActivity
 import kotlinx.coroutines.runBlocking
@@ -28,10 +29,12 @@ class VipFromStartTest : FromLaunchTest() {
         awaitText(activity, "Party")
         tap(activity, "VIP")
         val plans = awaitText(activity, "Get Silver · 1000 coins")
-        assertTrue("texts on screen: $plans", "Not a VIP yet" in plans && "Gold" in plans)
+        assertTrue("texts on screen: $plans", "Not a VIP yet" in plans && "Secure payment · Cancel anytime" in plans)
+        val cards = scrollTo(activity, "Gold")
+        assertTrue("texts on screen: $cards", "Gold" in cards)
 
         tap(activity, "Get Silver · 1000 coins")
-        val bought = awaitText(activity, "Active")
+        val bought = scrollTo(activity, "Active", down = false)
         assertTrue("texts on screen: $bought", "Silver" in bought)
         assertEquals(500L, StandIns.backend.store.accounts[me.id]!!.coins)
 
@@ -45,5 +48,16 @@ class VipFromStartTest : FromLaunchTest() {
         val badge = ViewModelProvider(restarted)[VipBadgeViewModel::class.java]
         awaitTexts(restarted) { badge.vipStatusFlow.value != null }
         assertEquals("#B0BEC5", badge.vipStatusFlow.value)
+    }
+
+    /** Too few coins for the plan: the purchase bar says so and opens the coin packages. */
+    @Test
+    fun tooFewCoinsForThePlanOpensTheTopUp() {
+        runBlocking { signUpWithCoins(app, app.sessionRepository, "vip-short", 10) }
+        val activity = launch(MainActivity::class.java)
+        tap(activity, "VIP")
+        tap(activity, "Not enough coins")
+        val store = awaitText(activity, "Starter")
+        assertTrue("texts on screen: $store", "Starter" in store)
     }
 }

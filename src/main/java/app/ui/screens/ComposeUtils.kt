@@ -133,7 +133,11 @@ import app.theme.BrandSecondary
 import app.theme.CoinGold
 import app.theme.SuccessGreen
 import app.result.DateUtils.formatDayMonthYear as formatDate
-import vip.VipBottomBar
+import app.deleteaccount.VipPurchaseContent
+import androidx.lifecycle.viewModelScope
+import app.vip.purchase
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import vip.VipContent
 import app.vip.VipViewModel
 import androidx.compose.ui.geometry.Rect as ComposeRect
@@ -1225,14 +1229,25 @@ abstract class ComposeUtils {
                     viewModel.clearMessages()
                 }
             }
+            // The bar's top-up request opens the coin packages once.
+            LaunchedEffect(uiState.topUp) {
+                if (uiState.topUp) {
+                    viewModel.mutableState.update { it.copy(topUp = false) }
+                    onTopUp()
+                }
+            }
             Scaffold(
                 bottomBar = {
-                    VipBottomBar(
-                        uiState = uiState,
+                    VipPurchaseContent(
+                        uiState = viewModel.uiState.collectAsState(),
                         selectedPlan = selectedPlan,
-                        canAfford = canAfford,
-                        viewModel = viewModel,
-                        onTopUp = onTopUp
+                        purchasable = canAfford,
+                        vipViewModel = viewModel,
+                        onClick = {
+                            viewModel.mutableState.update { it.copy(purchasing = true, error = null) }
+                            // Called only when canAfford, so a plan is selected.
+                            viewModel.viewModelScope.launch { viewModel.purchase(selectedPlan!!.id) }
+                        }
                     )
                 },
                 snackbarHost = { SnackbarHost(snackbarHostState) },
