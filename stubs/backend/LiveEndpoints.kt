@@ -73,8 +73,6 @@ class LiveEndpoints(private val store: Store) {
         /** Pending guest requests: user id to the seat asked for (or given), oldest first. */
         val requests = LinkedHashMap<Int, Int?>()
         val muted: MutableSet<Int> = ConcurrentHashMap.newKeySet()
-        /** gift.sent payloads raised on the room's channel, for the sync poll. */
-        val gifts = CopyOnWriteArrayList<JsonObject>()
         var spotlight: Int? = null
         val likes = AtomicInteger(0)
 
@@ -102,12 +100,6 @@ class LiveEndpoints(private val store: Store) {
         rooms.values.filter { it.live.host.id == hostId }.sortedBy { it.live.id }.map { Triple(it.live, it.categoryId, it.status) }
 
     fun register(b: BackendStandIn) {
-        // Gifts raised on a room channel are kept for that room's sync poll.
-        val publish = store.events
-        store.events = { channel, event, data ->
-            if (event == "gift.sent") channel.removePrefix("room.").toIntOrNull()?.let { rooms[it] ?: wrapSeeded(it) }?.gifts?.add(data)
-            publish(channel, event, data)
-        }
         b.route("POST", "live/create") { create(it) }
         b.route("POST", "live/start") { start(it) }
         b.route("POST", "live/end") { end(it) }
@@ -450,14 +442,13 @@ class LiveEndpoints(private val store: Store) {
     private fun sync(req: Request): Reply {
         val user = req.user
         val room = room(req)
-        val afterGift = req.int("after_gift_id") ?: 0
-        val gifts = room.gifts.filter { (it["id"]?.jsonPrimitive?.intOrNull ?: 0) > afterGift }
+        val (gifts, lastGift) = store.giftsAfter(room.live.id, req.int("after_gift_id") ?: 0)
         return Reply.ok(buildJsonObject {
             put("room", roomJson(room))
             put("seats", seatLayout(room))
             put("messages", messagesJson(room, req.int("after_message_id")))
-            put("gifts", JsonArray(gifts))
-            put("last_gift_id", room.gifts.maxOfOrNull { it["id"]?.jsonPrimitive?.intOrNull ?: 0 } ?: afterGift)
+            put("gifts", gifts)
+            put("last_gift_id", lastGift)
             if (req.int("participants") != 0) put("participants", participants(room))
             if (user.id == room.live.host.id) {
                 put("guest_requests", JsonArray(synchronized(room) { room.requests.entries.toList() }.map { (uid, seat) -> requestJson(uid, seat, "pending") }))

@@ -93,13 +93,8 @@ class PartyEndpoints(private val store: Store) {
         b.routeFirst("POST", "live/{id}/messages") { sendChat(it) }
         // A party room is reported on the live rooms' path too (live/{id}/report); other rooms pass on.
         b.routeFirst("POST", "live/{id}/report") { report(it) }
-        // And synced there (live/{id}/sync), with the gifts raised on its channel kept for that.
+        // And synced there (live/{id}/sync).
         b.routeFirst("GET", "live/{id}/sync") { sync(it) }
-        val raise = store.events
-        store.events = { channel, event, data ->
-            if (event == "gift.sent") channel.removePrefix("room.").toIntOrNull()?.let { rooms[it] }?.gifts?.add(data)
-            raise(channel, event, data)
-        }
     }
 
     /**
@@ -109,12 +104,11 @@ class PartyEndpoints(private val store: Store) {
     private fun sync(req: Request): Reply {
         req.user
         val p = partyChat(req)
-        val afterGift = req.int("after_gift_id") ?: 0
-        val giftId = { g: JsonObject -> g["id"]!!.jsonPrimitive.int }
+        val (gifts, lastGift) = store.giftsAfter(p.room.id, req.int("after_gift_id") ?: 0)
         return Reply.ok(buildJsonObject {
             put("room", roomJson(p)); put("seats", seatsJson(p)); put("messages", messagesJson(p, req.int("after_message_id")))
-            put("gifts", JsonArray(p.gifts.filter { giftId(it) > afterGift }))
-            put("last_gift_id", p.gifts.maxOfOrNull(giftId) ?: afterGift)
+            put("gifts", gifts)
+            put("last_gift_id", lastGift)
             if (req.int("participants") != 0) {
                 val people = (listOf(p.room.host.id) + p.room.viewers.sorted()).mapNotNull { store.accounts[it] }
                 put("participants", JsonArray(people.map { a ->
@@ -521,8 +515,6 @@ class PartyEndpoints(private val store: Store) {
         var status = "live"
         val startedAt: Instant = utcNow()
         val seats = List(maxSeats) { Seat(it + 1) }
-        /** gift.sent payloads raised on the room's channel, for the sync. */
-        val gifts = java.util.concurrent.CopyOnWriteArrayList<JsonObject>()
     }
 
     private class GuestTimer(val day: LocalDate) {

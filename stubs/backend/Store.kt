@@ -5,10 +5,12 @@
 package stubs.backend
 
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.int
+import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -117,8 +119,21 @@ class Store(val seed: JsonObject) {
         }
     }
 
-    /** Tells the room's channel (`room.{id}`, as the app subscribes) that [event] happened. */
-    fun raise(roomId: Int, event: String, data: JsonObject) = events("room.$roomId", event, data)
+    /** gift.sent payloads raised on each room's channel, by room id, for the rooms' sync. */
+    private val roomGifts = ConcurrentHashMap<Int, java.util.concurrent.CopyOnWriteArrayList<JsonObject>>()
+
+    /** Tells the room's channel (`room.{id}`, as the app subscribes) that [event] happened; a gift is kept for the sync. */
+    fun raise(roomId: Int, event: String, data: JsonObject) {
+        if (event == "gift.sent") roomGifts.computeIfAbsent(roomId) { java.util.concurrent.CopyOnWriteArrayList() } += data
+        events("room.$roomId", event, data)
+    }
+
+    /** A room sync's gifts: those raised in room [roomId] after the cursor [afterGift], and the new cursor. */
+    fun giftsAfter(roomId: Int, afterGift: Int): Pair<JsonArray, Int> {
+        val gifts = roomGifts[roomId].orEmpty()
+        val id = { g: JsonObject -> g["id"]?.jsonPrimitive?.intOrNull ?: 0 }
+        return JsonArray(gifts.filter { id(it) > afterGift }) to (gifts.maxOfOrNull(id) ?: afterGift)
+    }
 
     fun newAccount(username: String, email: String?, phone: String?, password: String, displayName: String?): Account {
         val a = Account(ids.getAndIncrement(), username, email, phone, password, displayName)
