@@ -371,7 +371,7 @@ class CylaRaViewModel(
         val response = users.isFollowing(userId)
         if (response is ApiSuccess) {
             _state.update { s ->
-                if (s.peekUser?.id == userId) s.copy(peekFollowing = response.data, peekFollowKnown = true) else s
+                if (s.peekUser?.id == userId && !s.peekFollowKnown) s.copy(peekFollowing = response.data, peekFollowKnown = true) else s
             }
         }
     }

@@ -10,9 +10,10 @@ internal suspend fun toggleFollow(viewModel: CylaRaViewModel) {
     // Without a peeked user nothing happens.
     val peek = viewModel.state.value.peekUser ?: return
     val wasFollowing = viewModel.state.value.peekFollowing
-    // Flip the follow state locally while the request runs.
+    // Flip the follow state locally while the request runs; it is known from here on, so a follow-state answer still
+    // on its way doesn't undo the flip.
     viewModel.state.update {
-        it.copy(peekFollowing = !wasFollowing, peekBusy = true)
+        it.copy(peekFollowing = !wasFollowing, peekFollowKnown = true, peekBusy = true)
     }
     // wasFollowing was read before the flip, so it picks the call for the old state.
     val result = if (wasFollowing) {
