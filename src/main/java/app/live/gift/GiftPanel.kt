@@ -65,7 +65,7 @@ fun GiftPanel(
     onTopUp: () -> Unit,
 ) {
     val state by giftViewModel.uiState.collectAsState()
-    var picked by remember(recipients) { mutableStateOf(recipients.firstOrNull { it.userId == hostId }?.let { setOf(it.userId) } ?: emptySet()) }
+    var picked by remember(recipients, hostId) { mutableStateOf(recipients.firstOrNull { it.userId == hostId }?.let { setOf(it.userId) } ?: emptySet()) }
     Column(
         Modifier.fillMaxWidth().clip(RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)).background(Color(0xEE1A1A1A)).padding(12.dp),
     ) {
