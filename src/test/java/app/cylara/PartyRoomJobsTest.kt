@@ -49,7 +49,8 @@ class PartyRoomJobsTest : FromLaunchTest() {
         // The rooms other tests opened may list above it.
         scrollTo(activity, title)
         tap(activity, title)
-        awaitTexts(activity) { "Join mic" in it && title in it }
+        // The room can show before its join reaches the stand-in: the wait is for both.
+        awaitTexts(activity) { "Join mic" in it && title in it && store.liveRooms.getValue(roomId).viewers.isNotEmpty() }
         return Triple(activity, host, roomId)
     }
 
@@ -126,11 +127,13 @@ class PartyRoomJobsTest : FromLaunchTest() {
         val (activity, host, roomId) = enterAsListener("partyfan", "Fan club")
         // The host's seat, the one occupied, shows its mic.
         tap(activity, "Mic on")
-        tap(activity, "Follow")
-        val texts = awaitText(activity, "Unfollow")
-        assertTrue(texts.toString(), "Unfollow" in texts)
         val me = store.accounts.getValue(store.liveRooms.getValue(roomId).viewers.single())
-        assertTrue(callAs(me, "GET", "users/${host.id}").jsonObject["is_following"]!!.jsonPrimitive.boolean)
+        fun following() = callAs(me, "GET", "users/${host.id}").jsonObject["is_following"]!!.jsonPrimitive.boolean
+        tap(activity, "Follow")
+        // The card flips to Unfollow while the follow is still on its way: the wait is for both.
+        val texts = awaitTexts(activity) { "Unfollow" in it && following() }
+        assertTrue(texts.toString(), "Unfollow" in texts)
+        assertTrue(following())
     }
 
     @Test
@@ -205,17 +208,18 @@ class PartyRoomJobsTest : FromLaunchTest() {
     fun aListenerSaysHiAndChats() {
         val (activity, host, roomId) = enterAsListener("partychat", "Chai and chat")
         tap(activity, "Say hi to the room")
+        // Each line is sent by its own request; the hi reaches the room first, so the order below is the user's.
+        awaitTexts(activity) { said(host, roomId).isNotEmpty() }
         type(activity, "Say something", "Lovely song")
         tap(activity, "Send")
         val shown = awaitTexts(activity) { "Hi \uD83D\uDC4B" in it && "Lovely song" in it }
         assertTrue(shown.toString(), "Hi \uD83D\uDC4B" in shown && "Lovely song" in shown)
-        var said = emptyList<String>()
-        repeat(100) {
-            said = callAs(host, "GET", "live/$roomId/messages").jsonObject["messages"]!!.jsonArray.map { it.jsonObject["message"]!!.jsonPrimitive.content }
-            if (said.size < 2) Thread.sleep(50)
-        }
-        assertEquals(listOf("Hi \uD83D\uDC4B", "Lovely song"), said)
+        repeat(100) { if (said(host, roomId).size < 2) Thread.sleep(50) }
+        assertEquals(listOf("Hi \uD83D\uDC4B", "Lovely song"), said(host, roomId))
     }
+
+    private fun said(host: Account, roomId: Int) =
+        callAs(host, "GET", "live/$roomId/messages").jsonObject["messages"]!!.jsonArray.map { it.jsonObject["message"]!!.jsonPrimitive.content }
 
     @Test
     fun theHostClosesTheRoom() {

@@ -74,7 +74,7 @@ class PartyRoomMoreJobsTest : FromLaunchTest() {
         assertTrue(paid.toString(), "+50 coins" in paid)
         assertEquals(listOf("guest_reward" to 50L), store.ledger.of(store.accounts.getValue(me.id)).map { it.type to it.amount })
         tap(activity, "OK")
-        val left = awaitTexts(activity) { "New room" in it }
+        val left = awaitTexts(activity) { "New room" in it && me.id !in store.liveRooms.getValue(roomId).viewers }
         assertTrue(left.toString(), "New room" in left && "Close" !in left)
         assertTrue(me.id !in store.liveRooms.getValue(roomId).viewers)
     }
