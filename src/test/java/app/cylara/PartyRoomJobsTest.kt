@@ -209,17 +209,16 @@ class PartyRoomJobsTest : FromLaunchTest() {
         val (activity, host, roomId) = enterAsListener("partychat", "Chai and chat")
         tap(activity, "Say hi to the room")
         // Each line is sent by its own request; the hi reaches the room first, so the order below is the user's.
-        awaitTexts(activity) { said(host, roomId).isNotEmpty() }
+        awaitTexts(activity) { StandIns.backend.live.messagesIn(roomId).isNotEmpty() }
         type(activity, "Say something", "Lovely song")
         tap(activity, "Send")
-        val shown = awaitTexts(activity) { "Hi \uD83D\uDC4B" in it && "Lovely song" in it }
+        val shown = awaitTexts(activity) {
+            "Hi \uD83D\uDC4B" in it && "Lovely song" in it && StandIns.backend.live.messagesIn(roomId).size == 2
+        }
         assertTrue(shown.toString(), "Hi \uD83D\uDC4B" in shown && "Lovely song" in shown)
-        repeat(100) { if (said(host, roomId).size < 2) Thread.sleep(50) }
-        assertEquals(listOf("Hi \uD83D\uDC4B", "Lovely song"), said(host, roomId))
+        val said = callAs(host, "GET", "live/$roomId/messages").jsonObject["messages"]!!.jsonArray.map { it.jsonObject["message"]!!.jsonPrimitive.content }
+        assertEquals(listOf("Hi \uD83D\uDC4B", "Lovely song"), said)
     }
-
-    private fun said(host: Account, roomId: Int) =
-        callAs(host, "GET", "live/$roomId/messages").jsonObject["messages"]!!.jsonArray.map { it.jsonObject["message"]!!.jsonPrimitive.content }
 
     @Test
     fun theHostClosesTheRoom() {
