@@ -9,6 +9,7 @@ import app.result.ApiError
 import app.result.ApiResult
 import app.result.ApiSuccess
 import com.evmeto.live.data.remote.dto.AgencyMembershipDto
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -33,13 +34,17 @@ class MembershipInviteHost(
      */
     val state: MutableStateFlow<AgencyBrowseUiState> = uiStateFlow
 
+    private var loadJob: Job? = null
+
     init {
         load()
     }
 
+    /** Cancels an earlier load, so its late answer (a request sent meanwhile) can't overwrite this one's. */
     fun load() {
         uiStateFlow.update { it.copy(loading = true, error = null) }
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             // A host without an agency has no membership to load, so a failed membership call
             // leaves it null without an error.
             val membership = safeApiCall { loadCurrentUserCoroutine(repository) }
