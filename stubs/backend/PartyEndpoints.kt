@@ -149,6 +149,9 @@ class PartyEndpoints(private val store: Store) {
     }
     private val chatIds = AtomicInteger(1)
 
+    /** The chat lines of party room [roomId] as "username: text", oldest first. */
+    fun chatIn(roomId: Int): List<String> = chat.filter { it.roomId == roomId }.map { "${it.user.username}: ${it.text}" }
+
     /** The party room a live/{id}/… path names; any other room passes on to the live rooms' routes. */
     private fun partyChat(req: Request): PartyRoom {
         val id = req.param("id").toIntOrNull() ?: throw BackendStandIn.PassOn(req.body)

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.backend.Account
+import stubs.backend.party
 
 /** The party room's jobs from the start: a listener's raised hand and chat, the host's seats and speakers, closing. */
 @RunWith(RobolectricTestRunner::class)
@@ -87,6 +88,8 @@ class PartyRoomJobsTest : FromLaunchTest() {
         val (activity, host, roomId) = enterAsListener("partygifter", "Gift shop", coins = 5)
         tap(activity, "Send gift")
         tap(activity, "Rose")
+        // The sheet's button reads "Top up" until the balance has loaded, and the chat's own "Send" shows under the sheet.
+        awaitTexts(activity) { it.count { text -> text == "Send" } == 2 }
         tap(activity, "Send")
         val me = store.liveRooms.getValue(roomId).viewers.single()
         awaitTexts(activity) { store.gifts.any { it.fromId == me } }
@@ -209,11 +212,11 @@ class PartyRoomJobsTest : FromLaunchTest() {
         val (activity, host, roomId) = enterAsListener("partychat", "Chai and chat")
         tap(activity, "Say hi to the room")
         // Each line is sent by its own request; the hi reaches the room first, so the order below is the user's.
-        awaitTexts(activity) { StandIns.backend.live.messagesIn(roomId).isNotEmpty() }
+        awaitTexts(activity) { store.party.chatIn(roomId).isNotEmpty() }
         type(activity, "Say something", "Lovely song")
         tap(activity, "Send")
         val shown = awaitTexts(activity) {
-            "Hi \uD83D\uDC4B" in it && "Lovely song" in it && StandIns.backend.live.messagesIn(roomId).size == 2
+            "Hi \uD83D\uDC4B" in it && "Lovely song" in it && store.party.chatIn(roomId).size == 2
         }
         assertTrue(shown.toString(), "Hi \uD83D\uDC4B" in shown && "Lovely song" in shown)
         val said = callAs(host, "GET", "live/$roomId/messages").jsonObject["messages"]!!.jsonArray.map { it.jsonObject["message"]!!.jsonPrimitive.content }
