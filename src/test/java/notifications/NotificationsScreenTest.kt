@@ -70,7 +70,8 @@ class NotificationsScreenTest : FromLaunchTest() {
         assertTrue("21" in awaitText(activity, "21"))
         tap(activity, "Notifications")
         tap(activity, "Mark all read")
-        awaitTexts(activity) { "Mark all read" !in it }
+        // The button stays; the wait is for the reads to reach the stand-in.
+        awaitTexts(activity) { StandIns.backend.store.notifications.none { it.userId == me.id && !it.isRead } }
         tap(activity, "Back")
         val shown = awaitTexts(activity) { "Search" in it && "21" !in it }
         assertTrue("texts on screen: $shown", "21" !in shown)

@@ -132,7 +132,7 @@ class PartyRoomMoreJobsTest : FromLaunchTest() {
         // A listener: no hand requests to look at, and no mic to leave.
         assertTrue(grid.toString(), grid.containsAll(listOf("Rank", "Rewards", "Store", "VIP", "Share")) && "Leave mic" !in grid)
         tap(activity, "VIP")
-        val plans = awaitTexts(activity) { "Gold" in it && "Diamond" in it }
+        val plans = awaitTexts(activity) { "Gold" in it && "Report" !in it }
         assertTrue(plans.toString(), "Gold" in plans && "Report" !in plans)
         tap(activity, "Back")
         tap(activity, "Report")

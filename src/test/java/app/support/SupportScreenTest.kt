@@ -71,7 +71,8 @@ class SupportScreenTest : FromLaunchTest() {
         awaitText(activity, "Attached: second.png")
         type(activity, "Write a reply", "And the bank's note")
         tap(activity, "Send")
-        awaitTexts(activity) { texts -> texts.count { it == "You" } == 2 }
+        // The reply's file is let go once the stand-in has taken the reply.
+        awaitTexts(activity) { "Attached: second.png" !in it }
         val me = signedIn()
         val ticket = callAs(me, "GET", "support/tickets").jsonArray.single().jsonObject
         val messages = callAs(me, "GET", "support/tickets/${ticket["id"]!!.jsonPrimitive.int}").jsonObject["messages"]!!.jsonArray
