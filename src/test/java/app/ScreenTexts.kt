@@ -151,9 +151,8 @@ fun type(activity: Activity, label: String, text: String) {
     repeat(5) {
         act(activity, label, SemanticsActions.SetText) { it.action!!.invoke(AnnotatedString(text)) }
         // A password field shows a dot for each character.
-        val dots = "\u2022".repeat(text.length)
-        val shown = awaitTexts(activity, 2_000) { text in it || dots in it }
-        if (text in shown || dots in shown) return
+        val shown = awaitText(activity, text, 2_000)
+        if (text in shown || "\u2022".repeat(text.length) in shown) return
     }
     throw AssertionError("\"$text\" typed into \"$label\" doesn't show: ${screenTexts(activity)}")
 }
