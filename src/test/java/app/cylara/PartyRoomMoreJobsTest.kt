@@ -127,6 +127,8 @@ class PartyRoomMoreJobsTest : FromLaunchTest() {
         val activity = launch(MainActivity::class.java)
         tap(activity, "Party")
         tap(activity, "Menu room")
+        // The party list (with the main tabs' own "Wallet") shows under the room until the room has come in.
+        awaitTexts(activity) { "Menu" in it && "Start a room" !in it }
         tap(activity, "Menu")
         val grid = awaitTexts(activity) { "Wallet" in it && "Report" in it }
         // A listener: no hand requests to look at, and no mic to leave.
