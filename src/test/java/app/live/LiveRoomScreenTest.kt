@@ -224,11 +224,11 @@ class LiveRoomScreenTest : FromLaunchTest() {
 
     /**
      * The service's away timer: a broadcasting host away from the app (in the background) for a minute has the live
-     * ended. The minute passes on the main looper's clock, where the service's timer runs.
+     * ended, on the server too. The minute passes on the main looper's clock, where the service's timer runs.
      */
     @Test
     fun aHostAwayFromTheAppForAMinuteHasTheLiveEnded() {
-        val (me, _, activity) = goLive("roomaway", "Back soon")
+        val (me, roomId, activity) = goLive("roomaway", "Back soon")
         val service = runBroadcastService(activity)
         try {
             val instrumentation = InstrumentationRegistry.getInstrumentation()
@@ -236,9 +236,11 @@ class LiveRoomScreenTest : FromLaunchTest() {
             instrumentation.callActivityOnStop(activity)
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61))
             val active = { callAs(me, "GET", "host/live-progress").jsonObject["is_active"]!!.jsonPrimitive.boolean }
-            val texts = awaitTexts(activity) { "Say something…" !in it && !active() }
+            val ended = { live.roomsSetUpBy(me.id).single().third == "ended" && !StandIns.backend.store.liveRooms.containsKey(roomId) }
+            val texts = awaitTexts(activity) { "Say something…" !in it && !active() && ended() }
             assertTrue("texts on screen: $texts", "Say something…" !in texts)
             assertFalse(active())
+            assertTrue(ended())
             assertEquals("Your live stream ended — you were away from it for more than a minute", ShadowToast.getTextOfLatestToast())
             assertFalse(LiveStreamService.isBroadcastingFlow.value)
         } finally {
