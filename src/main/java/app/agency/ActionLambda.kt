@@ -60,7 +60,7 @@ class ActionLambda(private val kind: Int, private val target: Any?, private val 
                     if (ids.value.size > 1) ids.value - uid else ids.value
                 } else ids.value + uid
             }
-            7 -> (target as GiftStoreViewModel).selectSeat((payload as CategoryDto).id)
+            7 -> (target as GiftStoreViewModel).selectCategory((payload as CategoryDto).id)
             // A null payload is passed through to the callback unchanged.
             8 -> (target as (Any?) -> Unit)(payload as Int?)
             9 -> (target as (Any?) -> Unit)((payload as GiftRecipient).id)
