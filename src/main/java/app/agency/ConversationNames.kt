@@ -19,5 +19,5 @@ fun conversationTitle(currentUserId: Int?, state: State<*>, conversation: Conver
         return name
     }
     val peer = conversationPeer(currentUserId, state, conversation)
-    return if (peer != null) peer.name else conversation.title(currentUserId)
+    return peer?.name?.takeUnless { it.isBlank() } ?: conversation.title(currentUserId)
 }
