@@ -22,7 +22,7 @@ class InviteCodeClearJob(
         val message = uiState.value.error
         if (message != null) {
             snackbarHostState.showSnackbar(message)
-            viewModel.uiStateFlow.update { it.copy(error = null, info = null) }
+            viewModel.uiStateFlow.update { it.copy(error = null) }
         }
 
         // Read afresh after the first snackbar, so it reflects the update made above.
