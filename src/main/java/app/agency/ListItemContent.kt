@@ -247,9 +247,10 @@ class ListItemContent(
                 val startOfRun = peek1 == null || peek1.senderId != msg.senderId ||
                     !DateUtils.isSameDay(peek1.createdAt, msg.createdAt)
                 val peek2 = state.value.messages.getOrNull(index + 1)
-                // A run ends at the last message or before a change of sender. Unlike the start
-                // rule, a change of day does not end a run.
-                val endOfRun = if (peek2 != null) peek2.senderId != msg.senderId else true
+                // A run ends at the last message, before a change of sender, or before a new day,
+                // matching the start rule.
+                val endOfRun = if (peek2 != null) peek2.senderId != msg.senderId ||
+                    !DateUtils.isSameDay(msg.createdAt, peek2.createdAt) else true
 
                 // A date divider is drawn above the first message and above each message that
                 // begins a new day; it uses the same day test as startOfRun.
