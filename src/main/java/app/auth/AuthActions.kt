@@ -98,8 +98,8 @@ class AuthActions : () -> Unit {
             // Exactly one of email and phone is non-null, chosen by the usePhone flag.
             0 -> (target as AuthViewModel).submit(
                 password = (extraValue as MutableState<String>).value,
-                email = if ((stateValue as MutableState<Boolean>).value) source as String else null,
-                phone = if (!(stateValue as MutableState<Boolean>).value) (extraState as MutableState<String>).value else null,
+                email = if (!(stateValue as MutableState<Boolean>).value) source as String else null,
+                phone = if ((stateValue as MutableState<Boolean>).value) (extraState as MutableState<String>).value else null,
             )
 
             1 -> {
