@@ -66,7 +66,7 @@ object ChatComposables {
         LaunchedEffect(state.toast) { SendMessageJob(uiState, snackbar, viewModel) }
         // Follows the newest message.
         LaunchedEffect(state.messages.size) {
-            if (state.messages.isNotEmpty()) listState.animateScrollToItem(state.messages.lastIndex)
+            if (state.messages.isNotEmpty()) listState.animateScrollToItem(state.messages.lastIndex + if (state.page < state.lastPage) 1 else 0)
         }
         Scaffold(
             topBar = { LiveScreenContent(peerName, onBack) },
