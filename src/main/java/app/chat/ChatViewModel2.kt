@@ -108,7 +108,7 @@ class ChatViewModel(
     /** Asks for the next older page while idle and before the last page. */
     fun loadOlder() {
         val s = state.value
-        if (!s.loading && !s.sending && s.page < s.lastPage) {
+        if (!s.loading && !s.loadingMore && !s.sending && s.page < s.lastPage) {
             state.update { it.copy(loadingMore = true) }
             viewModelScope.launch { LoadMoreJob(this@ChatViewModel, s) }
         }
