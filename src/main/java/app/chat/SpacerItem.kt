@@ -13,5 +13,5 @@ import app.live.ui.LoadingIndicator
  */
 @Composable
 private fun ItemSpacer() {
-    LoadingIndicator(Modifier.fillMaxSize().height(68.dp), RoundedCornerShape(18.dp))
+    LoadingIndicator(Modifier.height(68.dp).fillMaxSize(), RoundedCornerShape(18.dp))
 }
