@@ -48,6 +48,8 @@ class CreateCylaRaViewModel(
     }
 
     fun create(title: String, categoryId: Int?, type: Int) {
+        if (_uiState.value.creating) return
+        _uiState.update { it.copy(creating = true) }
         viewModelScope.launch {
             when (val result = safeApiCall { rooms.createCylaRa(title, categoryId, type) }) {
                 is ApiSuccess -> {
@@ -82,7 +84,7 @@ class CreateCylaRaViewModel(
                         }
                     }
                 }
-                else -> Unit
+                else -> _uiState.update { it.copy(creating = false) }
             }
         }
     }
