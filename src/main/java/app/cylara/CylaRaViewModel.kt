@@ -128,7 +128,10 @@ class CylaRaViewModel(
         }
         if (newLines.isNotEmpty()) {
             // The chat keeps only the newest MAX_CHAT (120) lines.
-            _state.update { s -> s.copy(chat = (s.chat + newLines).takeLast(MAX_CHAT)) }
+            _state.update { s ->
+                val currentIds = s.chat.map { it.messageId }.toSet()
+                s.copy(chat = (s.chat + newLines.filter { it.messageId !in currentIds }).takeLast(MAX_CHAT))
+            }
         }
 
         // Without an explicit lastId, the highest message id in the batch is used. The cursor only
