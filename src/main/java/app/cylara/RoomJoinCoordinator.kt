@@ -64,7 +64,7 @@ internal suspend fun CylaRaViewModel.roomJoinCoordinator(
                 liveRepository = liveRepository,
                 realtimeClient = realtimeClient,
                 roomId = this.roomId,
-                isJoined = { currentState -> currentState.status !is RoomStatus.Joined },
+                isJoined = { currentState -> currentState.status is RoomStatus.Joined },
                 onSync = this::applySync,
                 onRoomError = this::handleRoomError,
             ).also { it.start() }
