@@ -70,8 +70,8 @@ fun DeleteAccountScreen(
             },
             modifier = Modifier.fillMaxSize()
         )
-        // The banner shows only after the page has finished and while no error is set.
-        if (showLabel && !loadingState.value && errorState.value == null)
+        // The banner shows only while the page is loading and no error is set.
+        if (showLabel && loadingState.value && errorState.value == null)
             LoadingBanner(
                 heading = label.orEmpty(),
                 title = title,
