@@ -3,6 +3,7 @@ package app.deleteaccount
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.remote.api.LegalRepository
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -14,12 +15,15 @@ class LegalViewModel(
     internal val _uiState = MutableStateFlow(LegalUiState())
     val uiState: StateFlow<LegalUiState> = _uiState
 
+    private var loadJob: Job? = null
+
     /**
-     * Each call launches a separate fetch and earlier ones are not cancelled, so whichever
-     * finishes last sets the state.
+     * Each call launches a separate fetch and cancels the earlier one, so only the latest
+     * request sets the state.
      */
     fun load(which: LegalKind) {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             loadLegalPage(which)
         }
     }
