@@ -4,9 +4,9 @@ import androidx.compose.foundation.lazy.LazyListState
 import app.live.room.RoomChatLine
 
 /**
- * lastIndex is -1 for an empty list, and that is passed on as is.
+ * lastIndex is -1 for an empty list, and that is raised to 0 before it is passed on.
  */
 suspend fun sendPkChat(messageSender: LazyListState, messages: List<RoomChatLine>) {
-                                                                                    val index: Int = messages.lastIndex
+                                                                                    val index: Int = messages.lastIndex.coerceAtLeast(0)
                                                                                     messageSender.animateScrollToItem(index)
 }
