@@ -181,7 +181,8 @@ internal fun GiftSheetColumn(
             )
             Spacer(Modifier.width(12.dp))
             // Cost of the selected gift for every chosen recipient.
-            val total = (uiState.value.selectedGift?.coinCost ?: 0L) * uiState.value.quantity * selectedRecipients.value.size
+            val total = (uiState.value.selectedGift?.coinCost ?: 0L) * uiState.value.quantity *
+                (if (toEveryone) recipients.size else selectedRecipients.value.size)
             // The PK-battle label comes first, so it wins even when a gift is selected.
             val label = when {
                 inEvriTo -> "Choose a recipient"
@@ -210,7 +211,9 @@ internal fun GiftSheetColumn(
                 style = MaterialTheme.typography.bodySmall
             )
         } else if (uiState.value.selectedGift != null &&
-            uiState.value.selectedGift!!.coinCost * uiState.value.quantity > uiState.value.coinBalance
+            uiState.value.selectedGift!!.coinCost * uiState.value.quantity *
+                (if (toEveryone) recipients.size else selectedRecipients.value.size).coerceAtLeast(1) >
+                uiState.value.coinBalance
         ) {
             Spacer(Modifier.height(8.dp))
             Text(
