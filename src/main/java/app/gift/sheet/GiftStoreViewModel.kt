@@ -7,6 +7,7 @@ import app.remote.api.SeatRepository
 import app.result.ApiError
 import app.result.ApiSuccess
 import com.evmeto.live.data.remote.dto.GiftDto
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -28,6 +29,8 @@ class GiftStoreViewModel(
     )
 
     val uiState: StateFlow<GiftScreenState> = _state
+
+    private var categoryJob: Job? = null
 
     init {
         loadGifts()
@@ -54,7 +57,8 @@ class GiftStoreViewModel(
                 }
             }
         }
-        when (val result = gifts.load()) {
+        val categoryId = _state.value.categoryId
+        when (val result = if (categoryId == null) gifts.load() else gifts.fetchGifts(categoryId)) {
             is ApiSuccess -> {
                 _state.update {
                     it.copy(
@@ -95,7 +99,8 @@ class GiftStoreViewModel(
     /** Filters the gift list by [categoryId]; null loads every gift again. */
     fun selectCategory(categoryId: Int?) {
         _state.update { it.copy(categoryId = categoryId, loading = true) }
-        viewModelScope.launch {
+        categoryJob?.cancel()
+        categoryJob = viewModelScope.launch {
             when (val result = gifts.fetchGifts(categoryId)) {
                 is ApiSuccess -> _state.update { it.copy(loading = false, gifts = result.data, error = null) }
                 is ApiError -> _state.update { it.copy(loading = false, error = result.message) }
