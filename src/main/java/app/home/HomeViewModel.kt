@@ -60,7 +60,7 @@ class HomeViewModel(
         if (state.loading || state.loadingMore || state.refreshing || state.page >= state.lastPage) return
 
         _uiState.update { it.copy(loadingMore = true) }
-        viewModelScope.launch {
+        loadJob = viewModelScope.launch {
             loadRooms(state.tab, page = state.page + 1, append = true)
         }
     }
