@@ -367,7 +367,10 @@ class LiveRoomViewModel(
             .map { buildComment(it.id.toLong(), it.user, it.message, false, it.isOfficial) }
         if (lines.isNotEmpty()) {
             // Only the newest 120 lines are kept.
-            state.update { it.copy(chat = (it.chat + lines).takeLast(120)) }
+            state.update { s ->
+                val shown = s.chat.map { it.messageId }.toSet()
+                s.copy(chat = (s.chat + lines.filter { it.messageId !in shown }).takeLast(120))
+            }
         }
         // The server's lastId wins; otherwise the highest id in this batch.
         val lastId = dto.lastId ?: dto.messages.maxOfOrNull { it.id }
@@ -389,8 +392,8 @@ class LiveRoomViewModel(
                 it.copy(peekUser = user, peekFollowing = false, peekFollowKnown = false, peekBusy = false)
             }
             viewModelScope.launch {
-                val following = (users.isFollowing(userId) as? ApiSuccess)?.data ?: false
-                state.update { it.copy(peekFollowing = following) }
+                val following = (users.isFollowing(userId) as? ApiSuccess)?.data
+                state.update { it.copy(peekFollowing = following ?: false, peekFollowKnown = following != null) }
             }
             return
         }
@@ -523,7 +526,7 @@ class LiveRoomViewModel(
      */
     internal fun appendGift(gift: GiftAnimation) {
         // A gift the room's channel brought moves the sync's cursor past it, so the sync doesn't play it again.
-        if (gift.id > 0) lastGiftId = maxOf(lastGiftId ?: 0, gift.id.toInt())
+        if (gift.id in 1L..Int.MAX_VALUE.toLong()) lastGiftId = maxOf(lastGiftId ?: 0, gift.id.toInt())
         // Play one at a time; extras queue, never overlap.
         state.update { s ->
             if (s.pendingGift == null) s.copy(pendingGift = gift) else s.copy(giftQueue = (s.giftQueue + gift).takeLast(8))
@@ -645,7 +648,7 @@ class LiveRoomViewModel(
             if (token is ApiSuccess) {
                 val withVideo = state.value.room?.type != "audio"
                 rtc.joinChannel(token.data, true, withVideo)
-                LiveStreamService.startBroadcast(context, roomId, state.value.room?.title ?: "", true, withVideo = true)
+                LiveStreamService.startBroadcast(context, roomId, state.value.room?.title ?: "", withVideo)
                 // The face check watches the host's camera once a face is first seen.
                 if (withVideo) faceCheckJob = viewModelScope.launch { RoomExpiryPoller(this@LiveRoomViewModel).run(this) }
             } else if (token is ApiError) {
