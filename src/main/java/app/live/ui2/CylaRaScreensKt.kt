@@ -793,7 +793,7 @@ fun SeatAvatars(dto: CylaRaDto, color: Color, maxShown: Int = 5) {
             Text(
                     text = "+" + (takenSeats.size - maxShown),
                     modifier = Modifier.offset(x = (-8 * shownSeats.size + 4).dp),
-                    color = color,
+                    color = if (color == MaterialTheme.colorScheme.surface) MaterialTheme.colorScheme.onSurfaceVariant else color,
                     fontWeight = FontWeight.SemiBold,
                     style = MaterialTheme.typography.labelSmall
             )
