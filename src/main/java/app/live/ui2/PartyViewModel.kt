@@ -28,6 +28,7 @@ class PartyViewModel(private val repo: GuestTimerRepository) : ViewModel() {
     }
 
     fun loadRooms(page: Int, append: Boolean) {
+        if (append) _state.update { it.copy(loadingMore = true) }
         viewModelScope.launch {
             when (val result = repo.fetchRooms(page = page)) {
                 is ApiSuccess -> {
