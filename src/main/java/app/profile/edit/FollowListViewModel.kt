@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.remote.api.FollowRepository
 import app.remote.api.UserResolver
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -22,18 +23,21 @@ class FollowListViewModel(
     var kind: String = "followers"
     var page: Int = 0
 
+    private var loadJob: Job? = null
+
     /**
      * Stores the arguments before launching, because LoadUsersJob reads page and kind from this
      * view model.
      */
     fun reload(page: Int, which: String) {
+        loadJob?.cancel()
         this.page = page
         this.kind = which
         mutableState.update {
-            // Only loading is set here; the old error remains until the job writes its result.
-            it.copy(loading = true)
+            // Only the loading flags are set here; the old error remains until the job writes its result.
+            it.copy(loading = true, loadingMore = false)
         }
-        viewModelScope.launch {
+        loadJob = viewModelScope.launch {
             LoadUsersJob(this@FollowListViewModel, 1, false).label()
         }
     }
@@ -45,7 +49,7 @@ class FollowListViewModel(
         val s = mutableState.value
         if (s.loading || s.loadingMore || s.page >= s.lastPage) return
         mutableState.update { it.copy(loadingMore = true) }
-        viewModelScope.launch {
+        loadJob = viewModelScope.launch {
             LoadUsersJob(this@FollowListViewModel, s.page + 1, true).label()
         }
     }
