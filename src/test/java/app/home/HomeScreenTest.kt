@@ -55,6 +55,16 @@ class HomeScreenTest : FromLaunchTest() {
         tap(activity, "Following")
         val texts = awaitText(activity, "Evening songs")
         assertTrue("texts on screen: $texts", "Evening songs" in texts)
+        // Twenty later follows push asha to the second page of followings; her room still shows.
+        val store = StandIns.backend.store
+        repeat(20) { n ->
+            val other = store.newAccount("followed$n", "followed$n-${System.nanoTime()}@backend.example", null, "followed-pass", null)
+            runBlocking { users.followUser(other.id) }
+        }
+        tap(activity, "Explore")
+        tap(activity, "Following")
+        val secondPage = awaitText(activity, "Evening songs")
+        assertTrue("texts on screen: $secondPage", "Evening songs" in secondPage)
     }
 
     /** Job 10's paging: with a page of newer rooms above it, the seeded room shows once the feed is scrolled to the next page. */

@@ -32,11 +32,22 @@ class LiveRoomRepository(
         // With no stored user id, fails before any network call.
         val followingId = session.currentUserId() ?: return ApiError("Not signed in")
 
-        // A followings error aborts the load; any other non-success result means no filtering.
-        val followingIds = when (val followings = safePagedCall { userApi.getFollowing(followingId, 1) }) {
-            is ApiSuccess -> followings.data.data.mapNotNullTo(HashSet()) { it.followingId ?: it.following?.id }
-            is ApiError -> return followings
-            else -> emptySet<Int>()
+        // Followings pages are read until one is empty or adds no new ids.
+        // A followings error aborts the load; any other non-success result ends the
+        // followings read so far (none at all means no filtering).
+        val followingIds = HashSet<Int>()
+        var followingPage = 1
+        while (true) {
+            when (val followings = safePagedCall { userApi.getFollowing(followingId, followingPage) }) {
+                is ApiSuccess -> {
+                    val before = followingIds.size
+                    followings.data.data.mapNotNullTo(followingIds) { it.followingId ?: it.following?.id }
+                    if (followings.data.data.isEmpty() || followingIds.size == before) break
+                    followingPage++
+                }
+                is ApiError -> return followings
+                else -> break
+            }
         }
 
         return when (val rooms = safePagedCall { api.getLiveRooms(null, null, page) }) {
