@@ -87,7 +87,7 @@ object DateUtils {
                     // thread-safe.
                     SimpleDateFormat(pattern, Locale.US).apply {
                         timeZone = TimeZone.getTimeZone("UTC")
-                    }.parse(s)
+                    }.parse(s.replace(Regex("(\\.\\d{3})\\d+"), "\$1"))
                 }.getOrNull()
             }
         }
