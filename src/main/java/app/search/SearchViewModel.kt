@@ -24,7 +24,7 @@ class SearchViewModel(private val repo: LiveApiHolder2) : ViewModel() {
         searchJob?.cancel()
         if (q.isBlank()) {
             // Blank input clears results without a request; searched resets to false.
-            _uiState.update { it.copy(users = emptyList(), hosts = emptyList(), rooms = emptyList(), searched = false) }
+            _uiState.update { it.copy(users = emptyList(), hosts = emptyList(), rooms = emptyList(), searching = false, searched = false) }
             return
         }
         searchJob = viewModelScope.launch {
