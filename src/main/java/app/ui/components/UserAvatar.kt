@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.requiredSize
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Icon
@@ -65,7 +66,7 @@ fun UserAvatar(
             }
         }
         if (vipFrame != null) {
-            AsyncImage(model = vipFrame, contentDescription = null, modifier = Modifier.size(size * 1.25f))
+            AsyncImage(model = vipFrame, contentDescription = null, modifier = Modifier.requiredSize(size * 1.25f))
         }
     }
 }
