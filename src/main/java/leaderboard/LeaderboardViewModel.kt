@@ -18,6 +18,7 @@ import kotlinx.coroutines.launch
 class LeaderboardViewModel(private val repo: LiveApiHolder2, private val session: SessionRepository) : ViewModel() {
     private val _uiState: MutableStateFlow<LeaderboardUiState>
     val uiState: StateFlow<LeaderboardUiState>
+    private var loadJob: Job? = null
 
     init {
         // Starts as loading on the hosts daily board. This must be assigned before loadLeaderboard
@@ -28,6 +29,7 @@ class LeaderboardViewModel(private val repo: LiveApiHolder2, private val session
     }
 
     fun loadLeaderboard(): Job {
+        loadJob?.cancel()
         return viewModelScope.launch {
             // Board and period are read once at launch, so later changes apply only on the next
             // call.
@@ -53,7 +55,7 @@ class LeaderboardViewModel(private val repo: LiveApiHolder2, private val session
             } else if (result is ApiError) {
                 _uiState.update { it.copy(loading = false, error = result.message) }
             }
-        }
+        }.also { loadJob = it }
     }
 
     /** Switches the period: the old period's rows go at once and loading shows until the new ones arrive. */
