@@ -59,6 +59,7 @@ suspend fun depositProofUploader(viewModel: DepositViewModel) {
     } else {
         safeApiCall { uploadMediaContinuation(repo.api, methodId, state.utr, part) }
     }
+    tmp.delete()
 
     when (result) {
         is ApiSuccess -> {
