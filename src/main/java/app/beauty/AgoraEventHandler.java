@@ -83,8 +83,8 @@ public final class AgoraEventHandler extends IRtcEngineEventHandler {
             mutableStateFlow = agoraEngine.stateFlow;
             value = mutableStateFlow.getValue();
             RtcState rtcState = (RtcState) value;
-            // A positive count stores the current time and the count. Zero faces stores 0 for
-            // both.
+            // A positive count stores the current time and the count. Zero faces stores a count of
+            // 0 and keeps the time a face was last seen.
             if (length > 0) {
                 updated = RtcState.copy(rtcState, false, false, false, false, false, null, null, null, false, System.currentTimeMillis(), length, false, null, 13311);
             } else {
