@@ -65,7 +65,7 @@ class HomeViewModel(
         }
     }
 
-    fun clearError() {
+    fun dismissPopup() {
         _uiState.update { it.copy(popup = null) }
     }
 

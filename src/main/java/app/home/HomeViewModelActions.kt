@@ -10,6 +10,3 @@ val HomeUiState.isRefreshing: Boolean get() = refreshing
 fun HomeViewModel.onLastVisibleItemChanged(lastVisible: Int) {
     if (lastVisible >= uiState.value.rooms.size - 3) loadNextPage()
 }
-
-/** Hides the home popup; clearError is the view model's name for clearing it. */
-fun HomeViewModel.dismissPopup() = clearError()

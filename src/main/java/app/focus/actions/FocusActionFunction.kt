@@ -518,7 +518,7 @@ class FocusActionFunction(
                 }
             }
             9, 10 -> (receiver as HomeViewModel).refresh()
-            11 -> (receiver as HomeViewModel).clearError()
+            11 -> (receiver as HomeViewModel).dismissPopup()
             12 -> { val vm = receiver as LiveRoomViewModel; vm.rtcController.setLocalAudioEnabled(!vm.rtcController.state.value.micEnabled) }
             13 -> { val vm = receiver as LiveRoomViewModel; vm.stateView.update { it.copy(giftAnimation = it.giftQueue.firstOrNull(), giftQueue = it.giftQueue.drop(1)) } }
             14 -> { val vm = receiver as LiveRoomViewModel; vm.rtcController.setLocalVideoEnabled(!vm.rtcController.state.value.cameraEnabled) }
