@@ -43,7 +43,7 @@ class ActionLambda(private val kind: Int, private val target: Any?, private val 
             0 -> { val id = (payload as SubAgencyApplicationDto).id; (target as AgencyBrowseHost).approveApplication(id) }
             1 -> (target as MutableState<SubAgencyApplicationDto?>).value = payload as SubAgencyApplicationDto
             2 -> (target as CoinSalesViewModel).selectUser(payload as SimpleUserDto)
-            3 -> (target as GamesViewModel).setSearchQuery(payload as String)
+            3 -> (target as GamesViewModel).selectCategory(payload as String)
             4 -> {
                 val onUserClick = payload as (Any?) -> Unit
                 (target as GiftHistoryDto).receiver?.let { onUserClick(it.id) }

@@ -90,7 +90,7 @@ internal class ListItemRenderer(
                 val changed = p3.i(ctrl) or p3.g(game)
                 var onClick = p3.Q()
                 if (changed || onClick === empty) {
-                    onClick = { ctrl.setSearchQuery(game) }
+                    onClick = { ctrl.selectCategory(game) }
                     p3.l0(onClick)
                 }
                 p3.r(false)

@@ -54,8 +54,8 @@ class GamesViewModel(val games: GameRepository) : ViewModel() {
         }
     }
 
-    fun setSearchQuery(s: String) {
-        _state.update { it.copy(category = s) }
+    fun selectCategory(category: String) {
+        _state.update { it.copy(category = category) }
         loadGames()
     }
 
