@@ -21,17 +21,17 @@ class FollowListViewModel(
     val state = mutableState
 
     var kind: String = "followers"
-    var page: Int = 0
+    var userId: Int = 0
 
     private var loadJob: Job? = null
 
     /**
-     * Stores the arguments before launching, because LoadUsersJob reads page and kind from this
+     * Stores the arguments before launching, because LoadUsersJob reads userId and kind from this
      * view model.
      */
-    fun reload(page: Int, which: String) {
+    fun reload(userId: Int, which: String) {
         loadJob?.cancel()
-        this.page = page
+        this.userId = userId
         this.kind = which
         mutableState.update {
             // Only the loading flags are set here; the old error remains until the job writes its result.

@@ -15,10 +15,10 @@ class LoadUsersJob(
     suspend fun label() {
         // Unknown kinds fall through to followers, matching the empty-state wording.
         val res = when (viewModel.kind) {
-            "following" -> viewModel.repo.following(viewModel.page, page)
-            "visitors" -> viewModel.repo.visitors(viewModel.page, page)
-            "friends" -> viewModel.repo.friends(viewModel.page, page)
-            else -> viewModel.repo.followers(viewModel.page, page)
+            "following" -> viewModel.repo.following(viewModel.userId, page)
+            "visitors" -> viewModel.repo.visitors(viewModel.userId, page)
+            "friends" -> viewModel.repo.friends(viewModel.userId, page)
+            else -> viewModel.repo.followers(viewModel.userId, page)
         }
         when (res) {
             is Success -> {

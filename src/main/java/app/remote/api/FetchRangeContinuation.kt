@@ -3,7 +3,7 @@ package app.remote.api
 import api.UserApi
 
 /**
- * Passes both bounds unchanged to getVisitors; their order is not checked.
+ * Passes the user id and the page unchanged to getVisitors.
  */
-suspend fun fetchRangeContinuation(api: UserApi, from: Int, to: Int) =
-    api.getVisitors(from, to)
+suspend fun fetchRangeContinuation(api: UserApi, userId: Int, page: Int) =
+    api.getVisitors(userId, page)

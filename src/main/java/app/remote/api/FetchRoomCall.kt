@@ -2,10 +2,10 @@ package app.remote.api
 
 internal class FetchRoomCall(
     private val owner: FollowRepository,
-    private val roomId: Int,
+    private val userId: Int,
 ) {
     /**
-     * roomId is passed to getUser as the id to fetch.
+     * userId is passed to getUser as the id to fetch.
      */
-    suspend operator fun invoke() = owner.api.getUser(roomId)
+    suspend operator fun invoke() = owner.api.getUser(userId)
 }

@@ -24,24 +24,24 @@ class FollowRepository(
         val session: SessionRepository,
 ) {
     /**
-     * Rows without a user are dropped, so a page can hold fewer than limit items.
+     * Rows without a user are dropped, so a page can hold fewer items than the server's page.
      */
-    suspend fun followers(page: Int, limit: Int): ApiResult<PagedResponse<SimpleUserDto>> =
-            safePagedCall { RoomActionCall(this, page, limit)() }
+    suspend fun followers(userId: Int, page: Int): ApiResult<PagedResponse<SimpleUserDto>> =
+            safePagedCall { RoomActionCall(this, userId, page)() }
                     .mapFollowPage()
 
     /**
      * Same mapping as followers, so null users are also dropped here.
      */
-    suspend fun following(page: Int, limit: Int): ApiResult<PagedResponse<SimpleUserDto>> =
-            safePagedCall { ReleaseSeatCall(this, page, limit)() }
+    suspend fun following(userId: Int, page: Int): ApiResult<PagedResponse<SimpleUserDto>> =
+            safePagedCall { ReleaseSeatCall(this, userId, page)() }
                     .mapFollowPage()
 
 /**
  * Same mapping as followers, so null users are also dropped here.
  */
-suspend fun friends(page: Int, limit: Int): ApiResult<PagedResponse<SimpleUserDto>> =
-            safePagedCall { RoomPageCall(this, page, limit)() }
+suspend fun friends(userId: Int, page: Int): ApiResult<PagedResponse<SimpleUserDto>> =
+            safePagedCall { RoomPageCall(this, userId, page)() }
                     .mapFollowPage()
 
     suspend fun fetchSingle(userId: Int): ApiResult<UserDto> =
@@ -79,10 +79,10 @@ suspend fun friends(page: Int, limit: Int): ApiResult<PagedResponse<SimpleUserDt
                     }
 
     /**
-     * Page and limit are passed as the from and to bounds of the visitors call.
+     * [userId]'s visitors, page [page].
      */
-    suspend fun visitors(page: Int, limit: Int): ApiResult<PagedResponse<SimpleUserDto>> =
-            safePagedCall { fetchRangeContinuation(api, page, limit) }
+    suspend fun visitors(userId: Int, page: Int): ApiResult<PagedResponse<SimpleUserDto>> =
+            safePagedCall { fetchRangeContinuation(api, userId, page) }
                     .mapFollowPage()
 
 /**

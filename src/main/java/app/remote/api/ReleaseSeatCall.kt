@@ -1,12 +1,12 @@
 package app.remote.api
 
 class ReleaseSeatCall(
-    private val reservationRepository: FollowRepository,
-    private val roomId: Int,
-    private val seatNumber: Int
+    private val repository: FollowRepository,
+    private val userId: Int,
+    private val page: Int
 ) {
     /**
-     * The room id and seat number are passed positionally to the repository's api.
+     * The user id and page are passed positionally to the repository's api.
      */
-    suspend operator fun invoke() = reservationRepository.api.getFollowing(roomId, seatNumber)
+    suspend operator fun invoke() = repository.api.getFollowing(userId, page)
 }

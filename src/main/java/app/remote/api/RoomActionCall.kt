@@ -2,11 +2,11 @@ package app.remote.api
 
 class RoomActionCall(
     private val repository: FollowRepository,
-    private val roomId: Int,
-    private val action: Int,
+    private val userId: Int,
+    private val page: Int,
 ) {
     /**
-     * roomId and action go to getFollowers positionally, in that order.
+     * userId and page go to getFollowers positionally, in that order.
      */
-    suspend operator fun invoke() = repository.api.getFollowers(roomId, action)
+    suspend operator fun invoke() = repository.api.getFollowers(userId, page)
 }

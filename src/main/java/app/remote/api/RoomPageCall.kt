@@ -2,11 +2,11 @@ package app.remote.api
 
 internal class RoomPageCall(
     private val owner: FollowRepository,
-    private val offset: Int,
-    private val limit: Int,
+    private val userId: Int,
+    private val page: Int,
 ) {
     /**
-     * Offset and limit reach getFriends unchanged; no range check happens here.
+     * The user id and page reach getFriends unchanged; no range check happens here.
      */
-    suspend operator fun invoke() = owner.api.getFriends(offset, limit)
+    suspend operator fun invoke() = owner.api.getFriends(userId, page)
 }
