@@ -58,9 +58,9 @@ class RoomSyncRepository(
     /** Ends the live with [status] as its reason; the answer carries any ban. */
     suspend fun end(roomId: Int, status: String): ApiResult<LiveBanDto> = safeApiCall { liveEndCall(this, roomId, status) }
 
-    /** Ends the live with [file] uploaded as proof. */
-    suspend fun uploadProof(roomId: Int, mediaType: MediaType, reason: String, file: File): ApiResult<LiveBanDto> =
-        safeApiCall { uploadProofCall(this, roomId, mediaType, reason, file) }
+    /** Ends the live with [file] uploaded as proof; [textType] labels the id and reason parts. */
+    suspend fun uploadProof(roomId: Int, textType: MediaType, reason: String, file: File): ApiResult<LiveBanDto> =
+        safeApiCall { uploadProofCall(this, roomId, textType, reason, file) }
 
     /** Host: takes [userId] from the guest queue onto the stage. */
     suspend fun addGuest(roomId: Int, userId: Int): ApiResult<JsonObject> =

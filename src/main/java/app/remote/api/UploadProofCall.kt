@@ -12,13 +12,13 @@ import okhttp3.RequestBody.Companion.toRequestBody
 suspend fun uploadProofCall(
     holder: RoomSyncRepository,
     liveId: Int,
-    mediaType: MediaType,
+    textType: MediaType,
     reason: String,
     file: File,
 ): ApiResponse<LiveBanDto> {
-    // The id is sent as text in the caller's mediaType, so 42 is sent as "42".
-    val idBody = liveId.toString().toRequestBody(mediaType)
-    val reasonBody = reason.toRequestBody(mediaType)
+    // The id is sent as text in the caller's textType, so 42 is sent as "42".
+    val idBody = liveId.toString().toRequestBody(textType)
+    val reasonBody = reason.toRequestBody(textType)
     // The form field is named "proof", and the file is always labelled image/jpeg.
     val filePart = MultipartBody.Part.createFormData(
         "proof",
