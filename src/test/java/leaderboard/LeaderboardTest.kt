@@ -28,7 +28,7 @@ import java.time.Instant
 import java.time.temporal.ChronoUnit
 import java.util.concurrent.TimeUnit
 
-/** Leaderboards (issue 25, row 112) through LeaderboardViewModel and LiveApiHolder2, computed from the stand-in's gifts. */
+/** Leaderboards through LeaderboardViewModel and LiveApiHolder2, computed from the stand-in's gifts. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LeaderboardTest {

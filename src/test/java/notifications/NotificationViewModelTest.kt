@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** Notifications (jobs 84–85): a follow and a message notify their receiver, who lists, opens and reads them. */
+/** Notifications: a follow and a message notify their receiver, who lists, opens and reads them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NotificationViewModelTest {

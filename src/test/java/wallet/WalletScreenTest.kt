@@ -38,7 +38,7 @@ class WalletScreenTest : FromLaunchTest() {
         assertTrue("texts on screen: $texts", "Coins you spend or earn will be listed here." in texts)
     }
 
-    /** Job 54's paging: the history's oldest entries, past its first page, load as it scrolls. */
+    /** Paging: the history's oldest entries, past its first page, load as it scrolls. */
     @Test
     fun theHistoryLoadsOlderPagesAsItScrolls() {
         val me = runBlocking { signUpWithCoins(app, app.sessionRepository, "longhistory", 0) }

@@ -124,7 +124,7 @@ class AgencyDashboardScreenTest : FromLaunchTest() {
             .also { StandIns.backend.agencies.agencies += it }
     }
 
-    /** Job 75: the invite link turned off and a new agency code, on screen and in the stand-in's data. */
+    /** The invite link turned off and a new agency code, on screen and in the stand-in's data. */
     @Test
     fun theManagerTurnsTheInviteLinkOffAndGetsANewCode() {
         val agency = managerOf("linkmanager", "LINK75")
@@ -139,7 +139,7 @@ class AgencyDashboardScreenTest : FromLaunchTest() {
         assertTrue("texts on screen: $shown", "Code ${agency.code}" in shown)
     }
 
-    /** Job 74's invite: a host invited by username waits as invited in the agency. */
+    /** A host invited by username waits as invited in the agency. */
     @Test
     fun theManagerInvitesAHostByUsername() {
         val guest = StandIns.backend.store.newAccount("wantedhost", "wantedhost-${System.nanoTime()}@backend.example", null, "w-pass", "Wanted")
@@ -153,7 +153,7 @@ class AgencyDashboardScreenTest : FromLaunchTest() {
         assertEquals("texts on screen: $texts", "invited", memberships.single { it.agency === agency && it.host.id == guest.id }.status)
     }
 
-    /** Job 76: an invite sent to another agency by its code waits as sent; one received is accepted. */
+    /** An invite sent to another agency by its code waits as sent; one received is accepted. */
     @Test
     fun agenciesInviteEachOtherIntoTheirNetwork() {
         val invited = otherAgency("invitedboss", "INV76A")
@@ -176,7 +176,7 @@ class AgencyDashboardScreenTest : FromLaunchTest() {
         assertEquals("accepted", agencies.invites.single { it.from === inviter && it.to === agency }.status)
     }
 
-    /** Job 77: a sub-agency application rejected with the manager's reason. */
+    /** A sub-agency application rejected with the manager's reason. */
     @Test
     fun aSubAgencyApplicationIsRejectedWithAReason() {
         val applicant = otherAgency("applicantboss", "SUB77A")

@@ -31,7 +31,7 @@ class AgencyScreenTest : FromLaunchTest() {
         assertTrue("texts on screen: $texts", "Ravi Talent" in texts)
     }
 
-    /** Job 71: an agency's invitation shows on a host's agency screen; accepted, the host is its member. */
+    /** An agency's invitation shows on a host's agency screen; accepted, the host is its member. */
     @Test
     fun aHostAcceptsAnAgencysInvitation() {
         val host = signUpHost(app, "invitedhost", 0)

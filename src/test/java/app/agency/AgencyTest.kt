@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** Agencies (jobs 69–77): joining by code, invites, and the manager's dashboard. Ravi manages the seeded "Ravi Talent" (code RAVI01). */
+/** Agencies: joining by code, invites, and the manager's dashboard. Ravi manages the seeded "Ravi Talent" (code RAVI01). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AgencyTest {

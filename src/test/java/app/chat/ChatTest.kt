@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** Chat (jobs 78–83) through LiveApiHolder and the chat view models, against the stand-in. */
+/** Chat through LiveApiHolder and the chat view models, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ChatTest {

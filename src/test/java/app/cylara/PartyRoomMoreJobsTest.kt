@@ -118,7 +118,7 @@ class PartyRoomMoreJobsTest : FromLaunchTest() {
         assertEquals("Join Poetry slam on Nova Talk!\n\nRoom code: ${room.roomKey}", share.getStringExtra(Intent.EXTRA_TEXT))
     }
 
-    /** Job 43: the room's side menu opens the VIP plans in its place, goes back to its grid, and opens the report. */
+    /** The room's side menu opens the VIP plans in its place, goes back to its grid, and opens the report. */
     @Test
     fun theSideMenuOpensTheVipPlansAndTheReport() {
         val host = PartyGuests.newPerson("Hostmenu")

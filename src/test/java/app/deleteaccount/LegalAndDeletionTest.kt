@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** Legal pages and account deletion (jobs 94–95). */
+/** Legal pages and account deletion. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LegalAndDeletionTest {

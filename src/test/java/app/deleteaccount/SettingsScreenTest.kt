@@ -94,7 +94,7 @@ class SettingsScreenTest : FromLaunchTest() {
         assertTrue("Terms & Conditions" in awaitText(activity, "Terms & Conditions"))
     }
 
-    /** Job 98: the app config's social links (app-config at the start) show in the settings; a tap opens the link. */
+    /** The app config's social links (app-config at the start) show in the settings; a tap opens the link. */
     @Test
     fun theAppConfigsSocialLinksShowInTheSettings() {
         val activity = openSettings(app, "socials-follower")
@@ -106,7 +106,7 @@ class SettingsScreenTest : FromLaunchTest() {
         assertEquals("https://backend.example/", opened.dataString)
     }
 
-    /** Job 97: a server that no longer serves this version (HTTP 426) gets the forced-update dialog, which can't be put off. */
+    /** A server that no longer serves this version (HTTP 426) gets the forced-update dialog, which can't be put off. */
     @Test
     fun anAppTooOldForTheServerMustUpdate() {
         runBlocking { signUpWithCoins(app, app.sessionRepository, "outdated", 0) }

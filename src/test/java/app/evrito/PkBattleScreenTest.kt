@@ -31,7 +31,7 @@ import stubs.backend.LiveRoom
 import stubs.backend.PkMatch
 
 /**
- * PK battles from the app's start (issue 13): matchmaking and its cancel in the arena, the battle a match opens
+ * PK battles from the app's start: matchmaking and its cancel in the arena, the battle a match opens
  * (both hosts, score, clock, chat, gifts, ending it), and the arena's PK events and top PK hosts.
  *
  * Each host goes live from the bottom bar and reaches the arena through the live room's PK item (its sheet names
@@ -117,7 +117,7 @@ class PkBattleScreenTest : FromLaunchTest() {
         assertTrue("texts on screen: $battle", "pkchallenger (you)" in battle)
     }
 
-    /** Row 45: a search waits, is cancelled (the stand-in forgets it), and a search again pairs with a host waiting. */
+    /** A search waits, is cancelled (the stand-in forgets it), and a search again pairs with a host waiting. */
     @Test
     fun aSearchIsCancelledThenPairsWithAWaitingHost() {
         val me = signUpHost(app, "pkseeker", 0)
@@ -142,7 +142,7 @@ class PkBattleScreenTest : FromLaunchTest() {
         assertEquals("active", match.status)
     }
 
-    /** Row 46: the battle shows both hosts, the clock and the chat; a gift scores for its side; the host ends it. */
+    /** The battle shows both hosts, the clock and the chat; a gift scores for its side; the host ends it. */
     @Test
     fun theBattleChatsScoresAGiftAndEnds() {
         val me = signUpHost(app, "pkbattler", 100)
@@ -183,7 +183,7 @@ class PkBattleScreenTest : FromLaunchTest() {
         assertEquals(rival.id, match.winnerId)
     }
 
-    /** Row 46's rule for leaving: a host who leaves a battle still running forfeits it, and the screen closes. */
+    /** The rule for leaving: a host who leaves a battle still running forfeits it, and the screen closes. */
     @Test
     fun aHostLeavingARunningBattleForfeitsIt() {
         val me = signUpHost(app, "pkquitter", 0)
@@ -203,7 +203,7 @@ class PkBattleScreenTest : FromLaunchTest() {
         assertEquals("live", StandIns.backend.live.roomsSetUpBy(me.id).single().third)
     }
 
-    /** Row 47: the arena lists the PK events not yet over and the hosts with the most battles won. */
+    /** The arena lists the PK events not yet over and the hosts with the most battles won. */
     @Test
     fun theArenaListsPkEventsAndTopHosts() {
         val me = signUpHost(app, "pkwatcher", 0)

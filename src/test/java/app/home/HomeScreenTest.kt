@@ -67,7 +67,7 @@ class HomeScreenTest : FromLaunchTest() {
         assertTrue("texts on screen: $secondPage", "Evening songs" in secondPage)
     }
 
-    /** Job 10's paging: with a page of newer rooms above it, the seeded room shows once the feed is scrolled to the next page. */
+    /** Paging: with a page of newer rooms above it, the seeded room shows once the feed is scrolled to the next page. */
     @Test
     fun scrollingTheFeedLoadsTheNextPage() {
         val store = StandIns.backend.store
@@ -88,7 +88,7 @@ class HomeScreenTest : FromLaunchTest() {
         }
     }
 
-    /** Job 10's pull to refresh: a room that went live after the feed loaded shows once the feed is pulled down. */
+    /** Pull to refresh: a room that went live after the feed loaded shows once the feed is pulled down. */
     @Test
     fun pullingTheFeedDownRefreshesIt() {
         val store = StandIns.backend.store
@@ -133,7 +133,7 @@ class HomeScreenTest : FromLaunchTest() {
         assertTrue(StandIns.backend.live.isWatching(room.id, me.id))
     }
 
-    /** Job 14: the PK battles under way (home/pk) show above the feed; a tap watches the first host's room. */
+    /** The PK battles under way (home/pk) show above the feed; a tap watches the first host's room. */
     @Test
     fun aPkBattleUnderWayShowsOnHomeAndOpensItsRoom() {
         val store = StandIns.backend.store

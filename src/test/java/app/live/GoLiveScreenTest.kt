@@ -32,7 +32,7 @@ class GoLiveScreenTest : FromLaunchTest() {
     @After
     fun endLives() = endLivesLeftOpen(app)
 
-    /** Job 114's presets: the setup's "Effects" saves the glow preset the camera starts the live with. */
+    /** The setup's "Effects" saves the glow preset the camera starts the live with. */
     @Test
     fun aGlowPresetChosenBeforeGoingLiveIsSaved() {
         signUpHost(app, "glowhost", 0)

@@ -198,7 +198,7 @@ class LiveRoomScreenTest : FromLaunchTest() {
         assertEquals(listOf("nudity"), live.liveReports.filter { it.reporterId == me && it.roomId == room.id }.map { it.reason })
     }
 
-    /** Job 17's picture-in-picture: a broadcasting host who leaves the app keeps the live on in a small window. */
+    /** Picture-in-picture: a broadcasting host who leaves the app keeps the live on in a small window. */
     @Test
     fun aBroadcastingHostLeavingTheAppGoesPictureInPicture() {
         val (_, _, activity) = goLive("roompip", "Out and about")
@@ -248,7 +248,7 @@ class LiveRoomScreenTest : FromLaunchTest() {
         }
     }
 
-    /** Job 24's lock all: every empty guest seat locked from the host's More. */
+    /** Lock all: every empty guest seat locked from the host's More. */
     @Test
     fun theHostLocksAllSeats() {
         val (_, roomId, activity) = goLive("roomalllocker", "No guests")
@@ -277,7 +277,7 @@ class LiveRoomScreenTest : FromLaunchTest() {
         assertFalse("Send gift" in awaitTexts(activity, 2_000) { "Send gift" !in it })
     }
 
-    /** Job 51: a gift a viewer sends (gift.sent on the room's channel) plays over the host's room. */
+    /** A gift a viewer sends (gift.sent on the room's channel) plays over the host's room. */
     @Test
     fun theHostSeesTheGiftAViewerSent() {
         val (me, roomId, activity) = goLive("roomgifted", "Gifts welcome")
@@ -350,7 +350,7 @@ class LiveRoomScreenTest : FromLaunchTest() {
     }
 
     /**
-     * Job 29's face check: the camera sees the host's face once, then not for 40 s (a countdown) and 100 s (the live
+     * Face check: the camera sees the host's face once, then not for 40 s (a countdown) and 100 s (the live
      * closes with a snapshot as proof, and the host is banned from going live). It waits those 100 s of real time.
      */
     @Test
@@ -371,7 +371,7 @@ class LiveRoomScreenTest : FromLaunchTest() {
     private val rtc get() = (app.generatedComponent() as AppComponentImpl).provider28.get()
 
     /**
-     * Job 114: the saved beauty filter is on the camera (the Agora stand-in keeps it) when the live starts; the one a
+     * The saved beauty filter is on the camera (the Agora stand-in keeps it) when the live starts; the one a
      * host turns on or off in the room goes on the camera at once and is saved for the next live.
      */
     @Test
@@ -425,7 +425,7 @@ class LiveRoomScreenTest : FromLaunchTest() {
         assertEquals(true, live.seatFlags(roomId, ravi.id)?.first)
     }
 
-    /** Job 23's remove: the host takes a guest off the stage. */
+    /** The host takes a guest off the stage. */
     @Test
     fun theHostRemovesAGuestFromTheStage() {
         val (roomId, ravi, activity) = hostWithRaviOnStage("roomremover")
@@ -435,7 +435,7 @@ class LiveRoomScreenTest : FromLaunchTest() {
         assertEquals(null, live.seatOf(roomId, ravi.id))
     }
 
-    /** Job 24's move: a guest the host accepted moves to a free seat. */
+    /** A guest the host accepted moves to a free seat. */
     @Test
     fun aGuestMovesToAFreeSeat() {
         val (me, activity) = askForASeat("roommover")

@@ -117,7 +117,7 @@ class ProfileScreenTest : FromLaunchTest() {
         assertTrue("texts on screen: $form", "Night" in form && "Owl" in form)
     }
 
-    /** Job 103's avatar: a picked photo is uploaded (media/upload) and set as the profile photo. */
+    /** A picked photo is uploaded (media/upload) and set as the profile photo. */
     @Test
     fun aPickedPhotoBecomesTheProfilePhoto() {
         val me = runBlocking { signUpWithCoins(app, app.sessionRepository, "photographed", 0) }

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** Search (issue 25, row 113) through SearchViewModel and LiveApiHolder2 against the stand-in. */
+/** Search through SearchViewModel and LiveApiHolder2 against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SearchTest {

@@ -52,7 +52,7 @@ class SupportScreenTest : FromLaunchTest() {
         assertTrue("texts on screen: $list", list.any { it.endsWith("· closed") })
     }
 
-    /** Jobs 90 and 92's files: a new ticket's attachment and a reply's reach the stand-in with their messages. */
+    /** A new ticket's attachment and a reply's reach the stand-in with their messages. */
     @Test
     fun aTicketAndItsReplyCarryFiles() {
         val activity = openSettings(app, "attacher")

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
-/** Support tickets (jobs 89–93) through the support view models and AttachmentRepository, against the stand-in. */
+/** Support tickets through the support view models and AttachmentRepository, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SupportTest {

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** The follow list screen's view model (job 102): a follow shows in the followed user's followers tab. */
+/** The follow list screen's view model: a follow shows in the followed user's followers tab. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FollowListViewModelTest {

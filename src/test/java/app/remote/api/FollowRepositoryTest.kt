@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Profiles and follows (jobs 99–103) through FollowRepository and its call helpers, against the stand-in. */
+/** Profiles and follows through FollowRepository and its call helpers, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FollowRepositoryTest {

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import stubs.backend.LiveRoom
 import stubs.backend.PkMatch
 
-/** The home tab's jobs (issue 9, rows 10–14) through LiveRoomRepository and StoreRepository against the stand-in. */
+/** The home tab's jobs through LiveRoomRepository and StoreRepository against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class HomeFeedTest {

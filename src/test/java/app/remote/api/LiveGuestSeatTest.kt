@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Guests, seats and moderation in a live room (jobs 22–26), against the stand-in. */
+/** Guests, seats and moderation in a live room, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LiveGuestSeatTest {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** Live rooms (jobs 16–19, 28–30): going live, watching, chat, leaving and ending, against the stand-in. */
+/** Live rooms: going live, watching, chat, leaving and ending, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LiveRoomTest {

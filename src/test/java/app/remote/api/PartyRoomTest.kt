@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** Party (multi-seat audio) rooms (issue 12, rows 34–44) through GuestTimerRepository and its calls against the stand-in. */
+/** Party (multi-seat audio) rooms through GuestTimerRepository and its calls against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PartyRoomTest {

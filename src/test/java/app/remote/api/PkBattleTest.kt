@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.backend.LiveRoom
 
-/** PK battles (issue 13, rows 45–47) through StoreRepository and the PK actions against the stand-in. */
+/** PK battles through StoreRepository and the PK actions against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PkBattleTest {
