@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.update
 
 /**
  * Shows the pending error and then the pending info message in the snackbar,
- * clearing both messages from the view model state after each one is shown.
+ * clearing each from the view model state once it has been shown.
  */
 class InviteCodeClearJob(
     val uiState: State<AgencyBrowseUiState>,
