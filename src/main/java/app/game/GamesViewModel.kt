@@ -7,6 +7,7 @@ import app.result.ApiError
 import app.result.ApiSuccess
 import com.evmeto.live.data.remote.dto.GameDto
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -28,6 +29,7 @@ class GamesViewModel(val games: GameRepository) : ViewModel() {
         ),
     )
     val uiState: StateFlow<GameListUiState> = _state
+    private var loadJob: Job? = null
 
     /**
      * Loads once at start, then reloads whenever AppState.pendingGamesSearch emits, using the
@@ -43,7 +45,10 @@ class GamesViewModel(val games: GameRepository) : ViewModel() {
         }
     }
 
+    /** Each load cancels the one before it, so a slower earlier answer can't replace the newer list. */
     fun loadGames(): Job = viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = coroutineContext.job
         // Clears the previous error before each load so an old message doesn't outlive a retry.
         _state.update { it.copy(loading = true, error = null) }
         // A blank or empty query is passed as null rather than as text.
