@@ -64,17 +64,17 @@ class AuthActions : () -> Unit {
 
     constructor(
         viewModel: EditProfileViewModel,
-        b: MutableState<String>,
-        e: MutableState<String>,
-        f: MutableState<String>,
-        d: MutableState<String>,
+        firstName: MutableState<String>,
+        lastName: MutableState<String>,
+        bio: MutableState<String>,
+        gender: MutableState<String>,
     ) {
         caseIndex = 2
         target = viewModel
-        stateValue = b
-        extraState = e
-        extraValue = f
-        source = d
+        stateValue = firstName
+        extraState = lastName
+        extraValue = bio
+        source = gender
     }
 
     constructor(
@@ -129,7 +129,7 @@ class AuthActions : () -> Unit {
                 )
             }
 
-            // Arguments follow constructor order b, e, f, d; d is held in source.
+            // Arguments follow constructor order: first name, last name, bio, gender (held in source).
             2 -> (target as EditProfileViewModel).saveProfile(
                 (stateValue as MutableState<String>).value,
                 (extraState as MutableState<String>).value,
