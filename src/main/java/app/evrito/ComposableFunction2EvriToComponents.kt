@@ -190,7 +190,7 @@ object ComposableFunction2EvriToComponents {
     @Composable
     private fun BattleChat(viewModel: EvriToViewModel, s: EvriToUiState, modifier: Modifier) {
         val listState = rememberLazyListState()
-        LaunchedEffect(s.chat.size) { if (s.chat.isNotEmpty()) sendPkChat(listState, s.chat) }
+        LaunchedEffect(s.chat.size) { if (s.chat.isNotEmpty()) scrollPkChatToLatest(listState, s.chat) }
         LazyColumn(modifier.fillMaxWidth().padding(horizontal = 12.dp), listState, verticalArrangement = Arrangement.spacedBy(4.dp)) {
             items(s.chat.size) { i ->
                 val line = s.chat[i]

@@ -4,9 +4,10 @@ import androidx.compose.foundation.lazy.LazyListState
 import app.live.room.RoomChatLine
 
 /**
- * lastIndex is -1 for an empty list, and that is raised to 0 before it is passed on.
+ * Scrolls the PK chat to its newest line. lastIndex is -1 for an empty list, and that is raised to 0
+ * before it is passed on.
  */
-suspend fun sendPkChat(messageSender: LazyListState, messages: List<RoomChatLine>) {
-                                                                                    val index: Int = messages.lastIndex.coerceAtLeast(0)
-                                                                                    messageSender.animateScrollToItem(index)
+suspend fun scrollPkChatToLatest(listState: LazyListState, messages: List<RoomChatLine>) {
+    val index: Int = messages.lastIndex.coerceAtLeast(0)
+    listState.animateScrollToItem(index)
 }
