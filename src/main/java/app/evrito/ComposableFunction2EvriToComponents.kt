@@ -85,7 +85,7 @@ object ComposableFunction2EvriToComponents {
         val state = viewModel.uiState.collectAsState()
         LaunchedEffect(matchId, block = composableAs<suspend CoroutineScope.() -> Unit>(RoomLoadContinuation(viewModel, matchId, null)))
         val snackbar = remember { SnackbarHostState() }
-        LaunchedEffect(state.value.toast) { syncPkState(state, snackbar, viewModel) }
+        LaunchedEffect(state.value.toast) { showPkToast(state, snackbar, viewModel) }
         @Suppress("UNCHECKED_CAST")
         val leave = remember(viewModel, onBack) { ViewModelAction(viewModel, onBack, 0) as () -> Unit }
         BackHandler(onBack = leave)
