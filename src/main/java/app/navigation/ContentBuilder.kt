@@ -1,7 +1,13 @@
 package app.navigation
 
 import app.navigation.ComposeRoutes as b_2
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
 import app.agency.AgencyComposables
 import app.agency.AgencyListItem
 import app.agency.AgencyScreen
@@ -20,23 +26,15 @@ import app.catalog.CatalogViewModel
 import app.catalogheader.CatalogHeader
 import app.composition.ComposableBlock
 import app.coroutines.Jobs
-import app.functions.NoArgFunction
-import app.functions.OneArgFunction
 import app.itemtypes.ListContentType
 import app.keymap.ItemKeyMapper
-import app.lazygrid.GridContentScope
-import app.lazylist.ListContentScope
 import app.listkeys.ItemKeySelector
 import app.listkeys.ItemTypeSelector
-import app.navgraph.AppNavigator
-import app.navgraph.RouteGraph
 import app.navgraph.StudioCard
 import app.permissions.PermissionRequest
 import app.picker.PickerKeySelector
 import app.picker.PickerViewModel
 import app.picker.SelectionTask
-import app.runtime.MutableStateHolder
-import app.runtime.StateHolder
 import app.screens.BoundContent
 import app.cylara.SelectorLambda
 import app.userlist.UserListScreen
@@ -53,27 +51,27 @@ class ContentBuilder private constructor(
     val second: Any?,
     val third: Any?,
     val fourth: Any?,
-) : OneArgFunction {
+) : (Any?) -> Unit {
 
     /**
      * Kind 1 keeps the arguments in order: first onBack, second onManage, third state, fourth
      * viewModel.
      */
-    constructor(onBack: NoArgFunction?, onManage: NoArgFunction?, state: StateHolder?, viewModel: AgencyViewModel?) :
+    constructor(onBack: (() -> Unit)?, onManage: (() -> Unit)?, state: State<*>?, viewModel: AgencyViewModel?) :
         this(1, onBack, onManage, state, viewModel)
 
     /**
      * Kind 3 stores the state as first and the view model as second, so the stored order differs
      * from the argument order.
      */
-    constructor(viewModel: CatalogViewModel?, onOpen: OneArgFunction?, state: StateHolder?, onItemClick: OneArgFunction?) :
+    constructor(viewModel: CatalogViewModel?, onOpen: ((Any?) -> Unit)?, state: State<*>?, onItemClick: ((Any?) -> Unit)?) :
         this(3, state, viewModel, onOpen, onItemClick)
 
     /**
      * Overload resolution against the next constructor turns on the declared type of the fourth
-     * argument; this one binds only when that argument is typed as MutableStateHolder.
+     * argument; this one binds only when that argument is typed as MutableState<*>.
      */
-    constructor(second: Any?, first: Any?, third: Any?, fourth: MutableStateHolder?, kind: Int) :
+    constructor(second: Any?, first: Any?, third: Any?, fourth: MutableState<*>?, kind: Int) :
         this(kind, first, second, third, fourth)
 
     /**
@@ -87,7 +85,7 @@ class ContentBuilder private constructor(
      * Kind 2 stores selectedId as first and items as second, so the branch below reads them back
      * in that crossed order.
      */
-    constructor(items: List<*>?, onSelect: OneArgFunction?, selection: MutableStateHolder?, selectedId: String?) :
+    constructor(items: List<*>?, onSelect: ((Any?) -> Unit)?, selection: MutableState<*>?, selectedId: String?) :
         this(2, selectedId, items, onSelect, selection)
 
     /**
@@ -98,22 +96,22 @@ class ContentBuilder private constructor(
         when (kind) {
             0 -> {
                 // Registers every app route with its screen content.
-                val graph = o as RouteGraph
-                val navigator = second as AppNavigator
+                val graph = o as NavGraphBuilder
+                val navigator = second as NavHostController
                 // Routes without arguments pass a null argument list and 126 as the last value,
                 // while routes with an argument list pass 124; keep that pairing when adding a
                 // route.
                 b_2.I(graph, "splash", null, ComposableBlock(713520143, true, SlotRole(navigator, 1)), 126)
                 b_2.I(graph, "welcome", null, ComposableBlock(-1425818554, true, SlotRole(navigator, 2)), 126)
-                val onBack = first as NoArgFunction
+                val onBack = first as () -> Unit
                 b_2.I(graph, "register", null, ComposableBlock(-2013280825, true, ComposeDestination(15, onBack, navigator)), 126)
                 b_2.I(graph, "password_login", null,
                     ComposableBlock(1694224200, true, ComposeDestination(22, onBack, navigator)), 126)
                 b_2.I(graph, "forgot_password", null,
                     ComposableBlock(1106761929, true, ComposeDestination(24, onBack, navigator)), 126)
                 b_2.I(graph, "change_password", null, ComposableBlock(519299658, true, RouteContent(onBack, 11)), 126)
-                val onEvent = third as OneArgFunction
-                val sharedState = fourth as MutableStateHolder
+                val onEvent = third as (Any?) -> Unit
+                val sharedState = fourth as MutableState<*>
                 b_2.I(graph, "main", null, ComposableBlock(-68162613, true, AppNavHost(navigator, onEvent, sharedState)), 126)
                 b_2.I(graph, "go_live", null, ComposableBlock(-655624884, true, ComposeDestination(28, onBack, navigator)), 126)
                 // Each argument name matches a placeholder in braces in the route string
@@ -211,10 +209,10 @@ class ContentBuilder private constructor(
                 b_2.I(graph, "vip", null, ComposableBlock(1030107773, true, ComposeDestination(27, onBack, navigator)), 126)
             }
             1 -> {
-                val scope = o as ListContentScope
-                val onBack = first as NoArgFunction
-                val onManage = second as NoArgFunction
-                val state = third as StateHolder
+                val scope = o as LazyListScope
+                val onBack = first as () -> Unit
+                val onManage = second as () -> Unit
+                val state = third as State<*>
                 // The top bar is always added first, even while loading.
                 scope.addItem(content = ComposableBlock(1149496895, true, AgencyTopBarItem(onBack, onManage, state, 0)))
                 val screenStyle = AgencyScreen.style
@@ -266,26 +264,26 @@ class ContentBuilder private constructor(
                 }
             }
             2 -> {
-                val scope = o as ListContentScope
+                val scope = o as LazyListScope
                 val keyOf = SelectorLambda(1)
                 val items = second as List<*>
                 val size = items.size
                 val key = IndexedKey(8, keyOf, items)
                 val contentType = ListContentType(items, 12)
-                val selection = fourth as MutableStateHolder
+                val selection = fourth as MutableState<*>
                 // This cast is non-null, so kind 2 needs a non-null selectedId even though the
                 // constructor accepts null.
                 val selectedId = first as String
-                val onSelect = third as OneArgFunction
+                val onSelect = third as (Any?) -> Unit
                 val row = ListRowContent(items, onSelect, selection, selectedId, 1, false)
                 scope.addItems(size, key, contentType, ComposableBlock(-632812321, true, row))
             }
             3 -> {
-                val scope = o as GridContentScope
+                val scope = o as LazyGridScope
                 val headerSpan = SelectorLambda(20)
                 val viewModel = second as CatalogViewModel
-                val onOpen = third as OneArgFunction
-                val state = first as StateHolder
+                val onOpen = third as (Any?) -> Unit
+                val state = first as State<*>
                 val header = CatalogHeader(viewModel, onOpen, state, 3)
                 // The header is added before any state check and so shows in every state.
                 scope.addItem(headerSpan, ComposableBlock(-1066295405, true, header))
@@ -306,7 +304,7 @@ class ContentBuilder private constructor(
                     val size = items.size
                     val key = IndexedKey(21, keyOf, items)
                     val contentType = ListContentType(items, 28)
-                    val onItemClick = fourth as OneArgFunction
+                    val onItemClick = fourth as (Any?) -> Unit
                     val card = CardItemContent(1, onItemClick, items)
                     scope.addItems(size, key, null, contentType, ComposableBlock(699646206, true, card))
                     // The loading-more footer is added only after a non-empty item list. An empty
@@ -333,7 +331,7 @@ class ContentBuilder private constructor(
                 }
             }
             5 -> {
-                val scope = o as ListContentScope
+                val scope = o as LazyListScope
                 val keyOf = ItemKeySelector(25)
                 val items = second as List<*>
                 val size = items.size
@@ -341,16 +339,16 @@ class ContentBuilder private constructor(
                 val contentType = ItemTypeSelector(items, 6)
                 // Both values are nullable and are passed straight to the row.
                 val secondValue = fourth as Int?
-                val onSelect = third as OneArgFunction
+                val onSelect = third as (Any?) -> Unit
                 val firstValue = first as Int?
                 val row = ListRowContent(items, firstValue, secondValue, onSelect, 4)
                 scope.addItems(size, key, contentType, ComposableBlock(-632812321, true, row))
             }
             else -> {
                 // This branch handles kind 6 and any other kind not matched above.
-                val scope = o as ListContentScope
+                val scope = o as LazyListScope
                 val viewModel = second as UserListViewModel
-                val state = first as StateHolder
+                val state = first as State<*>
                 scope.addItem(content = ComposableBlock(1074226127, true, BoundContent(14, viewModel, state)))
                 val screenStyle = UserListScreen.style
                 val users = (state.value as UserListUiState).users
@@ -362,7 +360,7 @@ class ContentBuilder private constructor(
                 val contentType = ItemTypeSelector(users, 10)
                 // This cast is non-null, so this branch needs a user in third.
                 val user = third as SimpleUserDto
-                val selection = fourth as MutableStateHolder
+                val selection = fourth as MutableState<*>
                 val row = ListRowContent(users, user, state, selection, 5)
                 scope.addItems(size, key, contentType, ComposableBlock(-1091073711, true, row))
             }
