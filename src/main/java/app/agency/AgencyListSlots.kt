@@ -13,16 +13,16 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.composition.ComposableBlock
+import androidx.compose.runtime.internal.composableLambdaInstance
 import app.composition.composableAs
 
 /** The fixed items of the agency list, built once: the loading spinner and the section spacer. */
 object AgencyListSlots {
     @JvmField
-    val loadingItem: ComposableLambda = ComposableBlock(-1170430131, false, AgencyListSlot(0))
+    val loadingItem: ComposableLambda = composableLambdaInstance(-1170430131, false, AgencyListSlot(0))
 
     @JvmField
-    val sectionSpacer: ComposableLambda = ComposableBlock(-1253478307, false, AgencyListSlot(1))
+    val sectionSpacer: ComposableLambda = composableLambdaInstance(-1253478307, false, AgencyListSlot(1))
 }
 
 /** Kind 0: a centred spinner while the agency data loads; any other kind: a 16 dp gap. */

@@ -16,18 +16,18 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import app.composition.ComposableBlock
+import androidx.compose.runtime.internal.composableLambdaInstance
 import app.composition.composableAs
 
 /** The fixed cells of the home feed grid, built once. */
 object CatalogComposables {
     /** A grey placeholder card, one per cell while the feed loads. */
     @JvmField
-    val loading: ComposableLambda = ComposableBlock(-1938466410, false, CatalogPlaceholder())
+    val loading: ComposableLambda = composableLambdaInstance(-1938466410, false, CatalogPlaceholder())
 
     /** The spinner at the end of the grid while the next page loads. */
     @JvmField
-    val loadingMore: ComposableLambda = ComposableBlock(1437715290, false, CatalogLoadingMore())
+    val loadingMore: ComposableLambda = composableLambdaInstance(1437715290, false, CatalogLoadingMore())
 }
 
 /** A placeholder cell of the loading grid, the shape of a room card. */

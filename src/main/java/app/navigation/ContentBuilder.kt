@@ -24,7 +24,7 @@ import app.catalog.CatalogDefaults
 import app.catalog.CatalogUiState
 import app.catalog.CatalogViewModel
 import app.catalogheader.CatalogHeader
-import app.composition.ComposableBlock
+import androidx.compose.runtime.internal.composableLambdaInstance
 import app.coroutines.Jobs
 import app.itemtypes.ListContentType
 import app.keymap.ItemKeyMapper
@@ -101,98 +101,98 @@ class ContentBuilder private constructor(
                 // Routes without arguments pass a null argument list and 126 as the last value,
                 // while routes with an argument list pass 124; keep that pairing when adding a
                 // route.
-                b_2.I(graph, "splash", null, ComposableBlock(713520143, true, SlotRole(navigator, 1)), 126)
-                b_2.I(graph, "welcome", null, ComposableBlock(-1425818554, true, SlotRole(navigator, 2)), 126)
+                b_2.I(graph, "splash", null, composableLambdaInstance(713520143, true, SlotRole(navigator, 1)), 126)
+                b_2.I(graph, "welcome", null, composableLambdaInstance(-1425818554, true, SlotRole(navigator, 2)), 126)
                 val onBack = first as () -> Unit
-                b_2.I(graph, "register", null, ComposableBlock(-2013280825, true, ComposeDestination(15, onBack, navigator)), 126)
+                b_2.I(graph, "register", null, composableLambdaInstance(-2013280825, true, ComposeDestination(15, onBack, navigator)), 126)
                 b_2.I(graph, "password_login", null,
-                    ComposableBlock(1694224200, true, ComposeDestination(22, onBack, navigator)), 126)
+                    composableLambdaInstance(1694224200, true, ComposeDestination(22, onBack, navigator)), 126)
                 b_2.I(graph, "forgot_password", null,
-                    ComposableBlock(1106761929, true, ComposeDestination(24, onBack, navigator)), 126)
-                b_2.I(graph, "change_password", null, ComposableBlock(519299658, true, RouteContent(onBack, 11)), 126)
+                    composableLambdaInstance(1106761929, true, ComposeDestination(24, onBack, navigator)), 126)
+                b_2.I(graph, "change_password", null, composableLambdaInstance(519299658, true, RouteContent(onBack, 11)), 126)
                 val onEvent = third as (Any?) -> Unit
                 val sharedState = fourth as MutableState<*>
-                b_2.I(graph, "main", null, ComposableBlock(-68162613, true, AppNavHost(navigator, onEvent, sharedState)), 126)
-                b_2.I(graph, "go_live", null, ComposableBlock(-655624884, true, ComposeDestination(28, onBack, navigator)), 126)
+                b_2.I(graph, "main", null, composableLambdaInstance(-68162613, true, AppNavHost(navigator, onEvent, sharedState)), 126)
+                b_2.I(graph, "go_live", null, composableLambdaInstance(-655624884, true, ComposeDestination(28, onBack, navigator)), 126)
                 // Each argument name matches a placeholder in braces in the route string
                 // registered next, so renaming one side alone breaks the pairing.
                 val liveViewerArgs = listOf(StudioCard(NavAction(2), "roomId"))
                 b_2.I(graph, "live_viewer/{roomId}", liveViewerArgs,
-                    ComposableBlock(-1243087155, true, ComposeDestination(0, onBack, navigator)), 124)
+                    composableLambdaInstance(-1243087155, true, ComposeDestination(0, onBack, navigator)), 124)
                 val liveHostArgs = listOf(StudioCard(SerializerSetupAction(19), "roomId"))
                 b_2.I(graph, "live_host/{roomId}", liveHostArgs,
-                    ComposableBlock(-1830549426, true, SlotRole(navigator, 0)), 124)
+                    composableLambdaInstance(-1830549426, true, SlotRole(navigator, 0)), 124)
                 b_2.I(graph, "create_audio_room", null,
-                    ComposableBlock(-2115594084, true, ComposeDestination(1, onBack, navigator)), 126)
+                    composableLambdaInstance(-2115594084, true, ComposeDestination(1, onBack, navigator)), 126)
                 val cylaRaArgs = listOf(
                     StudioCard(SerializerSetupAction(20), "roomId"),
                     StudioCard(SerializerSetupAction(21), "isHost"),
                 )
                 b_2.I(graph, "audio_room/{roomId}/{isHost}", cylaRaArgs,
-                    ComposableBlock(1591910941, true, ComposeDestination(2, onBack, navigator)), 124)
+                    composableLambdaInstance(1591910941, true, ComposeDestination(2, onBack, navigator)), 124)
                 val evriToArgs = listOf(StudioCard(SerializerSetupAction(22), "matchId"))
                 b_2.I(graph, "pk_battle/{matchId}", evriToArgs,
-                    ComposableBlock(1004448670, true, ComposeDestination(3, onBack, navigator)), 124)
-                b_2.I(graph, "pk_leaderboard", null, ComposableBlock(416986399, true, ComposeDestination(4, onBack, navigator)),
+                    composableLambdaInstance(1004448670, true, ComposeDestination(3, onBack, navigator)), 124)
+                b_2.I(graph, "pk_leaderboard", null, composableLambdaInstance(416986399, true, ComposeDestination(4, onBack, navigator)),
                     126)
-                b_2.I(graph, "gift_history", null, ComposableBlock(-170475872, true, ComposeDestination(5, onBack, navigator)),
+                b_2.I(graph, "gift_history", null, composableLambdaInstance(-170475872, true, ComposeDestination(5, onBack, navigator)),
                     126)
-                b_2.I(graph, "wallet", null, ComposableBlock(-757938143, true, ComposeDestination(6, onBack, navigator)), 126)
-                b_2.I(graph, "buy_coins", null, ComposableBlock(-1345400414, true, ComposeDestination(7, onBack, navigator)),
+                b_2.I(graph, "wallet", null, composableLambdaInstance(-757938143, true, ComposeDestination(6, onBack, navigator)), 126)
+                b_2.I(graph, "buy_coins", null, composableLambdaInstance(-1345400414, true, ComposeDestination(7, onBack, navigator)),
                     126)
-                b_2.I(graph, "agency", null, ComposableBlock(-1932862685, true, ComposeDestination(8, onBack, navigator)), 126)
+                b_2.I(graph, "agency", null, composableLambdaInstance(-1932862685, true, ComposeDestination(8, onBack, navigator)), 126)
                 b_2.I(graph, "agency_manager", null,
-                    ComposableBlock(1774642340, true, ComposeDestination(9, onBack, navigator)), 126)
-                b_2.I(graph, "agency_apply", null, ComposableBlock(1187180069, true, RouteContent(onBack, 0)), 126)
-                b_2.I(graph, "games", null, ComposableBlock(1147911995, true, ComposeDestination(10, onBack, navigator)), 126)
-                b_2.I(graph, "transactions", null, ComposableBlock(560449724, true, RouteContent(onBack, 1)), 126)
+                    composableLambdaInstance(1774642340, true, ComposeDestination(9, onBack, navigator)), 126)
+                b_2.I(graph, "agency_apply", null, composableLambdaInstance(1187180069, true, RouteContent(onBack, 0)), 126)
+                b_2.I(graph, "games", null, composableLambdaInstance(1147911995, true, ComposeDestination(10, onBack, navigator)), 126)
+                b_2.I(graph, "transactions", null, composableLambdaInstance(560449724, true, RouteContent(onBack, 1)), 126)
                 val chatArgs = listOf(
                     StudioCard(SerializerSetupAction(23), "conversationId"),
                     StudioCard(SerializerSetupAction(24), "peerName"),
                 )
                 b_2.I(graph, "chat/{conversationId}/{peerName}", chatArgs,
-                    ComposableBlock(-27012547, true, RouteContent(onBack, 2)), 124)
+                    composableLambdaInstance(-27012547, true, RouteContent(onBack, 2)), 124)
                 val profileArgs = listOf(StudioCard(SerializerSetupAction(25), "userId"))
                 b_2.I(graph, "profile/{userId}", profileArgs,
-                    ComposableBlock(-614474818, true, ComposeDestination(11, onBack, navigator)), 124)
-                b_2.I(graph, "edit_profile", null, ComposableBlock(-1201937089, true, RouteContent(onBack, 3)), 126)
+                    composableLambdaInstance(-614474818, true, ComposeDestination(11, onBack, navigator)), 124)
+                b_2.I(graph, "edit_profile", null, composableLambdaInstance(-1201937089, true, RouteContent(onBack, 3)), 126)
                 val followListArgs = listOf(
                     StudioCard(SerializerSetupAction(26), "userId"),
                     StudioCard(SerializerSetupAction(27), "tab"),
                 )
                 b_2.I(graph, "follow_list/{userId}/{tab}", followListArgs,
-                    ComposableBlock(-1789399360, true, ComposeDestination(12, onBack, navigator)), 124)
+                    composableLambdaInstance(-1789399360, true, ComposeDestination(12, onBack, navigator)), 124)
                 b_2.I(graph, "notifications", null,
-                    ComposableBlock(1918105665, true, ComposeDestination(13, onBack, navigator)), 126)
-                b_2.I(graph, "host_apply", null, ComposableBlock(1330643394, true, RouteContent(onBack, 4)), 126)
-                b_2.I(graph, "host_earnings", null, ComposableBlock(743181123, true, ComposeDestination(14, onBack, navigator)),
+                    composableLambdaInstance(1918105665, true, ComposeDestination(13, onBack, navigator)), 126)
+                b_2.I(graph, "host_apply", null, composableLambdaInstance(1330643394, true, RouteContent(onBack, 4)), 126)
+                b_2.I(graph, "host_earnings", null, composableLambdaInstance(743181123, true, ComposeDestination(14, onBack, navigator)),
                     126)
                 val hostTiersArgs = listOf(StudioCard(NavAction(3), "kind"))
                 b_2.I(graph, "host_tiers/{kind}", hostTiersArgs,
-                    ComposableBlock(155718852, true, RouteContent(onBack, 5)), 124)
-                b_2.I(graph, "host_rewards", null, ComposableBlock(116450778, true, ComposeDestination(16, onBack, navigator)),
+                    composableLambdaInstance(155718852, true, RouteContent(onBack, 5)), 124)
+                b_2.I(graph, "host_rewards", null, composableLambdaInstance(116450778, true, ComposeDestination(16, onBack, navigator)),
                     126)
                 b_2.I(graph, "host_withdraw", null,
-                    ComposableBlock(-471011493, true, ComposeDestination(17, onBack, navigator)), 126)
-                b_2.I(graph, "settings", null, ComposableBlock(-1058473764, true, ComposeDestination(18, onBack, navigator)),
+                    composableLambdaInstance(-471011493, true, ComposeDestination(17, onBack, navigator)), 126)
+                b_2.I(graph, "settings", null, composableLambdaInstance(-1058473764, true, ComposeDestination(18, onBack, navigator)),
                     126)
                 b_2.I(graph, "deposit_history", null,
-                    ComposableBlock(-1645936035, true, RouteContent(onBack, 6)), 126)
-                b_2.I(graph, "coin_seller", null, ComposableBlock(2061568990, true, RouteContent(onBack, 7)), 126)
-                b_2.I(graph, "store", null, ComposableBlock(1474106719, true, ComposeDestination(19, onBack, navigator)), 126)
-                b_2.I(graph, "support", null, ComposableBlock(886644448, true, ComposeDestination(20, onBack, navigator)), 126)
-                b_2.I(graph, "support_new", null, ComposableBlock(299182177, true, ComposeDestination(21, onBack, navigator)),
+                    composableLambdaInstance(-1645936035, true, RouteContent(onBack, 6)), 126)
+                b_2.I(graph, "coin_seller", null, composableLambdaInstance(2061568990, true, RouteContent(onBack, 7)), 126)
+                b_2.I(graph, "store", null, composableLambdaInstance(1474106719, true, ComposeDestination(19, onBack, navigator)), 126)
+                b_2.I(graph, "support", null, composableLambdaInstance(886644448, true, ComposeDestination(20, onBack, navigator)), 126)
+                b_2.I(graph, "support_new", null, composableLambdaInstance(299182177, true, ComposeDestination(21, onBack, navigator)),
                     126)
                 val ticketArgs = listOf(StudioCard(NavAction(4), "ticketId"))
                 // Both "support" and "support/{ticketId}" are registered and differ only by the
                 // extra path segment.
                 b_2.I(graph, "support/{ticketId}", ticketArgs,
-                    ComposableBlock(-288280094, true, RouteContent(onBack, 8)), 124)
+                    composableLambdaInstance(-288280094, true, RouteContent(onBack, 8)), 124)
                 val legalArgs = listOf(StudioCard(NavAction(5), "page"))
                 b_2.I(graph, "legal/{page}", legalArgs,
-                    ComposableBlock(-875742365, true, RouteContent(onBack, 9)), 124)
+                    composableLambdaInstance(-875742365, true, RouteContent(onBack, 9)), 124)
                 b_2.I(graph, "delete_account", null,
-                    ComposableBlock(-915010439, true, ComposeDestination(23, onBack, navigator)), 126)
+                    composableLambdaInstance(-915010439, true, ComposeDestination(23, onBack, navigator)), 126)
                 val webviewArgs = listOf(
                     StudioCard(NavAction(6), "url"),
                     StudioCard(SerializerSetupAction(16), "game"),
@@ -202,11 +202,11 @@ class ContentBuilder private constructor(
                 // The route has one path argument, url, and three query arguments, game, title and
                 // art, which makes the four entries in webviewArgs.
                 b_2.I(graph, "webview/{url}?game={game}&title={title}&art={art}",
-                    webviewArgs, ComposableBlock(-1502472710, true, RouteContent(onBack, 10)), 124)
-                b_2.I(graph, "search", null, ComposableBlock(-2089934981, true, ComposeDestination(25, onBack, navigator)), 126)
-                b_2.I(graph, "leaderboard", null, ComposableBlock(1617570044, true, ComposeDestination(26, onBack, navigator)),
+                    webviewArgs, composableLambdaInstance(-1502472710, true, RouteContent(onBack, 10)), 124)
+                b_2.I(graph, "search", null, composableLambdaInstance(-2089934981, true, ComposeDestination(25, onBack, navigator)), 126)
+                b_2.I(graph, "leaderboard", null, composableLambdaInstance(1617570044, true, ComposeDestination(26, onBack, navigator)),
                     126)
-                b_2.I(graph, "vip", null, ComposableBlock(1030107773, true, ComposeDestination(27, onBack, navigator)), 126)
+                b_2.I(graph, "vip", null, composableLambdaInstance(1030107773, true, ComposeDestination(27, onBack, navigator)), 126)
             }
             1 -> {
                 val scope = o as LazyListScope
@@ -214,7 +214,7 @@ class ContentBuilder private constructor(
                 val onManage = second as () -> Unit
                 val state = third as State<*>
                 // The top bar is always added first, even while loading.
-                scope.addItem(content = ComposableBlock(1149496895, true, AgencyTopBarItem(onBack, onManage, state, 0)))
+                scope.addItem(content = composableLambdaInstance(1149496895, true, AgencyTopBarItem(onBack, onManage, state, 0)))
                 val screenStyle = AgencyScreen.style
                 // While loading, only the loading item follows the top bar and nothing else is
                 // added.
@@ -229,7 +229,7 @@ class ContentBuilder private constructor(
                             membership = null
                         }
                         if (membership != null) {
-                            scope.addItem(content = ComposableBlock(-1897469442, true, BoundContent(3, membership, state)))
+                            scope.addItem(content = composableLambdaInstance(-1897469442, true, BoundContent(3, membership, state)))
                         }
                     }
                     val hasAgencies = (state.value as AgencyUiState).agencies.isNotEmpty()
@@ -239,7 +239,7 @@ class ContentBuilder private constructor(
                         // The agency list appears only when there are agencies, the membership is
                         // absent or not locked, and the user is not a member.
                         if ((current == null || !current.locked) && !(state.value as AgencyUiState).isMember()) {
-                            scope.addItem(content = ComposableBlock(-132195439, true, StateContent(state, 4)))
+                            scope.addItem(content = composableLambdaInstance(-132195439, true, StateContent(state, 4)))
                             val agencies = (state.value as AgencyUiState).agencies
                             val keyOf = NavAction(27)
                             val size = agencies.size
@@ -248,7 +248,7 @@ class ContentBuilder private constructor(
                             val row = AgencyListItem(agencies, viewModel, state, 0)
                             // One row per agency, keyed by IndexedKey over the same list, so the
                             // count and the keys always come from one list.
-                            scope.addItems(size, key, contentType, ComposableBlock(-632812321, true, row))
+                            scope.addItems(size, key, contentType, composableLambdaInstance(-632812321, true, row))
                         }
                     }
                     // This shares the member and lock test of the agency list but not the agencies
@@ -258,7 +258,7 @@ class ContentBuilder private constructor(
                         val current = (state.value as AgencyUiState).membership
                         if (current == null || !current.locked) {
                             scope.addItem(content = AgencyComposables.sectionSpacer)
-                            scope.addItem(content = ComposableBlock(400391753, true, BoundContent(4, viewModel, state)))
+                            scope.addItem(content = composableLambdaInstance(400391753, true, BoundContent(4, viewModel, state)))
                         }
                     }
                 }
@@ -276,7 +276,7 @@ class ContentBuilder private constructor(
                 val selectedId = first as String
                 val onSelect = third as (Any?) -> Unit
                 val row = ListRowContent(items, onSelect, selection, selectedId, 1, false)
-                scope.addItems(size, key, contentType, ComposableBlock(-632812321, true, row))
+                scope.addItems(size, key, contentType, composableLambdaInstance(-632812321, true, row))
             }
             3 -> {
                 val scope = o as LazyGridScope
@@ -286,7 +286,7 @@ class ContentBuilder private constructor(
                 val state = first as State<*>
                 val header = CatalogHeader(viewModel, onOpen, state, 3)
                 // The header is added before any state check and so shows in every state.
-                scope.addItem(headerSpan, ComposableBlock(-1066295405, true, header))
+                scope.addItem(headerSpan, composableLambdaInstance(-1066295405, true, header))
                 val categories = CatalogDefaults.categories
                 if ((state.value as CatalogUiState).loading) {
                     // While loading, the grid shows six fixed placeholders instead of the real
@@ -294,10 +294,10 @@ class ContentBuilder private constructor(
                     scope.addPlaceholders(6, CatalogComposables.loading)
                 } else if ((state.value as CatalogUiState).error != null) {
                     val span = SelectorLambda(21)
-                    scope.addItem(span, ComposableBlock(-1575350761, true, BoundContent(12, viewModel, state)))
+                    scope.addItem(span, composableLambdaInstance(-1575350761, true, BoundContent(12, viewModel, state)))
                 } else if ((state.value as CatalogUiState).items.isEmpty()) {
                     val span = SelectorLambda(22)
-                    scope.addItem(span, ComposableBlock(-1711378058, true, StateContent(state, 6)))
+                    scope.addItem(span, composableLambdaInstance(-1711378058, true, StateContent(state, 6)))
                 } else {
                     val items = (state.value as CatalogUiState).items
                     val keyOf = SelectorLambda(23)
@@ -306,7 +306,7 @@ class ContentBuilder private constructor(
                     val contentType = ListContentType(items, 28)
                     val onItemClick = fourth as (Any?) -> Unit
                     val card = CardItemContent(1, onItemClick, items)
-                    scope.addItems(size, key, null, contentType, ComposableBlock(699646206, true, card))
+                    scope.addItems(size, key, null, contentType, composableLambdaInstance(699646206, true, card))
                     // The loading-more footer is added only after a non-empty item list. An empty
                     // or failed state never shows it.
                     if ((state.value as CatalogUiState).loadingMore) {
@@ -342,14 +342,14 @@ class ContentBuilder private constructor(
                 val onSelect = third as (Any?) -> Unit
                 val firstValue = first as Int?
                 val row = ListRowContent(items, firstValue, secondValue, onSelect, 4)
-                scope.addItems(size, key, contentType, ComposableBlock(-632812321, true, row))
+                scope.addItems(size, key, contentType, composableLambdaInstance(-632812321, true, row))
             }
             else -> {
                 // This branch handles kind 6 and any other kind not matched above.
                 val scope = o as LazyListScope
                 val viewModel = second as UserListViewModel
                 val state = first as State<*>
-                scope.addItem(content = ComposableBlock(1074226127, true, BoundContent(14, viewModel, state)))
+                scope.addItem(content = composableLambdaInstance(1074226127, true, BoundContent(14, viewModel, state)))
                 val screenStyle = UserListScreen.style
                 val users = (state.value as UserListUiState).users
                 val keyOf = PickerKeySelector(12)
@@ -362,7 +362,7 @@ class ContentBuilder private constructor(
                 val user = third as SimpleUserDto
                 val selection = fourth as MutableState<*>
                 val row = ListRowContent(users, user, state, selection, 5)
-                scope.addItems(size, key, contentType, ComposableBlock(-1091073711, true, row))
+                scope.addItems(size, key, contentType, composableLambdaInstance(-1091073711, true, row))
             }
         }
         // Every branch returns Unit, so callers get no result beyond the side effects on the scope
