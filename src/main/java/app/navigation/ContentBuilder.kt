@@ -1,6 +1,5 @@
 package app.navigation
 
-import app.navigation.ComposeRoutes as b_2
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.MutableState
@@ -8,6 +7,7 @@ import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
 import app.agency.AgencyComposables
 import app.agency.AgencyListItem
 import app.agency.AgencyScreen
@@ -36,6 +36,7 @@ import app.picker.PickerKeySelector
 import app.picker.PickerViewModel
 import app.picker.SelectionTask
 import app.screens.BoundContent
+import app.composition.composableAs
 import app.cylara.SelectorLambda
 import app.userlist.UserListScreen
 import app.userlist.UserListUiState
@@ -98,101 +99,114 @@ class ContentBuilder private constructor(
                 // Registers every app route with its screen content.
                 val graph = o as NavGraphBuilder
                 val navigator = second as NavHostController
-                // Routes without arguments pass a null argument list and 126 as the last value,
-                // while routes with an argument list pass 124; keep that pairing when adding a
-                // route.
-                b_2.I(graph, "splash", null, composableLambdaInstance(713520143, true, SlotRole(navigator, 1)), 126)
-                b_2.I(graph, "welcome", null, composableLambdaInstance(-1425818554, true, SlotRole(navigator, 2)), 126)
+                graph.composable("splash",
+                    content = composableAs(composableLambdaInstance(713520143, true, SlotRole(navigator, 1))))
+                graph.composable("welcome",
+                    content = composableAs(composableLambdaInstance(-1425818554, true, SlotRole(navigator, 2))))
                 val onBack = first as () -> Unit
-                b_2.I(graph, "register", null, composableLambdaInstance(-2013280825, true, ComposeDestination(15, onBack, navigator)), 126)
-                b_2.I(graph, "password_login", null,
-                    composableLambdaInstance(1694224200, true, ComposeDestination(22, onBack, navigator)), 126)
-                b_2.I(graph, "forgot_password", null,
-                    composableLambdaInstance(1106761929, true, ComposeDestination(24, onBack, navigator)), 126)
-                b_2.I(graph, "change_password", null, composableLambdaInstance(519299658, true, RouteContent(onBack, 11)), 126)
+                graph.composable("register",
+                    content = composableAs(composableLambdaInstance(-2013280825, true, ComposeDestination(15, onBack, navigator))))
+                graph.composable("password_login",
+                    content = composableAs(composableLambdaInstance(1694224200, true, ComposeDestination(22, onBack, navigator))))
+                graph.composable("forgot_password",
+                    content = composableAs(composableLambdaInstance(1106761929, true, ComposeDestination(24, onBack, navigator))))
+                graph.composable("change_password",
+                    content = composableAs(composableLambdaInstance(519299658, true, RouteContent(onBack, 11))))
                 val onEvent = third as (Any?) -> Unit
                 val sharedState = fourth as MutableState<*>
-                b_2.I(graph, "main", null, composableLambdaInstance(-68162613, true, AppNavHost(navigator, onEvent, sharedState)), 126)
-                b_2.I(graph, "go_live", null, composableLambdaInstance(-655624884, true, ComposeDestination(28, onBack, navigator)), 126)
+                graph.composable("main",
+                    content = composableAs(composableLambdaInstance(-68162613, true, AppNavHost(navigator, onEvent, sharedState))))
+                graph.composable("go_live",
+                    content = composableAs(composableLambdaInstance(-655624884, true, ComposeDestination(28, onBack, navigator))))
                 // Each argument name matches a placeholder in braces in the route string
                 // registered next, so renaming one side alone breaks the pairing.
                 val liveViewerArgs = listOf(StudioCard(NavAction(2), "roomId"))
-                b_2.I(graph, "live_viewer/{roomId}", liveViewerArgs,
-                    composableLambdaInstance(-1243087155, true, ComposeDestination(0, onBack, navigator)), 124)
+                graph.composable("live_viewer/{roomId}", liveViewerArgs,
+                    content = composableAs(composableLambdaInstance(-1243087155, true, ComposeDestination(0, onBack, navigator))))
                 val liveHostArgs = listOf(StudioCard(SerializerSetupAction(19), "roomId"))
-                b_2.I(graph, "live_host/{roomId}", liveHostArgs,
-                    composableLambdaInstance(-1830549426, true, SlotRole(navigator, 0)), 124)
-                b_2.I(graph, "create_audio_room", null,
-                    composableLambdaInstance(-2115594084, true, ComposeDestination(1, onBack, navigator)), 126)
+                graph.composable("live_host/{roomId}", liveHostArgs,
+                    content = composableAs(composableLambdaInstance(-1830549426, true, SlotRole(navigator, 0))))
+                graph.composable("create_audio_room",
+                    content = composableAs(composableLambdaInstance(-2115594084, true, ComposeDestination(1, onBack, navigator))))
                 val cylaRaArgs = listOf(
                     StudioCard(SerializerSetupAction(20), "roomId"),
                     StudioCard(SerializerSetupAction(21), "isHost"),
                 )
-                b_2.I(graph, "audio_room/{roomId}/{isHost}", cylaRaArgs,
-                    composableLambdaInstance(1591910941, true, ComposeDestination(2, onBack, navigator)), 124)
+                graph.composable("audio_room/{roomId}/{isHost}", cylaRaArgs,
+                    content = composableAs(composableLambdaInstance(1591910941, true, ComposeDestination(2, onBack, navigator))))
                 val evriToArgs = listOf(StudioCard(SerializerSetupAction(22), "matchId"))
-                b_2.I(graph, "pk_battle/{matchId}", evriToArgs,
-                    composableLambdaInstance(1004448670, true, ComposeDestination(3, onBack, navigator)), 124)
-                b_2.I(graph, "pk_leaderboard", null, composableLambdaInstance(416986399, true, ComposeDestination(4, onBack, navigator)),
-                    126)
-                b_2.I(graph, "gift_history", null, composableLambdaInstance(-170475872, true, ComposeDestination(5, onBack, navigator)),
-                    126)
-                b_2.I(graph, "wallet", null, composableLambdaInstance(-757938143, true, ComposeDestination(6, onBack, navigator)), 126)
-                b_2.I(graph, "buy_coins", null, composableLambdaInstance(-1345400414, true, ComposeDestination(7, onBack, navigator)),
-                    126)
-                b_2.I(graph, "agency", null, composableLambdaInstance(-1932862685, true, ComposeDestination(8, onBack, navigator)), 126)
-                b_2.I(graph, "agency_manager", null,
-                    composableLambdaInstance(1774642340, true, ComposeDestination(9, onBack, navigator)), 126)
-                b_2.I(graph, "agency_apply", null, composableLambdaInstance(1187180069, true, RouteContent(onBack, 0)), 126)
-                b_2.I(graph, "games", null, composableLambdaInstance(1147911995, true, ComposeDestination(10, onBack, navigator)), 126)
-                b_2.I(graph, "transactions", null, composableLambdaInstance(560449724, true, RouteContent(onBack, 1)), 126)
+                graph.composable("pk_battle/{matchId}", evriToArgs,
+                    content = composableAs(composableLambdaInstance(1004448670, true, ComposeDestination(3, onBack, navigator))))
+                graph.composable("pk_leaderboard",
+                    content = composableAs(composableLambdaInstance(416986399, true, ComposeDestination(4, onBack, navigator))))
+                graph.composable("gift_history",
+                    content = composableAs(composableLambdaInstance(-170475872, true, ComposeDestination(5, onBack, navigator))))
+                graph.composable("wallet",
+                    content = composableAs(composableLambdaInstance(-757938143, true, ComposeDestination(6, onBack, navigator))))
+                graph.composable("buy_coins",
+                    content = composableAs(composableLambdaInstance(-1345400414, true, ComposeDestination(7, onBack, navigator))))
+                graph.composable("agency",
+                    content = composableAs(composableLambdaInstance(-1932862685, true, ComposeDestination(8, onBack, navigator))))
+                graph.composable("agency_manager",
+                    content = composableAs(composableLambdaInstance(1774642340, true, ComposeDestination(9, onBack, navigator))))
+                graph.composable("agency_apply",
+                    content = composableAs(composableLambdaInstance(1187180069, true, RouteContent(onBack, 0))))
+                graph.composable("games",
+                    content = composableAs(composableLambdaInstance(1147911995, true, ComposeDestination(10, onBack, navigator))))
+                graph.composable("transactions",
+                    content = composableAs(composableLambdaInstance(560449724, true, RouteContent(onBack, 1))))
                 val chatArgs = listOf(
                     StudioCard(SerializerSetupAction(23), "conversationId"),
                     StudioCard(SerializerSetupAction(24), "peerName"),
                 )
-                b_2.I(graph, "chat/{conversationId}/{peerName}", chatArgs,
-                    composableLambdaInstance(-27012547, true, RouteContent(onBack, 2)), 124)
+                graph.composable("chat/{conversationId}/{peerName}", chatArgs,
+                    content = composableAs(composableLambdaInstance(-27012547, true, RouteContent(onBack, 2))))
                 val profileArgs = listOf(StudioCard(SerializerSetupAction(25), "userId"))
-                b_2.I(graph, "profile/{userId}", profileArgs,
-                    composableLambdaInstance(-614474818, true, ComposeDestination(11, onBack, navigator)), 124)
-                b_2.I(graph, "edit_profile", null, composableLambdaInstance(-1201937089, true, RouteContent(onBack, 3)), 126)
+                graph.composable("profile/{userId}", profileArgs,
+                    content = composableAs(composableLambdaInstance(-614474818, true, ComposeDestination(11, onBack, navigator))))
+                graph.composable("edit_profile",
+                    content = composableAs(composableLambdaInstance(-1201937089, true, RouteContent(onBack, 3))))
                 val followListArgs = listOf(
                     StudioCard(SerializerSetupAction(26), "userId"),
                     StudioCard(SerializerSetupAction(27), "tab"),
                 )
-                b_2.I(graph, "follow_list/{userId}/{tab}", followListArgs,
-                    composableLambdaInstance(-1789399360, true, ComposeDestination(12, onBack, navigator)), 124)
-                b_2.I(graph, "notifications", null,
-                    composableLambdaInstance(1918105665, true, ComposeDestination(13, onBack, navigator)), 126)
-                b_2.I(graph, "host_apply", null, composableLambdaInstance(1330643394, true, RouteContent(onBack, 4)), 126)
-                b_2.I(graph, "host_earnings", null, composableLambdaInstance(743181123, true, ComposeDestination(14, onBack, navigator)),
-                    126)
+                graph.composable("follow_list/{userId}/{tab}", followListArgs,
+                    content = composableAs(composableLambdaInstance(-1789399360, true, ComposeDestination(12, onBack, navigator))))
+                graph.composable("notifications",
+                    content = composableAs(composableLambdaInstance(1918105665, true, ComposeDestination(13, onBack, navigator))))
+                graph.composable("host_apply",
+                    content = composableAs(composableLambdaInstance(1330643394, true, RouteContent(onBack, 4))))
+                graph.composable("host_earnings",
+                    content = composableAs(composableLambdaInstance(743181123, true, ComposeDestination(14, onBack, navigator))))
                 val hostTiersArgs = listOf(StudioCard(NavAction(3), "kind"))
-                b_2.I(graph, "host_tiers/{kind}", hostTiersArgs,
-                    composableLambdaInstance(155718852, true, RouteContent(onBack, 5)), 124)
-                b_2.I(graph, "host_rewards", null, composableLambdaInstance(116450778, true, ComposeDestination(16, onBack, navigator)),
-                    126)
-                b_2.I(graph, "host_withdraw", null,
-                    composableLambdaInstance(-471011493, true, ComposeDestination(17, onBack, navigator)), 126)
-                b_2.I(graph, "settings", null, composableLambdaInstance(-1058473764, true, ComposeDestination(18, onBack, navigator)),
-                    126)
-                b_2.I(graph, "deposit_history", null,
-                    composableLambdaInstance(-1645936035, true, RouteContent(onBack, 6)), 126)
-                b_2.I(graph, "coin_seller", null, composableLambdaInstance(2061568990, true, RouteContent(onBack, 7)), 126)
-                b_2.I(graph, "store", null, composableLambdaInstance(1474106719, true, ComposeDestination(19, onBack, navigator)), 126)
-                b_2.I(graph, "support", null, composableLambdaInstance(886644448, true, ComposeDestination(20, onBack, navigator)), 126)
-                b_2.I(graph, "support_new", null, composableLambdaInstance(299182177, true, ComposeDestination(21, onBack, navigator)),
-                    126)
+                graph.composable("host_tiers/{kind}", hostTiersArgs,
+                    content = composableAs(composableLambdaInstance(155718852, true, RouteContent(onBack, 5))))
+                graph.composable("host_rewards",
+                    content = composableAs(composableLambdaInstance(116450778, true, ComposeDestination(16, onBack, navigator))))
+                graph.composable("host_withdraw",
+                    content = composableAs(composableLambdaInstance(-471011493, true, ComposeDestination(17, onBack, navigator))))
+                graph.composable("settings",
+                    content = composableAs(composableLambdaInstance(-1058473764, true, ComposeDestination(18, onBack, navigator))))
+                graph.composable("deposit_history",
+                    content = composableAs(composableLambdaInstance(-1645936035, true, RouteContent(onBack, 6))))
+                graph.composable("coin_seller",
+                    content = composableAs(composableLambdaInstance(2061568990, true, RouteContent(onBack, 7))))
+                graph.composable("store",
+                    content = composableAs(composableLambdaInstance(1474106719, true, ComposeDestination(19, onBack, navigator))))
+                graph.composable("support",
+                    content = composableAs(composableLambdaInstance(886644448, true, ComposeDestination(20, onBack, navigator))))
+                graph.composable("support_new",
+                    content = composableAs(composableLambdaInstance(299182177, true, ComposeDestination(21, onBack, navigator))))
                 val ticketArgs = listOf(StudioCard(NavAction(4), "ticketId"))
                 // Both "support" and "support/{ticketId}" are registered and differ only by the
                 // extra path segment.
-                b_2.I(graph, "support/{ticketId}", ticketArgs,
-                    composableLambdaInstance(-288280094, true, RouteContent(onBack, 8)), 124)
+                graph.composable("support/{ticketId}", ticketArgs,
+                    content = composableAs(composableLambdaInstance(-288280094, true, RouteContent(onBack, 8))))
                 val legalArgs = listOf(StudioCard(NavAction(5), "page"))
-                b_2.I(graph, "legal/{page}", legalArgs,
-                    composableLambdaInstance(-875742365, true, RouteContent(onBack, 9)), 124)
-                b_2.I(graph, "delete_account", null,
-                    composableLambdaInstance(-915010439, true, ComposeDestination(23, onBack, navigator)), 126)
+                graph.composable("legal/{page}", legalArgs,
+                    content = composableAs(composableLambdaInstance(-875742365, true, RouteContent(onBack, 9))))
+                graph.composable("delete_account",
+                    content = composableAs(composableLambdaInstance(-915010439, true, ComposeDestination(23, onBack, navigator))))
                 val webviewArgs = listOf(
                     StudioCard(NavAction(6), "url"),
                     StudioCard(SerializerSetupAction(16), "game"),
@@ -201,12 +215,14 @@ class ContentBuilder private constructor(
                 )
                 // The route has one path argument, url, and three query arguments, game, title and
                 // art, which makes the four entries in webviewArgs.
-                b_2.I(graph, "webview/{url}?game={game}&title={title}&art={art}",
-                    webviewArgs, composableLambdaInstance(-1502472710, true, RouteContent(onBack, 10)), 124)
-                b_2.I(graph, "search", null, composableLambdaInstance(-2089934981, true, ComposeDestination(25, onBack, navigator)), 126)
-                b_2.I(graph, "leaderboard", null, composableLambdaInstance(1617570044, true, ComposeDestination(26, onBack, navigator)),
-                    126)
-                b_2.I(graph, "vip", null, composableLambdaInstance(1030107773, true, ComposeDestination(27, onBack, navigator)), 126)
+                graph.composable("webview/{url}?game={game}&title={title}&art={art}", webviewArgs,
+                    content = composableAs(composableLambdaInstance(-1502472710, true, RouteContent(onBack, 10))))
+                graph.composable("search",
+                    content = composableAs(composableLambdaInstance(-2089934981, true, ComposeDestination(25, onBack, navigator))))
+                graph.composable("leaderboard",
+                    content = composableAs(composableLambdaInstance(1617570044, true, ComposeDestination(26, onBack, navigator))))
+                graph.composable("vip",
+                    content = composableAs(composableLambdaInstance(1030107773, true, ComposeDestination(27, onBack, navigator))))
             }
             1 -> {
                 val scope = o as LazyListScope
