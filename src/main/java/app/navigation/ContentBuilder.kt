@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
 import app.agency.AgencyComposables
 import app.agency.AgencyListItem
 import app.agency.AgencyScreen
@@ -30,7 +31,6 @@ import app.itemtypes.ListContentType
 import app.keymap.ItemKeyMapper
 import app.listkeys.ItemKeySelector
 import app.listkeys.ItemTypeSelector
-import app.navgraph.StudioCard
 import app.permissions.PermissionRequest
 import app.picker.PickerKeySelector
 import app.picker.PickerViewModel
@@ -120,21 +120,21 @@ class ContentBuilder private constructor(
                     content = composableAs(composableLambdaInstance(-655624884, true, ComposeDestination(28, onBack, navigator))))
                 // Each argument name matches a placeholder in braces in the route string
                 // registered next, so renaming one side alone breaks the pairing.
-                val liveViewerArgs = listOf(StudioCard(NavAction(2), "roomId"))
+                val liveViewerArgs = listOf(navArgument("roomId") { NavAction(2)(this) })
                 graph.composable("live_viewer/{roomId}", liveViewerArgs,
                     content = composableAs(composableLambdaInstance(-1243087155, true, ComposeDestination(0, onBack, navigator))))
-                val liveHostArgs = listOf(StudioCard(SerializerSetupAction(19), "roomId"))
+                val liveHostArgs = listOf(navArgument("roomId") { SerializerSetupAction(19)(this) })
                 graph.composable("live_host/{roomId}", liveHostArgs,
                     content = composableAs(composableLambdaInstance(-1830549426, true, SlotRole(navigator, 0))))
                 graph.composable("create_audio_room",
                     content = composableAs(composableLambdaInstance(-2115594084, true, ComposeDestination(1, onBack, navigator))))
                 val cylaRaArgs = listOf(
-                    StudioCard(SerializerSetupAction(20), "roomId"),
-                    StudioCard(SerializerSetupAction(21), "isHost"),
+                    navArgument("roomId") { SerializerSetupAction(20)(this) },
+                    navArgument("isHost") { SerializerSetupAction(21)(this) },
                 )
                 graph.composable("audio_room/{roomId}/{isHost}", cylaRaArgs,
                     content = composableAs(composableLambdaInstance(1591910941, true, ComposeDestination(2, onBack, navigator))))
-                val evriToArgs = listOf(StudioCard(SerializerSetupAction(22), "matchId"))
+                val evriToArgs = listOf(navArgument("matchId") { SerializerSetupAction(22)(this) })
                 graph.composable("pk_battle/{matchId}", evriToArgs,
                     content = composableAs(composableLambdaInstance(1004448670, true, ComposeDestination(3, onBack, navigator))))
                 graph.composable("pk_leaderboard",
@@ -156,19 +156,19 @@ class ContentBuilder private constructor(
                 graph.composable("transactions",
                     content = composableAs(composableLambdaInstance(560449724, true, RouteContent(onBack, 1))))
                 val chatArgs = listOf(
-                    StudioCard(SerializerSetupAction(23), "conversationId"),
-                    StudioCard(SerializerSetupAction(24), "peerName"),
+                    navArgument("conversationId") { SerializerSetupAction(23)(this) },
+                    navArgument("peerName") { SerializerSetupAction(24)(this) },
                 )
                 graph.composable("chat/{conversationId}/{peerName}", chatArgs,
                     content = composableAs(composableLambdaInstance(-27012547, true, RouteContent(onBack, 2))))
-                val profileArgs = listOf(StudioCard(SerializerSetupAction(25), "userId"))
+                val profileArgs = listOf(navArgument("userId") { SerializerSetupAction(25)(this) })
                 graph.composable("profile/{userId}", profileArgs,
                     content = composableAs(composableLambdaInstance(-614474818, true, ComposeDestination(11, onBack, navigator))))
                 graph.composable("edit_profile",
                     content = composableAs(composableLambdaInstance(-1201937089, true, RouteContent(onBack, 3))))
                 val followListArgs = listOf(
-                    StudioCard(SerializerSetupAction(26), "userId"),
-                    StudioCard(SerializerSetupAction(27), "tab"),
+                    navArgument("userId") { SerializerSetupAction(26)(this) },
+                    navArgument("tab") { SerializerSetupAction(27)(this) },
                 )
                 graph.composable("follow_list/{userId}/{tab}", followListArgs,
                     content = composableAs(composableLambdaInstance(-1789399360, true, ComposeDestination(12, onBack, navigator))))
@@ -178,7 +178,7 @@ class ContentBuilder private constructor(
                     content = composableAs(composableLambdaInstance(1330643394, true, RouteContent(onBack, 4))))
                 graph.composable("host_earnings",
                     content = composableAs(composableLambdaInstance(743181123, true, ComposeDestination(14, onBack, navigator))))
-                val hostTiersArgs = listOf(StudioCard(NavAction(3), "kind"))
+                val hostTiersArgs = listOf(navArgument("kind") { NavAction(3)(this) })
                 graph.composable("host_tiers/{kind}", hostTiersArgs,
                     content = composableAs(composableLambdaInstance(155718852, true, RouteContent(onBack, 5))))
                 graph.composable("host_rewards",
@@ -197,21 +197,21 @@ class ContentBuilder private constructor(
                     content = composableAs(composableLambdaInstance(886644448, true, ComposeDestination(20, onBack, navigator))))
                 graph.composable("support_new",
                     content = composableAs(composableLambdaInstance(299182177, true, ComposeDestination(21, onBack, navigator))))
-                val ticketArgs = listOf(StudioCard(NavAction(4), "ticketId"))
+                val ticketArgs = listOf(navArgument("ticketId") { NavAction(4)(this) })
                 // Both "support" and "support/{ticketId}" are registered and differ only by the
                 // extra path segment.
                 graph.composable("support/{ticketId}", ticketArgs,
                     content = composableAs(composableLambdaInstance(-288280094, true, RouteContent(onBack, 8))))
-                val legalArgs = listOf(StudioCard(NavAction(5), "page"))
+                val legalArgs = listOf(navArgument("page") { NavAction(5)(this) })
                 graph.composable("legal/{page}", legalArgs,
                     content = composableAs(composableLambdaInstance(-875742365, true, RouteContent(onBack, 9))))
                 graph.composable("delete_account",
                     content = composableAs(composableLambdaInstance(-915010439, true, ComposeDestination(23, onBack, navigator))))
                 val webviewArgs = listOf(
-                    StudioCard(NavAction(6), "url"),
-                    StudioCard(SerializerSetupAction(16), "game"),
-                    StudioCard(SerializerSetupAction(17), "title"),
-                    StudioCard(SerializerSetupAction(18), "art"),
+                    navArgument("url") { NavAction(6)(this) },
+                    navArgument("game") { SerializerSetupAction(16)(this) },
+                    navArgument("title") { SerializerSetupAction(17)(this) },
+                    navArgument("art") { SerializerSetupAction(18)(this) },
                 )
                 // The route has one path argument, url, and three query arguments, game, title and
                 // art, which makes the four entries in webviewArgs.
