@@ -1,6 +1,8 @@
 package app.navigation
 
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -230,12 +232,12 @@ class ContentBuilder private constructor(
                 val onManage = second as () -> Unit
                 val state = third as State<*>
                 // The top bar is always added first, even while loading.
-                scope.addItem(content = composableLambdaInstance(1149496895, true, AgencyTopBarItem(onBack, onManage, state, 0)))
+                scope.item(content = composableLambdaInstance(1149496895, true, AgencyTopBarItem(onBack, onManage, state, 0)))
                 val screenStyle = AgencyScreen.style
                 // While loading, only the loading item follows the top bar and nothing else is
                 // added.
                 if ((state.value as AgencyUiState).loading) {
-                    scope.addItem(content = AgencyComposables.loadingItem)
+                    scope.item(content = AgencyComposables.loadingItem)
                 } else {
                     // The membership card is shown only when a membership exists and isMember() is
                     // true. A non-member's membership is dropped.
@@ -245,7 +247,7 @@ class ContentBuilder private constructor(
                             membership = null
                         }
                         if (membership != null) {
-                            scope.addItem(content = composableLambdaInstance(-1897469442, true, BoundContent(3, membership, state)))
+                            scope.item(content = composableLambdaInstance(-1897469442, true, BoundContent(3, membership, state)))
                         }
                     }
                     val hasAgencies = (state.value as AgencyUiState).agencies.isNotEmpty()
@@ -255,7 +257,7 @@ class ContentBuilder private constructor(
                         // The agency list appears only when there are agencies, the membership is
                         // absent or not locked, and the user is not a member.
                         if ((current == null || !current.locked) && !(state.value as AgencyUiState).isMember()) {
-                            scope.addItem(content = composableLambdaInstance(-132195439, true, StateContent(state, 4)))
+                            scope.item(content = composableLambdaInstance(-132195439, true, StateContent(state, 4)))
                             val agencies = (state.value as AgencyUiState).agencies
                             val keyOf = NavAction(27)
                             val size = agencies.size
@@ -264,7 +266,7 @@ class ContentBuilder private constructor(
                             val row = AgencyListItem(agencies, viewModel, state, 0)
                             // One row per agency, keyed by IndexedKey over the same list, so the
                             // count and the keys always come from one list.
-                            scope.addItems(size, key, contentType, composableLambdaInstance(-632812321, true, row))
+                            scope.items(size, key, contentType, composableLambdaInstance(-632812321, true, row))
                         }
                     }
                     // This shares the member and lock test of the agency list but not the agencies
@@ -273,8 +275,8 @@ class ContentBuilder private constructor(
                     if (!(state.value as AgencyUiState).isMember()) {
                         val current = (state.value as AgencyUiState).membership
                         if (current == null || !current.locked) {
-                            scope.addItem(content = AgencyComposables.sectionSpacer)
-                            scope.addItem(content = composableLambdaInstance(400391753, true, BoundContent(4, viewModel, state)))
+                            scope.item(content = AgencyComposables.sectionSpacer)
+                            scope.item(content = composableLambdaInstance(400391753, true, BoundContent(4, viewModel, state)))
                         }
                     }
                 }
@@ -292,7 +294,7 @@ class ContentBuilder private constructor(
                 val selectedId = first as String
                 val onSelect = third as (Any?) -> Unit
                 val row = ListRowContent(items, onSelect, selection, selectedId, 1, false)
-                scope.addItems(size, key, contentType, composableLambdaInstance(-632812321, true, row))
+                scope.items(size, key, contentType, composableLambdaInstance(-632812321, true, row))
             }
             3 -> {
                 val scope = o as LazyGridScope
@@ -302,18 +304,21 @@ class ContentBuilder private constructor(
                 val state = first as State<*>
                 val header = CatalogHeader(viewModel, onOpen, state, 3)
                 // The header is added before any state check and so shows in every state.
-                scope.addItem(headerSpan, composableLambdaInstance(-1066295405, true, header))
+                scope.item(span = headerSpan as LazyGridItemSpanScope.() -> GridItemSpan,
+                    content = composableAs(composableLambdaInstance(-1066295405, true, header)))
                 val categories = CatalogDefaults.categories
                 if ((state.value as CatalogUiState).loading) {
                     // While loading, the grid shows six fixed placeholders instead of the real
                     // items.
-                    scope.addPlaceholders(6, CatalogComposables.loading)
+                    scope.items(6, itemContent = composableAs(CatalogComposables.loading))
                 } else if ((state.value as CatalogUiState).error != null) {
                     val span = SelectorLambda(21)
-                    scope.addItem(span, composableLambdaInstance(-1575350761, true, BoundContent(12, viewModel, state)))
+                    scope.item(span = span as LazyGridItemSpanScope.() -> GridItemSpan,
+                        content = composableAs(composableLambdaInstance(-1575350761, true, BoundContent(12, viewModel, state))))
                 } else if ((state.value as CatalogUiState).items.isEmpty()) {
                     val span = SelectorLambda(22)
-                    scope.addItem(span, composableLambdaInstance(-1711378058, true, StateContent(state, 6)))
+                    scope.item(span = span as LazyGridItemSpanScope.() -> GridItemSpan,
+                        content = composableAs(composableLambdaInstance(-1711378058, true, StateContent(state, 6))))
                 } else {
                     val items = (state.value as CatalogUiState).items
                     val keyOf = SelectorLambda(23)
@@ -322,11 +327,12 @@ class ContentBuilder private constructor(
                     val contentType = ListContentType(items, 28)
                     val onItemClick = fourth as (Any?) -> Unit
                     val card = CardItemContent(1, onItemClick, items)
-                    scope.addItems(size, key, null, contentType, composableLambdaInstance(699646206, true, card))
+                    scope.items(size, key as (Int) -> Any, null, contentType, composableAs(composableLambdaInstance(699646206, true, card)))
                     // The loading-more footer is added only after a non-empty item list. An empty
                     // or failed state never shows it.
                     if ((state.value as CatalogUiState).loadingMore) {
-                        scope.addItem(SelectorLambda(24), CatalogComposables.loadingMore)
+                        scope.item(span = SelectorLambda(24) as LazyGridItemSpanScope.() -> GridItemSpan,
+                            content = composableAs(CatalogComposables.loadingMore))
                     }
                 }
             }
@@ -358,14 +364,14 @@ class ContentBuilder private constructor(
                 val onSelect = third as (Any?) -> Unit
                 val firstValue = first as Int?
                 val row = ListRowContent(items, firstValue, secondValue, onSelect, 4)
-                scope.addItems(size, key, contentType, composableLambdaInstance(-632812321, true, row))
+                scope.items(size, key, contentType, composableLambdaInstance(-632812321, true, row))
             }
             else -> {
                 // This branch handles kind 6 and any other kind not matched above.
                 val scope = o as LazyListScope
                 val viewModel = second as UserListViewModel
                 val state = first as State<*>
-                scope.addItem(content = composableLambdaInstance(1074226127, true, BoundContent(14, viewModel, state)))
+                scope.item(content = composableLambdaInstance(1074226127, true, BoundContent(14, viewModel, state)))
                 val screenStyle = UserListScreen.style
                 val users = (state.value as UserListUiState).users
                 val keyOf = PickerKeySelector(12)
@@ -378,7 +384,7 @@ class ContentBuilder private constructor(
                 val user = third as SimpleUserDto
                 val selection = fourth as MutableState<*>
                 val row = ListRowContent(users, user, state, selection, 5)
-                scope.addItems(size, key, contentType, composableLambdaInstance(-1091073711, true, row))
+                scope.items(size, key, contentType, composableLambdaInstance(-1091073711, true, row))
             }
         }
         // Every branch returns Unit, so callers get no result beyond the side effects on the scope
