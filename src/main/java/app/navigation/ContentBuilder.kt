@@ -6,6 +6,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
@@ -27,23 +28,23 @@ import app.catalog.CatalogDefaults
 import app.catalog.CatalogUiState
 import app.catalog.CatalogViewModel
 import app.catalogheader.CatalogHeader
-import androidx.compose.runtime.internal.composableLambdaInstance
-import app.coroutines.Jobs
+import app.composition.composableAs
 import app.itemtypes.ListContentType
 import app.keymap.ItemKeyMapper
 import app.listkeys.ItemKeySelector
 import app.listkeys.ItemTypeSelector
-import app.permissions.PermissionRequest
 import app.picker.PickerKeySelector
 import app.picker.PickerViewModel
 import app.picker.SelectionTask
 import app.screens.BoundContent
-import app.composition.composableAs
 import app.cylara.SelectorLambda
 import app.userlist.UserListScreen
 import app.userlist.UserListUiState
 import app.userlist.UserListViewModel
 import com.evmeto.live.data.remote.dto.SimpleUserDto
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.MultiplePermissionsState
+import kotlinx.coroutines.launch
 
 /**
  * Builds navigation routes, list and grid content, or handles a selection, chosen by [kind].
@@ -95,6 +96,7 @@ class ContentBuilder private constructor(
      * The branch is picked by kind alone, and any kind outside 0 to 5 falls through to the user
      * list branch. Each cast throws if a field does not hold the type that branch expects.
      */
+    @OptIn(ExperimentalPermissionsApi::class)
     override fun invoke(o: Any?) {
         when (kind) {
             0 -> {
@@ -339,17 +341,17 @@ class ContentBuilder private constructor(
             4 -> {
                 // With permission the selection is handled right away; otherwise it is stored and permission is requested.
                 val selected = o as Int?
-                val permission = second as PermissionRequest
+                val permission = second as MultiplePermissionsState
                 // Without permission, the selection is stored in fourth before third is set to
                 // true and the request is made, so the pending value is already in place when the
                 // request starts.
-                if (permission.isGranted()) {
+                if (permission.allPermissionsGranted) {
                     val viewModel = first as PickerViewModel
-                    Jobs.launch(viewModel.viewModelScope, block = SelectionTask(selected, viewModel, null))
+                    viewModel.viewModelScope.launch(block = SelectionTask(selected, viewModel, null))
                 } else {
                     (fourth as androidx.compose.runtime.MutableState<Any?>).value = selected
                     (third as androidx.compose.runtime.MutableState<Any?>).value = true
-                    permission.request()
+                    permission.launchMultiplePermissionRequest()
                 }
             }
             5 -> {
