@@ -526,7 +526,7 @@ class LiveRoomViewModel(
      */
     internal fun appendGift(gift: GiftAnimation) {
         // A gift the room's channel brought moves the sync's cursor past it, so the sync doesn't play it again.
-        if (gift.id in 1L..Int.MAX_VALUE.toLong()) lastGiftId = maxOf(lastGiftId ?: 0, gift.id.toInt())
+        if (gift.id > 0) lastGiftId = maxOf(lastGiftId ?: 0, gift.id.toInt())
         // Play one at a time; extras queue, never overlap.
         state.update { s ->
             if (s.pendingGift == null) s.copy(pendingGift = gift) else s.copy(giftQueue = (s.giftQueue + gift).takeLast(8))
@@ -926,7 +926,9 @@ class LiveRoomViewModel(
         val me = state.value.myUserId
         val receiver = recipients.firstOrNull()
         appendGift(GiftAnimation(
-            id = System.nanoTime(),
+            // Negative, so this local gift's id is never taken for a server gift's: it doesn't move the
+            // sync's cursor.
+            id = -System.nanoTime(),
             giftName = gift.name,
             giftImage = gift.image,
             animationUrl = gift.animationUrl,
