@@ -706,7 +706,11 @@ fun CylaRaScreen(
             state.hostRewards,
             onDismiss = {
                 viewModel.dismissHostRewards()
-                if (exitRequested) onExit()
+                // Leaves once the board's last read is done; cleared first, so the exit effect doesn't leave again.
+                if (exitRequested && !state.readingBoard) {
+                    exitRequested = false
+                    onExit()
+                }
             }
         )
     }

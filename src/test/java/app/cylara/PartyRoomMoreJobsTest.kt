@@ -74,6 +74,9 @@ class PartyRoomMoreJobsTest : FromLaunchTest() {
         assertTrue(paid.toString(), "+50 coins" in paid)
         assertEquals(listOf("guest_reward" to 50L), store.ledger.of(store.accounts.getValue(me.id)).map { it.type to it.amount })
         tap(activity, "OK")
+        // The room goes back once, to the Party tab, not on past it to the start's splash.
+        val back = awaitTexts(activity, 3_000) { "Starbeam" in it }
+        assertTrue(back.toString(), "Starbeam" !in back)
         val left = awaitTexts(activity) { "New room" in it && me.id !in store.liveRooms.getValue(roomId).viewers }
         assertTrue(left.toString(), "New room" in left && "Close" !in left)
         assertTrue(me.id !in store.liveRooms.getValue(roomId).viewers)
