@@ -12,6 +12,7 @@ class RealtimeClient {
     @JvmField internal val json = realtimeJson
     private val channels = mutableMapOf<String, Channel>()
     private val subscriptionCounts = mutableMapOf<String, Int>()
+    private val boundEvents = mutableMapOf<String, MutableSet<String>>()
     private var pusher: Pusher? = null
     internal var connected = false
     /**
@@ -45,8 +46,10 @@ class RealtimeClient {
         // Channels are reference-counted; the Pusher channel is left on the last unsubscribe.
         subscriptionCounts[channelName] = (subscriptionCounts[channelName] ?: 0) + 1
         val channel = channels.getOrPut(channelName) { p.subscribe(channelName) }
+        // An event name is bound once per channel, so a second caller's events aren't emitted twice.
+        val bound = boundEvents.getOrPut(channelName) { mutableSetOf() }
         eventNames.forEach { eventName ->
-            channel.bind(eventName, RealtimeEventListener(this, channelName, eventName))
+            if (bound.add(eventName)) channel.bind(eventName, RealtimeEventListener(this, channelName, eventName))
         }
     }
 
@@ -59,6 +62,7 @@ class RealtimeClient {
         }
         subscriptionCounts.remove(channelName)
         channels.remove(channelName)
+        boundEvents.remove(channelName)
         // The local maps are already cleared, so a failure while leaving the channel is swallowed.
         runCatching { pusher?.unsubscribe(channelName) }
     }

@@ -9,9 +9,9 @@ import app.datastore.SessionRepository
 import app.remote.api.AuthRepository
 import app.result.ApiSuccess
 import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.json.int
@@ -41,10 +41,17 @@ class RealtimeClientTest {
         client.subscribe(channel, RoomEvents.ALL_EVENTS as List<String>)
         withTimeout(10_000) { while (StandIns.realtime.subscribers(channel) <= others) delay(50) }
 
-        val received = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(10_000) { client.eventFlow.first() } }
+        // A second caller on the same channel (a live room and the PK arena opened from it): each event still comes once.
+        @Suppress("UNCHECKED_CAST")
+        client.subscribe(channel, RoomEvents.ALL_EVENTS as List<String>)
+        val received = mutableListOf<RealtimeEvent>()
+        val collecting = launch(start = CoroutineStart.UNDISPATCHED) { client.eventFlow.toList(received) }
         StandIns.api(LiveApi::class.java, session).joinLive(roomId)
+        withTimeout(10_000) { while (received.isEmpty()) delay(50) }
+        delay(500)
+        collecting.cancel()
 
-        val event = received.await()
+        val event = received.single()
         assertEquals(channel to "viewer.joined", event.channel to event.name)
         assertEquals(meera.data.user.id, event.payload["user_id"]!!.jsonPrimitive.int)
     }
