@@ -1,5 +1,6 @@
 package app.chat
 
+import app.result.ApiError
 import kotlinx.coroutines.flow.update
 
 class SendReport(
@@ -8,11 +9,11 @@ class SendReport(
     private val reportReason: String,
 ) {
     suspend operator fun invoke() {
-        // The toast is set only once sendReport has returned.
-        viewModel.repo.sendReport(reportedUserId, reportReason)
+        // The toast is set only once sendReport has returned: the server's message when it refused.
+        val result = viewModel.repo.sendReport(reportedUserId, reportReason)
         viewModel.state.update {
             it.copy(
-                toast = "Report sent. Thank you.",
+                toast = if (result is ApiError) result.message else "Report sent. Thank you.",
             )
         }
     }

@@ -104,6 +104,10 @@ class ChatTest {
 
         val last = newest.data.first().id
         assertTrue(chats.sendReport(last, "abuse") is ApiSuccess)
+        // A report the server refuses says so, not that it was sent.
+        val reporter = ChatViewModel(chats, session)
+        SendReport(reporter, 0, "abuse")()
+        assertEquals("Message not found.", reporter.uiState.value.toast)
         assertTrue(chats.deleteMessage(last) is ApiSuccess)
         val after = (chats.loadPage(id, 1) as ApiSuccess).data.data.first()
         assertTrue(after.deleted)

@@ -2,6 +2,7 @@ package app.profile.edit
 
 import app.network.safeEmptyApiCall
 import app.remote.api.reportSubmitCoroutine
+import app.result.ApiError
 import kotlinx.coroutines.flow.update
 
 internal class SubmitReport(
@@ -10,10 +11,10 @@ internal class SubmitReport(
     private val details: String?,
 ) {
     /**
-     * The thank-you toast is set whatever submitReport returns.
+     * The thank-you toast is set once submitReport succeeds; a refusal shows the server's message.
      */
     suspend fun run() {
-        safeEmptyApiCall { reportSubmitCoroutine(viewModel.userRepository, viewModel.userId, reason, details) }
-        viewModel.mutableState.update { it.copy(toast = "Report sent. Thank you.") }
+        val result = safeEmptyApiCall { reportSubmitCoroutine(viewModel.userRepository, viewModel.userId, reason, details) }
+        viewModel.mutableState.update { it.copy(toast = if (result is ApiError) result.message else "Report sent. Thank you.") }
     }
 }
