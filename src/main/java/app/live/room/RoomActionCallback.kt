@@ -22,7 +22,7 @@ private class RoomActionCallback(
                         // Local ids run -1, -2, -3, so each optimistic line gets its own id.
                         val id = -(++viewModel.lastLocalId)
                         viewModel.addComment(
-                            RoomChatLine(id, "You", text, myUserId = viewModel.state.value.myUserId)
+                            RoomChatLine(id, "You", text, userId = viewModel.state.value.myUserId)
                         )
                         // The line shows before posting, and postComment gets the same id.
                         viewModel.viewModelScope.launch { viewModel.postComment(text, id) }

@@ -19,8 +19,8 @@ import kotlinx.coroutines.launch
  */
 internal suspend fun RoomJoinContinuation(viewModel: LiveRoomViewModel, roomId: Int) {
         // Marks the caller as host and shows loading before any network call; myUserId comes from
-        // the stored session token.
-        viewModel.state.update { it.copy(isHost = true, loading = true, myUserId = viewModel.session.readToken()) }
+        // the stored session's user id.
+        viewModel.state.update { it.copy(isHost = true, loading = true, myUserId = viewModel.session.currentUserId()) }
 
         val detailResult = safeApiCall { DetailContinuation(viewModel.repo, roomId) }
         // A result that is neither success nor error leaves room null, and joining still
